@@ -1,0 +1,732 @@
+package com.garrorix.garrorix.account.repository;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.garrorix.garrorix.util.PriceFormatter;
+import com.garrorix.garrorix.data.facebook.FacebookLoginHelper;
+import com.garrorix.garrorix.data.manager.OrderManager;
+import com.garrorix.garrorix.data.manager.CartManager;
+import com.garrorix.garrorix.data.manager.country.LocaleManager;
+import com.garrorix.garrorix.data.model.address.CountriesResponse;
+import com.garrorix.garrorix.data.model.address.Country;
+import com.garrorix.garrorix.data.model.common.AvatarStage;
+import com.garrorix.garrorix.data.model.common.CategoriesAndItemsContainer;
+import com.garrorix.garrorix.data.model.common.CurrencyInfo;
+import com.garrorix.garrorix.data.model.common.CurrencyType;
+import com.garrorix.garrorix.data.model.common.HeroBannerDto;
+import com.garrorix.garrorix.data.model.common.MainLayout;
+import com.garrorix.garrorix.data.model.common.Notification;
+import com.garrorix.garrorix.data.model.common.Settings;
+import com.garrorix.garrorix.data.model.common.User;
+import com.garrorix.garrorix.data.model.policy.PolicyVersionDto;
+import com.garrorix.garrorix.data.network.request.SingUpViaFbRequest;
+import com.garrorix.garrorix.data.network.service.StageApiService;
+import com.garrorix.garrorix.data.network.service.UserApiService;
+import com.garrorix.garrorix.account.api.UserRepository;
+import com.garrorix.garrorix.account.session.UserLocalDataSource;
+
+import i.e_2;
+import i.k;
+import i.n.g_2;
+
+import j.a.a;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Keeps the signed-in user, the selected country and the main layouts in step. It publishes each
+ * change to both userSubject and userLiveData.
+ */
+public class AccountRepository implements UserRepository {
+    private FacebookLoginHelper facebookSession;
+    private InstagramRepository cacheManager;
+    private UserApiService userApi;
+    private ShippingRepositoryImpl countriesApi;
+    private StageApiService stageApi;
+    private UserLocalDataSource session;
+    private MutableLiveData<User> userLiveData;
+    private i.s.b_2<User> userSubject;
+    private i.s.b_2<List<MainLayout>> mainLayoutsSubject;
+    private i.s.b_2<Void> logoutSubject;
+    private g_2<User, Country, User> userCountryCombiner;
+    private PriceFormatter currencyStore;
+    private CartManager settingsManager;
+    private OrderManager orderManager;
+    private HeroBannerRepository heroBannerManager;
+    private CatalogRepository categoryManager;
+    private LocaleManager countryManager;
+
+    public AccountRepository(UserApiService userApi, UserLocalDataSource session,
+                             StageApiService stageApi, PriceFormatter amountStore, FacebookLoginHelper facebookSession,
+                             InstagramRepository cacheManager, CartManager settingsManager,
+                             OrderManager orderManager, CatalogRepository categoryManager, LocaleManager countryManager, ShippingRepositoryImpl countriesApi, HeroBannerRepository heroBannerManager) {
+        this.userApi = userApi;
+        this.session = session;
+        this.stageApi = stageApi;
+        this.currencyStore = amountStore;
+        this.userSubject = i.s.b_2.t0();
+        this.logoutSubject = i.s.b_2.t0();
+        this.userLiveData = new MutableLiveData<>();
+        this.userCountryCombiner = new UserCountryCombiner();
+        this.mainLayoutsSubject = i.s.b_2.t0();
+        this.facebookSession = facebookSession;
+        this.cacheManager = cacheManager;
+        this.settingsManager = settingsManager;
+        this.orderManager = orderManager;
+        this.heroBannerManager = heroBannerManager;
+        this.categoryManager = categoryManager;
+        this.countryManager = countryManager;
+        this.countriesApi = countriesApi;
+    }
+
+    public void fetchCountryOnce() {
+        detectCountry()
+                .L(e_2.s())
+                .Y(Schedulers.io())
+                .W(country -> {}, a::e);
+    }
+
+    /**
+     * Joins the server's country lookup with the country list through resolveCountry. The result
+     * goes through applyCountryChange, so every sign-in path that uses this also updates the
+     * detected country and the hero banner.
+     */
+    private e_2<Country> detectCountry() {
+        return e_2.q0(userApi.detectCountry(), countriesApi.getCountries(), (country, countriesResponse) -> resolveCountry(country, countriesResponse))
+                .Y(Schedulers.io())
+                .q(country -> applyCountryChange(country));
+    }
+
+    /**
+     * Matches by id, not by code. If no id matches, it falls back to "US", or to the first country
+     * if "US" is absent. For example, a lookup id that is not in the list yields the "US" entry.
+     */
+    private Country resolveCountry(Country country, CountriesResponse countriesResponse) {
+        // This runs first, so a stale selection is cleared even when the detected country matches.
+        dropUnknownSelectedCountry(countriesResponse.getCountries());
+        Country resolved = findCountryByCode(countriesResponse.getCountries(), "US");
+        for (Country candidate : countriesResponse.getCountries()) {
+            if (country.getId() == candidate.getId()) {
+                resolved = candidate;
+                break;
+            }
+        }
+        return resolved;
+    }
+
+    // Falls back to the first country when no country has the given code
+    private Country findCountryByCode(List<Country> countries, String code) {
+        for (Country country : countries) {
+            if (country.getCode() != null && country.getCode().equals(code)) {
+                return country;
+            }
+        }
+        // Requires a non-empty list; an empty list throws IndexOutOfBoundsException here.
+        return countries.get(0);
+    }
+
+    // Clears the selected country when it is no longer in the available list
+    private void dropUnknownSelectedCountry(List<Country> countries) {
+        // A selection with a null code is kept as it is, because it cannot be compared.
+        if (countryManager.getCountry() != null && countryManager.getCountry().getCode() != null) {
+            for (Country country : countries) {
+                if (countryManager.getCountry().getCode().equals(country.getCode())) {
+                    return;
+                }
+            }
+            countryManager.clearCountry();
+        }
+    }
+
+    /**
+     * Clearing the selection when a user is saved keeps a country chosen before sign-in from
+     * carrying over to the account.
+     */
+    private void persistSignedInUser(User user) {
+        session.saveUser(user);
+        countryManager.clearCountry();
+    }
+
+    private void persistSignedUpUser(User user) {
+        session.saveUser(user);
+        countryManager.clearCountry();
+    }
+
+    private e_2<Boolean> subscribeAfterSignIn(User user) { return isLoggedIn();
+    }
+
+    private e_2<Boolean> subscribeAfterSignUp(User user) { return isLoggedIn();
+    }
+
+    private void persistFacebookUser(User user) {
+        session.saveUser(user);
+        countryManager.clearCountry();
+    }
+
+    private void applyUpdatedEmail(User user) {
+        // Keeps the token of the stored session user, so saving the response does not replace it.
+        // There must be a stored user here.
+        user.setToken(session.getUser().getToken());
+        saveSessionUser(user);
+        userSubject.onNext(user);
+        userLiveData.postValue(user);
+    }
+
+    /**
+     * The MIME type comes from the path's extension, falling back to image/jpeg. The file itself
+     * is not read here.
+     */
+    private RequestBody buildAvatarBody(String avatarPath) {
+        File file = new File(avatarPath);
+        String mime = guessMimeType(file.getAbsolutePath());
+        return RequestBody.create(MediaType.parse(mime), file);
+    }
+
+    private void applyUpdatedProfile(User user) {
+        user.setToken(session.getUser().getToken());
+        session.saveUser(user);
+        // Stores the user's own country as well as the selection, then reloads banners and catalog
+        // for it.
+        countryManager.setUserCountry(user.getCountry());
+        applyCountry(user.getCountry());
+        userSubject.onNext(user);
+        userLiveData.postValue(user);
+    }
+
+    /**
+     * Order matters: the country is set before the loads that read countryManager.getCountryId().
+     */
+    public void applyCountry(Country country) {
+        countryManager.setCountry(country);
+        refreshHeroBanner();
+        heroBannerManager.loadBottomHeroes(countryManager.getCountryId())
+                .h(heroBanner -> loadHeroBannerSession(heroBanner))
+                .h(categoryAndItemsContainer -> loadCategoriesAndItems(categoryAndItemsContainer))
+                .Y(Schedulers.io())
+                .H(i.m.b.a.b())
+                .p(a::b)
+                .R();
+    }
+
+    /**
+     * Unlike applyUpdatedProfile, this only stores the user. Publishing happens in
+     * userCountryCombiner.
+     */
+    private void storeUpdatedProfile(User user) {
+        user.setToken(session.getUser().getToken());
+        session.saveUser(user);
+    }
+
+    private void applyCountryChange(Country country) {
+        // A country with id 0 gets USD before it is stored as the detected country.
+        if (country.getId() == 0) country.setCurrency(CurrencyType.USD);
+        countryManager.setDetectedCountry(country);
+        refreshHeroBanner();
+    }
+
+    /**
+     * Mutates and returns the same User instance. It copies the country's currency info and
+     * publishes the user to both streams.
+     */
+    private class UserCountryCombiner implements g_2<User, Country, User> {
+        @Override
+        public User a(User user, Country country) {
+            user.setCurrencyInfo(country.getCurrencyInfo());
+            userSubject.onNext(user);
+            userLiveData.postValue(user);
+            return user;
+        }
+    }
+
+    private e_2 uploadAvatar(boolean deleted, User user, String avatarPath, AvatarStage avatarStage) {
+        if (!deleted) {
+            // The avatar URL is set on the user before the upload, so the later profile update
+            // carries the new URL.
+            user.setAvatarUrl(avatarStage.getAbsoluteUrl());
+            RequestBody file = buildAvatarBody(avatarPath);
+            return stageApi.uploadImage(avatarStage.getUploadUrl(), file, avatarStage.getACL());
+        } else {
+            return userApi.deleteAvatar();
+        }
+    }
+
+    private e_2 updateProfileAfterAvatar(User user, Object o) {
+        return updateMyProfile(user);
+    }
+
+    @Override
+    public e_2<User> updateUser(User user, String avatarPath, boolean deleted) {
+        return stageApi.getAvatarStage()
+                .v(avatarStage -> uploadAvatar(deleted, user, avatarPath, avatarStage))
+                .l(2, TimeUnit.SECONDS)
+                .v(o -> updateProfileAfterAvatar(user, o));
+    }
+
+    private void storeSettings(Settings settings) {
+        session.setSettings(settings);
+    }
+
+    public e_2<User> signUpAnonymously() {
+        return userApi.signUpAnon()
+                .q(user -> storeUser(user))
+                .r0(detectCountry(), userCountryCombiner);
+    }
+
+    /**
+     * Returns the anonymous id only when the stored user exists and is anonymous; otherwise null.
+     */
+    private String anonymousId() {
+        User user = session.getUser();
+        a.a("getAnonId for user %s", user);
+        return user == null || !user.isAnon() ? null : user.getAnonId();
+    }
+
+    private void storeUser(User user) {
+        session.saveUser(user);
+    }
+
+    @Override
+    public e_2<User> signUp(String firstName, String lastName, String email, String phone, String password, String confirmPassword, int currencyId, Boolean popupVisible, int screenId) {
+        return userApi.signUp(firstName, lastName, email, phone, password, confirmPassword, currencyId, anonymousId(), popupVisible, screenId)
+                .q(user -> persistSignedUpUser(user))
+                .r0(detectCountry(), userCountryCombiner);
+    }
+
+    @Override
+    public e_2<User> updateMyProfile(User user) {
+        return userApi.updateMyProfile(user)
+                .Y(Schedulers.io())
+                .H(i.m.b.a.b())
+                .q(user1 -> storeUpdatedProfile(user1))
+                .r0(detectCountry(), userCountryCombiner);
+    }
+
+    @Override
+    public Country getDetectedCountry() {
+        return countryManager.getCountry();
+    }
+
+    private void storeFetchedSettings(Settings settings) {
+        session.setSettings(settings);
+    }
+
+    public e_2<User> fetchUserWithToken(int id, String token) {
+        return userApi
+                .getUser(id)
+                .q(user -> applyTokenToUser(token, user));
+    }
+
+    private void applyTokenToUser(String token, User user) {
+        user.setToken(token);
+        session.saveUser(user);
+    }
+
+    @Override
+    public void restoreState(Bundle savedInstanceState) {
+        session.setBundle(savedInstanceState);
+    }
+
+    public void logoutAll() {
+        currencyStore.setCurrency(null);
+        userSubject.onNext(null);
+        userLiveData.postValue(null);
+        orderManager.clearOrderId();
+        facebookSession.logOut2();
+        cacheManager.logout();
+        unsubscribeNotifications()
+                .Y(Schedulers.io())
+                .W(loggedOut -> refreshAfterLogout(loggedOut), a::e);
+
+    }
+
+    @Override
+    public e_2<User> login(String email, String password) {
+        return userApi
+                .signIn(email, password, this.anonymousId())
+                .q(user -> persistSignedInUser(user))
+                .r0(detectCountry(), userCountryCombiner);
+    }
+
+    @Override
+    public e_2<User> updateMyEmail(String email) {
+        return userApi
+                .updateMyEmail(email)
+                .q(user -> applyUpdatedEmail(user));
+    }
+
+    @Override
+    public e_2<User> loginWithSocial(String authToken, int network, Boolean popup, int screedId) {
+        return userApi
+                .signUpFb(new SingUpViaFbRequest(authToken, network, this.anonymousId(), popup, screedId))
+                .q(user -> persistFacebookUser(user))
+                .r0(detectCountry(), userCountryCombiner);
+    }
+
+    @Override
+    public e_2<User> refreshUser() {
+        // Maps anonymous users to null, so callers see only registered users.
+        return getUserProfile()
+                .v(user -> e_2.A(user == null || user.isAnon() ? null : user));
+    }
+
+    /**
+     * Emits the stored user, which may be null. As a side effect it sets the global currency.
+     */
+    @Override
+    public e_2<User> getUserProfile() {
+        return e_2.l0(subscriber -> {
+            User user = session.getUser();
+            if (user != null) {
+                Country country = countryManager.getCountry();
+                // Currency is applied only when user, selected country and its currency info are
+                // all non-null; otherwise the stored user is emitted unchanged.
+                if (country != null) {
+                    CurrencyInfo currencyInfo = country.getCurrencyInfo();
+                    if (currencyInfo != null) {
+                        currencyStore.setCurrency(currencyInfo.getCurrencyType());
+                        user.setCurrencyInfo(currencyInfo);
+                    }
+                }
+            }
+            subscriber.onNext(user);
+            subscriber.onCompleted();
+        });
+    }
+
+    private void publishRegisteredUser(User user) {
+        // Anonymous or missing users are published as null.
+        userLiveData.postValue(user == null || user.isAnon() ? null : user);
+    }
+
+    @Override
+    public void syncUser() {
+        getUserProfile().q(user -> publishRegisteredUser(user)).R();
+    }
+
+    @Override
+    public e_2<Boolean> isLoggedIn() {
+        // Despite its name, this registers the FCM token with the server. With no token it reports
+        // FALSE without any request.
+        String fcmToken = FirebaseInstanceId.i().n();
+
+        a.a("subscribeToNotifications: has token : %s", !TextUtils.isEmpty(fcmToken));
+        // subscribeAfterSignIn and subscribeAfterSignUp both end up here and ignore their user.
+        return TextUtils.isEmpty(fcmToken)
+                ? e_2.A(Boolean.FALSE)
+                : userApi.subscribe(fcmToken, 3)
+                .L(e_2.A(Boolean.FALSE))
+                .Y(Schedulers.io())
+                .H(i.m.b.a.b());
+    }
+
+    @Override
+    public e_2<User> updatePolicy(int policyId) {
+        return userApi.updatePolicy(policyId);
+    }
+
+    @Override
+    public e_2<PolicyVersionDto> validatePolicy() {
+        return userApi
+                .validatePolicy();
+    }
+
+    @Override
+    public e_2<Void> recoverPassword(String email) {
+        return userApi
+                .recoverPassword(email);
+    }
+
+    @Override
+    public e_2<Void> logout2() {
+        return this.logoutSubject;
+    }
+
+    @Override
+    public LiveData<User> getUserLiveData() {
+        return userLiveData;
+    }
+
+    @Override
+    public void resetSession() {
+        userLiveData.postValue(null);
+    }
+
+    /**
+     * Clears the currency, the stored user and the published user.
+     */
+    private void clearUserState(Boolean loggedOut) {
+        currencyStore.setCurrency(null);
+        saveSessionUser(null);
+        userSubject.onNext(null);
+        userLiveData.postValue(null);
+    }
+
+    /**
+     * Signs up anonymously again and subscribes to notifications.
+     */
+    private e_2<Boolean> reloadUserAndSubscribe(Boolean loggedOut) {
+        return reloadUser();
+    }
+
+    private e_2<CategoriesAndItemsContainer> loadSessionCache(Boolean user) {
+        return categoryManager.fetchCategoriesAndItems();
+    }
+
+    private e_2<List<MainLayout>> loadCategoriesAfterSettings(CategoriesAndItemsContainer container){
+        return getMainLayouts();
+    }
+
+    /**
+     * Clears the stored user and restores an anonymous session.
+     */
+    private void refreshAfterLogout(Boolean loggedOut) {
+        // The stored user is removed only after the unsubscribe call yields a result. A new
+        // anonymous session then replaces it.
+        session.clearUser();
+        restoreAnonymousSession();
+    }
+
+    private void restoreAnonymousSession() {
+        signUpAnonymously()
+                .v(user -> subscribeAfterSignIn(user))
+                .Y(Schedulers.io())
+                .H(i.m.b.a.b())
+                .W(subscribed -> {}, a::e);
+    }
+
+    @Override
+    public void clearUserData() {
+        a.a("logout()");
+        settingsManager.clearCart().Y(Schedulers.io()).W(_v -> {}, a::e);
+
+        orderManager.clearOrderId();
+        facebookSession.logOut2();
+        cacheManager.logout();
+
+        countryManager.clearCountry();
+        // Clears the saved uuid, together with the country selection above.
+        storeAnonToken(null);
+
+        // After unsubscribing, reset the local user, sign up anonymously and reload catalog and layouts
+        unsubscribeNotifications()
+                .M(unsubResult -> e_2.A(Boolean.FALSE))
+                .q(this::clearUserState)
+                .h(this::reloadUserAndSubscribe)
+                .h(this::loadSessionCache)
+                .h(this::loadCategoriesAfterSettings)
+                .Y(Schedulers.io())
+                .W(_result -> a.a("logout() categories and items are updated"),
+                        a::e);
+    }
+
+    @Override
+    public e_2<User> getCurrentUser() {
+        return this.userSubject;
+    }
+
+    @Override
+    public e_2<User> updateLocalUser(User user) {
+        return userApi.updateMyProfile(user)
+                .Y(Schedulers.io())
+                .H(i.m.b.a.b())
+                .q(user1 -> applyUpdatedProfile(user1));
+    }
+
+    public void notifyLogout() {
+        this.logoutSubject.onNext(null);
+    }
+
+    public e_2<Boolean> unsubscribeNotifications() {
+        String fcmToken = FirebaseInstanceId.i().n();
+        return TextUtils.isEmpty(fcmToken)
+                ? e_2.A(Boolean.FALSE)
+                : userApi.unsubscribe(fcmToken).L(e_2.A(Boolean.FALSE));
+    }
+
+
+    @Override
+    public void init(Context context) {
+        fetchAdvertisingId(context)
+                .h(this::updateAdvertisingId)
+                .Y(Schedulers.io())
+                .H(Schedulers.io())
+                .T(new k<User>() {
+                    @Override
+                    public void onCompleted() {}
+
+                    @Override
+                    public void onError(Throwable e) {
+                        a.e(e);
+                    }
+
+                    @Override
+                    public void onNext(User user) {}
+                });
+    }
+
+    public void refreshHeroBanner() {
+        heroBannerManager.loadBottomHeroes(countryManager.getCountryId())
+                .Y(Schedulers.io())
+                .H(i.m.b.a.b())
+                .W(heroBannerList -> {}, a::b);
+    }
+
+    private e_2<Boolean> reloadUser() {
+        return signUpAnonymously().v(user -> subscribeAfterSignUp(user));
+    }
+
+    private e_2<CategoriesAndItemsContainer> loadHeroBannerSession(HeroBannerDto heroBanner) {
+        return categoryManager.fetchCategoriesAndItems();
+    }
+
+    private e_2<List<MainLayout>> loadCategoriesAndItems(CategoriesAndItemsContainer container) {
+        return getMainLayouts();
+    }
+
+    public i.s.b_2<List<MainLayout>> getMainLayoutsStream() {
+        return mainLayoutsSubject;
+    }
+
+    @Override
+    public e_2<List<MainLayout>> getMainLayouts() {
+        return fetchSettingsAndLayouts()
+                .h(settings -> mainLayoutsFrom(settings))
+                .Y(Schedulers.io())
+                .H(i.m.b.a.b());
+    }
+
+
+    public e_2<List<MainLayout>>
+    loadSettingsLayouts() {
+        return getSettings().v(settings-> mainLayoutsFrom(settings));
+    }
+
+    /**
+     * The settings' layout list must not be null, because copying a null list throws
+     * NullPointerException.
+     */
+    private e_2<List<MainLayout>> mainLayoutsFrom(Settings settings) {
+        return e_2
+                .A(settings.getMainLayoutList())
+                .E(mainLayouts -> copyLayouts(mainLayouts))
+                //publish the main layouts through a stream
+                .q(list -> publishMainLayouts(list));
+    }
+
+    public e_2<Settings> fetchSettingsAndLayouts() {
+        return userApi.getSettings()
+                .q(settings -> storeSettings(settings))
+                .Y(Schedulers.io())
+                .H(i.m.b.a.b());
+    }
+
+    private void publishMainLayouts(List<MainLayout> list) {
+        mainLayoutsSubject.onNext(list);
+    }
+
+    private List<MainLayout> copyLayouts(List<MainLayout> mainLayouts) {
+        // Copying gives subscribers a list separate from the one held by Settings.
+        return new ArrayList<>(mainLayouts);
+    }
+
+
+    @Override
+    public e_2<Settings> getSettings() {
+        return e_2
+                .g(userApi.getSettings()
+                                .q(settings -> storeFetchedSettings(settings)),
+                        session.observeSettings())
+                .u();
+    }
+
+    public e_2<List<Notification>> getNotifications(int p, Integer pageSize){
+        return userApi.getUserNotifications(p, pageSize);
+    }
+
+    public UserLocalDataSource getSession(){
+        return session;
+    }
+
+    public void saveSessionUser(User user){
+        session.saveUser(user);
+    }
+
+    private e_2 updateAdvertisingId(String s) {
+        return userApi.updateAdv(s);
+    }
+
+    private e_2<String>
+    fetchAdvertisingId(Context context) {
+        return e_2
+                .l0(advertisingIdSubscriber -> {
+                    String advertisingId = null;
+                    AdvertisingIdClient.Info advertisingInfo = null;
+
+                    try {
+                        advertisingInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
+                    } catch (Exception exception) {
+                        advertisingIdSubscriber.onError(exception);
+                    }
+
+                    if (advertisingInfo != null) {
+                        advertisingId = advertisingInfo.getId();
+                    }
+
+                    advertisingIdSubscriber.onNext(advertisingId);
+                    advertisingIdSubscriber
+                            .onCompleted();
+                });
+    }
+
+    private void storeAnonToken(String anonToken){
+        session.saveUserUuid(anonToken);
+
+    }
+
+    /**
+     * Falls back to image/jpeg when the extension is empty or unknown. For example, "a.png" gives
+     * "image/png", while a path without an extension gives "image/jpeg".
+     */
+    private static String guessMimeType(String img) {
+        String extension = MimeTypeMap.getFileExtensionFromUrl(img);
+        String mimeType = null;
+        // The null branch and the empty check below both end at image/jpeg.
+        if (extension != null)
+            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        else
+            mimeType = "image/jpeg";
+        if (TextUtils.isEmpty(mimeType)) {
+            mimeType = "image/jpeg";
+        }
+
+        return mimeType;
+    }
+
+    @Override
+    public Bundle getSavedState(){
+        return session.getBundle();
+    }
+
+    public boolean isLoggedIn2(){
+       // True only for a registered user with a non-empty token; anonymous users count as logged
+       // out.
+       User user = refreshUser().h0().b();
+       return user != null && !TextUtils.isEmpty(user.getToken());
+    }
+}

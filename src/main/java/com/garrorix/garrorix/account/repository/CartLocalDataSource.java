@@ -1,0 +1,395 @@
+package com.garrorix.garrorix.account.repository;
+
+import android.content.Context;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.garrorix.garrorix.data.db.access.DatabaseAccessor;
+import com.garrorix.garrorix.data.db.helper.ProductPreparer;
+import com.garrorix.garrorix.data.db.table.CartTable;
+import com.garrorix.garrorix.data.db.table.ProductTable;
+import com.garrorix.garrorix.data.manager.ReminderScheduler;
+import com.garrorix.garrorix.data.model.cart.CartItem;
+import com.garrorix.garrorix.data.model.cart.CartItemCollection;
+import com.garrorix.garrorix.data.model.cart.CartItemSingle;
+import com.garrorix.garrorix.data.model.editor.Product;
+import com.garrorix.garrorix.presentation.ordering.cart.mapper.CartItemMapper;
+
+import i.e_2;
+import i.k;
+
+import io.realm.j0;
+import io.realm.y;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import javax.inject.Inject;
+
+/**
+ * The cart lives in two stores: SQL cart tables and Realm CartItemSingle records. Reads merge
+ * both, saves go to Realm only, and deletes hit both. The reminder is cancelled after items are
+ * added and scheduled once the merged cart is empty.
+ */
+public class CartLocalDataSource extends DatabaseAccessor implements com.garrorix.garrorix.account.api.CartRepository {
+    private ReminderScheduler badgeUpdater;
+
+    private i.s.a<List<CartItem>> cartItems;
+    private ProductRepositoryImpl productTableMapper;
+
+    @Inject
+    public CartLocalDataSource(Context context, ProductRepositoryImpl productTableMapper, ReminderScheduler badgeUpdater) {
+        super(context);
+        this.productTableMapper = productTableMapper;
+        this.cartItems = i.s.a.t0();
+        this.badgeUpdater = badgeUpdater;
+    }
+
+    /**
+     * Deletes each item's Realm record by id, each in its own transaction. Ids with no record are
+     * skipped. The cart is checked for emptiness only after the subscriber has completed.
+     */
+    private void deleteRealmCartItems(CartItem[] items, k subscriber) {
+        try (y realm = y.b0()) {
+
+            for (CartItem cartItem : items) {
+                CartItemSingle realmCartItem = realm.o0(CartItemSingle.class).c("id", cartItem.getId()).h();
+                if (realmCartItem != null) {
+                    realm.X(realm1 -> realmCartItem.deleteFromRealm());
+                }
+            }
+
+            subscriber.onNext(null);
+            subscriber.onCompleted();
+
+            if (observeCartItems().h0().b().isEmpty()) {
+                badgeUpdater.scheduleReminder();
+            }
+        } catch (Exception e) {
+            subscriber.onError(e);
+        }
+    }
+
+    /**
+     * Null is turned into an empty list, so cartItems never receives null.
+     */
+    private void emitCartItems(List<CartItem> cartItemsList) {
+        cartItems.onNext(cartItemsList == null ? new ArrayList<>() : cartItemsList);
+    }
+
+    /**
+     * Closes the DAO's previous iterator before querying. A null result counts as no rows. The
+     * helper is released in finally on every path.
+     */
+    private void queryCartTables(k subscriber) {
+        try {
+            getDatabaseHelper().getCartDao().closeLastIterator();
+
+            List<CartTable> cartTables = getDatabaseHelper().getCartDao().queryForAll();
+            if (cartTables == null) {
+                cartTables = new ArrayList<>();
+            }
+
+            List<CartItem> cartItems = new ArrayList<>();
+            for (CartTable cartTable : cartTables) {
+                cartItems.add(new CartItemMapper(cartTable).toCartItem());
+            }
+            subscriber.onNext(cartItems);
+            subscriber.onCompleted();
+        } catch (Exception e) {
+            subscriber.onError(e);
+        } finally {
+            releaseDatabaseHelper();
+        }
+    }
+
+    /**
+     * For a collection, each child record is updated and the collection itself is not written.
+     */
+    private void updateCartItemAsync(CartItem item, k subscriber) {
+        try {
+            if (item instanceof CartItemCollection) {
+                for (CartItem cartItem : ((CartItemCollection) item).getCartItemList()) {
+                    updateCartItemRecord(cartItem);
+                }
+            } else {
+                updateCartItemRecord(item);
+            }
+
+            subscriber.onNext(null);
+            subscriber.onCompleted();
+        } catch (Exception e) {
+            subscriber.onError(e);
+        }
+    }
+
+    private void updateCartItemsAsync(List<CartItem> cartItems, k subscriber) {
+        try {
+            for (CartItem item : cartItems) {
+                updateCartItemRecord(item);
+            }
+
+            subscriber.onNext(null);
+            subscriber.onCompleted();
+        } catch (Exception e) {
+            subscriber.onError(e);
+        }
+    }
+
+    /**
+     * Changes the caller's Product in place and gives it a new random id on every call. Saving the
+     * same item twice stores two different product ids.
+     */
+    private CartItemSingle toCartItemSingle(CartItem cartItem) {
+        CartItemSingle realmItem = new CartItemSingle();
+
+        Product product = cartItem.getProduct();
+        product.setId(Math.abs(new Random().nextInt()));
+        product.setFromCart(true);
+        ProductPreparer.prepare(product);
+
+        realmItem.setId(cartItem.getId());
+        realmItem.setPreviewUrl(cartItem.getPreviewUrl());
+        realmItem.setProduct(product);
+        realmItem.setProductQuantity(cartItem.getProductQuantity());
+        realmItem.setIsGiftWrap(cartItem.getIsGiftWrap());
+        realmItem.setGiftNotes(cartItem.getGiftNotes());
+        realmItem.setGiftDesignId(cartItem.getGiftDesignId());
+
+        return realmItem;
+    }
+
+    /**
+     * Copies only the gift wrap flag, notes and design id. If no record exists for the id, nothing
+     * is written.
+     */
+    private void updateCartItemRecord(CartItem item) {
+        try (y realm = y.b0()) {
+            CartItemSingle realmCartItem = realm.o0(CartItemSingle.class).c("id", item.getId()).h();
+            if (realmCartItem != null) {
+                realm.X(realm1 -> {
+                    realmCartItem.setIsGiftWrap(item.getIsGiftWrap());
+                    realmCartItem.setGiftNotes(item.getGiftNotes());
+                    realmCartItem.setGiftDesignId(item.getGiftDesignId());
+                });
+            }
+        }
+    }
+
+    /**
+     * Id 0 counts as unassigned and is replaced with a random id before the write.
+     */
+    private void saveProduct(CartItem cartItem) {
+        try (y realm = y.b0()) {
+            CartItemSingle realmCartItem = toCartItemSingle(cartItem);
+            if (realmCartItem.getId() == 0) {
+                realmCartItem.setId(Math.abs(new Random().nextInt()));
+            }
+
+            j.a.a.a("createOrUpdateProduct1 %s", realmCartItem.getId());
+
+            realm.X(realm1 -> realm.N(realmCartItem));
+        }
+    }
+
+    private e_2<Void> deleteSqlCartItemsObservable(CartItem... items) {
+        return e_2.l0(subscriber -> deleteSqlCartItems(items, subscriber));
+    }
+
+    private e_2<Void> deleteRealmCartItemsObservable(CartItem... items) {
+        return e_2.l0(subscriber -> deleteRealmCartItems(items, subscriber));
+    }
+
+    private e_2<List<CartItem>> queryCartTablesObservable() {
+        return e_2.l0(this::queryCartTables);
+    }
+
+    /**
+     * Reads every CartItemSingle inside a transaction and emits them as one CartItem list.
+     */
+    private e_2<List<CartItem>> queryRealmCartItemsObservable() {
+        return e_2.<List<CartItem>>l0(subscriber -> {
+            y realm = y.b0();
+
+
+            try {
+                realm.X(realm1 -> {
+                    j0<CartItemSingle> all = realm1.o0(CartItemSingle.class).g();
+
+                    List<CartItem> cartItems = new ArrayList<>();
+                    cartItems.addAll(realm1.F(all));
+                    realm.close();
+
+                    subscriber.onNext(cartItems);
+                    subscriber.onCompleted();
+                });
+            } catch (Exception e) {
+                subscriber.onError(e);
+            }
+        });
+    }
+
+    /**
+     * The subscriber completes first. Then the cart is reloaded through observeCartItems and the
+     * reminder is cancelled, because the cart is no longer empty.
+     */
+    private void saveCartItem(CartItem item, k subscriber) {
+        try {
+            saveProduct(item);
+
+            subscriber.onNext(null);
+            subscriber.onCompleted();
+
+            observeCartItems().h0().e();
+            badgeUpdater.cancelReminder();
+        } catch (Exception e) {
+            subscriber.onError(e);
+        }
+    }
+
+    private void saveCartItems(List<CartItem> cartItems, k subscriber) {
+        try {
+            for (CartItem item : cartItems) {
+                saveProduct(item);
+            }
+
+            subscriber.onNext(null);
+            subscriber.onCompleted();
+
+            observeCartItems().h0().e();
+            badgeUpdater.cancelReminder();
+        } catch (Exception e) {
+            subscriber.onError(e);
+        }
+    }
+
+    private e_2 deleteCartItemsAfterRemoval(CartItem[] items, Void aVoid) {
+        return deleteSqlCartItemsObservable(items);
+    }
+
+    /**
+     * For each item, deletes its product row, found by mapping the item's product, then its cart
+     * row. Only SQLException reaches onError. The helper is released in finally.
+     */
+    private void deleteSqlCartItems(CartItem[] items, k subscriber) {
+        try {
+            for (CartItem item : items) {
+                CartTable cartTable = getDatabaseHelper().getCartDao().queryForId(item.getId());
+                ProductTable productTable = productTableMapper.toProductTable(item.getProduct());
+
+                getDatabaseHelper().getProductDao().delete(productTable);
+                getDatabaseHelper().getCartDao().delete(cartTable);
+            }
+
+            subscriber.onNext(null);
+            subscriber.onCompleted();
+
+            if (observeCartItems().h0().b().isEmpty()) {
+                badgeUpdater.scheduleReminder();
+            }
+        } catch (SQLException e) {
+            subscriber.onError(e);
+        } finally {
+            releaseDatabaseHelper();
+        }
+    }
+
+    /**
+     * Runs on the IO batch from CartRepository: adds are saved first, then removals go through
+     * removeCartItems. Errors are logged and swallowed, so one failure drops the rest of the
+     * batch. The finally block always checks for an empty cart. removedItems may be null, but
+     * addedItems must not be.
+     */
+    protected void persistChanges(ArrayList<CartItem> addedItems, ArrayList<CartItem> removedItems) {
+        try {
+            for (CartItem cartItem : addedItems) {
+                saveProduct(cartItem);
+            }
+            if (removedItems != null) {
+                removeCartItems(removedItems.toArray(new CartItem[removedItems.size()])).h0().b();
+            }
+
+            if (!addedItems.isEmpty()) {
+                badgeUpdater.cancelReminder();
+            }
+        } catch (Exception e) {
+            j.a.a.e(e);
+        } finally {
+            if (observeCartItems().h0().b().isEmpty()) {
+                badgeUpdater.scheduleReminder();
+            }
+            releaseDatabaseHelper();
+        }
+    }
+
+    public e_2<Void> updateCartItems(List<CartItem> items) {
+        return e_2.l0(subscriber -> updateCartItemsAsync(items, subscriber));
+    }
+
+    @Override
+    public e_2<List<CartItem>> getCartItems() {
+        return cartItems;
+    }
+
+    @Override
+    public e_2<Void> addCartItems(List<CartItem> items) {
+        j.a.a.a("addCartItems %s", items);
+        return e_2.l0(subscriber -> saveCartItems(items, subscriber));
+    }
+
+    @Override
+    public e_2<Void> addCartItem(CartItem item) {
+        j.a.a.a("addCartItem %s", item);
+        return e_2.l0(subscriber -> saveCartItem(item, subscriber));
+    }
+
+    @Override
+    public e_2<Void> removeCartItem(CartItem item) {
+        // Rewrites the gift fields of the item's records. Records are deleted only through
+        // removeCartItems.
+        return e_2.l0(subscriber -> updateCartItemAsync(item, subscriber));
+    }
+
+    @Override
+    public e_2<List<CartItem>> observeCartItems() {
+        j.a.a.a("getCartItems");
+        // Merged list puts the SQL rows before the Realm items. Errors are logged and also
+        // recorded as a Crashlytics custom key. Each result is pushed into cartItems.
+        return e_2.q0(queryCartTablesObservable(), queryRealmCartItemsObservable(), (list, list2) -> {
+            final List<CartItem> newlist = new ArrayList<>();
+            newlist.addAll(list);
+            newlist.addAll(list2);
+            return newlist;
+        })
+                .p(throwable -> {
+                    j.a.a.e(throwable);
+                    FirebaseCrashlytics.getInstance().setCustomKey("logException", throwable.toString());
+                })
+                .L(e_2.s())
+                .q(this::emitCartItems);
+    }
+
+    /**
+     * Returns the number of SQL cart rows, or 0 on SQLException.
+     */
+    @Override
+    public long getLastUpdateTime() {
+        try {
+            return getDatabaseHelper().getCartDao().countOf();
+        } catch (SQLException e) {
+            j.a.a.b(e);
+            return 0;
+        } finally {
+            releaseDatabaseHelper();
+        }
+    }
+
+    /**
+     * Realm records are deleted first, and the SQL deletion runs only after that result arrives.
+     */
+    @Override
+    public e_2<Void> removeCartItems(CartItem... items) {
+        return deleteRealmCartItemsObservable(items).h(aVoid -> deleteCartItemsAfterRemoval(items, aVoid));
+    }
+}

@@ -1,0 +1,22 @@
+package com.garrorix.garrorix.account.repository;
+
+import com.garrorix.garrorix.data.model.common.Category;
+
+import i.n.f_2;
+
+public final class CategoryHandler implements f_2 {
+    public final CatalogRepository categoryManager;
+
+    public CategoryHandler(CatalogRepository categoryManager) {
+        this.categoryManager = categoryManager;
+    }
+
+    @Override
+    public final Object call(Object o) {
+        // The input must be a Category. The category is sanitized in place and the same instance
+        // is returned.
+        Category category = (Category) o;
+        categoryManager.sanitizeCategory(category);
+        return category;
+    }
+}

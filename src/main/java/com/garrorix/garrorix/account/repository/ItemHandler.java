@@ -1,0 +1,22 @@
+package com.garrorix.garrorix.account.repository;
+
+import com.garrorix.garrorix.data.model.common.Item;
+
+import i.n.f_2;
+
+public final class ItemHandler implements f_2 {
+    public final CatalogRepository itemManager;
+
+    public ItemHandler(CatalogRepository itemManager) {
+        this.itemManager = itemManager;
+    }
+
+    @Override
+    public final Object call(Object o) {
+        // The input must be an Item. The item is sanitized in place and the same instance is
+        // returned.
+        Item item = (Item) o;
+        itemManager.sanitizeItem(item);
+        return item;
+    }
+}

@@ -1,0 +1,333 @@
+package com.garrorix.garrorix.account.repository;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.garrorix.garrorix.account.api.ProductRepository;
+import com.garrorix.garrorix.data.db.DatabaseHelper;
+import com.garrorix.garrorix.data.db.access.DatabaseAccessor;
+import com.garrorix.garrorix.data.db.util.ProductPreparer;
+import com.garrorix.garrorix.data.db.table.ProductPageTable;
+import com.garrorix.garrorix.data.db.table.ProductTable;
+import com.garrorix.garrorix.data.model.editor.Product;
+import com.garrorix.garrorix.mapper.ProductMapper;
+import com.garrorix.garrorix.util.ValueHolder;
+
+import i.e_2;
+import i.k;
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.io.IOException;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import javax.inject.Inject;
+
+/**
+ * Products live in two stores: Realm, and ORMLite tables reached through DatabaseHelper. Reads
+ * merge both stores, and deletes try Realm first.
+ */
+public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRepository {
+    @Inject
+    public ProductRepositoryImpl(Context context) {
+        super(context);
+    }
+
+    /**
+     * Lists products from both stores; the predicate passes only those not marked as from cart.
+     */
+    @Override
+    public e_2<List<Product>> getProducts() {
+        j.a.a.a("getAll");
+        return getProductObservable()
+                .t(item -> !item.isFromCart())
+                .d(ArrayList::new, List::add);
+    }
+
+    // Deletes the product from Realm; when it is not there, deletes it from the ORMLite table instead.
+    @Override
+    public e_2<Integer> getProductCount(Product product) {
+        // Emits 0 when the Realm copy was removed; otherwise emits the ORMLite delete count, which
+        // is 0 when the id is 0 or no row matches.
+        return deleteProductFromRealm(product)
+                .h(removedFromRealm -> resolveDeleteResult(product, removedFromRealm));
+    }
+
+    /**
+     * Saves with fromCart set to false; any exception from the save goes to the subscriber's
+     * onError.
+     */
+    public e_2<Void> createOrUpdateProduct(final Product product) {
+        j.a.a.a("createOrUpdateProduct %s", product);
+        return e_2.l0(subscriber -> saveProductAsync(product, subscriber));
+    }
+
+    /**
+     * Synchronized on this instance, the same lock as deleteProductTable. Mutates the given
+     * product (fromCart, and the id when unset) and returns that same object.
+     */
+    synchronized Product saveProduct(final Product product, boolean fromCart) {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            product.setFromCart(fromCart);
+            // Create fallback id if needed
+            if (product.getId() == 0) {
+                // 0 counts as no id; the replacement is random and is not checked against ids
+                // already stored.
+                int modelTypeId = Math.abs((new Random()).nextInt());
+                product.setId(modelTypeId);
+            }
+            j.a.a.a("createOrUpdateProduct2 %s", product.getId());
+            // Runs after the id is assigned, so preparation sees the final id.
+            ProductPreparer.prepare(product);
+
+            realm.X(r -> realm.N(product));
+        }finally {
+            // Every Realm.getDefaultInstance() is paired with close(), even when the write throws.
+            realm.close();
+        }
+        return product;
+    }
+
+    public e_2<Product> getProductById(int id) {
+        // The row is wrapped in ValueHolder so a missing row (null) still reaches the mapping
+        // step, which then returns null.
+        return e_2.l0(subscriber -> loadProductRow(id, subscriber))
+                .E(holder -> {
+                    Object value = holder.value;
+                    return value == null ? null : new ProductMapper(((ProductTable) value)).map();
+                })
+                .p(error -> {
+                    j.a.a.b(error);
+                    FirebaseCrashlytics.getInstance().setCustomKey("logException", error.toString());
+                });
+    }
+
+    public e_2<Product> getProductFromRealm(long id) {
+        return e_2.l0(subscriber -> {
+          try {
+              // The Realm is closed right after emitting, so the emitted value is obtained while
+              // it is still open; it is null when no product has the id.
+              Realm realm = Realm.getDefaultInstance();
+              try {
+                  Product product = realm.where(Product.class).d("id", id).h();
+                  Product copy = product != null ? realm.B(product) : null;
+                  subscriber.onNext(copy);
+                  subscriber.onCompleted();
+              } finally {
+                  realm.close();
+              }
+          }catch (Exception e){
+              subscriber.onError(e);
+          }
+        });
+    }
+
+    public e_2<List<Product>> getProductsByItemId(final int id) {
+        j.a.a.a("getByItemId %s", id);
+        // The predicate passes products whose item id equals id and that are not from cart.
+        return getProductObservable()
+                .t(item -> item.getItem().getId() == id && !item.isFromCart())
+                .d(ArrayList::new, List::add);
+    }
+
+    /**
+     * Returns the row with its photo list, page list and each page's image list emptied, or null
+     * when no row has the product id. Images are cleared page by page before the page list itself,
+     * since afterwards the loop would find no pages.
+     */
+    @Nullable
+    ProductTable findProductTable(final Product product) throws SQLException {
+        ProductTable table = getDatabaseHelper().getProductDao().queryForId(product.getId());
+        if (table != null) {
+            table.getPhotoList().clear();
+            for (ProductPageTable pageTable : table.getPageList()) {
+                pageTable.getImageList().clear();
+            }
+            table.getPageList().clear();
+        }
+        return table;
+    }
+
+    /**
+     * Same as findProductTable, but queries through the caller's helper, so no helper is acquired
+     * or released here.
+     */
+    @Nullable
+    ProductTable findProductTableInHelper(final Product product, DatabaseHelper helper) throws SQLException {
+        ProductTable table = helper.getProductDao().queryForId(product.getId());
+        if (table != null) {
+            table.getPhotoList().clear();
+            for (ProductPageTable pageTable : table.getPageList()) {
+                pageTable.getImageList().clear();
+            }
+            table.getPageList().clear();
+        }
+        return table;
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Internal
+    ///////////////////////////////////////////////////////////////////////////
+
+    private void saveProductAsync(Product product, k<? super Void> subscriber) {
+        try {
+            saveProduct(product, false);
+            subscriber.onNext(null);
+            subscriber.onCompleted();
+        } catch (Exception error) {
+            j.a.a.e(error);
+            subscriber.onError(error);
+        }
+    }
+
+    private e_2<Integer> resolveDeleteResult(Product product, Boolean removedFromRealm) {
+        if (removedFromRealm) {
+            return e_2.A(0);
+        }
+        return deleteProductObservable(product);
+    }
+
+    private void deleteProductFromOrm(Product product, k<? super Integer> subscriber) {
+        try {
+            DatabaseHelper helper = getDatabaseHelper();
+            // An id of 0 is never queried; 0 is emitted as the delete count.
+            int deleted = product.getId() != 0 ? deleteProductTable(product, helper) : 0;
+            subscriber.onNext(deleted);
+            subscriber.onCompleted();
+            // Runs only after a successful emit; it is skipped on SQLException or IOException.
+            helper.getProductDao().closeLastIterator();
+        } catch (SQLException | IOException error) {
+            j.a.a.e(error);
+            subscriber.onError(error);
+        } finally {
+            // Releases the helper on every path; exceptions other than SQLException and
+            // IOException still propagate after the release.
+            releaseDatabaseHelper();
+        }
+    }
+
+    private void loadProductRow(int id, k<? super ValueHolder<ProductTable>> subscriber) {
+        try {
+            ProductTable table = getDatabaseHelper().getProductDao().queryForId(id);
+            // A null row is still emitted, wrapped.
+            subscriber.onNext(new ValueHolder<>(table));
+            subscriber.onCompleted();
+            getDatabaseHelper().getProductDao().closeLastIterator();
+        } catch (SQLException | IOException error) {
+            j.a.a.e(error);
+            subscriber.onError(error);
+        } finally {
+            releaseDatabaseHelper();
+        }
+    }
+
+    private void loadAllProductTableRows(k<? super ProductTable> subscriber) {
+        try {
+            DatabaseHelper helper = getDatabaseHelper();
+            // Closes any iterator left open before querying all rows.
+            helper.getProductDao().closeLastIterator();
+            List<ProductTable> tables = helper.getProductDao().queryForAll();
+            for (ProductTable table : tables) {
+                subscriber.onNext(table);
+            }
+            subscriber.onCompleted();
+        } catch (Exception error) {
+            j.a.a.e(error);
+            subscriber.onError(error);
+        } finally {
+            releaseDatabaseHelper();
+        }
+    }
+
+    /**
+     * Shares the instance lock with saveProduct, so a delete and a save do not run at once on one
+     * repository.
+     */
+    private synchronized int deleteProductTable(Product product, DatabaseHelper helper) throws SQLException {
+        ProductTable table = findProductTableInHelper(product, helper);
+        return table == null ? 0 : helper.getProductDao().delete(table);
+    }
+
+    private e_2<Integer> deleteProductObservable(Product product) {
+        return e_2.l0(subscriber -> deleteProductFromOrm(product, subscriber));
+    }
+
+    /**
+     * Emits TRUE only when a Realm product with the id was found and deleted, and FALSE when none
+     * matched. Errors are logged with the tag "deleteProductFromRealm".
+     */
+    private e_2<Boolean> deleteProductFromRealm(Product product) {
+        return e_2.l0(subscriber -> {
+            try {
+                Realm realm = Realm.getDefaultInstance();
+                try {
+                    Product target = realm.where(Product.class)
+                            .c("id", product.getId())
+                            .h();
+                    if (target != null) {
+                        realm.X(transactionRealm -> target.deleteFromRealm());
+                        subscriber.onNext(Boolean.TRUE);
+                    } else {
+                        subscriber.onNext(Boolean.FALSE);
+                    }
+                    subscriber.onCompleted();
+                } finally {
+                    realm.close();
+                }
+            } catch (Exception error) {
+                j.a.a.f(error, "deleteProductFromRealm");
+                subscriber.onError(error);
+            }
+        });
+    }
+
+    // Combines the products stored in Realm with those stored in ORMLite.
+    private e_2<Product> getProductObservable() {
+        return e_2.q0(loadRealmProducts(), loadOrmProducts(), (realmItems, dbItems) -> {
+            j.a.a.a("getProductObservable realm: %d items, ormLite: %d items", realmItems.size(), dbItems.size());
+            // Realm products come first, then ORMLite ones. Nothing is de-duplicated, so a product
+            // in both stores appears twice.
+            List<Product> combined = new ArrayList<>();
+            combined.addAll(realmItems);
+            combined.addAll(dbItems);
+            return combined;
+        }).h(e_2::w);
+    }
+
+    @NonNull
+    private e_2<ProductTable> loadProductTableObservable() {
+        return e_2.l0(this::loadAllProductTableRows);
+    }
+
+    private e_2<List<Product>> loadOrmProducts() {
+        return loadProductTableObservable()
+                .E(table -> new ProductMapper(table).map())
+                .d(ArrayList::new, List::add);
+    }
+
+    private e_2<List<Product>> loadRealmProducts() {
+        return e_2.l0(subscriber -> {
+            try {
+                Realm realm = Realm.getDefaultInstance();
+                try {
+                    RealmResults<Product> results = realm.where(Product.class).g();
+                    List<Product> products = realm.F(results);
+                    subscriber.onNext(products);
+                    subscriber.onCompleted();
+                } finally {
+                    // Closed after emitting and on every failure path, including a failed query.
+                    realm.close();
+                }
+            } catch (Exception error) {
+                subscriber.onError(error);
+            }
+        });
+    }
+}

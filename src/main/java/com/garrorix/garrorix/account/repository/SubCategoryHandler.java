@@ -1,0 +1,25 @@
+package com.garrorix.garrorix.account.repository;
+
+import com.garrorix.garrorix.data.model.common.SubCategory;
+
+import i.n.f_2;
+
+public final class SubCategoryHandler implements f_2 {
+    public final CatalogRepository presenter;
+
+    public SubCategoryHandler(CatalogRepository presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Sanitizes the received SubCategory through the repository, then returns the same instance it
+     * was given.
+     */
+    @Override
+    public final Object call(Object receiver) {
+        CatalogRepository presenter = this.presenter;
+        SubCategory p1 = (SubCategory) receiver;
+        presenter.sanitizeSubCategory(p1);
+        return p1;
+    }
+}

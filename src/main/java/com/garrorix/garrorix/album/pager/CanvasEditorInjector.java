@@ -1,0 +1,14 @@
+package com.garrorix.garrorix.album.pager;
+
+import com.garrorix.garrorix.editor.BaseEditorFragment;
+
+public class CanvasEditorInjector extends BaseEditorFragment<ProductEditorViewModel> {
+    @Override
+    protected void setupBindings() {
+        // Requests injection for this fragment from the editor component.
+        getAppComponent().editorComponent().injectCanvasEditor(this);
+    }
+
+
+
+}

@@ -1,0 +1,25 @@
+package com.garrorix.garrorix.cart.coupon;
+
+import i.n.h_2;
+
+import java.util.List;
+
+/**
+ * Joins three lists through the checkout view model. It returns the same items reference it
+ * received.
+ */
+public final class CartCouponListCombiner implements h_2 {
+    public final CheckoutViewModel presenter;
+
+    public CartCouponListCombiner(CheckoutViewModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object a(Object items, Object details, Object coupons) {
+        CheckoutViewModel presenter = this.presenter;
+        // Unchecked casts: any argument that is not a List throws ClassCastException.
+        presenter.mergeItems((List) items, (List) details, (List) coupons);
+        return items;
+    }
+}

@@ -1,0 +1,41 @@
+package com.garrorix.garrorix.cart.coupon;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garrorix.garrorix.util.PriceFormatter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Writes fields directly, so navigator and viewModelFactory must stay non-private in
+ * CheckoutFragment.
+ */
+public final class CheckoutFragment_MembersInjector implements MembersInjector<CheckoutFragment> {
+  private final Provider<PriceFormatter> navigatorProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public CheckoutFragment_MembersInjector(Provider<PriceFormatter> navigatorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(CheckoutFragment instance) {
+    // Each injection takes fresh values from the providers, in the order navigator then factory.
+    injectNavigator(instance, navigatorProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  public static void injectNavigator(CheckoutFragment instance, PriceFormatter navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectViewModelFactory(CheckoutFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

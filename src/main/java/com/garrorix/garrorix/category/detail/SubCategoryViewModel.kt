@@ -1,0 +1,157 @@
+package com.garrorix.garrorix.category.detail
+
+import android.content.Context
+import android.os.SystemClock
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableList
+import com.garrorix.garrorix.navigation.Navigator
+import com.garrorix.garrorix.util.PriceFormatter
+import com.garrorix.garrorix.data.manager.AnalyticsManager
+import com.garrorix.garrorix.data.model.common.Category
+import com.garrorix.garrorix.data.model.common.Item
+import com.garrorix.garrorix.data.model.common.SubCategory
+import com.garrorix.garrorix.network.error.ApiError
+import com.garrorix.garrorix.network.error.ErrorHandlerAction
+import com.garrorix.garrorix.account.repository.AccountRepository
+import com.garrorix.garrorix.network.repository.impl.CartRepository
+import com.garrorix.garrorix.network.repository.impl.CatalogRepository
+import com.garrorix.garrorix.account.repository.ProductRepositoryImpl
+import com.garrorix.garrorix.presentation.items.CategoryNavViewModel
+import com.garrorix.garrorix.presentation.main.OnItemClickListener
+import i.e_2
+import i.m.b.a
+import i.t.b_2
+import rx.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class SubCategoryViewModel @Inject constructor(context: Context?,
+                                               navigator: Navigator?,
+                                               productRepository: ProductRepositoryImpl?,
+                                               catalogRepository: CatalogRepository?,
+                                               cartRepository: CartRepository?,
+                                               priceFormatter: PriceFormatter?,
+                                               private val mEventManager: AnalyticsManager,
+                                               accountRepository: AccountRepository?) : CategoryNavViewModel(context!!, navigator!!, productRepository, cartRepository!!, priceFormatter!!, catalogRepository!!, mEventManager, accountRepository!!), SubCategoryClickListener, OnItemClickListener {
+    private var categoryId: Int = 0
+    private var lastClickTime2: Long = 0
+
+    private val compositeDisposable: b_2 = b_2()
+
+    val selectedCategory = ObservableField<Category>()
+
+    val subCategories: ObservableList<SubCategory> = ObservableArrayList()
+
+    fun loadSubCategories() {
+        // Picks the selected category and gives each non-custom subcategory its items
+        val allItems: MutableList<Item> = mutableListOf()
+        // allItems is filled from itemList earlier in this chain and read later, when items are
+        // assigned to each subcategory, so those steps must keep this order.
+        val fromRepo = categoryManager.loadCategoriesAndItems()
+                .q { allItems.addAll(it.itemList) }
+                .E { it.categoryList }
+                .v { e_2.w(it) }
+                .t { it.id == categoryId }
+                .Y(Schedulers.io())
+                .H(a.b())
+                .q { selectedCategory.set(it) }
+                .E { it.subCategories }
+                .v { e_2.w(it) }
+                .t { !it.isCustom }
+                .q { subCategory ->
+                    subCategory.items = allItems.filter { item ->
+                        item.subCategoryId == subCategory.id
+                    }
+                }
+                .j0()
+                .Y(Schedulers.io())
+                .H(a.b())
+
+        compositeDisposable.a(fromRepo.W(i.n.b_2 { collection ->
+                    j.a.a.a("SubCategories number = %d", collection.size)
+                    // Clearing first replaces the whole list, so reloading never duplicates
+                    // entries.
+                    subCategories.clear()
+                    subCategories.addAll(collection)
+                },
+                CategoryLoadErrorObserver(context = context)
+        ))
+    }
+
+    private fun trackSubCategoryViewed(category: SubCategory, categorySlug: String) {
+        val input = HashMap<String, String>()
+        with(category) {
+            input["subcategory"] = slug
+            input["product_type"] = categorySlug
+        }
+        // The subcategory slug goes under subcategory and the parent category slug under
+        // product_type.
+        mEventManager.trackEvent("product_subcategory_viewed", input)
+    }
+
+    override fun onSubCategoryClicked(subCategory: SubCategory) {
+        // selectedCategory is set during loadSubCategories, so a click before that throws on the
+        // !!.
+        trackSubCategoryViewed(subCategory, selectedCategory.get()!!.slug)
+        onCategoryClick(selectedCategory.get()!!, subCategory)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        compositeDisposable.b()
+    }
+
+    override fun onItemClick(item: Item) {
+        onItemSelected(item, true)
+    }
+
+    /**
+     * Call this before loadSubCategories. The chain compares each category's id with this value,
+     * which stays 0 until set.
+     */
+    fun setCategoryId(id: Int) {
+        this.categoryId = id
+    }
+
+    override fun onCategoryClick(category: Category, subCategory: SubCategory?) {
+        // Categories of UI type 7 open their first item directly
+        if (category.uiType == 7) {
+            val singleCardQueryCompose = categoryManager.loadCategoryItems(category.id)
+                    .j(300L, TimeUnit.MILLISECONDS)
+                    .Y(Schedulers.io())
+                    .H(a.b())
+
+            compositeDisposable.a(singleCardQueryCompose.W(i.n.b_2<List<Item>> { categoryItems ->
+                val item = categoryItems[0]!!
+                onItemSelected(item, false)
+            }, ItemLoadErrorObserver(context = context)))
+        } else {
+            // Ignores repeated clicks within 300 ms
+            if (SystemClock.elapsedRealtime() - lastClickTime2 < 300L) {
+                j.a.a.a("mLastClickTime")
+                return
+            }
+            // Only accepted clicks reset the timestamp. After an accepted click at 1000 ms, a tap
+            // at 1250 is dropped and one at 1310 passes.
+            lastClickTime2 = SystemClock.elapsedRealtime()
+            super.onCategoryClick(category, subCategory)
+        }
+    }
+
+    class ItemLoadErrorObserver(context: Context) : ErrorHandlerAction(context) {
+        /**
+         * Only network errors are overridden here. They are just logged, and other errors keep
+         * ErrorHandlerAction's behavior.
+         */
+        override fun onNetworkError(networkError: ApiError) {
+            j.a.a.a("onError: message : %s", networkError.message)
+        }
+    }
+
+    class CategoryLoadErrorObserver(context: Context) : ErrorHandlerAction(context) {
+        override fun onNetworkError(networkError: ApiError) {
+            j.a.a.a("onError: message : %s", networkError.message)
+        }
+    }
+}

@@ -1,0 +1,291 @@
+package com.garrorix.garrorix.data.manager;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.garrorix.garrorix.account.api.CartRepository;
+import com.garrorix.garrorix.account.api.repository.CartRepositoryImpl;
+import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
+import com.garrorix.garrorix.data.model.cart.CartItem;
+import com.garrorix.garrorix.data.model.cart.CartItemCollection;
+import com.garrorix.garrorix.data.model.cart.CartItemSingle;
+import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
+import com.garrorix.garrorix.data.model.common.item.themes.FrameType;
+import com.garrorix.garrorix.data.model.editor.ProductPage;
+import com.garrorix.garrorix.data.model.editor.ThemeFrame;
+import com.garrorix.garrorix.data.model.order.GiftWrapDesign;
+import com.garrorix.garrorix.data.model.order.Order;
+import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethod;
+
+import i.e_2;
+
+import j.a.a;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Delegates cart storage to CartRepositoryImpl, and adds photo uploading, file clean-up and order
+ * placement on top.
+ */
+public class CartManager implements CartRepository {
+
+    private final CartRepository cartDataSource;
+    private final FileUploadingManager fileUploader;
+    private final PhotoFileManager photoFileManager;
+    private final OrderManager orderManager;
+    /**
+     * Stays null until attachAnalytics is called. While it is null, startPhotoUpload skips the
+     * start event.
+     */
+    private AnalyticsManager analytics;
+
+    @Inject
+    public CartManager(CartRepositoryImpl cartDataSource,
+                       FileUploadingManager fileUploader,
+                       PhotoFileManager photoFileManager,
+                       OrderManager orderManager) {
+        this.cartDataSource = cartDataSource;
+        this.fileUploader = fileUploader;
+        this.photoFileManager = photoFileManager;
+        this.orderManager = orderManager;
+    }
+
+    private e_2 setOrderItems(List<String> userDiscountIdList, Order order) {
+        return orderManager.applyDiscount(order.getId(), userDiscountIdList);
+    }
+
+    private e_2 deletePreviewAndPages(CartItem cartItem) {
+        fileUploader.deleteUpload(cartItem.getPreviewUrl());
+
+        // The preview upload is deleted before the item's pages are processed.
+        return e_2.w(cartItem.getProduct().getPageList());
+    }
+
+    /**
+     * Returns true once deleteUploads returns.
+     */
+    private Boolean deletePagePhotos(ProductPage productPage) {
+
+        a.a("deleteFiles: ");
+
+        fileUploader.deleteUploads(productPage.getPhotoList());
+
+        return true;
+    }
+
+    private e_2 deletePagePhotosAsync(ProductPage productPage) {
+        return e_2.y((i.n.e_2<Boolean>) () -> deletePagePhotos(productPage));
+    }
+
+    private e_2 deletePreview(CartItem cartItem) {
+
+        return photoFileManager.deleteFile(cartItem.getPreviewUrl());
+    }
+
+    private e_2<Boolean> deleteFiles(CartItem... cartItems) {
+
+        a.a("deleteFiles: ");
+
+        return e_2
+                .x(cartItems)
+                .v(this::deletePreviewAndPages)
+                .v(this::deletePagePhotosAsync);
+    }
+
+    private e_2<Boolean> deletePreviews(CartItem... cartItems) {
+
+        a.a("deletePreviews: ");
+
+        return e_2.x(cartItems).v(this::deletePreview);
+    }
+
+    private e_2 clearOrderItems(Order order) {
+        return orderManager.applyDiscount(order.getId(), new ArrayList<>());
+    }
+
+    /**
+     * Only cash on delivery triggers a shipping rate recalculation. Other orders pass through
+     * unchanged.
+     */
+    private e_2 applyPaymentMethod(boolean isCOD, Order order) {
+
+        return isCOD ?
+                orderManager.calculateShippingRate(order.getId(), PaymentMethod.CashOnDelivery) :
+                e_2.A(order);
+    }
+
+    /**
+     * OrderCombiner keeps the second result, which is the order after the shipping rate has been
+     * recalculated.
+     */
+    private e_2 prepareOrderWithPayment(PaymentMethod paymentMethod, Order order) {
+
+        return e_2.q0(e_2.A(order), orderManager.calculateShippingRate(order.getId(), paymentMethod), OrderCombiner.INSTANCE);
+    }
+
+    public void attachAnalytics(AnalyticsManager analytics) {
+        this.analytics = analytics;
+        fileUploader.setAnalyticsTracker(analytics);
+    }
+
+    /**
+     * Collects every photo to upload: each item's preview plus the page photos. The analytics
+     * count includes the previews.
+     */
+    public void startPhotoUpload(List<CartItem> cartItemList) {
+
+        List<GalleryPhoto> photoList = new ArrayList<>();
+        for (CartItem cartItem : cartItemList) {
+            photoList.add(new GalleryPhoto(cartItem.getPreviewUrl()));
+            for (ProductPage page : cartItem.getProduct().getPageList()) {
+
+                // Pages with a null or empty frame list fall back to their plain photo list.
+                // Frames of non-photo types are never uploaded.
+                if (page.getFrames() != null && page.getFrames()
+                        .size() > 0) {
+                    for (ThemeFrame frame : page.getFrames()) {
+                        // The frame type is an int compared with the FrameType ordinal, so
+                        // reordering FrameType changes which frames count as photos.
+                        if (frame.getType() == FrameType.Photo.ordinal()) {
+                            photoList.add(frame.getGalleryPhoto());
+                        }
+                    }
+                } else {
+                    photoList.addAll(page.getPhotoList());
+                }
+            }
+        }
+
+        if (analytics != null && !fileUploader.isUploadingCompleted()) {
+            Map<String, String> params = new HashMap<>();
+            params.put("number_of_items_added", String.valueOf(photoList.size()));
+            analytics.trackEvent("photos_upload_started", params);
+        }
+
+        fileUploader.upload(photoList);
+    }
+
+    @Override
+    public e_2<List<CartItem>> getCartItems() {
+        return cartDataSource.getCartItems();
+    }
+
+    public e_2<Order> payOrder(PaymentMethod paymentMethod) {
+
+        // Uses the order id saved in OrderManager, which is 0 after resetOrderState.
+        return orderManager
+                .calculateShippingRate(orderManager.getSavedOrderId(), paymentMethod)
+                .v(this::clearOrderItems);
+    }
+
+    @Override
+    public e_2<Void> replaceCartItems(List<CartItem> cartItems) {
+        return cartDataSource.replaceCartItems(cartItems);
+    }
+
+    @Override
+    public e_2<Void> addCartItem(CartItem cartItem) {
+        return cartDataSource.addCartItem(cartItem);
+    }
+
+    @Override
+    public e_2<Void> removeCartItem(CartItem cartItem) {
+        return cartDataSource.removeCartItem(cartItem);
+    }
+
+    @Override
+    public e_2<List<CartItem>> observeCartItems() {
+        return cartDataSource.observeCartItems().q(this::startPhotoUpload);
+    }
+
+    public void resetOrderState() {
+        orderManager.saveOrderId(0);
+    }
+
+    @Override
+    public long getLastUpdateTime() {
+        return cartDataSource.getLastUpdateTime();
+    }
+
+    @Override
+    public e_2<Void> addCartItems(CartItem... cartItem) {
+        a.a("deleteCartItems: ");
+
+        // Preview files and page photos are removed alongside the storage call.
+        // DeleteResultCombiner keeps only the storage call's result.
+        return e_2
+                .p0(deletePreviews(cartItem),
+                        deleteFiles(cartItem),
+                        cartDataSource.addCartItems(cartItem),
+                        DeleteResultCombiner.INSTANCE);
+    }
+
+    /**
+     * Cash on delivery recalculates shipping after placing. prepareOrder only places the order.
+     */
+    public e_2<Order> placeOrder(List<CartItem> cartItemList, PaymentMethod paymentMethod, boolean isCOD) {
+
+        a.a("CALL! 5");
+
+        return orderManager
+                .placeOrder(cartItemList, paymentMethod)
+                .v(order -> applyPaymentMethod(isCOD, order));
+    }
+
+    public e_2<Order> prepareOrder(List<CartItem> cartItemList, PaymentMethod paymentMethod, boolean isCOD) {
+
+        a.a("CALL! 4");
+
+        return orderManager.placeOrder(cartItemList, paymentMethod);
+    }
+
+    public e_2<Order> placeOrderWithIds(List<CartItem> cartItemList, PaymentMethod paymentMethod, List<String> userDiscountIdList) {
+
+        a.a("CALL! 3");
+
+        return orderManager
+                .placeOrder(cartItemList, paymentMethod)
+                .v(order -> prepareOrderWithPayment(paymentMethod, order))
+                .v(order -> setOrderItems(userDiscountIdList, order));
+    }
+
+    public boolean isUploading() {
+        return fileUploader.hasAllCredentials();
+    }
+
+    public e_2<Void> deleteAllItems() {
+        a.a("deleteAllItems");
+        return cartDataSource.observeCartItems()
+                .v(e_2::w)
+                .v(cartItem -> cartItem instanceof CartItemSingle ?
+                        e_2.A(cartItem) :
+                        e_2.w((((CartItemCollection) cartItem).getCartItemList())))
+                .d(ArrayList::new, List::add)
+                .t(cartItemList -> cartItemList != null)
+                .E(cartItemList -> cartItemList.toArray(new CartItem[cartItemList.size()]))
+                .v(this::addCartItems); // erase database, delete items from disk
+    }
+
+    public MutableLiveData<Integer> getUploadProgress() {
+        return fileUploader.getUploadStatus();
+    }
+
+    public e_2<List<GiftWrapDesign>> getGiftWrapDesigns() {
+        return orderManager.getGiftWrapDesigns()
+                .Y(Schedulers.io())
+                .H(i.m.b.a.b());
+    }
+
+    /**
+     * Places the order with an empty discount id list.
+     */
+    public e_2<Order> placeOrderSimple(List<CartItem> cartItemList, PaymentMethod paymentMethod) {
+        return placeOrderWithIds(cartItemList, paymentMethod, new ArrayList<>());
+    }
+}

@@ -1,0 +1,48 @@
+package com.garrorix.garrorix.data.manager;
+
+import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
+import com.garrorix.garrorix.domain.repository.impl.SessionRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Provider that builds a new CartManager on every get() call. Nothing is cached, so each call
+ * pulls fresh instances from all four providers.
+ */
+public final class CheckoutManagerFactory implements Provider<CartManager> {
+    private final Provider<SessionRepository> sessionProvider;
+    private final Provider<FileUploadingManager> fileUploadingManagerProvider;
+    private final Provider<PhotoFileManager> cartRepositoryProvider;
+    private final Provider<OrderManager> orderManagerProvider;
+
+    public CheckoutManagerFactory(Provider<SessionRepository> sessionProvider, Provider<FileUploadingManager> fileUploadingManagerProvider,
+                                  Provider<PhotoFileManager> cartRepositoryProvider, Provider<OrderManager> orderManagerProvider) {
+        this.sessionProvider = sessionProvider;
+        this.fileUploadingManagerProvider = fileUploadingManagerProvider;
+        this.cartRepositoryProvider = cartRepositoryProvider;
+        this.orderManagerProvider = orderManagerProvider;
+    }
+
+    public static CheckoutManagerFactory create(Provider<SessionRepository> sessionProvider,
+                                                Provider<FileUploadingManager> fileUploadingManagerProvider,
+                                                Provider<PhotoFileManager> cartRepositoryProvider,
+                                                Provider<OrderManager> orderManagerProvider) {
+        return new CheckoutManagerFactory(sessionProvider, fileUploadingManagerProvider, cartRepositoryProvider, orderManagerProvider);
+    }
+
+    /**
+     * The argument order must match the CartManager constructor: session, uploader,
+     * PhotoFileManager, then OrderManager.
+     */
+    public static CartManager newInstance(SessionRepository session, FileUploadingManager fileUploadingManager,
+                                          PhotoFileManager cartRepository, OrderManager orderManager) {
+        return new CartManager(session, fileUploadingManager, cartRepository, orderManager);
+    }
+
+    @Override
+    public CartManager get() {
+        // All four providers are resolved on every call, in declaration order, before the
+        // CartManager is built.
+        return newInstance(sessionProvider.get(), fileUploadingManagerProvider.get(), cartRepositoryProvider.get(), orderManagerProvider.get());
+    }
+}

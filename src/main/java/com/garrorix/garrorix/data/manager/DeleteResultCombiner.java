@@ -1,0 +1,21 @@
+package com.garrorix.garrorix.data.manager;
+
+import i.n.h_2;
+
+/**
+ * Used in CartManager.addCartItems, where the two Boolean deletion results are dropped.
+ */
+public final class DeleteResultCombiner implements h_2<Boolean, Boolean, Void, Void> {
+
+    public static final DeleteResultCombiner INSTANCE = new DeleteResultCombiner();
+
+    private DeleteResultCombiner() {
+    }
+
+    // only the result of the third source is passed on
+    @Override
+    public final Void a(Boolean aBoolean, Boolean aBoolean1, Void aVoid) {
+
+        return aVoid;
+    }
+}

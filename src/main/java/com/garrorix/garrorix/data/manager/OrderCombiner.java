@@ -1,0 +1,21 @@
+package com.garrorix.garrorix.data.manager;
+
+import com.garrorix.garrorix.data.model.order.Order;
+
+import i.n.g_2;
+
+/**
+ * Used by CartManager.prepareOrderWithPayment to keep the recalculated order.
+ */
+public final class OrderCombiner implements g_2<Order, Order, Order> {
+
+    public static final OrderCombiner INSTANCE = new OrderCombiner();
+
+    private OrderCombiner() {}
+
+    // keeps the order emitted by the second source
+    @Override
+    public final Order a(Order o1, Order o2) {
+        return o2;
+    }
+}

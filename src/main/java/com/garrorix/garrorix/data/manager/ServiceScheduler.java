@@ -1,0 +1,63 @@
+package com.garrorix.garrorix.data.manager;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.garrorix.garrorix.core.receiver.ResurrectReceiver;
+
+import j.a.a;
+
+import java.util.Calendar;
+
+import javax.inject.Inject;
+
+/**
+ * Schedules a repeating broadcast to ResurrectReceiver, first three days from now and then every
+ * three days. It is scheduled only once, tracked by a flag in preferences.
+ */
+public class ServiceScheduler {
+
+    private SharedPreferences preferences;
+    private AlarmManager alarmManager;
+    private Context context;
+
+    @Inject
+    public ServiceScheduler(final Context context) {
+        this.context = context;
+        alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        preferences = this.context.getSharedPreferences("SERVICE_SCHEDULED", Context.MODE_PRIVATE);
+    }
+
+    private PendingIntent createResurrectIntent() {
+        final Intent resurrectIntent = new Intent(context, ResurrectReceiver.class);
+        // Request code 2 with FLAG_UPDATE_CURRENT reuses one PendingIntent for this receiver, so
+        // scheduling again replaces the earlier alarm.
+        return PendingIntent.getBroadcast(context, 2, resurrectIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    /**
+     * Schedule alarms
+     */
+    private void scheduleService() {
+        a.a("scheduleService: ");
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, 3);
+        // RTC_WAKEUP wakes the device. Since API 19, setRepeating alarms are inexact.
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
+            AlarmManager.INTERVAL_DAY * 3, createResurrectIntent());
+    }
+
+    public void start() {
+        a.a("start: ");
+        // Only the key's presence is checked, so once the flag is written this never schedules
+        // again.
+        if (!preferences.contains("SERVICE_SCHEDULED")) {
+            scheduleService();
+            preferences.edit().putBoolean("SERVICE_SCHEDULED", true).apply();
+        }
+    }
+
+}

@@ -1,0 +1,174 @@
+package com.garrorix.garrorix.data.model.common;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.annotations.SerializedName;
+import com.garrorix.garrorix.data.model.common.localization.TextWithLocalization;
+
+import java.util.List;
+
+import org.apache.commons.lang3.i.f_2;
+
+/**
+ * Subcategory decoded by Gson. Instances sort by position through compareTo.
+ */
+public class SubCategory implements Comparable<SubCategory> {
+
+    /**
+     * This is the uiType value for the photo prints subcategory. It is public and not final.
+     */
+    public static int PHOTO_PRINTS_SUBCATEGORY_UI_TYPE = 155;
+
+    @SerializedName("ID")
+    private int id;
+    @SerializedName("UIType")
+    private int uiType;
+    @SerializedName("IsAppendNameInAll")
+    private boolean isAppendNameInAll;
+    @SerializedName("Position")
+    private int position;
+    @SerializedName("Name")
+    private TextWithLocalization name;
+    @SerializedName("Description")
+    private TextWithLocalization description;
+    @SerializedName("Slug")
+    private String slug;
+    @SerializedName("ThumbnailIOS")
+    private Thumbnail thumbnailIOS;
+    @SerializedName("ThumbnailIOSV2")
+    private Thumbnail thumbnailIOSV2;
+
+    /**
+     * Gson skips transient fields, so custom and items are never read from or written to JSON.
+     * They are only set through their setters.
+     */
+    private transient boolean custom;
+    private transient List<Item> items;
+
+    public SubCategory() {
+    }
+
+    public TextWithLocalization getDescription() {
+        return description;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public List<Item> getItems() {
+        return items;
+    }
+
+    public TextWithLocalization getName() {
+        return name;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    /**
+     * Never returns null; a missing slug comes back as an empty string.
+     */
+    public String getSlug() {
+        if (this.slug == null)
+            return "";
+        return slug;
+    }
+
+    public Thumbnail getThumbnailIOS() {
+        return thumbnailIOS;
+    }
+
+    public Thumbnail getThumbnailIOSV2() {
+        return thumbnailIOSV2;
+    }
+
+    public int getUIType() {
+        return uiType;
+    }
+
+    /**
+     * Same field as getUIType; both accessor pairs read and write uiType.
+     */
+    public int getUiType() {
+        return uiType;
+    }
+
+    public boolean isAppendNameInAll() {
+        return isAppendNameInAll;
+    }
+
+    public boolean isCustom() {
+        return custom;
+    }
+
+    public void setAppendNameInAll(boolean appendNameInAll) {
+        isAppendNameInAll = appendNameInAll;
+    }
+
+    public void setCustom(boolean custom) {
+        this.custom = custom;
+    }
+
+    public void setDescription(TextWithLocalization description) {
+        this.description = description;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setItems(List<Item> items) {
+        this.items = items;
+    }
+
+    public void setName(TextWithLocalization name) {
+        this.name = name;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setSlug(String slug) {
+        this.slug = slug;
+    }
+
+    public void setThumbnailIOS(Thumbnail thumbnailIOS) {
+        this.thumbnailIOS = thumbnailIOS;
+    }
+
+    public void setUIType(int uiType) {
+        this.uiType = uiType;
+    }
+
+    public void setUiType(int uiType) {
+        this.uiType = uiType;
+    }
+
+    @Override
+    public String toString() {
+        return new f_2(this)
+                .c("id", id)
+                .c("uiType", uiType)
+                .c("position", position)
+
+                .e("name", name)
+                .f("isAppendNameInAll", isAppendNameInAll)
+                .e("thumbnailIOS", thumbnailIOS)
+                .e("description", description)
+                .f("custom", custom)
+                .toString();
+    }
+
+    /**
+     * Sorts ascending by position. It never returns 0: equal positions give -1, so each of two
+     * equal items compares as less than the other.
+     */
+    @Override
+    public int compareTo(@NonNull SubCategory o) {
+        return position > o.position ? 1 : -1;
+    }
+}

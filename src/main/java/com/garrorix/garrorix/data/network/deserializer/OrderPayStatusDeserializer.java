@@ -1,0 +1,21 @@
+package com.garrorix.garrorix.data.network.deserializer;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.garrorix.garrorix.data.model.order.OrderPayStatus;
+
+import java.lang.reflect.Type;
+
+public class OrderPayStatusDeserializer implements JsonDeserializer<OrderPayStatus> {
+
+	/**
+	 * Maps the JSON integer to the constant at that position, starting at 0. Values past the last
+	 * constant throw ArrayIndexOutOfBoundsException.
+	 */
+	@Override
+	public OrderPayStatus deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+		return OrderPayStatus.values()[json.getAsInt()];
+	}
+}

@@ -1,0 +1,21 @@
+package com.garrorix.garrorix.data.network.deserializer;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.garrorix.garrorix.data.model.order.PaymentType;
+
+import java.lang.reflect.Type;
+
+public class PaymentTypeDeserializer implements JsonDeserializer<PaymentType> {
+
+	/**
+	 * Maps the JSON integer to the constant at that position, starting at 0. Values past the last
+	 * constant throw ArrayIndexOutOfBoundsException.
+	 */
+	@Override
+	public PaymentType deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+		return PaymentType.values()[json.getAsInt()];
+	}
+}

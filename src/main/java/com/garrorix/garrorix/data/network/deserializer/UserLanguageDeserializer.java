@@ -1,0 +1,21 @@
+package com.garrorix.garrorix.data.network.deserializer;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.garrorix.garrorix.data.model.common.UserLanguage;
+
+import java.lang.reflect.Type;
+
+public class UserLanguageDeserializer implements JsonDeserializer<UserLanguage> {
+
+	/**
+	 * Maps the JSON integer to the constant at that position, starting at 0. Values past the last
+	 * constant throw ArrayIndexOutOfBoundsException.
+	 */
+	@Override
+	public UserLanguage deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+		return UserLanguage.values()[json.getAsInt()];
+	}
+}

@@ -1,0 +1,20 @@
+package com.garrorix.garrorix.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.garrorix.garrorix.presentation.ordering.cart.GiftWrapDesignItem;
+
+/**
+ * Holds only a bindable cart view model; it keeps no view references.
+ */
+public abstract class CartItemBinding8 extends ViewDataBinding {
+    @Bindable
+    protected GiftWrapDesignItem mCartViewModel;
+
+    protected CartItemBinding8(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,43 @@
+package com.garrorix.garrorix.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel;
+
+/**
+ * Abstract binding for the cart totals layout. The four view fields are fixed at construction, and
+ * the bound cart view model is held in mCart for the concrete subclass.
+ */
+public abstract class CartTotalsBinding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout subtotalRow;
+    @NonNull
+    public final LinearLayout totalRow;
+    @NonNull
+    public final TextView subtotalLabel;
+    @NonNull
+    public final TextView totalLabel;
+    @Bindable
+    protected CartItemViewModel mCart;
+
+    protected CartTotalsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout subtotalRow, LinearLayout totalRow, TextView subtotalLabel, TextView totalLabel) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.subtotalRow = subtotalRow;
+        this.totalRow = totalRow;
+        this.subtotalLabel = subtotalLabel;
+        this.totalLabel = totalLabel;
+    }
+
+    /**
+     * The concrete subclass implements this. Null is accepted, as the annotation states.
+     */
+    public abstract void setCart(@Nullable CartItemViewModel cart);
+
+}

@@ -1,0 +1,46 @@
+package com.garrorix.garrorix.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.garrorix.garrorix.category.detail.SubCategoryItemViewModel;
+
+/**
+ * Holds the product card views and the view model slot. The constructor takes the guidelines, then
+ * the image, then the title and subtitle, in that order.
+ */
+public abstract class ProductCardBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final com.facebook.drawee.view.SimpleDraweeView image;
+    @NonNull
+    public final androidx.constraintlayout.widget.Guideline leftGuideline;
+    @NonNull
+    public final androidx.constraintlayout.widget.Guideline rightGuideline;
+    @NonNull
+    public final androidx.constraintlayout.widget.Guideline topGuideline;
+    @NonNull
+    public final android.widget.TextView subtitleText;
+    @NonNull
+    public final android.widget.TextView titleText;
+    @Bindable
+    protected SubCategoryItemViewModel mViewModel;
+
+    protected ProductCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        androidx.constraintlayout.widget.Guideline leftGuideline,
+        androidx.constraintlayout.widget.Guideline rightGuideline,
+        androidx.constraintlayout.widget.Guideline topGuideline,
+        com.facebook.drawee.view.SimpleDraweeView image,
+        android.widget.TextView titleText,
+        android.widget.TextView subtitleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.leftGuideline = leftGuideline;
+        this.rightGuideline = rightGuideline;
+        this.topGuideline = topGuideline;
+        this.image = image;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,554 @@
+package com.garrorix.garrorix.di.component;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.garrorix.garrorix.GarrorixApplication;
+import com.garrorix.garrorix.core.receiver.AlarmReceiver;
+import com.garrorix.garrorix.core.receiver.AlarmReceiver_MembersInjector;
+import com.garrorix.garrorix.core.receiver.BootReceiver;
+import com.garrorix.garrorix.core.receiver.BootReceiver_MembersInjector;
+import com.garrorix.garrorix.core.receiver.NotificationCountReceiver;
+import com.garrorix.garrorix.core.receiver.NotificationCountReceiver_MembersInjector;
+import com.garrorix.garrorix.core.receiver.ResurrectReceiver;
+import com.garrorix.garrorix.core.receiver.ResurrectReceiver_MembersInjector;
+import com.garrorix.garrorix.core.service.CreateCredentialsWorker;
+import com.garrorix.garrorix.core.service.CreateCredentialsWorker_MembersInjector;
+import com.garrorix.garrorix.core.service.UploadWorker;
+import com.garrorix.garrorix.core.service.UploadWorker_MembersInjector;
+import com.garrorix.garrorix.util.PriceFormatter;
+import com.garrorix.garrorix.util.PriceFormatterFactory;
+import com.garrorix.garrorix.data.dropbox.DropboxRepository;
+import com.garrorix.garrorix.data.dropbox.DropboxRepositoryFactory;
+import com.garrorix.garrorix.data.facebook.FacebookLoginHelper;
+import com.garrorix.garrorix.data.facebook.FacebookLoginHelperFactory;
+import com.garrorix.garrorix.data.manager.OrderManager;
+import com.garrorix.garrorix.data.manager.PhotoFileManager;
+import com.garrorix.garrorix.data.manager.PhotoFileManagerFactory;
+import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
+import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManagerFactory;
+import com.garrorix.garrorix.data.manager.OrderManagerFactory;
+import com.garrorix.garrorix.data.manager.font.DesignFontLoader;
+import com.garrorix.garrorix.data.manager.font.DesignFontLoaderFactory;
+import com.garrorix.garrorix.data.manager.country.LocaleManager;
+import com.garrorix.garrorix.data.manager.country.LocaleManagerFactory;
+import com.garrorix.garrorix.data.manager.ReminderScheduler;
+import com.garrorix.garrorix.data.manager.ReminderSchedulerFactory;
+import com.garrorix.garrorix.data.manager.CartManager;
+import com.garrorix.garrorix.data.manager.CheckoutManagerFactory;
+import com.garrorix.garrorix.data.manager.AnalyticsManager;
+import com.garrorix.garrorix.data.manager.AnalyticsManagerFactory;
+import com.garrorix.garrorix.data.network.service.AssetsDownloadingService;
+import com.garrorix.garrorix.data.network.service.CategoryItemsApiService;
+import com.garrorix.garrorix.data.network.service.HeroBannerApiService;
+import com.garrorix.garrorix.data.network.service.InstagramApiService;
+import com.garrorix.garrorix.data.network.service.InstagramTokenApiService;
+import com.garrorix.garrorix.data.network.service.OrderApiService;
+import com.garrorix.garrorix.data.network.service.ShippingApiService;
+import com.garrorix.garrorix.data.network.service.StageApiService;
+import com.garrorix.garrorix.data.network.service.UserApiService;
+import com.garrorix.garrorix.account.session.LocalCatalogRepository;
+import com.garrorix.garrorix.account.session.LocalCountryRepository;
+import com.garrorix.garrorix.account.session.LocalCountryRepositoryProvider;
+import com.garrorix.garrorix.account.session.LocalHeroBannerRepository;
+import com.garrorix.garrorix.account.session.UserLocalDataSource;
+import com.garrorix.garrorix.account.repository.CartRepository;
+import com.garrorix.garrorix.account.repository.CartRepositoryFactory;
+import com.garrorix.garrorix.account.repository.CartLocalDataSource;
+import com.garrorix.garrorix.account.repository.CartLocalDataSourceFactory;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.HeroBannerRepository;
+import com.garrorix.garrorix.account.repository.InstagramRepository;
+import com.garrorix.garrorix.account.repository.InstagramRepositoryFactory;
+import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
+import com.garrorix.garrorix.account.repository.ProductRepositoryImplFactory;
+import com.garrorix.garrorix.account.repository.ShippingRepositoryImpl;
+import com.garrorix.garrorix.account.repository.ShippingRepositoryImplFactory;
+import com.garrorix.garrorix.account.repository.AccountRepository;
+import com.garrorix.garrorix.di.providers.AppModule;
+import com.garrorix.garrorix.di.providers.CategoryRepositoryFactory;
+import com.garrorix.garrorix.di.providers.HeroBannerApiServiceFactory;
+import com.garrorix.garrorix.di.providers.InstagramApiServiceFactory;
+import com.garrorix.garrorix.di.providers.OkHttpClientFactory;
+import com.garrorix.garrorix.di.providers.InstagramTokenApiServiceFactory;
+import com.garrorix.garrorix.di.providers.InterceptorFactory;
+import com.garrorix.garrorix.di.providers.PinnedOkHttpClientFactory;
+import com.garrorix.garrorix.di.providers.OrderApiServiceFactory;
+import com.garrorix.garrorix.di.providers.ContextFactory;
+import com.garrorix.garrorix.di.providers.MainRetrofitFactory;
+import com.garrorix.garrorix.di.providers.SharedPreferencesFactory;
+import com.garrorix.garrorix.di.providers.SecondaryRetrofitFactory;
+import com.garrorix.garrorix.di.providers.TertiaryRetrofitFactory;
+import com.garrorix.garrorix.di.providers.QuaternaryRetrofitFactory;
+import com.garrorix.garrorix.di.providers.RepositoryModule;
+import com.garrorix.garrorix.di.providers.ApiInterceptorFactory;
+import com.garrorix.garrorix.di.providers.ShippingApiServiceFactory;
+import com.garrorix.garrorix.di.providers.SessionFactory;
+import com.garrorix.garrorix.di.providers.StageApiServiceFactory;
+import com.garrorix.garrorix.di.providers.HeroBannerRepositoryFactory;
+import com.garrorix.garrorix.di.providers.UserApiServiceFactory;
+import com.garrorix.garrorix.di.providers.LocalStoreFactory;
+import com.garrorix.garrorix.di.providers.PreferenceStoreFactory;
+import com.garrorix.garrorix.di.providers.UserRepositoryFactory;
+import com.garrorix.garrorix.di.providers.NetworkModule;
+import com.garrorix.garrorix.di.providers.AuthInterceptorFactory;
+import com.garrorix.garrorix.di.providers.AssetsDownloadingServiceFactory;
+import com.garrorix.garrorix.di.providers.OkHttpClientFactory2;
+import com.garrorix.garrorix.di.providers.CategoryItemsApiServiceFactory;
+import com.garrorix.garrorix.di.providers.CertificatePinnerFactory;
+import com.garrorix.garrorix.di.providers.ErrorInterceptorFactory;
+import com.garrorix.garrorix.di.providers.GsonFactory;
+import com.garrorix.garrorix.presentation.editor.template.TemplateCatalog;
+import com.garrorix.garrorix.presentation.editor.template.TemplateProvider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.CertificatePinner;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Object graph for the app, with a single Context, SharedPreferences and set of network clients.
+ * Each DoubleCheck-wrapped binding yields one instance per DaggerAppComponent2, so building a
+ * second component creates a second, separate set of singletons.
+ */
+public final class DaggerAppComponent2 implements AppComponent {
+  private Provider<Context> context;
+
+  private Provider<SharedPreferences> sharedPreferences;
+
+  private Provider<Gson> gson;
+
+  private Provider<Interceptor> interceptor;
+
+  private Provider<UserLocalDataSource> userLocalDataSource;
+
+  private Provider<Interceptor> authInterceptor;
+
+  private Provider<Interceptor> errorResponseInterceptor;
+
+  private Provider<Interceptor> apiInterceptor;
+
+  private Provider<CertificatePinner> certificatePinner;
+
+  private Provider<OkHttpClient> mainOkHttpClient;
+
+  private Provider<Retrofit> mainRetrofit;
+
+  private Provider<LocalCatalogRepository> appPreferencesProvider;
+
+  private Provider<CategoryItemsApiService> categoryItemsApiService;
+
+  private Provider<ReminderScheduler> reminderScheduler;
+
+  private Provider<CartLocalDataSource> cartLocalDataSource;
+
+  private Provider<PriceFormatter> priceFormatter;
+
+  private Provider<CatalogRepository> catalogRepository;
+
+  private Provider<OkHttpClient> okHttpClient;
+
+  private Provider<Retrofit> instagramRetrofit;
+
+  private Provider<InstagramApiService> instagramApiService;
+
+  private Provider<Retrofit> instagramTokenRetrofit;
+
+  private Provider<InstagramTokenApiService> instagramTokenApiService;
+
+  private Provider<InstagramRepository> instagramRepository;
+
+  private Provider<ShippingApiService> shippingApiService;
+
+  private Provider<LocalCountryRepository> localCountryRepository;
+
+  private Provider<ShippingRepositoryImpl> shippingRepository;
+
+  private Provider<LocalHeroBannerRepository> localStore;
+
+  private Provider<HeroBannerApiService> heroBannerApiService;
+
+  private Provider<HeroBannerRepository> heroBannerRepository;
+
+  private Provider<ProductRepositoryImpl> productRepository;
+
+  private Provider<StageApiService> stageApiService;
+
+  private Provider<PhotoFileManager> editManager;
+
+  private Provider<OrderApiService> orderApiService;
+
+  private Provider<LocaleManager> localeManager;
+
+  private Provider<OrderManager> orderManager;
+
+  private Provider<TemplateCatalog> templateCatalog;
+
+  private Provider<FileUploadingManager> fileUploadingManager;
+
+  private Provider<CartRepository> cartRepository;
+
+  private Provider<CartManager> cartManager;
+
+  private Provider<UserApiService> userApiService;
+
+  private Provider<AccountRepository> alarmSettings;
+
+  private Provider<FacebookLoginHelper> facebookClient;
+
+  private Provider<DropboxRepository> dropboxClient;
+
+  private Provider<AnalyticsManager> analyticsManager;
+
+  private Provider<OkHttpClient> assetsOkHttpClient;
+
+  private Provider<Retrofit> assetsRetrofit;
+
+  private Provider<AssetsDownloadingService> assetsDownloadingService;
+
+  private Provider<DesignFontLoader> assetsDownloadingManager;
+
+  /**
+   * Private so that instances come only from Builder.build(), which supplies defaults for the two
+   * optional modules.
+   */
+  private DaggerAppComponent2(AppModule appModuleParam, NetworkModule networkModuleParam,
+      RepositoryModule repositoryModuleParam) {
+    initialize(appModuleParam, networkModuleParam, repositoryModuleParam);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Builds a new ReminderScheduler on every call rather than reading the reminderScheduler field,
+   * so each AlarmReceiver injection gets its own instance.
+   */
+  private ReminderScheduler createCacheManager() {
+    return new ReminderScheduler(context.get());
+  }
+
+  /**
+   * Only wires providers together; no object is built until its first get(). Each field must be
+   * assigned before any later line passes it as a dependency, because the current field value is
+   * handed to the factory at that point. Moving a line above its dependencies would pass null.
+   */
+  private void initialize(final AppModule appModuleParam, final NetworkModule networkModuleParam,
+      final RepositoryModule repositoryModuleParam) {
+    // Most bindings are wrapped in DoubleCheck, which caches the first get() result with
+    // double-checked locking. Concurrent first calls from receivers and workers therefore still
+    // share one instance.
+    this.context = DoubleCheck.provider(ContextFactory.create(appModuleParam));
+    this.sharedPreferences = DoubleCheck.provider(SharedPreferencesFactory.create(appModuleParam, context));
+    this.appPreferencesProvider = DoubleCheck.provider(SessionFactory.create(repositoryModuleParam));
+    this.gson = DoubleCheck.provider(GsonFactory.create(networkModuleParam));
+    this.interceptor = DoubleCheck.provider(InterceptorFactory.create(networkModuleParam));
+    this.userLocalDataSource = DoubleCheck.provider(PreferenceStoreFactory.create(repositoryModuleParam, context));
+    // The auth interceptor depends on userLocalDataSource, so that store is created on the first
+    // request made through any client that carries this interceptor.
+    this.authInterceptor = DoubleCheck.provider(AuthInterceptorFactory.create(networkModuleParam, userLocalDataSource));
+    this.errorResponseInterceptor = DoubleCheck.provider(ErrorInterceptorFactory.create(networkModuleParam));
+    this.apiInterceptor = DoubleCheck.provider(ApiInterceptorFactory.create(networkModuleParam));
+    this.certificatePinner = DoubleCheck.provider(CertificatePinnerFactory.create(networkModuleParam));
+    // The main client carries all four interceptors plus the certificate pinner. mainRetrofit and
+    // every API service built on it (category items, shipping, hero banner, stage, order, user)
+    // share this one client.
+    this.mainOkHttpClient = DoubleCheck.provider(PinnedOkHttpClientFactory.create(networkModuleParam, interceptor, authInterceptor, errorResponseInterceptor, apiInterceptor, certificatePinner));
+    // The factory names do not match the fields. mainRetrofit comes from QuaternaryRetrofitFactory
+    // and assetsRetrofit from MainRetrofitFactory, so go by the field a Retrofit is stored in.
+    this.mainRetrofit = DoubleCheck.provider(QuaternaryRetrofitFactory.create(networkModuleParam, gson, mainOkHttpClient));
+    this.categoryItemsApiService = DoubleCheck.provider(CategoryItemsApiServiceFactory.create(networkModuleParam, mainRetrofit));
+    this.priceFormatter = DoubleCheck.provider(PriceFormatterFactory.create(context));
+    // productRepository and reminderScheduler are not wrapped in DoubleCheck, so nothing here
+    // caches them. cartLocalDataSource is cached and therefore resolves them once, but
+    // analyticsManager calls productRepository separately and does not share the cart's instance.
+    this.productRepository = ProductRepositoryImplFactory.create(context);
+    this.reminderScheduler = ReminderSchedulerFactory.create(context);
+    this.cartLocalDataSource = DoubleCheck.provider(CartLocalDataSourceFactory.create(context, productRepository, reminderScheduler));
+    this.catalogRepository = DoubleCheck.provider(CategoryRepositoryFactory.create(repositoryModuleParam, context, appPreferencesProvider, categoryItemsApiService, userLocalDataSource, priceFormatter, cartLocalDataSource));
+    // This client has only the general interceptor, with no auth, error or api interceptor and no
+    // certificate pinner. Both Instagram Retrofits use it, so requests to Instagram never go
+    // through the app's own auth handling.
+    this.okHttpClient = DoubleCheck.provider(OkHttpClientFactory.create(networkModuleParam, interceptor));
+    this.instagramRetrofit = DoubleCheck.provider(SecondaryRetrofitFactory.create(networkModuleParam, gson, okHttpClient));
+    this.instagramApiService = DoubleCheck.provider(InstagramApiServiceFactory.create(networkModuleParam, instagramRetrofit));
+    this.instagramTokenRetrofit = DoubleCheck.provider(TertiaryRetrofitFactory.create(networkModuleParam, gson, okHttpClient));
+    this.instagramTokenApiService = DoubleCheck.provider(InstagramTokenApiServiceFactory.create(networkModuleParam, instagramTokenRetrofit));
+    // Gets two services built on separate Retrofit instances that share okHttpClient and gson.
+    this.instagramRepository = DoubleCheck.provider(InstagramRepositoryFactory.create(context, instagramApiService, instagramTokenApiService));
+    this.shippingApiService = DoubleCheck.provider(ShippingApiServiceFactory.create(networkModuleParam, mainRetrofit));
+    this.localCountryRepository = DoubleCheck.provider(LocalCountryRepositoryProvider.create());
+    this.shippingRepository = DoubleCheck.provider(ShippingRepositoryImplFactory.create(shippingApiService, localCountryRepository));
+    this.localStore = DoubleCheck.provider(LocalStoreFactory.create(repositoryModuleParam));
+    this.heroBannerApiService = DoubleCheck.provider(HeroBannerApiServiceFactory.create(networkModuleParam, mainRetrofit));
+    this.heroBannerRepository = DoubleCheck.provider(HeroBannerRepositoryFactory.create(repositoryModuleParam, localStore, heroBannerApiService));
+    this.stageApiService = DoubleCheck.provider(StageApiServiceFactory.create(networkModuleParam, mainRetrofit));
+    this.editManager = DoubleCheck.provider(PhotoFileManagerFactory.create(context));
+    this.orderApiService = DoubleCheck.provider(OrderApiServiceFactory.create(networkModuleParam, mainRetrofit));
+    // Depends on catalogRepository and priceFormatter, so it must come after both. orderManager,
+    // alarmSettings and analyticsManager in turn depend on it.
+    this.localeManager = DoubleCheck.provider(LocaleManagerFactory.create(context, userLocalDataSource, catalogRepository, priceFormatter, sharedPreferences));
+    this.templateCatalog = DoubleCheck.provider(TemplateProvider.create());
+    this.fileUploadingManager = DoubleCheck.provider(FileUploadingManagerFactory.create(context));
+    // fileUploadingManager and templateCatalog are assigned just above because this factory
+    // captures them. cartManager below then takes orderManager.
+    this.orderManager = DoubleCheck.provider(OrderManagerFactory.create(orderApiService, shippingApiService, fileUploadingManager, sharedPreferences, templateCatalog, catalogRepository, localeManager));
+    this.cartRepository = DoubleCheck.provider(CartRepositoryFactory.create(cartLocalDataSource));
+    this.cartManager = DoubleCheck.provider(CheckoutManagerFactory.create(cartRepository, fileUploadingManager, editManager, orderManager));
+    this.userApiService = DoubleCheck.provider(UserApiServiceFactory.create(networkModuleParam, mainRetrofit));
+    this.facebookClient = DoubleCheck.provider(FacebookLoginHelperFactory.create(context));
+    // Despite its name, alarmSettings holds the AccountRepository from UserRepositoryFactory. It
+    // pulls in most of the graph: user, stage, Facebook, Instagram, cart, order, catalog, locale,
+    // shipping and hero banner. Its first get() builds all of those singletons.
+    this.alarmSettings = DoubleCheck.provider(UserRepositoryFactory.create(repositoryModuleParam, userApiService, userLocalDataSource, stageApiService, priceFormatter, facebookClient, instagramRepository, cartManager, orderManager, catalogRepository, localeManager, shippingRepository, heroBannerRepository));
+    this.dropboxClient = DoubleCheck.provider(DropboxRepositoryFactory.create(context));
+    this.analyticsManager = DoubleCheck.provider(AnalyticsManagerFactory.create(context, alarmSettings, productRepository, localeManager, sharedPreferences));
+    // The assets client repeats the main client's interceptors and pinner except
+    // errorResponseInterceptor, so error responses from asset downloads do not pass through that
+    // interceptor.
+    this.assetsOkHttpClient = DoubleCheck.provider(OkHttpClientFactory2.create(networkModuleParam, interceptor, authInterceptor, apiInterceptor, certificatePinner));
+    this.assetsRetrofit = DoubleCheck.provider(MainRetrofitFactory.create(networkModuleParam, gson, assetsOkHttpClient));
+    this.assetsDownloadingService = DoubleCheck.provider(AssetsDownloadingServiceFactory.create(networkModuleParam, assetsRetrofit));
+    this.assetsDownloadingManager = DoubleCheck.provider(DesignFontLoaderFactory.create(context, assetsDownloadingService));
+  }
+
+  /**
+   * The injected ReminderScheduler comes from createCacheManager, so it is new for each receiver
+   * instance.
+   */
+  private AlarmReceiver injectAlarmReceiver2(AlarmReceiver instance) {
+    AlarmReceiver_MembersInjector.injectCartManager(instance, createCacheManager());
+    return instance;
+  }
+
+  private BootReceiver injectBootReceiver2(BootReceiver instance) {
+    // The receiver gets the shared AccountRepository singleton, the same one
+    // accountRepositoryProvider() returns.
+    BootReceiver_MembersInjector.injectRepository(instance, alarmSettings.get());
+    return instance;
+  }
+
+  private NotificationCountReceiver injectNotificationCountReceiver2(
+      NotificationCountReceiver instance) {
+    NotificationCountReceiver_MembersInjector.injectPreferences(instance, sharedPreferences.get());
+    NotificationCountReceiver_MembersInjector.injectRepository(instance, alarmSettings.get());
+    return instance;
+  }
+
+  private ResurrectReceiver injectResurrectReceiver2(ResurrectReceiver instance) {
+    ResurrectReceiver_MembersInjector.injectUploadingManager(instance, fileUploadingManager.get());
+    return instance;
+  }
+
+  /**
+   * Both workers get the shared stage service and uploading manager, so uploads started from a
+   * worker and from the UI go through one FileUploadingManager.
+   */
+  private CreateCredentialsWorker injectCreateCredentialsWorker2(CreateCredentialsWorker instance) {
+    CreateCredentialsWorker_MembersInjector.injectStageApiService(instance, stageApiService.get());
+    CreateCredentialsWorker_MembersInjector.injectFileUploadingManager(instance, fileUploadingManager.get());
+    return instance;
+  }
+
+  private UploadWorker injectUploadWorker2(UploadWorker instance) {
+    UploadWorker_MembersInjector.injectStageApiService(instance, stageApiService.get());
+    UploadWorker_MembersInjector.injectFileUploadingManager(instance, fileUploadingManager.get());
+    return instance;
+  }
+
+  @Override
+  public void injectGarrorixApplication(GarrorixApplication garrorixApplication) {
+  }
+
+  @Override
+  public void injectAlarmReceiver(AlarmReceiver receiver) {
+    injectAlarmReceiver2(receiver);
+  }
+
+  @Override
+  public void injectBootReceiver(BootReceiver receiver) {
+    injectBootReceiver2(receiver);
+  }
+
+  @Override
+  public void injectNotificationCountReceiver(NotificationCountReceiver receiver) {
+    injectNotificationCountReceiver2(receiver);
+  }
+
+  @Override
+  public void injectResurrectReceiver(ResurrectReceiver receiver) {
+    injectResurrectReceiver2(receiver);
+  }
+
+  @Override
+  public void injectCreateCredentialsWorker(CreateCredentialsWorker worker) {
+    injectCreateCredentialsWorker2(worker);
+  }
+
+  @Override
+  public void injectUploadWorker(UploadWorker worker) {
+    injectUploadWorker2(worker);
+  }
+
+  /**
+   * This and the other accessors below return cached singletons; repeated calls give the same
+   * object.
+   */
+  @Override
+  public AccountRepository accountRepositoryProvider() {
+    return alarmSettings.get();
+  }
+
+  @Override
+  public DropboxRepository dropboxManager() {
+    return dropboxClient.get();
+  }
+
+  @Override
+  public FacebookLoginHelper facebookRepository() {
+    return facebookClient.get();
+  }
+
+  @Override
+  public HeroBannerRepository heroBannerRepositoryProvider() {
+    return heroBannerRepository.get();
+  }
+
+  @Override
+  public CatalogRepository catalogRepositoryProvider() {
+    return catalogRepository.get();
+  }
+
+  @Override
+  public InstagramRepository instagramRepositoryProvider() {
+    return instagramRepository.get();
+  }
+
+  @Override
+  public ShippingRepositoryImpl shippingRepositoryProvider() {
+    return shippingRepository.get();
+  }
+
+  @Override
+  public CartRepository cartRepositoryProvider() {
+    return cartRepository.get();
+  }
+
+  @Override
+  public PhotoFileManager photoFileManagerProvider() {
+    return editManager.get();
+  }
+
+  @Override
+  public TemplateCatalog templateRepository() {
+    return templateCatalog.get();
+  }
+
+  @Override
+  public FileUploadingManager fileUploadingManager() {
+    return fileUploadingManager.get();
+  }
+
+  @Override
+  public Context context() {
+    return context.get();
+  }
+
+  @Override
+  public SharedPreferences sharedPreferences() {
+    return sharedPreferences.get();
+  }
+
+  @Override
+  public OrderManager orderManager() {
+    return orderManager.get();
+  }
+
+  /**
+   * Not cached: each call builds a new GalleryPhotoLoader, while the PhotoFileManager and Context
+   * passed to it are the shared singletons.
+   */
+  @Override
+  public com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader cacheProvider() {
+    return new com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader(editManager.get(), context.get());
+  }
+
+  @Override
+  public LocaleManager localeManagerProvider() {
+    return localeManager.get();
+  }
+
+  @Override
+  public PriceFormatter priceFormatterProvider() {
+    return priceFormatter.get();
+  }
+
+  @Override
+  public CartManager cartManagerProvider() {
+    return cartManager.get();
+  }
+
+  @Override
+  public AnalyticsManager analyticsManagerProvider() {
+    return analyticsManager.get();
+  }
+
+  @Override
+  public DesignFontLoader designFontLoaderProvider() {
+    return assetsDownloadingManager.get();
+  }
+
+  @Override
+  public CartLocalDataSource cartLocalDataSourceProvider() {
+    return cartLocalDataSource.get();
+  }
+
+  @Override
+  public UserLocalDataSource userLocalDataSourceProvider() {
+    return userLocalDataSource.get();
+  }
+
+  /**
+   * Only AppModule can be set. NetworkModule and RepositoryModule have no setters and are always
+   * default-constructed in build().
+   */
+  public static final class Builder {
+    private AppModule appModule;
+
+    private NetworkModule networkModule;
+
+    private RepositoryModule repositoryModule;
+
+    private Builder() {
+    }
+
+    public Builder appModule(AppModule appModule) {
+      // Passing null throws NullPointerException here rather than failing later in build().
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      // Throws IllegalStateException if appModule(...) was never called, because the Context and
+      // SharedPreferences bindings come from AppModule.
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      // The null checks make calling build() more than once reuse the same module objects, though
+      // each call still returns a new component with its own singletons.
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
+      }
+      return new DaggerAppComponent2(appModule, networkModule, repositoryModule);
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.garrorix.garrorix.di.providers;
+
+import com.garrorix.garrorix.navigation.Navigator;
+
+import javax.inject.Provider;
+
+/**
+ * Returns the Navigator held by ScreenModule under the name appSettings. It is the same reference
+ * on every call.
+ */
+public final class AppSettingsFactory implements Provider {
+  private final ScreenModule module;
+
+  public AppSettingsFactory(ScreenModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Navigator get() {
+    return provideAppSettings(module);
+  }
+
+  public static AppSettingsFactory create(ScreenModule module) {
+    return new AppSettingsFactory(module);
+  }
+
+  public static Navigator provideAppSettings(ScreenModule instance) {
+    return dagger.a.f_2.e(instance.provideAppSettings());
+  }
+}

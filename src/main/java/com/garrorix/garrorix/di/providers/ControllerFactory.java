@@ -1,0 +1,67 @@
+package com.garrorix.garrorix.di.providers;
+
+import android.content.Context;
+
+import com.garrorix.garrorix.countryregion.language.LanguageViewModel;
+import com.garrorix.garrorix.data.manager.AnalyticsManager;
+import com.garrorix.garrorix.data.manager.country.LocaleManager;
+import com.garrorix.garrorix.navigation.Navigator;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a LanguageViewModel via PresenterModule.provideGalleryHandler, so go by the return type,
+ * not the names. Each get() resolves the context, navigator, locale manager and analytics manager
+ * anew.
+ */
+public final class ControllerFactory implements Provider {
+  private final PresenterModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<LocaleManager> localeManagerProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public ControllerFactory(PresenterModule module, Provider<Context> contextProvider,
+      Provider<Navigator> navigatorProvider, Provider<LocaleManager> localeManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.localeManagerProvider = localeManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  @Override
+  public LanguageViewModel get() {
+    // The order matches provideGalleryHandler: context, navigator, locale manager, analytics
+    // manager. All four types differ, so a reordering fails at compile time.
+    return proxyProvideGalleryHandler(
+        module,
+        contextProvider.get(),
+        navigatorProvider.get(),
+        localeManagerProvider.get(),
+        analyticsManagerProvider.get());
+  }
+
+  public static ControllerFactory create(PresenterModule module,
+      Provider<Context> contextProvider, Provider<Navigator> navigatorProvider,
+      Provider<LocaleManager> localeManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new ControllerFactory(
+        module, contextProvider, navigatorProvider, localeManagerProvider, analyticsManagerProvider);
+  }
+
+  /**
+   * Proxies {@link PresenterModule#provideGalleryHandler(Context, Navigator, LocaleManager, AnalyticsManager)}.
+   */
+  public static LanguageViewModel proxyProvideGalleryHandler(PresenterModule instance,
+      Context context, Navigator settingsNavigator, LocaleManager localeManager,
+      AnalyticsManager analyticsManager) {
+    return dagger.a.f_2.e(
+        instance.provideGalleryHandler(context, settingsNavigator, localeManager, analyticsManager));
+  }
+}

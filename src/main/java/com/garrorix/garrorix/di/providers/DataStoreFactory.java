@@ -1,0 +1,77 @@
+package com.garrorix.garrorix.di.providers;
+
+import android.content.Context;
+
+import com.garrorix.garrorix.about.AboutViewModel;
+import com.garrorix.garrorix.account.repository.AccountRepository;
+import com.garrorix.garrorix.data.manager.AnalyticsManager;
+import com.garrorix.garrorix.navigation.Navigator;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for AboutViewModel through PresenterModule.provideStageHandler. localStoreProvider
+ * supplies the Navigator, dataStoreProvider the AnalyticsManager and stageRepositoryProvider the
+ * AccountRepository.
+ */
+public final class DataStoreFactory implements Provider {
+  private final PresenterModule presenterModule;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Navigator> localStoreProvider;
+
+  private final Provider<AnalyticsManager> dataStoreProvider;
+
+  private final Provider<AccountRepository> stageRepositoryProvider;
+
+  public DataStoreFactory(
+      PresenterModule presenterModule,
+      Provider<Context> contextProvider,
+      Provider<Navigator> localStoreProvider,
+      Provider<AnalyticsManager> dataStoreProvider,
+      Provider<AccountRepository> stageRepositoryProvider) {
+    this.presenterModule = presenterModule;
+    this.contextProvider = contextProvider;
+    this.localStoreProvider = localStoreProvider;
+    this.dataStoreProvider = dataStoreProvider;
+    this.stageRepositoryProvider = stageRepositoryProvider;
+  }
+
+  public static DataStoreFactory create(
+      PresenterModule presenterModule,
+      Provider<Context> contextProvider,
+      Provider<Navigator> localStoreProvider,
+      Provider<AnalyticsManager> dataStoreProvider,
+      Provider<AccountRepository> stageRepositoryProvider) {
+    return new DataStoreFactory(
+        presenterModule, contextProvider, localStoreProvider, dataStoreProvider, stageRepositoryProvider);
+  }
+
+  /**
+   * A null return from the module throws NullPointerException here.
+   */
+  public static AboutViewModel proxyProvideStageHandler(
+      PresenterModule instance,
+      Context context,
+      Navigator navigationFlow,
+      AnalyticsManager analyticsManager,
+      AccountRepository userRepository) {
+    return Preconditions.checkNotNull(
+        instance.provideStageHandler(context, navigationFlow, analyticsManager, userRepository));
+  }
+
+  @Override
+  public AboutViewModel get() {
+    // The arguments go in as Context, Navigator, AnalyticsManager and AccountRepository, the order
+    // provideStageHandler declares. Each is resolved anew on every call.
+    return proxyProvideStageHandler(
+        presenterModule,
+        contextProvider.get(),
+        localStoreProvider.get(),
+        dataStoreProvider.get(),
+        stageRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,64 @@
+package com.garrorix.garrorix.di.providers;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.garrorix.garrorix.auth.ForgotPasswordViewModel;
+import com.garrorix.garrorix.data.manager.AnalyticsManager;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for ForgotPasswordViewModel through PresenterModule.provideCoreBundleHandler.
+ * dataStoreProvider supplies the AnalyticsManager, not a data store.
+ */
+public final class PresenterFactory implements Provider {
+  private final PresenterModule presenterModule;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<AnalyticsManager> dataStoreProvider;
+
+  private final Provider<Bundle> bundleProvider;
+
+  public PresenterFactory(
+      PresenterModule presenterModule,
+      Provider<Context> contextProvider,
+      Provider<AnalyticsManager> dataStoreProvider,
+      Provider<Bundle> bundleProvider) {
+    this.presenterModule = presenterModule;
+    this.contextProvider = contextProvider;
+    this.dataStoreProvider = dataStoreProvider;
+    this.bundleProvider = bundleProvider;
+  }
+
+  public static PresenterFactory create(
+      PresenterModule presenterModule,
+      Provider<Context> contextProvider,
+      Provider<AnalyticsManager> dataStoreProvider,
+      Provider<Bundle> bundleProvider) {
+    return new PresenterFactory(presenterModule, contextProvider, dataStoreProvider, bundleProvider);
+  }
+
+  /**
+   * Turns a null result from the module into a NullPointerException.
+   */
+  public static ForgotPasswordViewModel proxyProvideCoreBundleHandler(
+      PresenterModule instance,
+      Context context,
+      AnalyticsManager analyticsManager,
+      Bundle bundle) {
+    return Preconditions.checkNotNull(
+        instance.provideCoreBundleHandler(context, analyticsManager, bundle));
+  }
+
+  @Override
+  public ForgotPasswordViewModel get() {
+    // Resolves the Context, AnalyticsManager and Bundle afresh on each call, in the order
+    // provideCoreBundleHandler declares.
+    return proxyProvideCoreBundleHandler(
+        presenterModule, contextProvider.get(), dataStoreProvider.get(), bundleProvider.get());
+  }
+}

@@ -1,0 +1,137 @@
+package com.garrorix.garrorix.di.providers;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.garrorix.garrorix.about.AboutViewModel;
+import com.garrorix.garrorix.account.repository.AccountRepository;
+import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.domain.account.repository.HeroBannerRepository;
+import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
+import com.garrorix.garrorix.account.repository.ShippingRepositoryImpl;
+import com.garrorix.garrorix.account.session.UserLocalDataSource;
+import com.garrorix.garrorix.auth.ForgotPasswordPresenter;
+import com.garrorix.garrorix.auth.ForgotPasswordViewModel;
+import com.garrorix.garrorix.auth.SignInViewModel;
+import com.garrorix.garrorix.auth.SignUpViewModel;
+import com.garrorix.garrorix.countryregion.LocaleViewModel;
+import com.garrorix.garrorix.countryregion.country.CountryViewModel;
+import com.garrorix.garrorix.countryregion.language.LanguageViewModel;
+import com.garrorix.garrorix.data.facebook.FacebookLoginHelper;
+import com.garrorix.garrorix.data.manager.AnalyticsManager;
+import com.garrorix.garrorix.data.manager.CartManager;
+import com.garrorix.garrorix.data.manager.GalleryManager;
+import com.garrorix.garrorix.data.manager.country.LocaleManager;
+import com.garrorix.garrorix.main.AccountViewModel;
+import com.garrorix.garrorix.main.EditProfileViewModel;
+import com.garrorix.garrorix.navigation.Navigator;
+import com.garrorix.garrorix.presentation.bindings.ProductEditorViewModel;
+import com.garrorix.garrorix.presentation.webview.WebViewModel;
+import com.garrorix.garrorix.privacy.PolicyViewModel;
+import com.garrorix.garrorix.support.SupportViewModel;
+import com.garrorix.garrorix.util.PriceFormatter;
+
+import vendor.permissions.core.PermissionsRequester;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Dagger keys each binding by return type, so method names such as provideCheckoutHandler play no
+ * part in lookup, and only one method per return type may exist. Every view model here is created
+ * with new and has no scope, so two injections of the same type give two separate objects.
+ */
+@Module
+public class PresenterModule {
+
+    /**
+     * The Bundle parameter needs a binding in the component that installs this module, or Dagger
+     * fails the build. The same holds for every provider below that takes a Bundle.
+     */
+    @Provides
+    ForgotPasswordViewModel provideCoreBundleHandler(Context context, AnalyticsManager analyticsManager, Bundle bundle) {
+        return new ForgotPasswordViewModel(context, analyticsManager, bundle);
+    }
+
+    @Provides
+    AboutViewModel provideStageHandler(Context context, Navigator navigator, AnalyticsManager analyticsManager, AccountRepository userRepository) {
+        return new AboutViewModel(context, navigator, analyticsManager, userRepository);
+    }
+
+    @Provides
+    PolicyViewModel provideFormHandler(Context context, AccountRepository userRepository, Navigator navigator, Bundle bundle) {
+        return new PolicyViewModel(context, userRepository, navigator, bundle);
+    }
+
+    @Provides
+    SupportViewModel provideListHandler(AccountRepository userRepository, AnalyticsManager analyticsManager, Navigator navigationFlow) {
+        return new SupportViewModel(userRepository, analyticsManager, navigationFlow);
+    }
+
+    @Provides
+    EditProfileViewModel provideSearchHandler(Context context, AccountRepository userRepository, GalleryManager galleryManager, PermissionsRequester permissionsRequester, Navigator navigator, AnalyticsManager analyticsManager) {
+        return new EditProfileViewModel(context, userRepository, galleryManager, permissionsRequester, navigator, analyticsManager);
+    }
+
+    @Provides
+    LanguageViewModel provideGalleryHandler(Context context, Navigator navigator, LocaleManager dataStore, AnalyticsManager analyticsManager) {
+        return new LanguageViewModel(context, navigator, dataStore, analyticsManager);
+    }
+
+    @Provides
+    LocaleViewModel provideMediaHandler(Context context, Navigator navigator, LocaleManager dataStore) {
+        return new LocaleViewModel(context, navigator, dataStore);
+    }
+
+    /**
+     * This binding is separate from ForgotPasswordViewModel above. It takes the AccountRepository
+     * but no Bundle.
+     */
+    @Provides
+    ForgotPasswordPresenter provideDetailHandler(Context context, AccountRepository userRepository, AnalyticsManager analyticsManager) {
+        return new ForgotPasswordPresenter(context, userRepository, analyticsManager);
+    }
+
+    /**
+     * The eight dependencies are passed straight through. localStore is the PriceFormatter and
+     * preferenceStore is the UserLocalDataSource, and both are matched by type only.
+     */
+    @Provides
+    ProductEditorViewModel provideEditHandler(Context context, Navigator navigator, ProductRepositoryImpl productRepository, CatalogRepository categoryRepository, PriceFormatter localStore, Bundle bundle, UserLocalDataSource preferenceStore, AnalyticsManager analyticsManager) {
+        return new ProductEditorViewModel(context, navigator, productRepository, categoryRepository, localStore, bundle, preferenceStore, analyticsManager);
+    }
+
+    @Provides
+    AccountViewModel provideOrderHandler(Context context, AccountRepository userRepository, AnalyticsManager analyticsManager, CartManager sessionManager) {
+        return new AccountViewModel(context, userRepository, analyticsManager, sessionManager);
+    }
+
+    /**
+     * The constructor takes userRepository seventh, after heroBannerRepository, which differs from
+     * the parameter order. When adding arguments, keep the call in the constructor's order.
+     */
+    @Provides
+    CountryViewModel provideCheckoutHandler(Context context, Navigator navigator, ShippingRepositoryImpl shippingRepository, AccountRepository userRepository, LocaleManager dataStore, AnalyticsManager analyticsManager, HeroBannerRepository heroBannerRepository, CatalogRepository catalogRepository) {
+        return new CountryViewModel(context, navigator, shippingRepository, dataStore, analyticsManager, heroBannerRepository, userRepository, catalogRepository);
+    }
+
+    /**
+     * Unlike SignUpViewModel below, this view model also receives a CatalogRepository. Both read
+     * the injected Bundle.
+     */
+    @Provides
+    SignInViewModel provideShareHandler(Context context, AccountRepository userRepository, FacebookLoginHelper facebookLoginHelper, AnalyticsManager analyticsManager, CatalogRepository catalogRepository, LocaleManager dataStore, Bundle bundle) {
+        return new SignInViewModel(context, userRepository, facebookLoginHelper, analyticsManager, catalogRepository, dataStore, bundle);
+    }
+
+    @Provides
+    SignUpViewModel provideLoginHandler(Context context, AccountRepository userRepository, FacebookLoginHelper facebookLoginHelper, AnalyticsManager analyticsManager, LocaleManager dataStore, Bundle bundle) {
+        return new SignUpViewModel(context, userRepository, facebookLoginHelper, analyticsManager, dataStore, bundle);
+    }
+
+    @Provides
+    WebViewModel provideWebViewHandler(Bundle bundle) {
+        return new WebViewModel(bundle);
+    }
+
+}

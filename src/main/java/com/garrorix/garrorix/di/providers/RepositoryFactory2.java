@@ -1,0 +1,61 @@
+package com.garrorix.garrorix.di.providers;
+
+import com.garrorix.garrorix.account.repository.AccountRepository;
+import com.garrorix.garrorix.data.manager.AnalyticsManager;
+import com.garrorix.garrorix.navigation.Navigator;
+import com.garrorix.garrorix.support.SupportViewModel;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a SupportViewModel built by PresenterModule.provideListHandler, whatever the class name
+ * says. Each get() makes a new call into the module.
+ */
+public final class RepositoryFactory2 implements Provider {
+  private final PresenterModule module;
+
+  private final Provider<AccountRepository> accountRepositoryProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  public RepositoryFactory2(PresenterModule module,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<Navigator> navigatorProvider) {
+    this.module = module;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  @Override
+  public SupportViewModel get() {
+    // Dependencies go in the module's parameter order: account repository, analytics manager,
+    // navigator. Each is taken from its own provider on every call.
+    return proxyProvideListHandler(
+        module,
+        accountRepositoryProvider.get(),
+        analyticsManagerProvider.get(),
+        navigatorProvider.get());
+  }
+
+  public static RepositoryFactory2 create(PresenterModule module,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<Navigator> navigatorProvider) {
+    return new RepositoryFactory2(
+        module, accountRepositoryProvider, analyticsManagerProvider, navigatorProvider);
+  }
+
+  /**
+   * Proxies {@link PresenterModule#provideListHandler(AccountRepository, AnalyticsManager, Navigator)}.
+   */
+  public static SupportViewModel proxyProvideListHandler(PresenterModule instance,
+      AccountRepository accountRepository, AnalyticsManager analyticsManager,
+      Navigator settingsNavigator) {
+    return dagger.a.f_2.e(
+        instance.provideListHandler(accountRepository, analyticsManager, settingsNavigator));
+  }
+}

@@ -1,0 +1,93 @@
+package com.garrorix.garrorix.di.providers;
+
+import android.content.Context;
+
+import com.garrorix.garrorix.account.repository.AccountRepository;
+import com.garrorix.garrorix.account.repository.CartLocalDataSource;
+import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.domain.account.repository.HeroBannerRepository;
+import com.garrorix.garrorix.account.repository.InstagramRepository;
+import com.garrorix.garrorix.account.repository.ShippingRepositoryImpl;
+import com.garrorix.garrorix.account.session.LocalCatalogRepository;
+import com.garrorix.garrorix.account.session.LocalHeroBannerRepository;
+import com.garrorix.garrorix.account.session.UserLocalDataSource;
+import com.garrorix.garrorix.data.facebook.FacebookLoginHelper;
+import com.garrorix.garrorix.data.manager.CartManager;
+import com.garrorix.garrorix.data.manager.OrderManager;
+import com.garrorix.garrorix.data.manager.country.LocaleManager;
+import com.garrorix.garrorix.data.network.service.CategoryItemsApiService;
+import com.garrorix.garrorix.data.network.service.HeroBannerApiService;
+import com.garrorix.garrorix.data.network.service.StageApiService;
+import com.garrorix.garrorix.data.network.service.UserApiService;
+import com.garrorix.garrorix.util.PriceFormatter;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * None of these providers has a scope annotation. Dagger therefore calls each method on every
+ * injection, and each caller gets its own instance.
+ */
+@Module
+public class RepositoryModule {
+
+    @Provides
+    LocalCatalogRepository provideSession() {
+        return new LocalCatalogRepository();
+    }
+
+    @Provides
+    LocalHeroBannerRepository provideLocalStore() {
+        return new LocalHeroBannerRepository();
+    }
+
+    @Provides
+    UserLocalDataSource providePreferenceStore(Context context) {
+        return new UserLocalDataSource(context);
+    }
+
+    /**
+     * Dagger matches these twelve parameters by type only, so names such as localStore (a
+     * PriceFormatter) or dataStore (a LocaleManager) carry no meaning. The constructor receives
+     * them in the order declared here.
+     */
+    @Provides
+    AccountRepository provideUserRepository(UserApiService userApiService,
+                                            UserLocalDataSource userLocalDataSource, StageApiService stageApiService,
+                                            PriceFormatter localStore,
+                                            FacebookLoginHelper facebookLoginHelper,
+                                            InstagramRepository source,
+                                            CartManager sessionManager, OrderManager orderManager,
+                                            CatalogRepository catalogRepository,
+                                            LocaleManager dataStore,
+                                            ShippingRepositoryImpl shippingRepository,
+                                            HeroBannerRepository heroBannerRepository) {
+        // CatalogRepository and HeroBannerRepository also come from this module, so neither may
+        // depend on AccountRepository. Dagger rejects such a cycle at compile time.
+        return new AccountRepository(userApiService, userLocalDataSource, stageApiService, localStore,
+                facebookLoginHelper, source, sessionManager, orderManager, catalogRepository,
+                dataStore, shippingRepository, heroBannerRepository);
+    }
+
+    /**
+     * categorySource is the LocalCatalogRepository and categorySource1 is the CartLocalDataSource.
+     * The constructor below relies on that order.
+     */
+    @Provides
+    CatalogRepository provideCategoryRepository(Context context,
+                                                LocalCatalogRepository categorySource,
+                                                CategoryItemsApiService categoryItemsApiService,
+                                                UserLocalDataSource preferenceStore,
+                                                PriceFormatter localStore,
+                                                CartLocalDataSource categorySource1) {
+        return new CatalogRepository(context, categorySource, categoryItemsApiService, preferenceStore,
+                localStore, categorySource1);
+    }
+
+    @Provides
+    HeroBannerRepository provideHeroBannerRepository(LocalHeroBannerRepository dataSource,
+                                                     HeroBannerApiService apiService) {
+        return new HeroBannerRepository(dataSource, apiService);
+    }
+
+}

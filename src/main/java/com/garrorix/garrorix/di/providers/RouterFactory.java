@@ -1,0 +1,27 @@
+package com.garrorix.garrorix.di.providers;
+
+import javax.inject.Provider;
+
+/**
+ * Returns the router ScreenModule was constructed with. It is the same reference every call.
+ */
+public final class RouterFactory implements Provider {
+  private final ScreenModule module;
+
+  public RouterFactory(ScreenModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public c.g.a.b_2 get() {
+    return provideRouter(module);
+  }
+
+  public static RouterFactory create(ScreenModule module) {
+    return new RouterFactory(module);
+  }
+
+  public static c.g.a.b_2 provideRouter(ScreenModule instance) {
+    return dagger.a.f_2.e(instance.provideRouter());
+  }
+}

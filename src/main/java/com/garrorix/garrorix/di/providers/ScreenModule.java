@@ -1,0 +1,52 @@
+package com.garrorix.garrorix.di.providers;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.garrorix.garrorix.navigation.Navigator;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Hands per-screen values from the constructor to Dagger. Fields are set once and never
+ * reassigned, so every request returns the same router, Bundle and Navigator.
+ */
+@Module
+public class ScreenModule {
+
+    private final c.g.a.b_2 router;
+    private Bundle arguments;
+    private Navigator appSettings;
+    private FragmentActivity activity;
+
+
+    public ScreenModule(Navigator appSettings, c.g.a.b_2 router, Bundle arguments, FragmentActivity activity) {
+        this.arguments = arguments;
+        this.router = router;
+        this.appSettings = appSettings;
+        this.activity = activity;
+    }
+
+
+    @Provides
+    Bundle provideArguments() {
+        return arguments;
+    }
+
+    @Provides
+    Navigator provideAppSettings() {
+        return appSettings;
+    }
+
+    @Provides
+    c.d.a.a provideNavigatorHolder() {
+        return c.d.a.a.h.a(activity.getSupportFragmentManager());
+    }
+
+    @Provides
+    c.g.a.b_2 provideRouter() {
+        return router;
+    }
+}

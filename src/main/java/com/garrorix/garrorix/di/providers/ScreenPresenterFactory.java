@@ -1,0 +1,71 @@
+package com.garrorix.garrorix.di.providers;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.garrorix.garrorix.data.facebook.FacebookLoginHelper;
+import com.garrorix.garrorix.data.manager.AnalyticsManager;
+import com.garrorix.garrorix.data.manager.country.LocaleManager;
+import com.garrorix.garrorix.account.repository.AccountRepository;
+import com.garrorix.garrorix.auth.SignUpViewModel;
+
+import javax.inject.Provider;
+
+/**
+ * Produces the SignUpViewModel through the module's provideLoginHandler. Unlike
+ * FacebookScreenFactory, it takes no CatalogRepository.
+ */
+public final class ScreenPresenterFactory implements Provider {
+  private final PresenterModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<AccountRepository> settingsProvider;
+
+  private final Provider<FacebookLoginHelper> facebookProvider;
+
+  private final Provider<AnalyticsManager> storeProvider;
+
+  /**
+   * This LocaleManager provider is named sessionProvider. The same name holds a CatalogRepository
+   * in FacebookScreenFactory.
+   */
+  private final Provider<LocaleManager> sessionProvider;
+
+  private final Provider<Bundle> argumentsProvider;
+
+  public ScreenPresenterFactory(PresenterModule module, Provider<Context> contextProvider,
+      Provider<AccountRepository> settingsProvider,
+      Provider<FacebookLoginHelper> facebookProvider, Provider<AnalyticsManager> storeProvider,
+      Provider<LocaleManager> sessionProvider, Provider<Bundle> argumentsProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+    this.facebookProvider = facebookProvider;
+    this.storeProvider = storeProvider;
+    this.sessionProvider = sessionProvider;
+    this.argumentsProvider = argumentsProvider;
+  }
+
+  @Override
+  public SignUpViewModel get() {
+    return provideScreenPresenter(module, contextProvider.get(), settingsProvider.get(), facebookProvider.get(), storeProvider.get(), sessionProvider.get(), argumentsProvider.get());
+  }
+
+  public static ScreenPresenterFactory create(PresenterModule module,
+      Provider<Context> contextProvider, Provider<AccountRepository> settingsProvider,
+      Provider<FacebookLoginHelper> facebookProvider, Provider<AnalyticsManager> storeProvider,
+      Provider<LocaleManager> sessionProvider, Provider<Bundle> argumentsProvider) {
+    return new ScreenPresenterFactory(module, contextProvider, settingsProvider, facebookProvider, storeProvider, sessionProvider, argumentsProvider);
+  }
+
+  /**
+   * Arguments go in positional order, and every type differs, so reordering them breaks
+   * compilation instead of silently miswiring.
+   */
+  public static SignUpViewModel provideScreenPresenter(PresenterModule instance, Context context,
+      AccountRepository settings, FacebookLoginHelper facebook, AnalyticsManager store,
+      LocaleManager session, Bundle arguments) {
+    return dagger.a.f_2.e(instance.provideLoginHandler(context, settings, facebook, store, session, arguments));
+  }
+}

@@ -1,0 +1,37 @@
+package com.garrorix.garrorix.di.providers;
+
+import android.content.Context;
+
+import com.garrorix.garrorix.util.ContextHolder2;
+
+import javax.inject.Provider;
+
+/**
+ * Produces ContextHolder2 through provideSettingsStore. StorageModule constructs a new holder
+ * around the Context on every call.
+ */
+public final class SettingsStoreFactory implements Provider {
+  private final StorageModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public SettingsStoreFactory(StorageModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ContextHolder2 get() {
+    return provideSettingsStore(module, contextProvider.get());
+  }
+
+  public static SettingsStoreFactory create(StorageModule module,
+      Provider<Context> contextProvider) {
+    return new SettingsStoreFactory(module, contextProvider);
+  }
+
+  public static ContextHolder2 provideSettingsStore(StorageModule instance,
+      Context context) {
+    return dagger.a.f_2.e(instance.provideSettingsStore(context));
+  }
+}

@@ -1,0 +1,46 @@
+package com.garrorix.garrorix.di.providers;
+
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Delegates to provideInstagramTokenRetrofit. Because it shares the Retrofit type with three other
+ * factories, the component's wiring alone decides that InstagramTokenApiService receives this
+ * instance rather than another.
+ */
+public final class TertiaryRetrofitFactory implements Provider {
+    private final NetworkModule module;
+
+    private final Provider<Gson> gsonProvider;
+
+    private final Provider<OkHttpClient> clientProvider;
+
+    public TertiaryRetrofitFactory(NetworkModule module, Provider<Gson> gsonProvider,
+                                   Provider<OkHttpClient> clientProvider) {
+        this.module = module;
+        this.gsonProvider = gsonProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public Retrofit get() {
+        return provideTertiaryRetrofit(module, gsonProvider.get(), clientProvider.get());
+    }
+
+    public static TertiaryRetrofitFactory create(NetworkModule module, Provider<Gson> gsonProvider,
+                                                 Provider<OkHttpClient> clientProvider) {
+        return new TertiaryRetrofitFactory(module, gsonProvider, clientProvider);
+    }
+
+    public static Retrofit provideTertiaryRetrofit(NetworkModule instance, Gson gson,
+                                                   OkHttpClient client) {
+        // Gson and client are resolved before the module runs. Each get() returns a separate
+        // Retrofit request to the module.
+        return dagger.a.f_2.e(instance.provideInstagramTokenRetrofit(gson, client));
+    }
+}

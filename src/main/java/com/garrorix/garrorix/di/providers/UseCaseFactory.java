@@ -1,0 +1,97 @@
+package com.garrorix.garrorix.di.providers;
+
+import android.content.Context;
+
+import com.garrorix.garrorix.account.repository.AccountRepository;
+import com.garrorix.garrorix.data.manager.AnalyticsManager;
+import com.garrorix.garrorix.data.manager.GalleryManager;
+import com.garrorix.garrorix.main.EditProfileViewModel;
+import com.garrorix.garrorix.navigation.Navigator;
+
+import c.g.a.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Returns an EditProfileViewModel built by PresenterModule.provideSearchHandler, whatever the
+ * class name says. Every get() pulls all six dependencies fresh from their providers and calls the
+ * module again.
+ */
+public final class UseCaseFactory implements Provider {
+  private final PresenterModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<AccountRepository> accountRepositoryProvider;
+
+  private final Provider<GalleryManager> galleryManagerProvider;
+
+  private final Provider<b_2> permissionsRequesterProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public UseCaseFactory(PresenterModule module, Provider<Context> contextProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<GalleryManager> galleryManagerProvider,
+      Provider<b_2> permissionsRequesterProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.galleryManagerProvider = galleryManagerProvider;
+    this.permissionsRequesterProvider = permissionsRequesterProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  @Override
+  public EditProfileViewModel get() {
+    // The order must stay context, account repository, gallery manager, b_2, navigator, analytics
+    // manager to match provideSearchHandler. The types all differ, so a swap fails to compile
+    // rather than wiring the wrong value.
+    return proxyProvideSearchHandler(
+        module,
+        contextProvider.get(),
+        accountRepositoryProvider.get(),
+        galleryManagerProvider.get(),
+        permissionsRequesterProvider.get(),
+        navigatorProvider.get(),
+        analyticsManagerProvider.get());
+  }
+
+  public static UseCaseFactory create(PresenterModule module,
+      Provider<Context> contextProvider, Provider<AccountRepository> accountRepositoryProvider,
+      Provider<GalleryManager> galleryManagerProvider,
+      Provider<b_2> permissionsRequesterProvider,
+      Provider<Navigator> navigatorProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+    // create() only forwards to the constructor with the same arguments in the same order.
+    return new UseCaseFactory(
+        module,
+        contextProvider,
+        accountRepositoryProvider,
+        galleryManagerProvider,
+        permissionsRequesterProvider,
+        navigatorProvider,
+        analyticsManagerProvider);
+  }
+
+  /**
+   * Proxies {@link PresenterModule#provideSearchHandler(Context, AccountRepository, GalleryManager, b_2, Navigator, AnalyticsManager)}.
+   */
+  public static EditProfileViewModel proxyProvideSearchHandler(PresenterModule instance,
+      Context context, AccountRepository accountRepository, GalleryManager galleryManager,
+      b_2 permissionsRequester, Navigator navigator,
+      AnalyticsManager analyticsManager) {
+    return dagger.a.f_2.e(
+        instance.provideSearchHandler(
+            context,
+            accountRepository,
+            galleryManager,
+            permissionsRequester,
+            navigator,
+            analyticsManager));
+  }
+}

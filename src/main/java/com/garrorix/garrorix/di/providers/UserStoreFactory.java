@@ -1,0 +1,37 @@
+package com.garrorix.garrorix.di.providers;
+
+import android.content.Context;
+
+import com.garrorix.garrorix.util.ContextHolder;
+
+import javax.inject.Provider;
+
+/**
+ * Produces ContextHolder through provideUserStore. StorageModule constructs a new holder around
+ * the Context on every call.
+ */
+public final class UserStoreFactory implements Provider {
+  private final StorageModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public UserStoreFactory(StorageModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ContextHolder get() {
+    return provideUserStore(module, contextProvider.get());
+  }
+
+  public static UserStoreFactory create(StorageModule module,
+      Provider<Context> contextProvider) {
+    return new UserStoreFactory(module, contextProvider);
+  }
+
+  public static ContextHolder provideUserStore(StorageModule instance,
+      Context context) {
+    return dagger.a.f_2.e(instance.provideUserStore(context));
+  }
+}

@@ -1,0 +1,37 @@
+package com.garrorix.garrorix.di.providers;
+
+import android.os.Bundle;
+
+import com.garrorix.garrorix.presentation.webview.WebViewModel;
+
+import javax.inject.Provider;
+
+/**
+ * Needs only the screen Bundle. It produces a WebViewModel through provideWebViewHandler, and each
+ * get() yields a fresh module call.
+ */
+public final class WebViewPresenterFactory implements Provider {
+  private final PresenterModule module;
+
+  private final Provider<Bundle> argumentsProvider;
+
+  public WebViewPresenterFactory(PresenterModule module, Provider<Bundle> argumentsProvider) {
+    this.module = module;
+    this.argumentsProvider = argumentsProvider;
+  }
+
+  @Override
+  public WebViewModel get() {
+    return provideWebViewPresenter(module, argumentsProvider.get());
+  }
+
+  public static WebViewPresenterFactory create(PresenterModule module,
+      Provider<Bundle> argumentsProvider) {
+    return new WebViewPresenterFactory(module, argumentsProvider);
+  }
+
+  public static WebViewModel provideWebViewPresenter(
+      PresenterModule instance, Bundle arguments) {
+    return dagger.a.f_2.e(instance.provideWebViewHandler(arguments));
+  }
+}

@@ -1,0 +1,26 @@
+package com.garrorix.garrorix.editor;
+
+import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
+
+import i.n.f_2;
+
+import java.util.List;
+
+public final class AlbumPageBinder implements f_2 {
+   public final AlbumPage albumPage;
+
+   public AlbumPageBinder(AlbumPage albumPage) {
+      // Hands the page and the list to ProductEditViewModel.access$3300, then returns that same
+      // page so the caller continues with it.
+      this.albumPage = albumPage;
+   }
+
+   @Override
+   public final Object call(Object items) {
+      AlbumPage page = this.albumPage;
+      // The list argument is cast to List without a check, so a non-list value fails with
+      // ClassCastException.
+      ProductEditViewModel.access$3300(page, (List)items);
+      return page;
+   }
+}

@@ -1,0 +1,464 @@
+package com.garrorix.garrorix.editor;
+
+import android.util.SparseArray;
+
+import androidx.databinding.ObservableField;
+
+import com.google.firebase.crashlytics.c_2;
+import com.garrorix.garrorix.data.model.common.Item;
+import com.garrorix.garrorix.data.model.common.LowResType;
+import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
+import com.garrorix.garrorix.data.model.editor.Product;
+import com.garrorix.garrorix.data.model.editor.ProductPage;
+import com.garrorix.garrorix.data.model.editor.ThemeFrame;
+import com.garrorix.garrorix.data.model.order.OrientationRotate;
+import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
+import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
+import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
+
+import i.e_2;
+import i.m.b.a;
+import i.s.b_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Random;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * galleryPhotos holds the photos not placed on non-cover pages. Placing a photo removes it from
+ * that pool, and a displaced photo goes back into it. Cover pages never draw from the pool.
+ */
+public abstract class EditorBaseViewModel {
+
+    protected boolean portrait = false;
+    protected Product product;
+    protected Item selectedItem;
+    protected AlbumPage selectedPage;
+    /**
+     * This is a mutable list. setGalleryPhotos refills it in place, so the reference returned by
+     * getGalleryPhotos stays valid.
+     */
+    protected List<GalleryPhoto> galleryPhotos = new ArrayList<>(Collections.<GalleryPhoto>emptyList());
+
+    protected List<AlbumPage> albumPages;
+    protected List<TemplateConfiguration> templateConfigurations;
+
+    protected b_2<Void> saveSubject = b_2.t0();
+    protected String variation = null;
+    protected ObservableField<Boolean> changedFlag = new ObservableField<>(false);
+    protected boolean modified;
+
+    protected ItemEditorViewModel.EditMode fillMode;
+
+
+    public void setSelectedPage(AlbumPage selectedPage) {
+        this.selectedPage = selectedPage;
+    }
+
+    public void setSelectedItem(Item selectedItem) {
+        this.selectedItem = selectedItem;
+    }
+
+    public void setProduct(Product product) {
+        this.product = product;
+    }
+
+    public void setPortrait(boolean portrait) {
+        markChanged(true);
+        this.portrait = portrait;
+    }
+
+    public void setScaleTypeForPages(final AlbumPage.ScaleType scaleType) {
+        markChanged(true);
+        for (AlbumPage albumPage : albumPages) {
+            if (albumPage.getTemplate().getType() != TemplateConfiguration.PageType.Cover) {
+                albumPage.setScaleType(scaleType);
+            }
+        }
+    }
+
+    public void setVariation(String variation) {
+        this.variation = variation;
+    }
+
+    protected abstract List<TemplateConfiguration> getTemplateChoices(AlbumPage albumPage);
+
+    /**
+     * ObservableField.set does not notify when the same reference is set again, and Boolean true
+     * is cached, so notifyChange forces listeners to fire on every call.
+     */
+    public void markChanged(boolean flag) {
+        changedFlag.set(flag);
+        changedFlag.notifyChange();
+    }
+
+
+    /**
+     * Entry 0 is taken to be the cover. An empty or null albumPages throws here.
+     */
+    public void replacePagesKeepingCover(List<AlbumPage> pages) {
+        final AlbumPage coverPage = albumPages.get(0);
+        albumPages.clear();
+        albumPages.add(coverPage);
+        albumPages.addAll(pages);
+    }
+
+    /**
+     * selectedPageNum indexes getPages(), where double pages are collapsed, not albumPages. An
+     * out-of-range index returns without marking a change.
+     */
+    public void updateColorInFrame(int selectedPageNum, int frameId, int color) {
+        j.a.a.a("updateColorInFrame page num = %d, frameId = %d, colorId = %d", selectedPageNum, frameId, color);
+        final List<AlbumPage> pages = getPages();
+        if (selectedPageNum < 0 || selectedPageNum >= pages.size())
+            return;
+        markChanged(true);
+        AlbumPage page = pages.get(selectedPageNum);
+        page.setFrameColor(frameId, color);
+    }
+
+    public void updateFrameFlag(int selectedPageNum, int frameId, boolean flag) {
+        final List<AlbumPage> pages = getPages();
+        if (selectedPageNum < 0 || selectedPageNum >= pages.size())
+            return;
+        markChanged(true);
+        AlbumPage page = pages.get(selectedPageNum);
+        page.setFrameFlag(frameId, flag);
+    }
+
+    public void updateItem(Item item) {
+
+
+        this.selectedItem = item;
+        if (albumPages != null && albumPages.size() > 0) {
+            for (AlbumPage page : albumPages)
+                page.setItem(selectedItem);
+        }
+        markChanged(true);
+    }
+
+    /**
+     * Refills in place to keep the same list instance. Passing albumPages itself leaves it empty,
+     * because it is cleared first.
+     */
+    public void setPages(List<AlbumPage> pages) {
+        albumPages.clear();
+        this.albumPages.addAll(pages);
+    }
+
+
+    public void updatePhotoInFrame(int selectedPageNum, int frameId, GalleryPhoto photo) {
+
+        j.a.a.a("updatePhotoInFrame page num = %d, frameId = %d, photo = %s", selectedPageNum, frameId, photo);
+
+        final List<AlbumPage> pages = getPages();
+        if (selectedPageNum < 0 || selectedPageNum >= pages.size())
+            return;
+        markChanged(true);
+        AlbumPage page = pages.get(selectedPageNum);
+        page.updatePhoto(frameId, photo);
+    }
+
+
+    /**
+     * The change is marked before the try, so it stays marked even when a bad index or a null is
+     * caught and logged.
+     */
+    public void setPhotosInFrame(int pageIndex, int frameId, List<GalleryPhoto> photos) {
+        markChanged(true);
+        try {
+            AlbumPage page = getPages().get(pageIndex);
+            if (page.getTemplate().getType() != TemplateConfiguration.PageType.Cover) {
+                galleryPhotos.removeAll(photos);
+            }
+            page.fillEmptySlots(frameId, photos);
+        } catch (IndexOutOfBoundsException | NullPointerException e) {
+            j.a.a.e(e);
+            c_2.a().c("logException", e.toString());
+        }
+    }
+
+    public void replacePhotoInFrame(int selectedPageNum, int frameId, GalleryPhoto galleryPhoto) {
+        final List<AlbumPage> pages = getPages();
+        if (selectedPageNum < 0 || selectedPageNum >= pages.size())
+            return;
+        markChanged(true);
+        AlbumPage page = pages.get(selectedPageNum);
+
+        // Cover frames bypass the pool. On other pages the new photo leaves galleryPhotos and the
+        // photo returned by setPhoto is added back.
+        if (page.getTemplate() != null && page.getTemplate().getType() == TemplateConfiguration.PageType.Cover) {
+            page.setPhoto(frameId, galleryPhoto);
+        } else {
+            galleryPhotos.remove(galleryPhoto);
+            galleryPhotos.add(page.setPhoto(frameId, galleryPhoto));
+            page.setPhoto(frameId, galleryPhoto);
+        }
+    }
+
+    public void updateTextInFrame(int selectedPageNum, int frameId, String text) {
+        j.a.a.a("updateTextInFrame page num = %d, frameId = %d, photo = %s", selectedPageNum, frameId, text);
+        final List<AlbumPage> pages = getPages();
+        if (selectedPageNum < 0 || selectedPageNum >= pages.size())
+            return;
+        markChanged(true);
+        AlbumPage page = pages.get(selectedPageNum);
+        page.setFrameText(frameId, text);
+    }
+
+    public ObservableField<Boolean> getChangedFlag() {
+        return changedFlag;
+    }
+
+    public boolean isChanged() {
+        return getChangedFlag().get();
+    }
+
+
+    public void clear() {
+        if (albumPages != null)
+            albumPages.clear();
+        if (galleryPhotos != null)
+            galleryPhotos.clear();
+    }
+
+
+    /**
+     * There is no bounds check, so an invalid index throws. The frame is cleared and the photo
+     * setPhoto returns goes back to galleryPhotos.
+     */
+    public GalleryPhoto addPhotoToPage(int selectedPageNum, int frameId) {
+        markChanged(true);
+        final AlbumPage page = getPages().get(selectedPageNum);
+        GalleryPhoto photo = page.setPhoto(frameId, null);
+        galleryPhotos.add(photo);
+        return photo;
+    }
+
+
+    public List<AlbumPage> getAlbumPages() {
+        return albumPages;
+    }
+
+    public AlbumPage getSelectedPage() {
+        return selectedPage;
+    }
+
+    public ThemeFrame getThemeFrame(int selectedPageNum, int photoIndex) {
+        final List<AlbumPage> pages = getPages();
+        if (selectedPageNum < 0 || selectedPageNum >= pages.size())
+            return null;
+        AlbumPage page = pages.get(selectedPageNum);
+        return page.findFrame(photoIndex);
+    }
+
+    public e_2<Void> getSaveSubject() {
+        return saveSubject;
+    }
+
+    /**
+     * Out-of-range indexes are clamped. With 5 pages, 7 becomes 4 and -2 becomes 0. No pages gives
+     * an empty array.
+     */
+    public SparseArray<LowResType> getLowResTypes(int currentPageIndex) {
+        final List<AlbumPage> pages = getPages();
+        if (pages.isEmpty()) {
+            return new SparseArray<>();
+        } else {
+            if (currentPageIndex < 0)
+                currentPageIndex = 0;
+            if (currentPageIndex >= pages.size())
+                currentPageIndex = pages.size() - 1;
+            return pages.get(currentPageIndex).getLowResLevels();
+        }
+    }
+
+    /**
+     * Uses the same clamping as getLowResTypes. Returns null only when there are no pages.
+     */
+    public AlbumPage getPage(int currentPageIndex) {
+        final List<AlbumPage> pages = getPages();
+        if (pages.isEmpty()) {
+            return null;
+        } else {
+            if (currentPageIndex < 0)
+                currentPageIndex = 0;
+            if (currentPageIndex >= pages.size())
+                currentPageIndex = pages.size() - 1;
+            return pages.get(currentPageIndex);
+        }
+    }
+
+    /**
+     * Returns the first equal configuration, or -1 if there is none. A null configuration throws
+     * NullPointerException.
+     */
+    public int indexOfTemplate(TemplateConfiguration configuration) {
+        for (int i = 0; i < templateConfigurations.size(); i++) {
+            if (configuration.equals(templateConfigurations.get(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public List<TemplateConfiguration> getTemplateConfigurations() {
+        return templateConfigurations;
+    }
+
+    /**
+     * Returns a new list, so changes to it do not affect albumPages. For example, [Cover,
+     * DoublePage, its second half, SinglePage] gives 3 pages.
+     */
+    public List<AlbumPage> getPages() {
+        List<AlbumPage> pages = new ArrayList<>();
+        if (albumPages != null) {
+            for (int i = 0; i < albumPages.size(); i++) {
+                pages.add(albumPages.get(i));
+                // a double page spans two entries, so its second half is skipped
+                if (albumPages.get(i).getTemplate() != null && albumPages.get(i).getTemplate().getType() == TemplateConfiguration.PageType.DoublePage)
+                    i++;
+            }
+        }
+        return pages;
+    }
+
+    /**
+     * Counts raw entries, including the second halves of double pages, so this can be larger than
+     * getPages().size().
+     */
+    public int getPageCount() {
+        if (albumPages != null)
+            return albumPages.size();
+        else
+            return 0;
+    }
+
+    public List<GalleryPhoto> getGalleryPhotos() {
+        return galleryPhotos;
+    }
+
+    public List<GalleryPhoto> getAllPhotos() {
+        List<GalleryPhoto> allPhotos = new ArrayList<>();
+        for (AlbumPage page : albumPages)
+            allPhotos.addAll(page.getFilledPhotos());
+        return allPhotos;
+    }
+
+    public Product buildProduct() {
+        if (product == null)
+            product = new Product();
+        // createdAt is restamped on every build, even when an existing product is reused.
+        product.setCreatedAt(new Date());
+        product.setItem(selectedItem);
+        product.setPhotoList(galleryPhotos);
+        product.setVariation(variation);
+        int id = product.getId();
+        // An id of 0 means none has been assigned yet. Math.abs(Integer.MIN_VALUE) stays negative,
+        // and a draw of 0 leaves the id at 0.
+        if (id == 0) {
+            id = Math.abs(new Random().nextInt());
+            product.setId(id);
+        }
+
+
+        // Orientation is set only for rotatable items. Otherwise the product keeps whatever
+        // orientation it already had.
+        if (selectedItem != null && selectedItem.isRotatable()) {
+            String orientation = (isPortrait() ?
+                    OrientationRotate.Portrait :
+                    OrientationRotate.Landscape).name();
+            product.setOrientation(orientation);
+        }
+
+
+        List<ProductPage> productPages = new ArrayList<>();
+
+        // Iterates albumPages, not getPages(), so each raw entry, including double-page halves,
+        // becomes its own ProductPage.
+        if (albumPages != null)
+            for (AlbumPage albumPage : albumPages)
+                productPages.add(albumPage.toProductPage(this.getTemplateChoices(albumPage)));
+        product.setPageList(productPages);
+        return product;
+    }
+
+    public static e_2<Boolean> hasAllPhotosSaved(final GalleryPhotoLoader photoLoader, Product product) {
+        // Collects every non-null page photo, plus the product's own photo list in Manual fill
+        // mode. Each one is passed to photoLoader.releasePhoto.
+        if (product != null) {
+            List<GalleryPhoto> photos = new ArrayList<>();
+            for (final ProductPage page : product.getPageList())
+                for (GalleryPhoto galleryPhoto : page.getPhotoList())
+                    if (galleryPhoto != null)
+                        photos.add(galleryPhoto);
+            if (product.getFillMode() == ItemEditorViewModel.EditMode.Manual) {
+                photos.addAll(product.getPhotoList());
+            }
+            return e_2.w(photos).
+                    v(photoLoader::releasePhoto).
+                    C().
+                    Y(Schedulers.io()).
+                    H(a.b())
+                    ;
+
+        } else {
+            return e_2.A(false);
+
+        }
+    }
+
+    public String getTextInFrame(int selectedPageNum, int selectedFrameId) {
+        final List<AlbumPage> pages = getPages();
+        // An out-of-range index yields an empty string instead of null.
+        if (selectedPageNum < 0 || selectedPageNum >= pages.size())
+            return "";
+        markChanged(true);
+        AlbumPage page = pages.get(selectedPageNum);
+        return page.getFrameText(selectedFrameId);
+    }
+
+    public String getVariation() {
+        return variation;
+    }
+
+    public boolean isModified() {
+        return modified;
+    }
+
+
+    public boolean isValid() {
+        // A variation is required only when the item has a variation group that is not made of
+        // separate items.
+        return allPagesComplete() && isVariationSatisfied() ;
+    }
+
+    public boolean allPagesComplete() {
+        List<AlbumPage> pages = getPages();
+        for (AlbumPage albumPage : pages)
+            if (!albumPage.isComplete())
+                return false;
+        return true;
+    }
+
+
+    public boolean isPortrait() {
+        return portrait;
+    }
+
+    public boolean isVariationSatisfied() {
+        return selectedItem.getVariationGroup() == null
+                || selectedItem.getVariationGroup().isSeparateItems()
+                || variation != null;
+    }
+
+    public void setGalleryPhotos(List<GalleryPhoto> galleryPhotos) {
+        // Refills in place. Passing the same list leaves it empty, because it is cleared first.
+        this.galleryPhotos.clear();
+        this.galleryPhotos.addAll(galleryPhotos);
+    }
+}

@@ -1,0 +1,24 @@
+package com.garrorix.garrorix.editor;
+
+import i.n.g_2;
+
+public final class PageCountFunction implements g_2 {
+    /**
+     * Stateless, so one shared instance serves every call.
+     */
+    public static final PageCountFunction INSTANCE = new PageCountFunction();
+
+    private PageCountFunction() {
+    }
+
+
+    @Override
+    public final Object a(Object obj, Object obj2) {
+        Void ignored = (Void) obj;
+        Integer count = (Integer) obj2;
+        ProductEditViewModel.access$3700(ignored, count);
+        // The Integer count is passed through unchanged. Arguments of any other type throw
+        // ClassCastException.
+        return count;
+    }
+}

@@ -1,0 +1,23 @@
+package com.garrorix.garrorix.editor;
+
+import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
+import com.garrorix.garrorix.data.model.editor.ThemeFrame;
+
+import i.n.f_2;
+
+public final class ThemeFrameBinder implements f_2 {
+   public final ThemeFrame frame;
+
+   public ThemeFrameBinder(ThemeFrame frame) {
+      this.frame = frame;
+   }
+
+   @Override
+   public final Object call(Object photo) {
+      ThemeFrame themeFrame = this.frame;
+      // The argument must be a GalleryPhoto. The same frame is returned so the caller keeps
+      // working with it.
+      ProductEditViewModel.access$3600(themeFrame, (GalleryPhoto)photo);
+      return themeFrame;
+   }
+}

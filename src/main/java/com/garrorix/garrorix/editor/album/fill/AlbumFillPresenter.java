@@ -1,0 +1,133 @@
+package com.garrorix.garrorix.editor.album.fill;
+
+import com.garrorix.garrorix.data.model.common.Item;
+import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
+import com.garrorix.garrorix.data.model.editor.Product;
+import com.garrorix.garrorix.data.model.order.OrientationRotate;
+import com.garrorix.garrorix.util.ItemUtils;
+import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
+import com.garrorix.garrorix.presentation.editor.template.TemplateCatalog;
+import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
+import com.garrorix.garrorix.presentation.editor.template.TemplateSelector;
+import com.garrorix.garrorix.editor.EditorBaseViewModel;
+import com.garrorix.garrorix.editor.ItemEditorViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Fill step of the editor. It holds the pages, photos and templates, and rebuilds pages through
+ * AlbumLayoutBuilder.
+ */
+public class AlbumFillPresenter extends EditorBaseViewModel {
+
+    private final TemplateCatalog templateRepository;
+
+    @Inject
+    public AlbumFillPresenter(TemplateCatalog templateRepository) {
+        this.templateRepository = templateRepository;
+        // Filled by initTemplates. It is only appended to, so each initWithItem call adds the
+        // item's templates again.
+        templates = new ArrayList<>();
+    }
+
+    private void initTemplates() {
+        j.a.a.a("initTemplates: uitype : %s", item.getUIType());
+        templates.addAll(TemplateSelector.selectTemplatesByType(item.getUIType(), templateRepository));
+    }
+
+    @Override
+    public void initWithItem(Item item) {
+        super.initWithItem(item);
+        // Must run before initWithEmptyData, which builds pages from these templates.
+        initTemplates();
+        initWithEmptyData();
+    }
+
+    public void addBlankPage() {
+        AlbumLayoutBuilder layoutBuilder = new AlbumLayoutBuilder(item, templates, photos);
+        albumPages.add(layoutBuilder.createBlankPage());
+    }
+
+    public void fillGiftWithPhotos(ArrayList<GalleryPhoto> galleryPhotos) {
+        j.a.a.a("fillGiftWithPhotos: ");
+        // fill gift pages with photos
+        photos.clear();
+        photos.addAll(galleryPhotos);
+        AlbumLayoutBuilder layoutBuilder = new AlbumLayoutBuilder(item, templates, photos);
+        albumPages = layoutBuilder.buildPages();
+        page = albumPages.get(0);
+    }
+
+    public ItemEditorViewModel.EditMode getFillMode() {
+        return fillMode;
+    }
+
+    public void initWithEmptyData() {
+        j.a.a.a("initWithEmptyData: ");
+        isLoading = true;
+        AlbumLayoutBuilder layoutBuilder = new AlbumLayoutBuilder(item, templates, photos);
+        albumPages = layoutBuilder.createPages();
+        refreshState(false);
+    }
+
+    public void loadProduct(Product product) {
+        this.product = product;
+
+        // Appended to any photos already held.
+        photos.addAll(product.getPhotoList());
+
+        // item is replaced before the builder is created, so pages are reset against the product's
+        // item.
+        item = product.getItem();
+        AlbumLayoutBuilder layoutBuilder = new AlbumLayoutBuilder(item, templates, photos);
+        albumPages = layoutBuilder.buildFromProduct(product);
+
+        isLoading = true;
+        page = albumPages.get(0);
+
+        fillMode = product.getFillMode();
+
+        variation = product.getVariation();
+        portrait = product.getOrientation() != null && product.getOrientation().equals(OrientationRotate.Portrait.name());
+        refreshState(false);
+    }
+
+    public void setFillMode(ItemEditorViewModel.EditMode fillMode) {
+        this.fillMode = fillMode;
+    }
+
+    @Override
+    public boolean canProceed() {
+        // Requires a photo on the first page, not merely on any page.
+        return (getPages().size() > 0 && getPage(0).countPhotos() > 0 && getProceedState().get());
+    }
+
+    @Override
+    public GalleryPhoto removePhoto(int pagePosition, int slotId) {
+        GalleryPhoto removed = super.removePhoto(pagePosition, slotId);
+        // For these UI types each page holds one photo, so its page is dropped. When none remain,
+        // blank pages are rebuilt so the list is never empty.
+        if (ItemUtils.hasSpecialUIType(item)) {
+            albumPages.remove(pagePosition);
+            if (albumPages.size() == 0) {
+                initWithEmptyData();
+            }
+        }
+        return removed;
+    }
+
+    @Override
+    public Product buildProduct() {
+        Product product = super.buildProduct();
+        product.setFillMode(fillMode);
+        return product;
+    }
+
+    @Override
+    protected List<TemplateConfiguration> getTemplates(AlbumPage albumPage) {
+        return templates;
+    }
+}

@@ -1,0 +1,170 @@
+package com.garrorix.garrorix.editor.product2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
+import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
+import com.garrorix.garrorix.databinding.EditorTabBinding;
+import com.garrorix.garrorix.editor.BaseEditorFragment2;
+import com.garrorix.garrorix.editor.EditorCallbacks;
+import com.garrorix.garrorix.presentation.editor.template.TemplateLoader;
+import com.garrorix.garrorix.util.ItemUtils;
+
+import i.m.b.a;
+
+import java.util.concurrent.TimeUnit;
+
+public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
+        implements ContextMenuDialogFragment.ContextMenuListener {
+    private EditorTabBinding binding;
+    private SnapPositionCallback snapCallback;
+    private SheetCallback sheetCallback;
+    private SnapScrollListener scrollListener;
+    private i.s.b_2<RecyclerView> scrollSubject;
+    private PagerSnapHelper snapHelper;
+    private ContextMenuDialogFragment bottomSheet;
+
+    public EditorFragment() {
+        // The subject belongs to the fragment instance, not the view, so it outlives view
+        // recreation.
+        scrollSubject = i.s.b_2.t0();
+    }
+
+    private void onSnapViewChanged(RecyclerView recyclerView) {
+        View findSnapView = snapHelper.findSnapView(recyclerView.getLayoutManager());
+        // There is no snap view while the list has no laid-out children. In that case the
+        // selection keeps its previous value.
+        if (findSnapView != null) {
+            int position = recyclerView.getChildAdapterPosition(findSnapView);
+            ((PhotoGalleryViewModel) viewModel).selectedPosition.set(position);
+            // Writing the position triggers SnapPositionCallback. Bindings are flushed right away
+            // so the UI matches before the next frame.
+            binding.executePendingBindings();
+        }
+    }
+
+    @Override
+    public void onMenuClosed() {
+        ((PhotoGalleryViewModel) viewModel).contextMenuTarget.set(null);
+    }
+
+    @Override
+    public void onMenuItemSelected(int itemId) {
+        // The view model handles the item before the target is cleared. Clearing it makes
+        // SheetCallback dismiss the sheet.
+        viewModel.onMenuItemSelected(itemId);
+        ((PhotoGalleryViewModel) viewModel).contextMenuTarget.set(null);
+        binding.executePendingBindings();
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        // Picks up the snapped page once scroll events settle for 250 ms
+        scrollSubject.k(250L, TimeUnit.MILLISECONDS, a.b()).V(view -> onSnapViewChanged(view));
+        // The debounced subscription above is made on every view creation, while the subject
+        // itself stays the same.
+        binding = EditorTabBinding.inflate(layoutInflater, viewGroup, false);
+        binding.addOnRebindCallback(rebindCallback);
+        binding.topTabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        binding.topTabList.setAdapter(new HeaderFooterAdapter<>(null, new PhotoPagerAdapter(viewModel)));
+        binding.bottomTabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        binding.bottomTabList.setAdapter(new TemplateLoader(new EditorCallbacks(viewModel)));
+        snapHelper = new PagerSnapHelper();
+        // The snap helper is what lets onSnapViewChanged locate the centred page.
+        snapHelper.attachToRecyclerView(binding.topTabList);
+        scrollListener = new SnapScrollListener();
+        binding.topTabList.addOnScrollListener(scrollListener);
+        snapCallback = new SnapPositionCallback();
+        sheetCallback = new SheetCallback();
+        ((PhotoGalleryViewModel) viewModel).selectedPosition.addOnPropertyChangedCallback(snapCallback);
+        ((PhotoGalleryViewModel) viewModel).contextMenuTarget.addOnPropertyChangedCallback(sheetCallback);
+        binding.setViewModel(viewModel);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((PhotoGalleryViewModel) viewModel).selectedPosition.removeOnPropertyChangedCallback(snapCallback);
+        ((PhotoGalleryViewModel) viewModel).contextMenuTarget.removeOnPropertyChangedCallback(sheetCallback);
+        // The view model is detached from the binding before the list listener and rebind callback
+        // are removed.
+        binding.setViewModel(null);
+        binding.topTabList.removeOnScrollListener(scrollListener);
+        binding.removeOnRebindCallback(rebindCallback);
+    }
+
+    @Override
+    protected ViewDataBinding getBinding() {
+        return binding;
+    }
+
+    private class SheetCallback extends Observable.OnPropertyChangedCallback {
+        private SheetCallback() {
+        }
+
+        @Override
+        public void onPropertyChanged(Observable observable, int propertyId) {
+            // A non-null target opens a fresh sheet, and null closes the last one. The third
+            // argument is 2 only for a special UI product with fewer than five items: four items
+            // give 2, five give 3.
+            if (((PhotoGalleryViewModel) viewModel).contextMenuTarget.get() != null) {
+                bottomSheet = ContextMenuDialogFragment.newInstance(((PhotoGalleryViewModel) viewModel).contextMenuTarget.get(), getView().getRootView(), ItemUtils.hasSpecialUIType(((PhotoGalleryViewModel) viewModel).getProduct()) && ((PhotoGalleryViewModel) viewModel).items.size() < 5 ? 2 : 3);
+                bottomSheet.show(getChildFragmentManager(), ContextMenuDialogFragment.class.getSimpleName());
+                return;
+            }
+            if (bottomSheet != null) {
+                bottomSheet.dismissImmediately();
+            }
+        }
+    }
+
+    private class SnapPositionCallback extends Observable.OnPropertyChangedCallback {
+        private SnapPositionCallback() {
+        }
+
+        @Override
+        public void onPropertyChanged(Observable observable, int propertyId) {
+            // A neighbouring page is animated, and anything further away is jumped to. With the
+            // first fully visible item at 3, selecting 4 smooth-scrolls and selecting 6 jumps.
+            // When no item is fully visible, that position is -1, so selecting 0 also
+            // smooth-scrolls.
+            if (Math.abs(((LinearLayoutManager) binding.topTabList.getLayoutManager()).findFirstCompletelyVisibleItemPosition() - ((PhotoGalleryViewModel) viewModel).selectedPosition.get()) == 1) {
+                ((PhotoGalleryViewModel) viewModel).isScrolling.set(Boolean.TRUE);
+                binding.topTabList.smoothScrollToPosition(((PhotoGalleryViewModel) viewModel).selectedPosition.get());
+                return;
+            }
+            binding.topTabList.scrollToPosition(((PhotoGalleryViewModel) viewModel).selectedPosition.get());
+        }
+    }
+
+    private class SnapScrollListener extends RecyclerView.OnScrollListener {
+        private SnapScrollListener() {
+        }
+
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            ((PhotoGalleryViewModel) viewModel).isScrolling.set(newState != 0);
+            // Every state change, including the one back to idle, is pushed to the subject. Only
+            // the debounced subscriber then reads the snapped page.
+            scrollSubject.onNext(recyclerView);
+        }
+    }
+
+    @Override
+    protected void setupBindings() {
+        getAppComponent().editorComponent().inject(this);
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.garrorix.garrorix.editor.product2;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+
+import com.garrorix.garrorix.databinding.LayoutGiftsPreviewTabBinding;
+import com.garrorix.garrorix.databinding.PreviewTabBinding;
+import com.garrorix.garrorix.editor.BaseBindingFragment;
+
+public class ProductEditorFragment extends BaseBindingFragment<ProductEditorViewModel> {
+    private PreviewTabBinding contentBinding;
+    private LayoutGiftsPreviewTabBinding previewBinding;
+    /**
+     * Hands a captured page bitmap to the view model together with the page number the capture was
+     * started for.
+     */
+    private void applyScreenShot(int pageNumber, Bitmap result) {
+        viewModel.onPagePreviewReceived(pageNumber, result);
+    }
+
+
+    @Override
+    protected void refreshPreview() {
+        // getView() is null before onCreateView and after onDestroyView, so capture is skipped
+        // outside that window.
+        if (getView() == null) return;
+        viewModel.sharePreview(captureView(getView().getRootView(), previewBinding.preview));
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        contentBinding = PreviewTabBinding.inflate(inflater, container, false);
+        contentBinding.addOnRebindCallback(rebindCallback);
+        contentBinding.setViewModel(viewModel);
+
+        // The preview layout is attached inside contentBinding.container, so contentBinding must
+        // be inflated first and its root is all that onCreateView returns.
+        previewBinding = LayoutGiftsPreviewTabBinding.inflate(getLayoutInflater(), contentBinding.container, true);
+        previewBinding.addOnRebindCallback(rebindCallback);
+        previewBinding.setViewModel(viewModel);
+
+        // Only the change notification matters here; the field value is ignored, and each
+        // notifyChange flips the preview to that side.
+        viewModel.backSideState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                previewBinding.preview.showBackSide();
+            }
+        });
+        viewModel.frontSideState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                previewBinding.preview.showFrontSide();
+            }
+        });
+
+        return contentBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the view model from both bindings when their views are destroyed.
+        contentBinding.setViewModel(null);
+        previewBinding.setViewModel(null);
+        contentBinding.removeOnRebindCallback(rebindCallback);
+        previewBinding.removeOnRebindCallback(rebindCallback);
+    }
+
+    @Override
+    protected ViewDataBinding getBinding() {
+        return contentBinding;
+    }
+
+    @Override
+    protected void injectDependencies() {
+        getComponent().editorComponent().inject(this);
+    }
+
+    @Override
+    protected void loadScreenShot(int pageNumber) {
+        previewBinding.preview.prepareScreenShot();
+        // pageNumber is captured by the lambda, so the bitmap reaches the view model tagged with
+        // the page it was requested for; the result is kept on viewModel.subscription.
+        viewModel.subscription = previewBinding.preview.getScreenShot()
+                .V(bitmap -> applyScreenShot(pageNumber, bitmap));
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.garrorix.garrorix.gallery.processing;
+
+import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
+
+import i.n.g_2;
+
+/**
+ * Holds no state beyond the loader. All bookkeeping for a finished download is delegated to it.
+ */
+public final class LoadFromNetFunction implements g_2 {
+    public final GalleryPhotoLoader loader;
+
+    public LoadFromNetFunction(final GalleryPhotoLoader loader0) {
+        this.loader = loader0;
+    }
+
+    @Override
+    public final Object a(Object t1, Object t2) {
+        GalleryPhoto photo = (GalleryPhoto) t1;
+        // The second argument is the downloaded cache path. The loader records it with a reference
+        // count of 1.
+        this.loader.downloadPhoto(photo, (String) t2);
+        return photo;
+    }
+}

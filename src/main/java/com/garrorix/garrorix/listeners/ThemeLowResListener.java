@@ -1,0 +1,27 @@
+package com.garrorix.garrorix.listeners;
+
+import com.garrorix.garrorix.data.model.common.LowResType;
+import com.garrorix.garrorix.ui.widget.preview.themes.ThemePagePreview;
+
+public final class ThemeLowResListener implements ThemePagePreview.QualityViewListener {
+    final ThemeLowResCallback callback;
+    final int position;
+
+    public ThemeLowResListener(ThemeLowResCallback callback, int position) {
+        this.callback = callback;
+        this.position = position;
+    }
+
+    /**
+     * ThemePagePreview reports a quality click, not a change; it reaches the callback as
+     * onThemeLowResChanged, so that method receives clicks.
+     */
+    @Override
+    public void onQualityClick(LowResType type) {
+        this.callback.onThemeLowResChanged(position, type);
+    }
+
+    public interface ThemeLowResCallback {
+        void onThemeLowResChanged(int position, LowResType type);
+    }
+}

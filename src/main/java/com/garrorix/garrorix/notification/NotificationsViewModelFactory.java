@@ -1,0 +1,93 @@
+package com.garrorix.garrorix.notification;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.garrorix.garrorix.navigation.Navigator;
+import com.garrorix.garrorix.data.manager.AnalyticsManager;
+import com.garrorix.garrorix.data.manager.OrderManager;
+import com.garrorix.garrorix.account.repository.AccountRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Provider that builds a new NotificationViewModel on every get(). Nothing is cached, so each
+ * injection receives its own view model.
+ */
+public final class NotificationsViewModelFactory implements Provider<NotificationViewModel> {
+
+    private final Provider<Context> contextProvider;
+    /**
+     * Providers are matched by type and position, not by field name. Their order must stay in step
+     * with the arguments that newInstance passes to the NotificationViewModel constructor.
+     */
+    private final Provider<Navigator> sessionStoreProvider;
+    private final Provider<AccountRepository> notificationRepositoryProvider;
+    private final Provider<OrderManager> orderManagerProvider;
+    private final Provider<AnalyticsManager> settingsManagerProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
+
+    public NotificationsViewModelFactory(Provider<Context> contextProvider,
+                                         Provider<Navigator> sessionStoreProvider,
+                                         Provider<AccountRepository> notificationRepositoryProvider,
+                                         Provider<OrderManager> orderManagerProvider,
+                                         Provider<AnalyticsManager> settingsManagerProvider,
+                                         Provider<SharedPreferences> preferencesProvider) {
+        this.contextProvider = contextProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
+        this.notificationRepositoryProvider = notificationRepositoryProvider;
+        this.orderManagerProvider = orderManagerProvider;
+        this.settingsManagerProvider = settingsManagerProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    /**
+     * Static form of the constructor, taking the same six providers in the same order.
+     */
+    public static NotificationsViewModelFactory create(Provider<Context> contextProvider,
+                                                       Provider<Navigator> sessionStoreProvider,
+                                                       Provider<AccountRepository> notificationRepositoryProvider,
+                                                       Provider<OrderManager> orderManagerProvider,
+                                                       Provider<AnalyticsManager> settingsManagerProvider,
+                                                       Provider<SharedPreferences> preferencesProvider) {
+        return new NotificationsViewModelFactory(
+                contextProvider,
+                sessionStoreProvider,
+                notificationRepositoryProvider,
+                orderManagerProvider,
+                settingsManagerProvider,
+                preferencesProvider
+        );
+    }
+
+    /**
+     * Builds the view model directly from already resolved dependencies, in the constructor's
+     * order: context, navigator, account repository, order manager, analytics manager,
+     * preferences.
+     */
+    public static NotificationViewModel newInstance(Context context,
+                                                    Navigator sessionStore,
+                                                    AccountRepository notificationRepository,
+                                                    OrderManager photoBookOrderManager,
+                                                    AnalyticsManager settingsManager,
+                                                    SharedPreferences preferences) {
+        return new NotificationViewModel(
+                context, sessionStore, notificationRepository,
+                photoBookOrderManager, settingsManager, preferences
+        );
+    }
+
+    @Override
+    public NotificationViewModel get() {
+        // Each dependency is fetched from its provider on every call, so whether one is shared
+        // between view models depends only on how that provider is scoped.
+        return newInstance(
+                contextProvider.get(),
+                sessionStoreProvider.get(),
+                notificationRepositoryProvider.get(),
+                orderManagerProvider.get(),
+                settingsManagerProvider.get(),
+                preferencesProvider.get()
+        );
+    }
+}

@@ -1,0 +1,25 @@
+package com.garrorix.garrorix.presentation.dialog.gallery;
+
+import androidx.databinding.BindingAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
+import com.garrorix.garrorix.data.model.common.Data;
+
+import java.util.List;
+
+public class VariationBindingAdapters {
+
+    /**
+     * Handles the "data" attribute. The RecyclerView must already hold a HeaderFooterAdapter,
+     * because the cast is unchecked and a null adapter fails, and variations must not be null.
+     */
+    @SuppressWarnings("unchecked")
+    @BindingAdapter("data")
+    public static void setData(RecyclerView view, List<Data> variations) {
+        j.a.a.a("setData: %s", variations.toString());
+        HeaderFooterAdapter<VariationItemViewModel, Data> adapter =
+                (HeaderFooterAdapter<VariationItemViewModel, Data>) view.getAdapter();
+        adapter.setItems(variations);
+    }
+}

@@ -1,0 +1,52 @@
+package com.garrorix.garrorix.presentation.dropbox.gallery;
+
+import androidx.databinding.ObservableField;
+
+import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
+import com.garrorix.garrorix.data.model.common.gallery.GalleryFileItem;
+import com.garrorix.garrorix.data.model.common.gallery.GalleryFolder;
+import com.garrorix.garrorix.gallery.PhotoItemListener;
+import com.garrorix.garrorix.navigation.Navigator;
+
+/**
+ * Descriptor for one folder row. Tapping the row hands the folder's original path to the
+ * navigator.
+ */
+public class GalleryFolderViewModel extends HeaderFooterAdapter.ItemDescriptor<GalleryFileItem> {
+    public final ObservableField<String> folderName = new ObservableField<>();
+    protected Navigator downloader;
+    protected FolderNavigator navigator;
+    protected int layoutId;
+
+
+    public GalleryFolderViewModel(Navigator downloader, final FolderNavigator navigator, final int layoutId) {
+        super(layoutId);
+        this.downloader = downloader;
+        this.navigator = navigator;
+        this.layoutId = layoutId;
+    }
+
+    @Override
+    public HeaderFooterAdapter.ItemDescriptor<GalleryFileItem> copy() {
+        return new GalleryFolderViewModel(downloader, navigator, layoutId);
+    }
+
+    public void openFolderClick() {
+        navigator.openFolder(getValue().getOriginalPath());
+    }
+
+    @Override
+    public void bindItem(GalleryFileItem item) {
+        super.bindItem(item);
+        GalleryFolder folder = (GalleryFolder) item;
+        folderName.set(folder.getName());
+    }
+
+    /**
+     * Extends PhotoItemListener so one object can drive both folder and photo cells.
+     * DropboxGalleryViewModel does that here.
+     */
+    interface FolderNavigator extends PhotoItemListener {
+        void openFolder(String path);
+    }
+}

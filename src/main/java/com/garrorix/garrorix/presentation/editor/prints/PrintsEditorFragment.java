@@ -1,0 +1,162 @@
+package com.garrorix.garrorix.presentation.editor.prints;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.BindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+
+import c.h.b.c_2;
+
+import com.garrorix.garrorix.databinding.PreviewTabBinding;
+import com.garrorix.garrorix.databinding.PrintsPreviewBinding;
+import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
+import com.garrorix.garrorix.editor.BaseBindingFragment;
+
+import j.a.a;
+
+import java.util.List;
+
+/**
+ * Hosts the prints preview: a card stack of pages placed inside the preview tab layout.
+ */
+public class PrintsEditorFragment extends BaseBindingFragment<PrintsEditorViewModel> {
+
+    /**
+     * Only a() acts, by asking the view model to reload. c() is empty and every boolean callback
+     * returns true.
+     */
+    private class PrintsAdapterListener implements c_2.c_3 {
+
+        @Override
+        public void c(int position, int photoCount) {
+        }
+
+        @Override
+        public void a() {
+            viewModel.reload();
+        }
+
+        @Override
+        public boolean b(int swipePosition, float swipeRatio) {
+            return true;
+        }
+
+        @Override
+        public boolean d(int position, float x, float y) {
+            return true;
+        }
+
+        @Override
+        public boolean e(int position, float ratio) {
+            return true;
+        }
+    }
+
+    /**
+     * dirtyFlag is raised by addToCart. The change starts preview capture from the cards currently
+     * in the stack.
+     */
+    private class PrintsPropertyCallback extends Observable.OnPropertyChangedCallback {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            viewModel.bindPreviews(listBinding);
+        }
+    }
+
+    private PreviewTabBinding binding;
+    private PrintsPreviewBinding listBinding;
+    private PrintsPropertyCallback changeCallback;
+
+    /**
+     * Replaces the adapter's whole contents with the pages. A null list leaves the current cards
+     * unchanged.
+     */
+    @BindingAdapter("prints")
+    public static void bindPrints(c_2 listView, List<AlbumPage> pages) {
+
+        a.a("setPrints: pages : %s", pages);
+        if (pages != null) {
+            listView.getAdapter().clear();
+            listView.getAdapter().addAll(pages);
+        }
+    }
+
+    private ArrayAdapter<AlbumPage> createAdapter() {
+        int printsType = viewModel.getItemUiType();
+        // These UI types are shown with the retro print preview
+        switch (printsType) {
+            case 15:
+
+            case 27:
+            case 28:
+            case 29:
+            case 30:
+            case 31:
+
+            case 159:
+            case 160:
+            case 161:
+            case 162:
+            case 163:
+                return new RetroPrintsAdapter(getContext());
+        }
+        // Any other UI type gets the standard adapter, which needs the view model to look up each
+        // page's product orientation.
+        return new PrintsPageAdapter(getContext(), viewModel);
+    }
+
+    @Override
+    protected void bindPresenter() {
+        viewModel.setPreviewController(createPreviewController(getView().getRootView(), listBinding.cardStack));
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = PreviewTabBinding.inflate(inflater, container, false);
+        binding.addOnRebindCallback(bindingCallback);
+
+        binding.setViewModel(viewModel);
+
+        listBinding = PrintsPreviewBinding.inflate(inflater, binding.container, true);
+
+        changeCallback = new PrintsPropertyCallback();
+        // Paired with the removal in onDestroyView, so a change after the view is gone does not
+        // capture from a stale binding.
+        viewModel.dirtyFlag.addOnPropertyChangedCallback(changeCallback);
+
+        // The adapter is set before setPrintsState because the "prints" binding adapter writes
+        // into getAdapter().
+        listBinding.cardStack.setAdapter(createAdapter());
+        listBinding.cardStack.setListener(new PrintsAdapterListener());
+        listBinding.setPrintsState(viewModel);
+        listBinding.addOnRebindCallback(bindingCallback);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewModel.dirtyFlag.removeOnPropertyChangedCallback(changeCallback);
+        binding.removeOnRebindCallback(bindingCallback);
+        listBinding.removeOnRebindCallback(bindingCallback);
+    }
+
+    @Override
+    protected ViewDataBinding getBinding() {
+        return binding;
+    }
+
+    @Override
+    protected void inject() {
+        getAppComponent().getEditorComponent()
+                .inject(this);
+    }
+}

@@ -1,0 +1,52 @@
+package com.garrorix.garrorix.presentation.items;
+
+import android.content.Context;
+
+import androidx.databinding.ObservableField;
+
+import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
+import com.garrorix.garrorix.util.PriceFormatter;
+import com.garrorix.garrorix.data.model.common.Item;
+import com.garrorix.garrorix.domain.repository.catalog.CatalogRepository;
+import com.garrorix.garrorix.gallery.PhotoSelectionManager;
+
+/**
+ * Item view model that also exposes the item's height-to-width ratio and its first preview image.
+ */
+public class ItemPreviewViewModel extends ItemViewModel{
+
+    public final ObservableField<Float> previewRatio = new ObservableField<>();
+
+    public ItemPreviewViewModel(Context context,
+                                ItemClickListener itemClickListener,
+                                PhotoSelectionManager categoryState,
+                                PriceFormatter currencyHelper,
+                                CatalogRepository catalogRepository,
+                                int parentCategoryId) {
+        super(context, itemClickListener, categoryState, currencyHelper, catalogRepository, null, parentCategoryId);
+    }
+
+    @Override
+    public HeaderFooterAdapter.ItemDescriptor<Item> copy(){
+        // A new instance, so each bound row keeps its own state; parentCategoryId is carried over.
+        return new ItemPreviewViewModel(context, clickListener,categoryState, priceFormatter, repository, getParentCategoryId());
+    }
+
+    @Override
+    public void bindItem(Item item) {
+        super.bindItem(item);
+        // Height over width, so a portrait item gives a value above 1.
+        previewRatio.set((float) (getValue().getDimensions().getHeight() /getValue().getDimensions().getWidth()));
+
+        // The thumbnail changes only when the first preview has a preview object; otherwise
+        // thumbnailUrl is left as it was.
+        if(getValue().getPreviews() != null && !getValue().getPreviews().isEmpty()) {
+            if(getValue().getPreviews().get(0).getPreview() != null){
+                String url = getValue().getPreviews().get(0).getPreview().getImage().getUrl();
+                thumbnailUrl.set(url);
+            }
+        }
+    }
+
+
+}

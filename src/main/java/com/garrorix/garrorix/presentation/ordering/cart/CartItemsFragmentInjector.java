@@ -1,0 +1,43 @@
+package com.garrorix.garrorix.presentation.ordering.cart;
+
+import com.garrorix.garrorix.util.PriceFormatter;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector for CartItemsFragment. The field named cartDataSource holds a
+ * PriceFormatter, which CartItemBinderSelector passes on as the formatter.
+ */
+public final class CartItemsFragmentInjector implements MembersInjector<CartItemsFragment> {
+
+    @Override
+    public void injectMembers(CartItemsFragment instance) {
+        // Each call asks the providers for fresh values and overwrites whatever the fields held.
+        injectViewModel(instance, viewModelProvider.get());
+        injectCartDataSource(instance, cartDataSourceProvider.get());
+    }
+
+    private final Provider<CartViewModel2> viewModelProvider;
+    private final Provider<PriceFormatter> cartDataSourceProvider;
+
+    public CartItemsFragmentInjector(final Provider<CartViewModel2> viewModelProvider,
+                                     final Provider<PriceFormatter> cartDataSourceProvider) {
+        this.viewModelProvider = viewModelProvider;
+        this.cartDataSourceProvider = cartDataSourceProvider;
+    }
+
+    /**
+     * These static setters write package-private fields, so this injector must stay in the
+     * fragment's package.
+     */
+    public static void injectViewModel(CartItemsFragment instance, CartViewModel2 viewModel) {
+        instance.viewModel = viewModel;
+    }
+
+    public static void injectCartDataSource(CartItemsFragment instance, PriceFormatter cartDataSource) {
+        instance.cartDataSource = cartDataSource;
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.garrorix.garrorix.presentation.photopicker.gallery.device;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.garrorix.garrorix.data.manager.AnalyticsManager;
+import com.garrorix.garrorix.data.manager.GalleryManager;
+import com.garrorix.garrorix.gallery.PhotoSelectionManager;
+import com.garrorix.garrorix.shared.picker.gallery.PickerSettingsViewModel;
+
+import c.g.a.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new GalleryViewModel on every get(), taking each dependency from its provider at that
+ * moment.
+ */
+public final class GalleryViewModel_Factory implements Provider<GalleryViewModel> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<PickerSettingsViewModel> settingsProvider;
+
+  private final Provider<GalleryManager> mediaRepositoryProvider;
+
+  /**
+   * Supplies the constructor's permissions argument.
+   */
+  private final Provider<b_2> permissionsProvider;
+
+  private final Provider<PhotoSelectionManager> dataProvider;
+
+  private final Provider<AnalyticsManager> managerProvider;
+
+  private final Provider<Bundle> bundleProvider;
+
+  public GalleryViewModel_Factory(Provider<Context> contextProvider,
+      Provider<PickerSettingsViewModel> settingsProvider,
+      Provider<GalleryManager> mediaRepositoryProvider,
+      Provider<b_2> permissionsProvider,
+      Provider<PhotoSelectionManager> dataProvider, Provider<AnalyticsManager> managerProvider,
+      Provider<Bundle> bundleProvider) {
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+    this.mediaRepositoryProvider = mediaRepositoryProvider;
+    this.permissionsProvider = permissionsProvider;
+    this.dataProvider = dataProvider;
+    this.managerProvider = managerProvider;
+    this.bundleProvider = bundleProvider;
+  }
+
+  @Override
+  public GalleryViewModel get() {
+    // Argument order must match the GalleryViewModel constructor. Settings, repository and
+    // permissions sit between context and dataProvider.
+    return newInstance(contextProvider.get(), settingsProvider.get(), mediaRepositoryProvider.get(), permissionsProvider.get(), dataProvider.get(), managerProvider.get(), bundleProvider.get());
+  }
+
+  /**
+   * Static creation of the factory from the same seven providers as the constructor.
+   */
+  public static GalleryViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<PickerSettingsViewModel> settingsProvider,
+      Provider<GalleryManager> mediaRepositoryProvider,
+      Provider<b_2> permissionsProvider,
+      Provider<PhotoSelectionManager> dataProvider, Provider<AnalyticsManager> managerProvider,
+      Provider<Bundle> bundleProvider) {
+    return new GalleryViewModel_Factory(contextProvider, settingsProvider, mediaRepositoryProvider, permissionsProvider, dataProvider, managerProvider, bundleProvider);
+  }
+
+  /**
+   * Builds the view model directly from ready dependencies, without going through providers.
+   */
+  public static GalleryViewModel newInstance(Context context,
+      PickerSettingsViewModel settingsViewModel,
+      GalleryManager mediaRepository, b_2 permissions,
+      PhotoSelectionManager dataProvider, AnalyticsManager manager, Bundle bundle) {
+    return new GalleryViewModel(context, settingsViewModel, mediaRepository, permissions, dataProvider, manager, bundle);
+  }
+}

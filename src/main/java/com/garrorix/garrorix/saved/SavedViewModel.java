@@ -1,0 +1,201 @@
+package com.garrorix.garrorix.saved;
+
+import android.content.Context;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+
+import com.garrorix.garrorix.R;
+import com.garrorix.garrorix.navigation.Navigator;
+import com.garrorix.garrorix.viewmodel.BaseListViewModel;
+import com.garrorix.garrorix.data.manager.AnalyticsManager;
+import com.garrorix.garrorix.data.model.common.Item;
+import com.garrorix.garrorix.data.model.editor.Product;
+import com.garrorix.garrorix.domain.repository.store.CatalogRepository;
+import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
+import com.garrorix.garrorix.editor.EditorBaseViewModel;
+import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
+
+import i.e_2;
+import i.t.b_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Saved list view model: products holds what is shown, and disposables collects the subscriptions
+ * from addProduct and reload.
+ */
+public class SavedViewModel extends BaseListViewModel<Product> {
+
+    private final ProductRepositoryImpl savedItemsRepository;
+    private final GalleryPhotoLoader categoryManager;
+    private final CatalogRepository itemRepository;
+    private final AnalyticsManager analytics;
+    private final Navigator navigatorRef;
+    private final Context context;
+    private final b_2 disposables;
+
+    public final ObservableList<Product> products = new ObservableArrayList<>();
+    private List<Item> savedItems;
+    public final ObservableField<Boolean> editable = new ObservableField<>(Boolean.TRUE);
+    public final ObservableField<Boolean> hasInactiveItems = new ObservableField<>(Boolean.FALSE);
+
+    @Inject
+    public SavedViewModel(ProductRepositoryImpl repository, GalleryPhotoLoader categoryManager, CatalogRepository itemRepository, AnalyticsManager analytics, Navigator navigatorRef, Context context) {
+        this.savedItemsRepository = repository;
+        this.categoryManager = categoryManager;
+        this.itemRepository = itemRepository;
+        this.disposables = new b_2();
+        this.analytics = analytics;
+        this.navigatorRef = navigatorRef;
+        this.context = context;
+    }
+
+    /**
+     * The cleanUpProduct subscription is not added to disposables. Only the count-then-reload
+     * chain is returned. The count is passed on but the whole saved list is fetched again.
+     */
+    private i.l buildItemSubscription(Product product) {
+        EditorBaseViewModel.cleanUpProduct(this.categoryManager, product).W(
+                success -> {
+                },
+                throwable -> j.a.a.e(throwable)
+        );
+        return this.savedItemsRepository.getProductCount(product)
+                .v(count -> fetchSavedItems(count))
+                .Y(Schedulers.io())
+                .H(i.m.b.a.b())
+                .W(
+                        it -> showSavedItems(it),
+                        throwable -> j.a.a.e(throwable)
+                );
+    }
+
+    /**
+     * Cached catalog items, then saved products, each kept only if isItemPresent. The kept
+     * products are gathered into one list before showing.
+     */
+    private i.l buildListSubscription() {
+        return e_2.<List<Item>>l0(subscriber -> loadItemsFromCache(subscriber))
+                .v(list -> fetchCategories(list))
+                .v(e_2::w)
+                .t(product -> isItemPresent(product))
+                .j0()
+                .Y(Schedulers.io())
+                .H(i.m.b.a.b())
+                .W(list -> showSavedItems(list), throwable -> j.a.a.e(throwable));
+    }
+
+
+    /**
+     * Replaces the whole list, then reports its size to analytics.
+     */
+    private void showSavedItems(List<Product> it) {
+        this.products.clear();
+        this.products.addAll(it);
+        trackSavedCount(it.size());
+    }
+
+    private void trackSavedCount(int size) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("saved items number", size);
+        this.analytics.updateMoEngageUserAttributes(params);
+    }
+
+    private e_2<List<Product>> fetchSavedItems(Integer integer) {
+        return this.savedItemsRepository.getProducts();
+    }
+
+    // The catalog items are loaded once and then reused from this field.
+    private void loadItemsFromCache(final i.k<? super List<Item>> subscriber) {
+        if (this.savedItems == null) {
+            try {
+                this.savedItems = (List) this.itemRepository.getAllItems().h0().b();
+            } catch (Exception e) {
+                subscriber.onError(e);
+            }
+        }
+        subscriber.onNext(this.savedItems);
+        subscriber.onCompleted();
+    }
+
+    private e_2<List<Product>> fetchCategories(List<Item> list) {
+        return this.savedItemsRepository.getProducts();
+    }
+
+    /**
+     * A product is kept when some catalog item has the same id as the product's item.
+     */
+    private Boolean isItemPresent(Product it) {
+        j.a.a.a("filter product %s", it);
+        boolean result = false;
+        for (Item item : this.savedItems) {
+            if (item.getId() == it.getItem().getId()) {
+                result = true;
+                continue;
+            }
+            this.hasInactiveItems.set(Boolean.valueOf(true));
+        }
+        return result;
+    }
+
+    @Override
+    protected void onItemsRemoved(List<? extends Product> items) {
+        for (Product product : items) {
+            addProduct(product);
+        }
+    }
+
+    /**
+     * Example: with 3 items the message is the delete label, a space, then the items plural for 3.
+     * With none, the message is cleared.
+     */
+    @Override
+    public void onItemsChanged() {
+        int count = getItems().size();
+        if (count > 0) {
+            getMessage().set(String.format(Locale.getDefault(),
+                    "%s %s",
+                    this.context.getString(R.string.actionmenu_delete),
+                    this.context.getResources().getQuantityString(R.plurals.items, count, count)));
+        } else {
+            getMessage().set(null);
+        }
+    }
+
+    public CatalogRepository getItemRepository() {
+        return this.itemRepository;
+    }
+
+    public void goHome() {
+        this.navigatorRef.finishActivity();
+        this.navigatorRef.openScreen(Navigator.Destination.Home);
+    }
+
+    public void addProduct(Product product) {
+        this.disposables.a(buildItemSubscription(product));
+    }
+
+    void reload() {
+        this.disposables.b();
+        this.disposables.a(buildListSubscription());
+    }
+
+    public void trackScreen() {
+        this.analytics.trackEvent("saved_list", null);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        this.disposables.b();
+    }
+}

@@ -1,0 +1,70 @@
+package com.garrorix.garrorix.ui.checkout.upload;
+
+import android.content.Context;
+
+import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.data.manager.AnalyticsManager;
+import com.garrorix.garrorix.data.manager.CartManager;
+import com.garrorix.garrorix.data.manager.OrderManager;
+import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new CheckoutUploadViewModel on each get().
+ */
+public final class UploadPresenterFactory implements Provider<CheckoutUploadViewModel> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<FileUploadingManager> fileUploadingManagerProvider;
+
+  private final Provider<OrderManager> orderManagerProvider;
+
+  private final Provider<CartManager> paymentManagerProvider;
+
+  private final Provider<CatalogRepository> orderRepositoryProvider;
+
+  private final Provider<AnalyticsManager> uploadRepositoryProvider;
+
+  public UploadPresenterFactory(Provider<Context> contextProvider,
+      Provider<FileUploadingManager> fileUploadingManagerProvider,
+      Provider<OrderManager> orderManagerProvider, Provider<CartManager> paymentManagerProvider,
+      Provider<CatalogRepository> orderRepositoryProvider,
+      Provider<AnalyticsManager> uploadRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.fileUploadingManagerProvider = fileUploadingManagerProvider;
+    this.orderManagerProvider = orderManagerProvider;
+    this.paymentManagerProvider = paymentManagerProvider;
+    this.orderRepositoryProvider = orderRepositoryProvider;
+    this.uploadRepositoryProvider = uploadRepositoryProvider;
+  }
+
+  @Override
+  public CheckoutUploadViewModel get() {
+    // Dependencies are matched by position, not by name, so this order must follow the
+    // CheckoutUploadViewModel constructor.
+    return newInstance(contextProvider.get(), fileUploadingManagerProvider.get(), orderManagerProvider.get(), paymentManagerProvider.get(), orderRepositoryProvider.get(), uploadRepositoryProvider.get());
+  }
+
+  /**
+   * Only stores the providers. Nothing is resolved until get() is called.
+   */
+  public static UploadPresenterFactory create(Provider<Context> contextProvider,
+      Provider<FileUploadingManager> fileUploadingManagerProvider,
+      Provider<OrderManager> orderManagerProvider, Provider<CartManager> paymentManagerProvider,
+      Provider<CatalogRepository> orderRepositoryProvider,
+      Provider<AnalyticsManager> uploadRepositoryProvider) {
+    return new UploadPresenterFactory(contextProvider, fileUploadingManagerProvider, orderManagerProvider, paymentManagerProvider, orderRepositoryProvider, uploadRepositoryProvider);
+  }
+
+  /**
+   * Builds the view model from ready instances, bypassing the providers. The argument order must
+   * match the constructor.
+   */
+  public static CheckoutUploadViewModel newInstance(Context context,
+      FileUploadingManager fileUploadingManager, OrderManager orderManager,
+      CartManager paymentManager, CatalogRepository orderRepository,
+      AnalyticsManager uploadRepository) {
+    return new CheckoutUploadViewModel(context, fileUploadingManager, orderManager, paymentManager, orderRepository, uploadRepository);
+  }
+}

@@ -1,0 +1,22 @@
+package com.garrorix.garrorix.util;
+
+import java.util.Arrays;
+
+public class CharRemover {
+    /**
+     * A null or empty string, or no chars to remove, returns the input as is.
+     */
+    public static String removeChars(String string, char... chars) {
+        if (string == null || chars == null || chars.length == 0 || string.isEmpty()) {
+            return string;
+        }
+        String str = Arrays.toString(chars);
+        StringBuilder sb = new StringBuilder();
+        for (char c : string.toCharArray()) {
+            if (!org.apache.commons.lang3.g_2.c(str, c)) {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+}

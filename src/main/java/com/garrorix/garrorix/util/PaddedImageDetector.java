@@ -1,0 +1,108 @@
+package com.garrorix.garrorix.util;
+
+import android.graphics.ImageFormat;
+import android.util.SparseArray;
+
+import c.b.a.d.g.a;
+import c.b.a.d.g.d.b_2;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+/**
+ * Wraps another detector. Frames with a very thin side are padded with zero bytes before being
+ * passed on, and b() is forwarded unchanged.
+ */
+public class PaddedImageDetector extends a<b_2> {
+
+    private a<b_2> detector;
+
+    public PaddedImageDetector(a<b_2> detector) {
+        this.detector = detector;
+    }
+
+    private c.b.a.d.g.b_2 padHeight(c.b.a.d.g.b_2 frame, int desiredHeight) {
+        // Padding the bottom with black byte values (0s)
+        c.b.a.d.g.b_2.b_3 metadata = frame.c();
+        int width = metadata.e();
+        int height = metadata.a();
+        j.a.a.g("Padded image from: " + width + "x" + height + " to " + width + "x" + desiredHeight);
+        ByteBuffer currentByteBuffer = frame.b();
+        int currentOffset = currentByteBuffer.arrayOffset();
+        byte[] imagePixels = currentByteBuffer.array();
+        // Rows keep the same stride; rows from height to desiredHeight stay zero.
+        ByteBuffer newByteBuffer = ByteBuffer.allocateDirect(width * desiredHeight);
+        int newOffset = newByteBuffer.arrayOffset();
+        byte[] newImagePixels = newByteBuffer.array();
+        Arrays.fill(newImagePixels, (byte) 0); // Fill all the pixels as black (0s)
+        for (int i = 0; i < height; i++) {
+            System.arraycopy(imagePixels, currentOffset + i * width, newImagePixels, newOffset + i * width, width);
+        }
+        c.b.a.d.g.b_2.a frameBuilder = new c.b.a.d.g.b_2.a();
+        frameBuilder.d(newByteBuffer, width, desiredHeight, ImageFormat.NV21);
+        // The three metadata values are copied over unchanged; only the buffer and its size
+        // change.
+        frameBuilder.c(metadata.b());
+        frameBuilder.e(metadata.c());
+        frameBuilder.f(metadata.d());
+        return frameBuilder.a();
+    }
+
+    private c.b.a.d.g.b_2 padWidth(c.b.a.d.g.b_2 frame, int desiredWidth) {
+        // Padding each row on the right with black byte values (0s)
+        c.b.a.d.g.b_2.b_3 metadata = frame.c();
+        int width = metadata.e();
+        int height = metadata.a();
+        j.a.a.g("Padded image from: " + width + "x" + height + " to " + desiredWidth + "x" + height);
+        ByteBuffer currentByteBuffer = frame.b();
+        int currentOffset = currentByteBuffer.arrayOffset();
+        byte[] imagePixels = currentByteBuffer.array();
+        ByteBuffer newByteBuffer = ByteBuffer.allocateDirect(desiredWidth * height);
+        int newOffset = newByteBuffer.arrayOffset();
+        byte[] newImagePixels = newByteBuffer.array();
+        Arrays.fill(newImagePixels, (byte) 0); // Fill all the pixels as black (0s)
+        for (int i = 0; i < height; i++) {
+            // Each row is written at the new stride, so the bytes past the old width in every row
+            // stay zero.
+            System.arraycopy(imagePixels, currentOffset + i * width, newImagePixels, newOffset + i * desiredWidth, width);
+        }
+        c.b.a.d.g.b_2.a frameBuilder = new c.b.a.d.g.b_2.a();
+        frameBuilder.d(newByteBuffer, desiredWidth, height, ImageFormat.NV21);
+        frameBuilder.c(metadata.b());
+        frameBuilder.e(metadata.c());
+        frameBuilder.f(metadata.d());
+        return frameBuilder.a();
+    }
+
+    @Override
+    public SparseArray<b_2> a(c.b.a.d.g.b_2 frame) {
+        int frameWidth = frame.c().e();
+        int frameHeight = frame.c().a();
+
+        // Pads frames whose short side would fall below 147 px once the long side is scaled to 640 px
+        if (frameHeight > 1280) {
+            // Example: a 40x2000 frame gives ratio 3.125, and 40 / 3.125 floors to 12, which is
+            // below 147. desiredWidth = ceil(3.125 * 147) = 460.
+            double ratio = frameHeight / 640.0;
+            if (Math.floor(frameWidth / ratio) < 147.0) {
+                int desiredWidth = (int) Math.ceil(ratio * 147.0);
+                frame = padWidth(frame, desiredWidth);
+            }
+        } else if (frameWidth > 1280) {
+            double ratio = frameWidth / 640.0;
+            if (Math.floor(frameHeight / ratio) < 147.0) {
+                int desiredHeight = (int) Math.ceil(ratio * 147.0);
+                frame = padHeight(frame, desiredHeight);
+            }
+        } else if (frameWidth < 147) {
+            frame = padWidth(frame, 147);
+        }
+
+        return detector.a(frame);
+    }
+
+    @Override
+    public void b() {
+        detector.b();
+    }
+}
