@@ -71,7 +71,7 @@ import com.garrorix.garrorix.databinding.ThemePagePreviewBinding2;
 import com.garrorix.garrorix.databinding.AutoResizeTextBinding2;
 import com.garrorix.garrorix.databinding.ItemCardBinding;
 import com.garrorix.garrorix.databinding.TemplatePagePreviewBindingImpl;
-import com.garrorix.garrorix.databinding.CasesEditorTabBinding;
+import com.garrorix.garrorix.databinding.ToolPanelBinding;
 import com.garrorix.garrorix.databinding.HighlightTitleItemBindingImpl;
 import com.garrorix.garrorix.databinding.RoundedImageBinding;
 import com.garrorix.garrorix.databinding.ClickableTextBinding;
@@ -726,7 +726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CASESFRAGMENTEDITORTAB: {
         if ("layout/cases_fragment_editor_tab_0".equals(tag)) {
-          return new CasesEditorTabBinding(component, view);
+          return new ToolPanelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for cases_fragment_editor_tab is invalid. Received: " + tag);
       }

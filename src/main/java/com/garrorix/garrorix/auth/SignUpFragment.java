@@ -103,8 +103,8 @@ public class SignUpFragment extends BaseFragment implements MessageDialogFragmen
 
     private void focusDateField() {
         binding.emailInput.requestFocus();
-        binding.emailLabel.setFocusable(true);
-        binding.emailLabel.setFocusableInTouchMode(true);
+        binding.birthDateInput.setFocusable(true);
+        binding.birthDateInput.setFocusableInTouchMode(true);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class SignUpFragment extends BaseFragment implements MessageDialogFragmen
 
     public void showDatePicker() {
         DatePickerDialogFragment datePickerDialogFragment = DatePickerDialogFragment.newInstance();
-        String rawDate = binding.emailLabel.getText().toString().trim();
+        String rawDate = binding.birthDateInput.getText().toString().trim();
         if (!TextUtils.isEmpty(rawDate)) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(parseDate(rawDate));
@@ -214,7 +214,7 @@ public class SignUpFragment extends BaseFragment implements MessageDialogFragmen
         if (view.isShown()) {
             Calendar calendar = Calendar.getInstance();
             calendar.set(year, monthOfYear, dayOfMonth);
-            viewModel.onBirthDateSelected(binding.emailLabel, calendar.getTime());
+            viewModel.onBirthDateSelected(binding.birthDateInput, calendar.getTime());
             // Applies the new date to the views at once, without waiting for the next frame.
             binding.executePendingBindings();
         }

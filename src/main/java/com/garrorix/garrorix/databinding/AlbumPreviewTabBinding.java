@@ -29,9 +29,9 @@ public abstract class AlbumPreviewTabBinding extends ViewDataBinding {
     @NonNull
     public final TextView label;
     @Bindable
-    protected Handler handler;
+    protected Handler mHandler;
     @Bindable
-    protected AlbumViewModel album;
+    protected AlbumViewModel mAlbum;
 
     /**
      * View references are set once here and never reassigned, so they stay non-null for the life

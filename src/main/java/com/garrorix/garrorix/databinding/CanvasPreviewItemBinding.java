@@ -27,13 +27,13 @@ public abstract class CanvasPreviewItemBinding extends ViewDataBinding {
   public final CardView cardView;
 
   @Bindable
-  protected AlbumPageItemViewModel canvasItem;
+  protected AlbumPageItemViewModel mCanvasItem;
 
   @Bindable
-  protected TemplateConfiguration templateConfiguration;
+  protected TemplateConfiguration mTemplateConfiguration;
 
   @Bindable
-  protected List<GalleryPhoto> photos;
+  protected List<GalleryPhoto> mPhotos;
 
   protected CanvasPreviewItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView) {

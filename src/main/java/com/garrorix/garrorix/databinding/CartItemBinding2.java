@@ -54,7 +54,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
             // Inverse of cart.inCart.get()
             //         is cart.inCart.set((boolean) value)
             boolean value = mboundView7.isChecked();
-            CartItemViewModel cart = mCart;
+            CartItemViewModel cart = cartItem;
             boolean cartJavaLangObjectNull = false;
             ObservableField<Boolean> cartInCart = null;
             boolean cartInCartJavaLangObjectNull = false;
@@ -251,7 +251,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
      * setVariable accepts.
      */
     public void setCart(@Nullable CartItemViewModel cart) {
-        this.mCart = cart;
+        this.cartItem = cart;
         synchronized(this) {
                 mDirtyFlags |= 0x800L;
         }
@@ -264,7 +264,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
      */
     @Override
     public final void onValueChanged(int position, int value) {
-        CartItemViewModel cart = mCart;
+        CartItemViewModel cart = cartItem;
         boolean cartJavaLangObjectNull = false;
 
         cartJavaLangObjectNull = (cart) != (null);
@@ -287,7 +287,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CartItemViewModel cart = mCart;
+        CartItemViewModel cart = cartItem;
         String cartTitle = null;
         ObservableField<Boolean> cartEditable = null;
         boolean cartInCartGet;
@@ -578,7 +578,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
      */
     @Override
     public final void onItemClicked(int position, View view) {
-        CartItemViewModel cart = mCart;
+        CartItemViewModel cart = cartItem;
         boolean cartJavaLangObjectNull = false;
 
         cartJavaLangObjectNull = (cart) != (null);
@@ -626,7 +626,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
      */
     @Override
     public final void onItemChecked(int position, CompoundButton button, boolean isChecked) {
-        CartItemViewModel cart = mCart;
+        CartItemViewModel cart = cartItem;
         boolean cartJavaLangObjectNull = false;
 
         cartJavaLangObjectNull = (cart) != (null);

@@ -37,7 +37,7 @@ import com.garrorix.garrorix.ui.widget.CustomSwipeLayout;
  * imageScaleType, 0x80 subCategoryName, 0x100 quantityValue, 0x200 included gift-wrapping binding,
  * 0x400 product, 0x800 cartItem, 0x1000 full invalidation.
  */
-public class CartItemBinding3 extends CartItemBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedCallback  {
+public class CartItemBinding3 extends CartItemBindingBase implements ClickListener.ClickCallback, CheckedChangeListener.CheckedCallback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -41,7 +41,7 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
             // writes the checkbox state back to cartItem.inCart
             boolean callbackArg0 = checkBox.isChecked();
             // viewModel
-            com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel viewModel = CartItemBinding4.this.cartItem;
+            com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel viewModel = CartItemBinding4.this.mCartItem;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.inCart
@@ -106,8 +106,8 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
             (android.widget.TextView) bindings[5],
             (android.widget.TextView) bindings[4]);
         // Links the included binding so its rebind requests go through this row.
-        setContainedBinding(this.giftWrappingBinding);
-        this.previewImage.setTag(null);
+        setContainedBinding(this.layoutGiftWrapping);
+        this.ivPreview.setTag(null);
         this.swipeLayout = (com.garrorix.garrorix.ui.widget.CustomSwipeLayout) bindings[0];
         this.swipeLayout.setTag(null);
         this.swipeButtonsBinding = (com.garrorix.garrorix.databinding.CartTotalsBinding) bindings[9];
@@ -116,10 +116,10 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
         this.contentLayout.setTag(null);
         this.checkBox = (android.widget.CheckBox) bindings[7];
         this.checkBox.setTag(null);
-        this.nameView.setTag(null);
-        this.priceView.setTag(null);
-        this.quantityView.setTag(null);
-        this.subCategoryView.setTag(null);
+        this.tvProductName.setTag(null);
+        this.tvPrice.setTag(null);
+        this.tvQuantity.setTag(null);
+        this.tvSubCategory.setTag(null);
         setRootTag(root);
         // listeners
         clickCallback = new com.garrorix.garrorix.listeners.ClickListener(this, 1);
@@ -154,7 +154,7 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
         }
         // Pending work in either included binding also counts, since this row's executeBindings
         // runs them.
-        if (giftWrappingBinding.hasPendingBindings()) {
+        if (layoutGiftWrapping.hasPendingBindings()) {
             return true;
         }
         if (swipeButtonsBinding.hasPendingBindings()) {
@@ -171,7 +171,7 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
             mDirtyFlags = 0x1000L;
         }
         // Included layouts are invalidated too, so a full rebind also refreshes them.
-        giftWrappingBinding.invalidateAll();
+        layoutGiftWrapping.invalidateAll();
         swipeButtonsBinding.invalidateAll();
         requestRebind();
     }
@@ -190,7 +190,7 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
     }
 
     public void setCartItem(@Nullable com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel CartItem) {
-        this.cartItem = CartItem;
+        this.mCartItem = CartItem;
         synchronized(this) {
             // 0x800 is in every field mask. Replacing the item rereads every field and moves each
             // listener slot onto the new item's fields.
@@ -203,7 +203,7 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Included layouts get the same lifecycle owner as this row.
-        giftWrappingBinding.setLifecycleOwner(lifecycleOwner);
+        layoutGiftWrapping.setLifecycleOwner(lifecycleOwner);
         swipeButtonsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -370,7 +370,7 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
         int quantityFieldGet = 0;
         androidx.databinding.ObservableField<java.lang.Boolean> editableField = null;
         java.lang.String imageFieldGet = null;
-        com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel cartItem = this.cartItem;
+        com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel cartItem = this.mCartItem;
         java.lang.String nameFieldGet = null;
         java.lang.String quantityFieldGetStringValueOf = null;
         boolean editableFieldGet = false;
@@ -564,13 +564,13 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
 
             // The included bindings and the swipe handler are only updated when the item is
             // replaced or on a full rebind. Field changes alone do not reach them here.
-            this.giftWrappingBinding.setCartItem(cartItem);
+            this.layoutGiftWrapping.setCartItem(cartItem);
             this.swipeLayout.setOnSwipeClampReachedListener(cartItemEditablecartItemSwipeHandler);
             this.swipeButtonsBinding.setCart(cartItem);
         }
         if ((dirtyFlags & 0x1844L) != 0) {
 
-            com.garrorix.garrorix.binding.ImageBindingAdapters.setImage(this.previewImage, imageFieldGet, scaleTypeFieldGet, null, null, false);
+            com.garrorix.garrorix.binding.ImageBindingAdapters.setImage(this.ivPreview, imageFieldGet, scaleTypeFieldGet, null, null, false);
         }
         if ((dirtyFlags & 0x1812L) != 0) {
 
@@ -594,10 +594,10 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
             // The view-model callback (id 2) and the inverse listener go in one call because a
             // CompoundButton holds a single change listener.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)checkedCallback, (androidx.databinding.InverseBindingListener)checkedListener);
-            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.nameView, "Montserrat-SemiBold.otf");
-            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.priceView, "Montserrat-Regular.otf");
-            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.quantityView, "Montserrat-Medium.otf");
-            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.subCategoryView, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.tvProductName, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.tvPrice, "Montserrat-Regular.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.tvQuantity, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.tvSubCategory, "Montserrat-Medium.otf");
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
@@ -605,30 +605,30 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nameFieldGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvProductName, nameFieldGet);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, priceFieldGet1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, priceFieldGet1);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
-            this.quantityView.setText(quantityFieldGetStringValueOf);
+            this.tvQuantity.setText(quantityFieldGetStringValueOf);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subCategoryView, subCategoryNameFieldGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubCategory, subCategoryNameFieldGet);
         }
         // The included bindings run after their item was set above, so they bind the new item in
         // the same pass.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(giftWrappingBinding);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(layoutGiftWrapping);
         androidx.databinding.ViewDataBinding.executeBindingsOn(swipeButtonsBinding);
     }
     @Override
     public final void _internalCallbackOnItemClicked(int position, android.view.View view) {
         // localize variables for thread safety
         // cartItem
-        com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel cartItem = this.cartItem;
+        com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel cartItem = this.mCartItem;
         // cartItem != null
         boolean cartItemJavaLangObjectNull = false;
 
@@ -643,7 +643,7 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
     public final void _internalCallbackOnItemChecked(int position, android.widget.CompoundButton view, boolean selected) {
         // localize variables for thread safety
         // cartItem
-        com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel cartItem = this.cartItem;
+        com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel cartItem = this.mCartItem;
         // cartItem != null
         boolean cartItemJavaLangObjectNull = false;
 

@@ -30,7 +30,7 @@ public abstract class CartItemBinding5 extends ViewDataBinding {
   public final TextView price;
 
   @Bindable
-  protected CartItemViewModel cartItem;
+  protected CartItemViewModel mCartItem;
 
   protected CartItemBinding5(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView thumbnail, LinearLayout container, TextView title, TextView price) {

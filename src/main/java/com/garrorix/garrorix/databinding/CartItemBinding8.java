@@ -12,7 +12,7 @@ import com.garrorix.garrorix.presentation.ordering.cart.GiftWrapDesignItem;
  */
 public abstract class CartItemBinding8 extends ViewDataBinding {
     @Bindable
-    protected GiftWrapDesignItem mCartViewModel;
+    protected GiftWrapDesignItem cartItemViewModel;
 
     protected CartItemBinding8(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

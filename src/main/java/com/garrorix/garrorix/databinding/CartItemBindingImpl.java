@@ -13,7 +13,7 @@ import com.garrorix.garrorix.R;
  * replaced and 0x80 means a full rebind. Bits 0x100 to 0x800 exist only inside executeBindings to
  * record intermediate boolean results.
  */
-public class CartItemBindingImpl extends CartItemBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
+public class CartItemBindingImpl extends CartItemBinding5 implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

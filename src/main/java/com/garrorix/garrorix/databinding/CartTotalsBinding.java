@@ -17,22 +17,22 @@ import com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel;
  */
 public abstract class CartTotalsBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout subtotalRow;
+    public final LinearLayout firstActionLayout;
     @NonNull
-    public final LinearLayout totalRow;
+    public final LinearLayout secondActionLayout;
     @NonNull
-    public final TextView subtotalLabel;
+    public final TextView firstActionText;
     @NonNull
-    public final TextView totalLabel;
+    public final TextView secondActionText;
     @Bindable
     protected CartItemViewModel mCart;
 
     protected CartTotalsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout subtotalRow, LinearLayout totalRow, TextView subtotalLabel, TextView totalLabel) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.subtotalRow = subtotalRow;
-        this.totalRow = totalRow;
-        this.subtotalLabel = subtotalLabel;
-        this.totalLabel = totalLabel;
+        this.firstActionLayout = subtotalRow;
+        this.secondActionLayout = totalRow;
+        this.firstActionText = subtotalLabel;
+        this.secondActionText = totalLabel;
     }
 
     /**

@@ -24,7 +24,7 @@ import com.garrorix.garrorix.editor.gallery.AlbumPageEditorViewModel;
 public abstract class CasesEditorTabBinding extends ViewDataBinding {
 
   @NonNull
-  public final LinearLayout root;
+  public final LinearLayout navigation;
 
   @NonNull
   public final RadioGroup radioGroup;
@@ -39,16 +39,16 @@ public abstract class CasesEditorTabBinding extends ViewDataBinding {
   public final RecyclerView thirdList;
 
   @NonNull
-  public final TextView firstTitle;
+  public final TextView warning;
 
   @NonNull
-  public final TextView secondTitle;
+  public final TextView title;
 
   @NonNull
   public final View divider;
 
   @Bindable
-  protected AlbumPageEditorViewModel mCases;
+  protected AlbumPageEditorViewModel mCasesModel;
 
   protected CasesEditorTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout root, RadioGroup radioGroup, RecyclerView firstList, RecyclerView secondList,
@@ -56,17 +56,17 @@ public abstract class CasesEditorTabBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     // This field holds the LinearLayout argument. getRoot() returns the _root view given to the
     // superclass, and inflate's root parameter is the parent ViewGroup.
-    this.root = root;
+    this.navigation = root;
     this.radioGroup = radioGroup;
     this.firstList = firstList;
     this.secondList = secondList;
     this.thirdList = thirdList;
-    this.firstTitle = firstTitle;
-    this.secondTitle = secondTitle;
+    this.warning = firstTitle;
+    this.title = secondTitle;
     this.divider = divider;
   }
 
-  public abstract void setCases(@Nullable AlbumPageEditorViewModel cases);
+  public abstract void setCasesModel(@Nullable AlbumPageEditorViewModel casesModel);
 
   @NonNull
   public static CasesEditorTabBinding inflate(@NonNull LayoutInflater inflater,

@@ -21,7 +21,7 @@ import com.garrorix.garrorix.presentation.ordering.cart.GiftWrapDesignItem;
  * Binds an image tile whose whole root is clickable. Dirty bits: 0x1 background field, 0x2 url
  * field, 0x4 view model, 0x8 full refresh.
  */
-public class ClickableImageBinding extends ImageItemBinding implements ClickListener.ClickCallback {
+public class ClickableImageBinding extends CartItemBinding8 implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

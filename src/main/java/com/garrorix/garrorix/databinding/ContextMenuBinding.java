@@ -25,7 +25,7 @@ public abstract class ContextMenuBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout contentFrame;
     @Bindable
-    protected ContextMenuDialogFragment viewModel;
+    protected ContextMenuDialogFragment mViewModel;
 
     protected ContextMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
             FlexboxLayout tagContainer, FrameLayout contentFrame) {

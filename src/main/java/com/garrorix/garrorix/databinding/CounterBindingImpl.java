@@ -39,7 +39,7 @@ public class CounterBindingImpl extends CounterLayoutBinding implements com.garr
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.counterLayout.setTag(null);
+        this.root.setTag(null);
         this.minusButton.setTag(null);
         this.plusButton.setTag(null);
         this.countLabel.setTag(null);

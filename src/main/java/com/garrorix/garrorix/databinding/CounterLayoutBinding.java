@@ -38,7 +38,7 @@ public abstract class CounterLayoutBinding extends ViewDataBinding {
   public final TextView countLabel;
 
   @Bindable
-  protected CounterView counter;
+  protected CounterView mCounter;
 
   /**
    * All four views are final and set once, so they stay valid for the binding's lifetime.

@@ -23,13 +23,13 @@ public abstract class DevicePhotoItemBinding extends ViewDataBinding {
   public final SquareRelativeLayout container;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView nameView;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView countView;
 
   @Bindable
-  protected GalleryFolderItemViewModel viewModel;
+  protected GalleryFolderItemViewModel mViewModel;
 
   protected DevicePhotoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SimpleDraweeView image, SquareRelativeLayout container, TextView titleText,
@@ -37,7 +37,7 @@ public abstract class DevicePhotoItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.container = container;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.nameView = titleText;
+    this.countView = subtitleText;
   }
 }

@@ -48,7 +48,7 @@ public abstract class DialogFragmentDesignBinding extends ViewDataBinding {
   public final View bottomSpacer ;
 
   @Bindable
-  protected ThemeListViewModel mViewModel;
+  protected ThemeListViewModel viewModel;
 
   /**
    * The parameter order differs from the field order. Callers must pass views in exactly this

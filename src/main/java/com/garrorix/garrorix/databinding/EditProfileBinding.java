@@ -130,13 +130,13 @@ public abstract class EditProfileBinding extends ViewDataBinding {
      * Holds the profile view model read by the layout expressions.
      */
     @Bindable
-    protected EditProfileViewModel userProfile;
+    protected EditProfileViewModel mUserProfile;
 
     /**
      * Typed as the EditProfileFragment itself, despite the name.
      */
     @Bindable
-    protected EditProfileFragment settings;
+    protected EditProfileFragment mSettings;
 
     /**
      * The argument order must match the order in which the concrete class passes the mapped views.

@@ -14,7 +14,7 @@ import com.garrorix.garrorix.countryregion.language.LanguageViewModel;
  * Binds a LanguageViewModel's filtered list and current name into a RecyclerView, with an included
  * toolbar binding.
  */
-public class EditorBindingImpl extends EditorBinding {
+public class EditorBindingImpl extends LanguageFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

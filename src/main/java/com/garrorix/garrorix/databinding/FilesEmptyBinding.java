@@ -86,8 +86,8 @@ public class FilesEmptyBinding extends com.garrorix.garrorix.databinding.FilesEm
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.noPhotosGroup.setTag(null);
-        this.rvFolders.setTag(null);
-        this.rvPhotos.setTag(null);
+        this.folderList.setTag(null);
+        this.photoGrid.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.garrorix.garrorix.listeners.ClickListener(this, 1);
@@ -121,10 +121,10 @@ public class FilesEmptyBinding extends com.garrorix.garrorix.databinding.FilesEm
         // 23 and 24 are the property ids this layout declares. Any other id returns false so the
         // caller knows this binding ignored it. A value of the wrong type fails the cast.
         if (23 == variableId) {
-            setFilesState((DropboxGalleryFragment) variable);
+            setHandler((DropboxGalleryFragment) variable);
         }
         else if (24 == variableId) {
-            setFilesViewModel((DropboxGalleryViewModel) variable);
+            setViewModel((DropboxGalleryViewModel) variable);
         }
         else {
             variableSet = false;
@@ -136,7 +136,7 @@ public class FilesEmptyBinding extends com.garrorix.garrorix.databinding.FilesEm
      * Only bindGalleryState reads the fragment, through mask 0x1e43 which contains 0x400.
      */
     @Override
-    public void setFilesState(@Nullable DropboxGalleryFragment FilesState) {
+    public void setHandler(@Nullable DropboxGalleryFragment FilesState) {
         this.mFilesState = FilesState;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -145,7 +145,7 @@ public class FilesEmptyBinding extends com.garrorix.garrorix.databinding.FilesEm
         super.requestRebind();
     }
     @Override
-    public void setFilesViewModel(@Nullable DropboxGalleryViewModel FilesViewModel) {
+    public void setViewModel(@Nullable DropboxGalleryViewModel FilesViewModel) {
         this.mFilesViewModel = FilesViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
@@ -530,18 +530,18 @@ public class FilesEmptyBinding extends com.garrorix.garrorix.databinding.FilesEm
             this.noPhotosGroup.setVisibility(filesViewModelEmptyViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            PhotoBindingAdapters.bindFiles(this.rvFolders, filesViewModelFolders);
+            PhotoBindingAdapters.bindFiles(this.folderList, filesViewModelFolders);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
-            PhotoBindingAdapters.bindFiles(this.rvPhotos, filesViewModelPhotos);
+            PhotoBindingAdapters.bindFiles(this.photoGrid, filesViewModelPhotos);
         }
         // count and selectedIndex each use their own bit, so a selection change does not refresh
         // the list data, and the reverse also holds.
         if ((dirtyFlags & 0x1820L) != 0) {
-            CommonBindingAdapters.invalidateData(this.rvPhotos, filesViewModelCountGet);
+            CommonBindingAdapters.invalidateData(this.photoGrid, filesViewModelCountGet);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            CommonBindingAdapters.setSelectedItem(this.rvPhotos, filesViewModelSelectedIndexGet);
+            CommonBindingAdapters.setSelectedItem(this.photoGrid, filesViewModelSelectedIndexGet);
         }
     }
     // callback impls
@@ -549,7 +549,7 @@ public class FilesEmptyBinding extends com.garrorix.garrorix.databinding.FilesEm
     public final void onItemClicked(int ID, android.view.View view) {
         // localize variables for thread safety
         DropboxGalleryViewModel filesViewModel = mFilesViewModel;
-        // Reads the model into a local once, so a concurrent setFilesViewModel(null) cannot clear
+        // Reads the model into a local once, so a concurrent setViewModel(null) cannot clear
         // it between the check and the call. The ID is not read because only callback 1 exists. A
         // click with no model does nothing.
         boolean filesViewModelJavaLangObjectNull = false;

@@ -19,7 +19,7 @@ import com.garrorix.garrorix.presentation.dropbox.gallery.DropboxGalleryViewMode
  */
 public abstract class FilesEmptyBindingBase extends ViewDataBinding {
     @NonNull
-    public final android.widget.Button actionButton;
+    public final android.widget.Button accessButton;
     @NonNull
     public final androidx.constraintlayout.widget.Group contentGroup;
     @NonNull
@@ -29,17 +29,17 @@ public abstract class FilesEmptyBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView footerText;
     @NonNull
-    public final androidx.constraintlayout.widget.Group headerGroup;
+    public final androidx.constraintlayout.widget.Group noPhotosGroup;
     @NonNull
     public final android.widget.ImageView iconFirst;
     @NonNull
     public final android.widget.ImageView iconSecond;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView itemsRecycler;
+    public final androidx.recyclerview.widget.RecyclerView folderList;
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView secondRecycler;
+    public final androidx.recyclerview.widget.RecyclerView photoGrid;
     @NonNull
     public final android.widget.TextView subtitleText;
     @NonNull
@@ -47,9 +47,9 @@ public abstract class FilesEmptyBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView captionText;
     @Bindable
-    protected DropboxGalleryFragment mDropboxViewModel;
+    protected DropboxGalleryFragment mFilesState;
     @Bindable
-    protected DropboxGalleryViewModel mTabViewModel;
+    protected DropboxGalleryViewModel mFilesViewModel;
 
     /**
      * The parameter order differs from the field order. Swapping two params of the same type (the
@@ -72,15 +72,15 @@ public abstract class FilesEmptyBindingBase extends ViewDataBinding {
         android.widget.TextView captionText,
         android.widget.TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerGroup = headerGroup;
-        this.actionButton = actionButton;
+        this.noPhotosGroup = headerGroup;
+        this.accessButton = actionButton;
         this.divider = divider;
         this.contentGroup = contentGroup;
         this.iconFirst = iconFirst;
         this.iconSecond = iconSecond;
         this.emptyGroup = emptyGroup;
-        this.itemsRecycler = itemsRecycler;
-        this.secondRecycler = secondRecycler;
+        this.folderList = itemsRecycler;
+        this.photoGrid = secondRecycler;
         this.scrollView = scrollView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -88,9 +88,9 @@ public abstract class FilesEmptyBindingBase extends ViewDataBinding {
         this.footerText = footerText;
     }
 
-    public abstract void setDropboxViewModel(@Nullable DropboxGalleryFragment DropboxViewModel);
+    public abstract void setHandler(@Nullable DropboxGalleryFragment handler);
 
-    public abstract void setTabViewModel(@Nullable DropboxGalleryViewModel TabViewModel);
+    public abstract void setViewModel(@Nullable DropboxGalleryViewModel viewModel);
 
     @NonNull
     public static FilesEmptyBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -16,7 +16,7 @@ import com.garrorix.garrorix.binding.ViewBindingAdapters;
  * Binding for a LinearLayout holding one TextView with a fixed font. It has no variables and no
  * observed fields.
  */
-public class FontLabelBindingImpl extends FontLabelBinding  {
+public class FontLabelBindingImpl extends SimpleDataBinding  {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -28,7 +28,7 @@ public abstract class ForgotPassSentBinding extends ViewDataBinding {
     @Bindable
     protected com.garrorix.garrorix.auth.ForgotPasswordViewModel viewModel;
     @Bindable
-    protected com.garrorix.garrorix.auth.password.ForgotPassFragmentViewModelHolder secondaryViewModel;
+    protected com.garrorix.garrorix.auth.ForgotPasswordFragment secondaryViewModel;
 
     /**
      * _localFieldCount is the number of observable slots the subclass tracks.
@@ -43,7 +43,7 @@ public abstract class ForgotPassSentBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable com.garrorix.garrorix.auth.ForgotPasswordViewModel viewModel);
 
-    public abstract void setSecondaryViewModel(@Nullable com.garrorix.garrorix.auth.password.ForgotPassFragmentViewModelHolder secondaryViewModel);
+    public abstract void setSecondaryViewModel(@Nullable com.garrorix.garrorix.auth.ForgotPasswordFragment secondaryViewModel);
 
     @NonNull
     public static ForgotPassSentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

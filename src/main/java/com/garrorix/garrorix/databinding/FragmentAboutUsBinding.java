@@ -94,10 +94,10 @@ public abstract class FragmentAboutUsBinding extends ViewDataBinding {
      * is left to the subclass.
      */
     @Bindable
-    protected AboutViewModel aboutViewModel;
+    protected AboutViewModel mAboutViewModel;
 
     @Bindable
-    protected NoConnectionFragment versionViewModel;
+    protected NoConnectionFragment mVersionViewModel;
 
     protected FragmentAboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount, View topDivider,
             View middleDivider, View bottomDivider, View footerDivider, Guideline guidelineStart,

@@ -26,7 +26,7 @@ public abstract class FragmentCategoryListBinding extends androidx.databinding.V
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final com.garrorix.garrorix.databinding.ToolbarBinding toolbarBinding;
+    public final com.garrorix.garrorix.databinding.ToolbarBinding toolbar;
 
     protected FragmentCategoryListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.recyclerview.widget.RecyclerView recyclerView
@@ -34,7 +34,7 @@ public abstract class FragmentCategoryListBinding extends androidx.databinding.V
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbar = toolbarBinding;
     }
 
     //setters

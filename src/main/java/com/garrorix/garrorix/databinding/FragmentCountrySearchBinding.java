@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrorix.garrorix.countryregion.CountryViewModel;
+import com.garrorix.garrorix.countryregion.country.CountryViewModel;
 
 /**
  * Holds the included toolbar binding and the region view model for fragment_region.
@@ -19,7 +19,7 @@ public abstract class FragmentCountrySearchBinding extends ViewDataBinding {
     @NonNull
     public final ToolbarBinding toolbar;
     @Bindable
-    protected CountryViewModel mRegionViewModel;
+    protected CountryViewModel addressViewModel;
 
     protected FragmentCountrySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ToolbarBinding toolbar) {
@@ -27,7 +27,7 @@ public abstract class FragmentCountrySearchBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setRegionViewModel(@Nullable CountryViewModel regionViewModel);
+    public abstract void setViewModel(@Nullable CountryViewModel viewModel);
 
     @NonNull
     public static FragmentCountrySearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

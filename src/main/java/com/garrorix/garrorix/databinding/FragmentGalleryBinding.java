@@ -43,7 +43,7 @@ public abstract class FragmentGalleryBinding extends ViewDataBinding {
   public final ImageView emptyImage;
 
   @NonNull
-  public final Group permissionGroup;
+  public final Group loadingGroup;
 
   @NonNull
   public final RecyclerView folderList;
@@ -88,7 +88,7 @@ public abstract class FragmentGalleryBinding extends ViewDataBinding {
     this.emptyGroup = emptyGroup;
     this.backImage = backImage;
     this.emptyImage = emptyImage;
-    this.permissionGroup = permissionGroup;
+    this.loadingGroup = permissionGroup;
     this.fragmentGalleryContainer = fragmentGalleryContainer;
     this.folderList = folderList;
     this.photoList = photoList;

@@ -26,7 +26,7 @@ public abstract class FragmentItemHighlightsBinding extends ViewDataBinding {
     public final TextView subtitleView;
 
     @Bindable
-    protected ItemDetailViewModel item;
+    protected ItemDetailViewModel mItem;
 
     protected FragmentItemHighlightsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                             TextView titleView,

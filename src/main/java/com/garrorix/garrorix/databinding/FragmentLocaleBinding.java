@@ -35,7 +35,7 @@ public abstract class FragmentLocaleBinding extends ViewDataBinding {
     public final android.view.View underline;
     // variables
     @Bindable
-    protected LocaleViewModel model;
+    protected LocaleViewModel mModel;
 
     /**
      * The subclass maps the views and passes them in here. _localFieldCount is how many fields it

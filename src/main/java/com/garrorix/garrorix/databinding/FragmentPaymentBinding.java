@@ -29,10 +29,10 @@ public abstract class FragmentPaymentBinding extends ViewDataBinding {
   public final WebView webView;
 
   @Bindable
-  protected PaymentFragment mShipping;
+  protected PaymentFragment shippingModel;
 
   @Bindable
-  protected PaymentViewModel mPayment;
+  protected PaymentViewModel paymentModel;
 
   protected FragmentPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PaymentForm paymentForm, WebView webView) {
@@ -41,9 +41,9 @@ public abstract class FragmentPaymentBinding extends ViewDataBinding {
     this.webView = webView;
   }
 
-  public abstract void setShipping(@Nullable PaymentFragment shipping);
+  public abstract void setShippingModel(@Nullable PaymentFragment shippingModel);
 
-  public abstract void setPayment(@Nullable PaymentViewModel payment);
+  public abstract void setPaymentModel(@Nullable PaymentViewModel paymentModel);
 
   @NonNull
   public static FragmentPaymentBinding inflate(@NonNull LayoutInflater inflater,

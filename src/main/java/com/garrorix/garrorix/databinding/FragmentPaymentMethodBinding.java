@@ -34,7 +34,7 @@ public abstract class FragmentPaymentMethodBinding extends ViewDataBinding {
     public final TextView titleView;
 
     @Bindable
-    protected PaymentMethodInitViewModel paymentMethod;
+    protected PaymentMethodInitViewModel mPaymentMethod;
 
     protected FragmentPaymentMethodBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                            ToolbarBinding headerBinding,

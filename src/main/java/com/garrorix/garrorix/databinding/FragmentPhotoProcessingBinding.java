@@ -18,7 +18,7 @@ import com.garrorix.garrorix.gallery.processing.GalleryPhotosViewModel;
 public abstract class FragmentPhotoProcessingBinding extends ViewDataBinding {
     // variables
     @Bindable
-    protected GalleryPhotosViewModel viewModel;
+    protected GalleryPhotosViewModel mViewModel;
 
     protected FragmentPhotoProcessingBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

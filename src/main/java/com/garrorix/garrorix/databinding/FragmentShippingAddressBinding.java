@@ -29,10 +29,10 @@ public abstract class FragmentShippingAddressBinding extends ViewDataBinding {
   public final Button saveButton;
 
   @Bindable
-  protected ShippingAddressFragment mShipping;
+  protected ShippingAddressFragment mCountryModel;
 
   @Bindable
-  protected ShippingAddressViewModel mAddress;
+  protected ShippingAddressViewModel mAddressModel;
 
   protected FragmentShippingAddressBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AddressEditorLayout addressEditor, Button saveButton) {
@@ -41,9 +41,9 @@ public abstract class FragmentShippingAddressBinding extends ViewDataBinding {
     this.saveButton = saveButton;
   }
 
-  public abstract void setShipping(@Nullable ShippingAddressFragment shipping);
+  public abstract void setCountryModel(@Nullable ShippingAddressFragment countryModel);
 
-  public abstract void setAddress(@Nullable ShippingAddressViewModel address);
+  public abstract void setAddressModel(@Nullable ShippingAddressViewModel addressModel);
 
   @NonNull
   public static FragmentShippingAddressBinding inflate(@NonNull LayoutInflater inflater,

@@ -40,7 +40,7 @@ public abstract class FragmentSideMenuBinding extends ViewDataBinding {
     public final TextView nameText;
 
     @NonNull
-    public final TextView emailText;
+    public final TextView subtitleText;
 
     @NonNull
     public final TextView versionText;
@@ -52,20 +52,20 @@ public abstract class FragmentSideMenuBinding extends ViewDataBinding {
     public final View topDivider;
 
     @NonNull
-    public final View bottomDivider;
+    public final View vDivider;
 
     @Bindable
-    protected SideMenuViewModel viewModel;
+    protected SideMenuViewModel mViewModel;
 
     @Bindable
-    protected SideMenuFragment fragment;
+    protected SideMenuFragment mFragment;
 
     /**
      * headerView is bindable, but unlike viewModel and fragment it has no abstract setter declared
      * here.
      */
     @Bindable
-    protected View headerView;
+    protected View mView;
 
     /**
      * Views arrive in this fixed parameter order, so reordering the parameters means changing
@@ -88,11 +88,11 @@ public abstract class FragmentSideMenuBinding extends ViewDataBinding {
         this.avatar = avatar;
         this.menuList = menuList;
         this.nameText = nameText;
-        this.emailText = emailText;
+        this.subtitleText = emailText;
         this.versionText = versionText;
         this.divider = divider;
         this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
+        this.vDivider = bottomDivider;
     }
 
     @NonNull

@@ -29,31 +29,31 @@ public abstract class FragmentSignUpBinding extends ViewDataBinding {
   public final FrameLayout containerFrame;
 
   @NonNull
-  public final Button submitButton;
+  public final Button signUpButton;
 
   @NonNull
   public final CheckBox termsCheckBox;
 
   @NonNull
-  public final CheckBox newsletterCheckBox;
+  public final CheckBox showPasswordCheckBox;
 
   @NonNull
-  public final CheckBox rememberCheckBox;
+  public final CheckBox consentCheckBox;
 
   @NonNull
   public final FrameLayout passwordContainer;
 
   @NonNull
-  public final TextView emailLabel;
+  public final TextView birthDateInput;
 
   @NonNull
   public final EditText emailInput;
 
   @NonNull
-  public final EditText nameInput;
+  public final EditText lastNameInput;
 
   @NonNull
-  public final EditText phoneInput;
+  public final EditText firstNameInput;
 
   @NonNull
   public final PasswordEditText passwordInput;
@@ -72,28 +72,28 @@ public abstract class FragmentSignUpBinding extends ViewDataBinding {
   public final FrameLayout birthdayContainer;
 
   @NonNull
-  public final FrameLayout countryContainer;
+  public final FrameLayout alternativeActionContainer;
 
   @NonNull
   public final FrameLayout genderContainer;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView termsText;
 
   @NonNull
   public final TextView subtitleView;
 
   @NonNull
-  public final TextView footerView;
+  public final TextView consentText;
 
   @Bindable
-  protected SignUpViewModel mFormViewModel;
+  protected SignUpViewModel viewModel;
 
   @Bindable
-  protected SignUpFragment mCountryViewModel;
+  protected SignUpFragment fragment;
 
   @Bindable
-  protected boolean mLoading;
+  protected boolean passwordVisible;
 
   protected FragmentSignUpBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout containerFrame, Button submitButton, CheckBox termsCheckBox,
@@ -106,24 +106,24 @@ public abstract class FragmentSignUpBinding extends ViewDataBinding {
     // reference below is final and set only here.
     super(_bindingComponent, _root, _localFieldCount);
     this.containerFrame = containerFrame;
-    this.submitButton = submitButton;
+    this.signUpButton = submitButton;
     this.termsCheckBox = termsCheckBox;
-    this.newsletterCheckBox = newsletterCheckBox;
-    this.rememberCheckBox = rememberCheckBox;
+    this.showPasswordCheckBox = newsletterCheckBox;
+    this.consentCheckBox = rememberCheckBox;
     this.passwordContainer = passwordContainer;
-    this.emailLabel = emailLabel;
+    this.birthDateInput = emailLabel;
     this.emailInput = emailInput;
-    this.nameInput = nameInput;
-    this.phoneInput = phoneInput;
+    this.lastNameInput = nameInput;
+    this.firstNameInput = phoneInput;
     this.passwordInput = passwordInput;
     this.includedToolbar = includedToolbar;
     this.avatarContainer = avatarContainer;
     this.birthdayContainer = birthdayContainer;
-    this.countryContainer = countryContainer;
+    this.alternativeActionContainer = countryContainer;
     this.genderContainer = genderContainer;
-    this.titleView = titleView;
+    this.termsText = titleView;
     this.subtitleView = subtitleView;
-    this.footerView = footerView;
+    this.consentText = footerView;
   }
 
   public abstract void setFormViewModel(@Nullable SignUpViewModel formViewModel);

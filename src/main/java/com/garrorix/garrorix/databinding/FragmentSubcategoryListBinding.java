@@ -21,7 +21,7 @@ public abstract class FragmentSubcategoryListBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView subcategoryList;
     // variables
     @Bindable
-    protected CategoryItemsViewModel viewModel;
+    protected CategoryItemsViewModel mViewModel;
 
     protected FragmentSubcategoryListBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.recyclerview.widget.RecyclerView subcategoryList) {

@@ -83,7 +83,7 @@ public class GalleryEmptyStateBinding extends GalleryTabBinding implements Click
         // Id 23 sets the fragment and 24 the view state. Other ids return false, and a value of
         // the wrong type throws ClassCastException.
         if (23 == variableId) {
-            setItemViewModel((FacebookGalleryFragment) variable);
+            setTabItem((FacebookGalleryFragment) variable);
             return true;
         } else if (24 != variableId) {
             return false;
@@ -94,7 +94,7 @@ public class GalleryEmptyStateBinding extends GalleryTabBinding implements Click
     }
 
     @Override
-    public void setItemViewModel(@Nullable FacebookGalleryFragment tGalleryItemViewModel) {
+    public void setTabItem(@Nullable FacebookGalleryFragment tGalleryItemViewModel) {
         this.itemViewModel = tGalleryItemViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 256;

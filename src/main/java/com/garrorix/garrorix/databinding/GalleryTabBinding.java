@@ -44,7 +44,7 @@ public abstract  class GalleryTabBinding extends ViewDataBinding {
     public final ImageView iconRight;
 
     @NonNull
-    public final Group contentGroup;
+    public final Group galleryContent;
 
     @NonNull
     public final RecyclerView list;
@@ -65,7 +65,7 @@ public abstract  class GalleryTabBinding extends ViewDataBinding {
     @Bindable
     protected FacebookGalleryViewModel viewState;
     @Bindable
-    protected FacebookGalleryFragment tabItem;
+    protected FacebookGalleryFragment itemViewModel;
 
     protected GalleryTabBinding(Object _bindingComponent, View _root, int _localFieldCount, Group group, Button button, View divider, Group emptyGroup, ImageView iconLeft, ImageView iconRight, Group contentGroup, RecyclerView list, TextView titleView, TextView subtitleView, TextView footerTitleView, TextView footerView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -75,7 +75,7 @@ public abstract  class GalleryTabBinding extends ViewDataBinding {
         this.emptyGroup = emptyGroup;
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;
-        this.contentGroup = contentGroup;
+        this.galleryContent = contentGroup;
         this.list = list;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

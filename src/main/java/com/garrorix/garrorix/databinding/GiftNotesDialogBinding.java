@@ -67,7 +67,7 @@ public abstract class GiftNotesDialogBinding extends ViewDataBinding {
     @NonNull
     public final TextView errorText;
     @Bindable
-    protected GiftWrapViewModel viewModel;
+    protected GiftWrapViewModel mViewModel;
 
     /**
      * Arguments are positional. Swapping two of the same type, such as the six dividers or the

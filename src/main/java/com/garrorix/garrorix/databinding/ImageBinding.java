@@ -16,14 +16,14 @@ import com.garrorix.garrorix.countryregion.language.LanguageItem;
 public abstract class ImageBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView mboundView3;
 
   @Bindable
-  protected LanguageItem mImage;
+  protected LanguageItem mViewModel;
 
   protected ImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.mboundView3 = imageView;
   }
 }

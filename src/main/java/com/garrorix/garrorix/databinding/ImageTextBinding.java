@@ -22,7 +22,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   public final TextView label;
 
   @Bindable
-  protected GalleryFolderViewModel viewModel;
+  protected GalleryFolderViewModel mViewModel;
 
   protected ImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, TextView label) {

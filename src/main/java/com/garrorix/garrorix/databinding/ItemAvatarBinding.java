@@ -23,7 +23,7 @@ public abstract class ItemAvatarBinding extends ViewDataBinding {
      * Bindable, so a subclass setting it can notify observers of the change.
      */
     @Bindable
-    protected CategoryItem viewModel;
+    protected CategoryItem mViewModel;
 
     protected ItemAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
         SimpleDraweeView avatar, TextView title) {

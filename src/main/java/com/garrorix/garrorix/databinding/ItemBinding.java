@@ -28,7 +28,7 @@ public abstract class ItemBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @Bindable
-  protected ItemVariationViewModel viewModel;
+  protected ItemVariationViewModel mViewModel;
 
   protected ItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guidelineStart, Guideline guidelineEnd, TextView titleText,

@@ -95,7 +95,7 @@ public class ItemDividerBinding extends ContactUsBinding implements ClickListene
     public void setContactItemViewModel(@Nullable ContactUsItemViewModel ContactItemViewModel) {
         // Only stores the value. It marks nothing dirty and schedules no rebind, since no bound
         // view reads it.
-        this.contactBindable = ContactItemViewModel;
+        this.mContactItemViewModel = ContactItemViewModel;
     }
     @Override
     public void setContactUsViewModel(@Nullable SupportViewModel ContactUsViewModel) {

@@ -70,7 +70,7 @@ public class ItemFrameBinding extends EditorFragmentBinding {
 
     @Override
     public void setEditor(@Nullable com.garrorix.garrorix.editor.BaseEditorViewModel editor) {
-        this.mEditor = editor;
+        this.editor = editor;
     }
 
     @Override

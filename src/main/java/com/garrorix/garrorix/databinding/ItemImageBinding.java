@@ -17,7 +17,7 @@ public abstract class ItemImageBinding extends ViewDataBinding {
     public final android.widget.ImageView image;
     // variables
     @Bindable
-    protected VariationItemViewModel item;
+    protected VariationItemViewModel mViewModel;
 
     /**
      * _localFieldCount is how many observed fields the subclass registers.

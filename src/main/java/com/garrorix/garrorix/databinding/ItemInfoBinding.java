@@ -24,7 +24,7 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconImage;
     @Bindable
-    protected SubCategoryItemViewModel2 mItem;
+    protected SubCategoryItemViewModel2 item;
 
     protected ItemInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
             , SimpleDraweeView thumbnail, TextView titleText, TextView subtitleText, ImageView iconImage

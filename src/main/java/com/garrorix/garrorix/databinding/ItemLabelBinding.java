@@ -20,10 +20,10 @@ public abstract class ItemLabelBinding extends ViewDataBinding {
   public final SimpleDraweeView image;
 
   @NonNull
-  public final LabelSpecialView labelBottom;
+  public final LabelSpecialView bottomLabel;
 
   @NonNull
-  public final LabelSpecialView labelTop;
+  public final LabelSpecialView topLabel;
 
   @NonNull
   public final TextView priceText;
@@ -46,10 +46,10 @@ public abstract class ItemLabelBinding extends ViewDataBinding {
       StrikeThroughTextView originalPriceText, TextView titleText, LabelSpecialView labelTop) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
-    this.labelBottom = labelBottom;
+    this.bottomLabel = labelBottom;
     this.priceText = priceText;
     this.originalPriceText = originalPriceText;
     this.titleText = titleText;
-    this.labelTop = labelTop;
+    this.topLabel = labelTop;
   }
 }

@@ -16,7 +16,7 @@ public abstract class ItemListBinding3 extends ViewDataBinding {
     @NonNull
     public final RecyclerView list;
     @Bindable
-    protected ItemListViewModel viewModel;
+    protected ItemListViewModel mViewModel;
 
     protected ItemListBinding3(Object _bindingComponent, View _root, int _localFieldCount,
         RecyclerView list) {

@@ -28,13 +28,13 @@ public abstract class ItemPreviewBinding extends ViewDataBinding {
     @NonNull
     public final SimpleDraweeView image;
     @Bindable
-    protected Item item;
+    protected Item mItem;
     @Bindable
-    protected ThemeDto theme;
+    protected ThemeDto mTheme;
     @Bindable
-    protected List<GalleryPhoto> photos;
+    protected List<GalleryPhoto> mPhotos;
     @Bindable
-    protected Bitmap bitmap;
+    protected Bitmap mBitmap;
 
     /**
      * Views are fixed at construction, so later rebinding changes only their content, never which

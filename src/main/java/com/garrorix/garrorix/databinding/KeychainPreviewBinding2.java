@@ -41,8 +41,8 @@ public class KeychainPreviewBinding2 extends KeychainPreviewBinding {
                 , (BaseKeychainSideView) bindings[0]
                 , (BaseKeychainSideView) bindings[1]
         );
-        this.firstSide.setTag(null);
-        this.secondSide.setTag(null);
+        this.frontSideView.setTag(null);
+        this.backSideView.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class KeychainPreviewBinding2 extends KeychainPreviewBinding {
     public void setPreview(@Nullable DoublePagePreview Preview) {
         // Only stores the preview: it sets no dirty bit, sends no property change and requests no
         // rebind.
-        this.preview = Preview;
+        this.mPreview = Preview;
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class LanguageFragmentBinding extends ViewDataBinding {
     public final ToolbarBinding toolbar;
 
     @Bindable
-    protected LanguageViewModel mLanguage;
+    protected LanguageViewModel language;
 
     protected LanguageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ToolbarBinding toolbar

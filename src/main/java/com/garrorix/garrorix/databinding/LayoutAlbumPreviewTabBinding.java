@@ -45,7 +45,7 @@ public class LayoutAlbumPreviewTabBinding extends AlbumPreviewTabBinding {
         this.leftPageLabelView = (android.widget.TextView) bindings[1];
         this.leftPageLabelView.setTag(null);
         this.curlView.setTag(null);
-        this.progress.setTag(null);
+        this.progressBar.setTag(null);
         this.label.setTag(null);
         // Links the root view back to this binding so the binding can be found from the view.
         setRootTag(root);
@@ -376,7 +376,7 @@ public class LayoutAlbumPreviewTabBinding extends AlbumPreviewTabBinding {
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            this.progress.setVisibility(progressVisibility);
+            this.progressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 

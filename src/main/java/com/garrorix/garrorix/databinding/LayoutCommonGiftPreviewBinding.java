@@ -41,7 +41,7 @@ public abstract class LayoutCommonGiftPreviewBinding extends ViewDataBinding {
   protected List<GalleryPhoto> mPhotos;
 
   @Bindable
-  protected Bitmap mBitmap;
+  protected Bitmap mPreviewBitmap;
 
   protected LayoutCommonGiftPreviewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AspectRatioFrameLayout frameContainer, CardView cardContainer,

@@ -56,7 +56,7 @@ public abstract class LayoutPreviewItemNewBinding extends ViewDataBinding {
      * notified.
      */
     @Bindable
-    protected ThemePreviewState viewModel;
+    protected ThemePreviewState mViewModel;
     public abstract void setViewModel(@Nullable ThemePreviewState viewModel);
     @NonNull
     public static LayoutPreviewItemNewBinding inflate(@NonNull LayoutInflater inflater,

@@ -24,7 +24,7 @@ public abstract class MugPreviewBinding extends ViewDataBinding {
     @NonNull
     public final MugSideView backView;
     @Bindable
-    protected MugPreview state;
+    protected MugPreview mState;
 
     protected MugPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
             MugSideView frontView, MugSideView backView) {

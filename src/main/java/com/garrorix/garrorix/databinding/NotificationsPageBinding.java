@@ -35,7 +35,7 @@ public abstract class NotificationsPageBinding extends ViewDataBinding {
      * Bindable, so setting it can notify observers.
      */
     @Bindable
-    protected NotificationViewModel viewModel;
+    protected NotificationViewModel mViewModel;
 
     protected NotificationsPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Group group, ImageView icon, RecyclerView list, TextView title, TextView subtitle) {

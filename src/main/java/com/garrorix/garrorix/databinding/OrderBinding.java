@@ -18,7 +18,7 @@ import com.garrorix.garrorix.presentation.ordering.orders.OrderPaymentViewModel;
  */
 public abstract class OrderBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.Button actionButton;
+    public final android.widget.Button primaryButton;
     @NonNull
     public final android.view.View divider;
     @NonNull
@@ -28,21 +28,21 @@ public abstract class OrderBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView icon;
     @NonNull
-    public final android.widget.LinearLayout firstContainer;
+    public final android.widget.LinearLayout firstRow;
     @NonNull
-    public final android.widget.LinearLayout secondContainer;
+    public final android.widget.LinearLayout secondRow;
     @NonNull
-    public final android.widget.LinearLayout thirdContainer;
+    public final android.widget.LinearLayout thirdRow;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView priceText;
     @NonNull
-    public final android.widget.TextView statusText;
+    public final android.widget.TextView quantityText;
     @NonNull
-    public final android.widget.TextView descriptionText;
+    public final android.widget.TextView totalText;
     @Bindable
     protected Activity mActivity;
     @Bindable
-    protected OrderPaymentViewModel mOrderViewModel;
+    protected OrderPaymentViewModel mOrderPaymentViewModel;
 
     /**
      * Params of the same type (two Guidelines, three LinearLayouts, three TextViews) must be
@@ -61,20 +61,20 @@ public abstract class OrderBinding extends ViewDataBinding {
         android.widget.TextView statusText,
         android.widget.TextView descriptionText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.primaryButton = actionButton;
         this.divider = divider;
         this.leftGuideline = leftGuideline;
         this.rightGuideline = rightGuideline;
         this.icon = icon;
-        this.firstContainer = firstContainer;
-        this.secondContainer = secondContainer;
-        this.thirdContainer = thirdContainer;
-        this.titleText = titleText;
-        this.statusText = statusText;
-        this.descriptionText = descriptionText;
+        this.firstRow = firstContainer;
+        this.secondRow = secondContainer;
+        this.thirdRow = thirdContainer;
+        this.priceText = titleText;
+        this.quantityText = statusText;
+        this.totalText = descriptionText;
     }
 
-    public abstract void setOrderViewModel(@Nullable OrderPaymentViewModel orderViewModel);
+    public abstract void setViewModel(@Nullable OrderPaymentViewModel viewModel);
 
     @NonNull
     public static OrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -228,7 +228,7 @@ public class OrderDetailBinding extends OrderBinding implements ClickListener.Cl
       setActivity((Activity) variable);
     }
     else if (24 == variableId) {
-      setPhotoDetailViewModel((OrderPaymentViewModel) variable);
+      setViewModel((OrderPaymentViewModel) variable);
     }
     else {
       variableSet = false;
@@ -237,7 +237,7 @@ public class OrderDetailBinding extends OrderBinding implements ClickListener.Cl
   }
 
   @Override
-  public void setPhotoDetailViewModel(@Nullable final OrderPaymentViewModel PhotoDetailViewModel) {
+  public void setViewModel(@Nullable final OrderPaymentViewModel PhotoDetailViewModel) {
     this.mOrderPaymentViewModel = PhotoDetailViewModel;
     synchronized(this) {
           mDirtyFlags |= 0x80L;

@@ -43,7 +43,7 @@ public abstract class OrderDetailsBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView shippingLabel;
     @NonNull
-    public final android.widget.TextView taxLabel;
+    public final android.widget.TextView discountTitleLabel;
     @NonNull
     public final android.widget.TextView discountLabel;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class OrderDetailsBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView phoneLabel;
     @NonNull
-    public final android.widget.TextView emailLabel;
+    public final android.widget.TextView itemsCountLabel;
     @NonNull
     public final android.widget.TextView nameLabel;
     @NonNull
@@ -61,7 +61,7 @@ public abstract class OrderDetailsBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView trackingLabel;
     @NonNull
-    public final android.widget.TextView deliveryLabel;
+    public final android.widget.TextView placedLabel;
     @NonNull
     public final android.widget.TextView reorderLabel;
     @NonNull
@@ -70,7 +70,7 @@ public abstract class OrderDetailsBinding2 extends ViewDataBinding {
     public final android.view.View divider;
 
     @Bindable
-    protected com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsViewModel viewModel;
+    protected com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsViewModel mViewModel;
 
     /**
      * The view arguments arrive in a fixed order, which must match the order the subclass passes
@@ -89,16 +89,16 @@ public abstract class OrderDetailsBinding2 extends ViewDataBinding {
         this.totalLabel = totalLabel;
         this.subtotalLabel = subtotalLabel;
         this.shippingLabel = shippingLabel;
-        this.taxLabel = taxLabel;
+        this.discountTitleLabel = taxLabel;
         this.discountLabel = discountLabel;
         this.paymentLabel = paymentLabel;
         this.addressLabel = addressLabel;
         this.phoneLabel = phoneLabel;
-        this.emailLabel = emailLabel;
+        this.itemsCountLabel = emailLabel;
         this.nameLabel = nameLabel;
         this.notesLabel = notesLabel;
         this.trackingLabel = trackingLabel;
-        this.deliveryLabel = deliveryLabel;
+        this.placedLabel = deliveryLabel;
         this.reorderLabel = reorderLabel;
         this.cancelLabel = cancelLabel;
         this.divider = divider;

@@ -16,7 +16,7 @@ import com.garrorix.garrorix.presentation.ordering.orders.BaseOrderItemViewModel
  * views, and a click on the root is forwarded to the order. Dirty bits: 0x1 orderNumber, 0x2
  * totalPrice, 0x4 status, 0x8 imageUrl, 0x10 date, 0x20 the order variable, 0x40 full rebind.
  */
-public class OrderItemBindingImpl extends OrderItemBinding implements ClickListener.ClickCallback {
+public class OrderItemBindingImpl extends OrderItemBinding3 implements ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

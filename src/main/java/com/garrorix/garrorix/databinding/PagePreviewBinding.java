@@ -19,7 +19,7 @@ public abstract class PagePreviewBinding extends ViewDataBinding {
   public final PagePreview pagePreview;
 
   @Bindable
-  protected ItemViewModel mPagePreviewModel;
+  protected ItemViewModel mViewModel;
 
   protected PagePreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PagePreview pagePreview) {

@@ -18,7 +18,7 @@ public abstract class PagePreviewBinding2 extends ViewDataBinding {
     public final PagePreview pagePreview;
 
     @Bindable
-    protected ItemViewModel viewModel;
+    protected ItemViewModel mViewModel;
 
     protected PagePreviewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                                   PagePreview pagePreview) {

@@ -34,9 +34,9 @@ public abstract  class PasswordRecoveryBinding extends ViewDataBinding {
 
 
     @Bindable
-    protected ForgotPasswordPresenter formState;
+    protected ForgotPasswordPresenter mformState;
     @Bindable
-    protected ForgotPasswordFragment2 formModel;
+    protected ForgotPasswordFragment2 mformModel;
 
     protected PasswordRecoveryBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout formLayout, EditText emailInput, TextView statusView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -12,7 +12,7 @@ import com.garrorix.garrorix.R;
 /**
  * Implements ClickCallback, so the click listener calls back into _internalCallbackOnClick.
  */
-public class PhotoItemBindingImpl2 extends PhotoItemBinding2 implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
+public class PhotoItemBindingImpl2 extends PhotoPreviewFragmentBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

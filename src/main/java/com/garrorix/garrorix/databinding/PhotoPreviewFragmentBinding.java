@@ -27,7 +27,7 @@ public abstract class PhotoPreviewFragmentBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     @Bindable
-    protected PhotoPreviewDialogFragment mPhoto;
+    protected PhotoPreviewDialogFragment photo;
 
     protected PhotoPreviewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout container, ImageView imageView) {

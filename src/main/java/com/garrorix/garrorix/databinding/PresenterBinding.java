@@ -12,7 +12,7 @@ import com.garrorix.garrorix.editor.ColorItemViewModel;
  */
 public abstract class PresenterBinding extends ViewDataBinding {
     @Bindable
-    protected ColorItemViewModel viewModel;
+    protected ColorItemViewModel mViewModel;
 
     protected PresenterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

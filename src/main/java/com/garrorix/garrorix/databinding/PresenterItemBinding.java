@@ -12,7 +12,7 @@ import com.garrorix.garrorix.theme.list.ThemePreviewViewModel;
  */
 public abstract class PresenterItemBinding extends ViewDataBinding {
     @Bindable
-    protected ThemePreviewViewModel item;
+    protected ThemePreviewViewModel mViewModel;
 
     protected PresenterItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -13,7 +13,7 @@ import com.garrorix.garrorix.editor.ThemeItemViewModel;
 public abstract class PrintsBinding extends ViewDataBinding {
     // view model
     @Bindable
-    protected ThemeItemViewModel printsState;
+    protected ThemeItemViewModel mViewModel;
     /**
      * This constructor will be called by the view DataBinding classes.
      *

@@ -14,7 +14,7 @@ import com.garrorix.garrorix.category.detail.SubCategoryItemViewModel;
  */
 public abstract class ProductCardBaseBinding extends ViewDataBinding {
     @NonNull
-    public final com.facebook.drawee.view.SimpleDraweeView image;
+    public final com.facebook.drawee.view.SimpleDraweeView imageView;
     @NonNull
     public final androidx.constraintlayout.widget.Guideline leftGuideline;
     @NonNull
@@ -22,9 +22,9 @@ public abstract class ProductCardBaseBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.Guideline topGuideline;
     @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView descriptionView;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView nameView;
     @Bindable
     protected SubCategoryItemViewModel mViewModel;
 
@@ -39,8 +39,8 @@ public abstract class ProductCardBaseBinding extends ViewDataBinding {
         this.leftGuideline = leftGuideline;
         this.rightGuideline = rightGuideline;
         this.topGuideline = topGuideline;
-        this.image = image;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
+        this.imageView = image;
+        this.descriptionView = subtitleText;
+        this.nameView = titleText;
     }
 }

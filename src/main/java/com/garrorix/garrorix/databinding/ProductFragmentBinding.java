@@ -27,7 +27,7 @@ import me.relex.circleindicator.CircleIndicator;
  */
 public abstract class ProductFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout frameLayout1;
+    public final FrameLayout clickableContainer;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -45,19 +45,19 @@ public abstract class ProductFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ScrollView scrollView;
     @NonNull
-    public final TextView textView1;
+    public final TextView descriptionText;
     @NonNull
-    public final TextView textView2;
+    public final TextView detailsText;
     @NonNull
-    public final TextView textView3;
+    public final TextView discountedPriceText;
     @NonNull
-    public final TextView textView4;
+    public final TextView highlightsTitle;
     @NonNull
-    public final TextView textView5;
+    public final TextView priceText;
     @NonNull
-    public final TextView textView6;
+    public final TextView title;
     @NonNull
-    public final TextView textView7;
+    public final TextView variationText;
     @NonNull
     public final View view1;
     @NonNull
@@ -65,12 +65,12 @@ public abstract class ProductFragmentBinding extends ViewDataBinding {
     @NonNull
     public final View view3;
     @NonNull
-    public final View view4;
+    public final View discountGroup;
     /**
      * CustomViewPager pages are paired with pageIndicator, which shows the current page.
      */
     @NonNull
-    public final CustomViewPager viewPager;
+    public final CustomViewPager imagePager;
     @Bindable
     protected ProductEditorViewModel viewModel;
 
@@ -81,25 +81,25 @@ public abstract class ProductFragmentBinding extends ViewDataBinding {
         TextView textView4, TextView textView5, TextView textView6, TextView textView7, View view1,
         View view2, View view3, View view4, CustomViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameLayout1 = frameLayout1;
+        this.clickableContainer = frameLayout1;
         this.rootLayout = rootLayout;
         this.frameLayout2 = frameLayout2;
         this.pageIndicator = pageIndicator;
         this.imageView = imageView;
         this.toolbar = toolbar;
         this.scrollView = scrollView;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
+        this.descriptionText = textView1;
+        this.detailsText = textView2;
+        this.discountedPriceText = textView3;
+        this.highlightsTitle = textView4;
+        this.priceText = textView5;
+        this.title = textView6;
+        this.variationText = textView7;
         this.view1 = view1;
         this.view2 = view2;
         this.view3 = view3;
-        this.view4 = view4;
-        this.viewPager = viewPager;
+        this.discountGroup = view4;
+        this.imagePager = viewPager;
     }
 
     /**

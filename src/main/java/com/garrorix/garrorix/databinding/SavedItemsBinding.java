@@ -32,7 +32,7 @@ public abstract  class SavedItemsBinding extends ViewDataBinding {
      * fields.
      */
     @NonNull
-    public final ToolbarBinding emptyView;
+    public final ToolbarBinding toolbar;
 
     @NonNull
     public final RecyclerView itemList;
@@ -42,13 +42,13 @@ public abstract  class SavedItemsBinding extends ViewDataBinding {
 
 
     @Bindable
-    protected SavedViewModel savedState;
+    protected SavedViewModel mSavedState;
 
     protected SavedItemsBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton, FrameLayout container, ToolbarBinding emptyView, RecyclerView itemList, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.container = container;
-        this.emptyView = emptyView;
+        this.toolbar = emptyView;
         this.itemList = itemList;
         this.divider = divider;
     }

@@ -20,7 +20,7 @@ public abstract class ShippingAutoCompleteBinding extends ViewDataBinding {
   public final BackgroundAutoCompleteTextView autoCompleteView;
 
   @Bindable
-  protected AddressFormViewModel mAutoComplete;
+  protected AddressFormViewModel mAutoCompleteModel;
 
   protected ShippingAutoCompleteBinding(Object _bindingComponent, View _root,
       int _localFieldCount, BackgroundAutoCompleteTextView autoCompleteView) {
@@ -28,5 +28,5 @@ public abstract class ShippingAutoCompleteBinding extends ViewDataBinding {
     this.autoCompleteView = autoCompleteView;
   }
 
-  public abstract void setAutoComplete(@Nullable AddressFormViewModel autoComplete);
+  public abstract void setAutoCompleteModel(@Nullable AddressFormViewModel autoCompleteModel);
 }

@@ -176,7 +176,7 @@ public class SignUpFormBinding extends FragmentSignInBinding implements com.garr
                 , (android.widget.FrameLayout) bindings[12]
                 , (android.widget.EditText) bindings[1]
                 , (com.garrorix.garrorix.ui.widget.PasswordEditText) bindings[3]
-                , (com.garrorix.garrorix.databinding.LayoutToolbarBinding) bindings[11]
+                , (com.garrorix.garrorix.databinding.ToolbarBinding) bindings[11]
                 , (android.widget.FrameLayout) bindings[13]
                 , (android.widget.TextView) bindings[8]
         );
@@ -321,7 +321,7 @@ public class SignUpFormBinding extends FragmentSignInBinding implements com.garr
             case 4 :
                 return onPasswordErrorChanged((ObservableField<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onToolbarChanged((com.garrorix.garrorix.databinding.LayoutToolbarBinding) object, fieldId);
+                return onToolbarChanged((com.garrorix.garrorix.databinding.ToolbarBinding) object, fieldId);
             case 6 :
                 return onPasswordChanged((ObservableField<java.lang.String>) object, fieldId);
             case 7 :
@@ -391,7 +391,7 @@ public class SignUpFormBinding extends FragmentSignInBinding implements com.garr
         }
         return false;
     }
-    private boolean onToolbarChanged(com.garrorix.garrorix.databinding.LayoutToolbarBinding ToolbarChanged, int fieldId) {
+    private boolean onToolbarChanged(com.garrorix.garrorix.databinding.ToolbarBinding ToolbarChanged, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -363,7 +363,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
         this.passwordLabel.setTag(null);
         this.alternativeActionContainer.setTag(null);
         this.consentText.setTag(null);
-        this.loginText.setTag(null);
+        this.subtitleView.setTag(null);
         this.termsText.setTag(null);
         setRootTag(root);
         // listeners
@@ -588,14 +588,14 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (23 == variableId) {
-            setFragment((com.garrorix.garrorix.auth.SignUpFragment) variable);
+            setCountryViewModel((com.garrorix.garrorix.auth.SignUpFragment) variable);
         }
         else if (15 == variableId) {
             // The value is unboxed into a boolean, so for id 15 it must be a non-null Boolean.
             setPasswordVisible((java.lang.Boolean) variable);
         }
         else if (24 == variableId) {
-            setViewModel((com.garrorix.garrorix.auth.SignUpViewModel) variable);
+            setFormViewModel((com.garrorix.garrorix.auth.SignUpViewModel) variable);
         }
         else {
             variableSet = false;
@@ -608,7 +608,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
      * requested, not run immediately.
      */
     @Override
-    public void setFragment(@Nullable com.garrorix.garrorix.auth.SignUpFragment fragment) {
+    public void setCountryViewModel(@Nullable com.garrorix.garrorix.auth.SignUpFragment fragment) {
         this.fragment = fragment;
         synchronized(this) {
             dirtyFlags |= 0x20000L;
@@ -629,7 +629,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable com.garrorix.garrorix.auth.SignUpViewModel viewModel) {
+    public void setFormViewModel(@Nullable com.garrorix.garrorix.auth.SignUpViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x80000L;
@@ -1415,8 +1415,8 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             ViewBindingAdapters.setFont(passwordLabel, "Montserrat-Regular.otf");
             alternativeActionContainer.setOnClickListener(alternativeActionClickListener);
             ViewBindingAdapters.setFont(consentText, "Montserrat-SemiBold.otf");
-            loginText.setOnClickListener(loginClickListener);
-            ViewBindingAdapters.setFont(loginText, "Montserrat-Light.otf");
+            subtitleView.setOnClickListener(loginClickListener);
+            ViewBindingAdapters.setFont(subtitleView, "Montserrat-Light.otf");
             ViewBindingAdapters.setFont(this.termsText, "Montserrat-SemiBold.otf");
         }
         if ((0x182000L & dirtyFlags) != 0L) {

@@ -30,7 +30,7 @@ public abstract  class SocialItemBinding extends ViewDataBinding {
 
 
     @Bindable
-    protected NotificationItemViewModel avatarState;
+    protected NotificationItemViewModel mNotificationViewModel;
 
     protected SocialItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leftIcon, ImageView rightIcon, TextView titleView, TextView subtitleView) {
         super(_bindingComponent, _root, _localFieldCount);

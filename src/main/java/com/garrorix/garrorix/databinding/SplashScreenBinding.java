@@ -45,7 +45,7 @@ public class SplashScreenBinding extends SplashBaseBinding {
                 , (ProgressBar) bindings[2]
                 , (ConstraintLayout) bindings[0]
         );
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,16 +16,16 @@ import com.garrorix.garrorix.ui.widget.SquareRelativeLayout;
  */
 public abstract class SquareTileBinding extends ViewDataBinding {
     @NonNull
-    public final SquareRelativeLayout tile;
+    public final SquareRelativeLayout tileLayout;
     @NonNull
-    public final TextView label;
+    public final TextView priceText;
     @Bindable
     protected GalleryPhotoViewModel mItem;
 
     protected SquareTileBinding(Object _bindingComponent, View _root, int _localFieldCount, SquareRelativeLayout tile, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tile = tile;
-        this.label = label;
+        this.tileLayout = tile;
+        this.priceText = label;
     }
 
 }

@@ -26,16 +26,16 @@ public abstract class SubcategoriesListBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @Bindable
-  protected SubCategoryViewModel listState;
+  protected SubCategoryViewModel mListState;
 
   @Bindable
-  protected ContextHolder category;
+  protected ContextHolder mCategory;
 
   @Bindable
-  protected ContextHolder2 selection;
+  protected ContextHolder2 mSelection;
 
   @Bindable
-  protected CategoryFragment loading;
+  protected CategoryFragment mLoading;
 
   /**
    * recyclerView is final and set only here, so one binding always refers to the same list view.

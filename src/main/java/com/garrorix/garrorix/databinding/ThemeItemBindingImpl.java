@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.editor.ThemeItemViewModel;
-import com.garrorix.garrorix.listeners.ClickCallback;
+import com.garrorix.garrorix.listeners.ClickListener;
 import com.garrorix.garrorix.ui.widget.RoundedCornersFrameLayout;
 import com.garrorix.garrorix.binding.ImageBindingAdapters;
 
@@ -26,7 +26,7 @@ import com.garrorix.garrorix.binding.ImageBindingAdapters;
  * feeds the image in mboundView3, and clicks on mboundView1 reach the view model. Dirty bits are
  * listed in the flag mapping below.
  */
-public class ThemeItemBindingImpl extends ThemeItemBinding implements ClickCallback.Listener {
+public class ThemeItemBindingImpl extends PrintsBinding implements ClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,7 +74,7 @@ public class ThemeItemBindingImpl extends ThemeItemBinding implements ClickCallb
     this.mboundView3.setTag(null);
     setRootTag(root);
     // listeners
-    this.mCallback1 = new ClickCallback(this, 1);
+    this.mCallback1 = new ClickListener(this, 1);
     // Sets the full-rebind bit, so the first executeBindings binds every view.
     invalidateAll();
   }

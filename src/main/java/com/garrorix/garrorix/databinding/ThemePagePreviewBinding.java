@@ -25,10 +25,10 @@ public abstract class ThemePagePreviewBinding extends ViewDataBinding {
    * Stays null until a value is bound, so readers must handle null.
    */
   @Bindable
-  protected List<TextControl> mThemeList;
+  protected List<TextControl> mTextControls;
 
   @Bindable
-  protected AbstractCasesPageViewModel mThemeModel;
+  protected AbstractCasesPageViewModel mViewModel;
 
   protected ThemePagePreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ThemePagePreview themePreview) {

@@ -110,9 +110,9 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
         this.toolbarAction = (ImageButton) bindings[4];
         this.toolbarAction.setTag(null);
         this.radioGroup.setTag(null);
-        this.recyclerView.setTag(null);
-        this.recyclerView2.setTag(null);
-        this.recyclerView3.setTag(null);
+        this.firstList.setTag(null);
+        this.secondList.setTag(null);
+        this.thirdList.setTag(null);
         this.warning.setTag(null);
         this.title.setTag(null);
         this.divider.setTag(null);
@@ -950,30 +950,30 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             CommonBindingAdapters.setVisibleElseGone(this.radioGroup, enabledFlag);
         }
         if ((dirtyFlags & 0x180010L) != 0L) {
-            BindingAdapters.setColors(this.recyclerView, casesModelColors);
+            BindingAdapters.setColors(this.firstList, casesModelColors);
         }
         if ((dirtyFlags & 0x180080L) != 0L) {
-            BindingAdapters.notifyAdapter(this.recyclerView, (Void) casesModelRefreshEventGet);
+            BindingAdapters.notifyAdapter(this.firstList, (Void) casesModelRefreshEventGet);
         }
         if ((dirtyFlags & 0x190000L) != 0L) {
-            CommonBindingAdapters.setVisibleElseGone(this.recyclerView, sheetShown);
+            CommonBindingAdapters.setVisibleElseGone(this.firstList, sheetShown);
             // recyclerView shows while the sheet is open. recyclerView3 and the title take its
             // place while the sheet is closed.
-            CommonBindingAdapters.setVisibleElseGone(this.recyclerView3, sheetHiddenValue);
+            CommonBindingAdapters.setVisibleElseGone(this.thirdList, sheetHiddenValue);
             CommonBindingAdapters.setVisibleElseGone(this.title, sheetHiddenValue);
         }
         if ((dirtyFlags & 0x180008L) != 0L) {
-            BindingAdapters.setAlbumPages(this.recyclerView2, casesModelAlbumPages);
+            BindingAdapters.setAlbumPages(this.secondList, casesModelAlbumPages);
         }
         if ((dirtyFlags & 0x180001L) != 0L) {
             // count is passed as the selected template position. A missing value gives 0.
-            BindingAdapters.setSelectedTemplatePosition(this.recyclerView3, count);
+            BindingAdapters.setSelectedTemplatePosition(this.thirdList, count);
         }
         if ((dirtyFlags & 0x180002L) != 0L) {
-            BindingAdapters.setTemplates(this.recyclerView3, casesModelTemplates);
+            BindingAdapters.setTemplates(this.thirdList, casesModelTemplates);
         }
         if ((dirtyFlags & 0x1a2000L) != 0L) {
-            BindingAdapters.setThemesWithSelection(this.recyclerView3, casesModelVisibleThemes, casesModelSelectedThemeGet);
+            BindingAdapters.setThemesWithSelection(this.thirdList, casesModelVisibleThemes, casesModelSelectedThemeGet);
         }
         if (warningVisibilityFlags != 0L) {
             this.warning.setVisibility(warningVisibility);

@@ -94,7 +94,7 @@ public class ToolbarRecyclerBinding extends FragmentCountrySearchBinding {
         boolean variableSet = true;
         // Only variable id 24 is handled; any other id returns false and changes nothing.
         if (24 == variableId) {
-            setAddressViewModel((CountryViewModel) variable);
+            setViewModel((CountryViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -102,7 +102,7 @@ public class ToolbarRecyclerBinding extends FragmentCountrySearchBinding {
     }
 
     @Override
-    public void setAddressViewModel(@Nullable CountryViewModel AddressViewModel) {
+    public void setViewModel(@Nullable CountryViewModel AddressViewModel) {
         this.addressViewModel = AddressViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;

@@ -26,11 +26,11 @@ public abstract class UploadFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final TextView textView1;
+    public final TextView processingText;
     @NonNull
-    public final TextView textView2;
+    public final TextView statusText;
     @NonNull
-    public final TextView textView3;
+    public final TextView uploadedText;
     /**
      * Two independent variables: the upload state and a dialog fragment bound as viewModel. Each
      * needs its own setter call.
@@ -46,9 +46,9 @@ public abstract class UploadFragmentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
         this.progressBar = progressBar;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
+        this.processingText = textView1;
+        this.statusText = textView2;
+        this.uploadedText = textView3;
     }
 
     /**

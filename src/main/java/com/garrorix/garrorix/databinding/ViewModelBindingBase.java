@@ -12,7 +12,7 @@ import com.garrorix.garrorix.gallery.GalleryPhotoViewModel;
  */
 public abstract class ViewModelBindingBase extends ViewDataBinding {
   @Bindable
-  protected GalleryPhotoViewModel mItemViewModel;
+  protected GalleryPhotoViewModel itemViewModel;
 
   protected ViewModelBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
