@@ -13,8 +13,8 @@ import com.garrorix.garrorix.data.manager.AnalyticsManager
 import com.garrorix.garrorix.data.model.common.Settings
 import com.garrorix.garrorix.navigation.Navigator
 import com.garrorix.garrorix.util.NetworkHelper
-import i.k
-import i.m.b.a
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import rx.schedulers.Schedulers
 
@@ -76,8 +76,8 @@ class AboutViewModel @Inject constructor(
             // the privacy title. The network check happens once, before the request starts.
             userManager.getSettings().E { getPolicyText(it) }
                 .Y(Schedulers.io())
-                .H(a.b())
-                .T(object : k<String>() {
+                .H(AndroidSchedulers.mainThread())
+                .T(object : Subscriber<String>() {
                     override fun onNext(s: String) {
                         showWebPage(this@AboutViewModel, R.string.about_privacy_title, s)
                     }
@@ -111,8 +111,8 @@ class AboutViewModel @Inject constructor(
             // terms-of-use title.
             userManager.getSettings().E { getTermsText(it) }
                 .Y(Schedulers.io())
-                .H(a.b())
-                .T(object : k<String>() {
+                .H(AndroidSchedulers.mainThread())
+                .T(object : Subscriber<String>() {
                     override fun onNext(s: String) {
                         showWebPage(this@AboutViewModel, R.string.about_terms_of_use, s)
                     }

@@ -13,8 +13,8 @@ import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.network.error.ApiError;
 import com.garrorix.garrorix.network.error.ErrorHandlerAction;
 
-import i.l;
-import i.m.b.a;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +34,7 @@ public class ForgotPasswordPresenter extends Observable.OnPropertyChangedCallbac
     private AnalyticsManager analytics;
     private Context context;
 
-    private l subscription;
+    private Subscription subscription;
 
     public ForgotPasswordPresenter(Context context, AccountRepository authService, AnalyticsManager analytics) {
         // The validator reads this same email field. That lets the callback registered next
@@ -91,7 +91,7 @@ public class ForgotPasswordPresenter extends Observable.OnPropertyChangedCallbac
         unsubscribeRequest();
         subscription = authService.recoverPassword(email.get())
                 .Y(Schedulers.io())
-                .H(a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W(this::onRecoverySuccess, new ErrorHandlerAction(context) {
                     @Override
                     public void onApiError(ApiError error) {

@@ -33,14 +33,16 @@ import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.domain.repository.impl.CatalogRepository;
 import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel2;
 
-import i.k;
-import i.l;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * View model for the sign-in form. It registers itself as the change callback on the email and
@@ -63,9 +65,9 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
     private AnalyticsManager analytics;
     private CatalogRepository mainLayoutRepository;
     private Bundle arguments;
-    private l policySubscription;
-    private l loadUserSubscription;
-    private l facebookSubscription;
+    private Subscription policySubscription;
+    private Subscription loadUserSubscription;
+    private Subscription facebookSubscription;
     private PolicyVersionDto policyVersion;
     private LocaleManager deviceInfo;
 
@@ -112,9 +114,9 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         // The user refresh runs independently of the layout load below. A failure here is only
         // logged and does not stop navigation.
         authRepository.refreshUser().Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .p(throwable -> {
-                    j.a.a.e(throwable);
+                    Timber.e(throwable);
                 })
                 .V(this::saveUser);
         loading.set(true);
@@ -124,8 +126,8 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
                 .h(this::loadCategories)
                 .h(this::loadMainLayout)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .T(new k<List<MainLayout>>() {
+                .H(AndroidSchedulers.mainThread())
+                .T(new Subscriber<List<MainLayout>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -166,7 +168,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
             policySubscription = authRepository.login(emailField.get(), passwordField.get())
             .h(this::validateEmailPolicy)
             .Y(Schedulers.io())
-            .H(i.m.b.a.b())
+            .H(AndroidSchedulers.mainThread())
             .W(this::handleEmailPolicy, new ErrorHandlerAction(context) {
                 @Override
                 public void onApiError(ApiError message) {
@@ -195,7 +197,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         facebookSubscription = authRepository.loginWithSocial(accessToken.getToken(), deviceInfo.getCountry().ordinal(), true, PolicyVersion.V3.getValue())
                 .h(this::validateFacebookPolicy)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W(this::handleFacebookPolicy, new ErrorHandlerAction(context) {
                     @Override
                     public void onApiError(ApiError message) {
@@ -282,11 +284,11 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
      * The categories argument is ignored. This step exists only so isLoggedIn runs after the
      * categories load.
      */
-    private i.e_2<Boolean> loadCategories(final CategoriesAndItemsContainer categoriesAndItems) {
+    private rx.Observable<Boolean> loadCategories(final CategoriesAndItemsContainer categoriesAndItems) {
         return authRepository.isLoggedIn();
     }
 
-    private i.e_2<List<MainLayout>> loadMainLayout(final Boolean isLoggedIn) {
+    private rx.Observable<List<MainLayout>> loadMainLayout(final Boolean isLoggedIn) {
         return authRepository.getMainLayouts();
     }
 
@@ -297,7 +299,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
     void acceptUpdatedPolicy() {
         authRepository.updatePolicy(policyVersion.getLatestPolicyVersion())
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W(user ->  {},
                         new ErrorHandlerAction(context) {
                             @Override
@@ -316,7 +318,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         navigator.openScreen(destination);
     }
 
-    private i.e_2<PolicyVersionDto> validateEmailPolicy(User user) {
+    private rx.Observable<PolicyVersionDto> validateEmailPolicy(User user) {
         return authRepository.validatePolicy();
     }
 
@@ -342,7 +344,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         cancelUserLoad();
         loadUserSubscription = authRepository.getUserProfile()
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .V(user -> {
                     trackSignInSuccess(network, user);
                 });
@@ -352,7 +354,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         Map<String, String> additionalProperties = new HashMap<>();
         // The anonymous id is added only to the Amplitude event. The second event below carries
         // only the method and email.
-        String amplitudeId = com.amplitude.api.b_2.a().r();
+        String amplitudeId = com.amplitude.api.Amplitude.getInstance().getDeviceId();
         additionalProperties.put("anonymousid", amplitudeId);
         HashMap<String, String> uDummy = new HashMap<>();
         uDummy.put("userid", String.valueOf(user.getId()));
@@ -362,7 +364,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         analytics.logAnalyticsEvent(analytics.toBundle(buildEventProperties(network, null)), "signin_success");
     }
 
-    private i.e_2<PolicyVersionDto> validateFacebookPolicy(User user) {
+    private rx.Observable<PolicyVersionDto> validateFacebookPolicy(User user) {
         return authRepository.validatePolicy();
     }
 

@@ -27,7 +27,7 @@ import com.garrorix.garrorix.dialog.DatePickerDialogFragment;
 import com.garrorix.garrorix.dialog.MessageDialogFragment;
 import com.garrorix.garrorix.presentation.dialog.privacy.AuthChooserDialog;
 import com.tsongkha.spinnerdatepicker.DatePicker;
-import com.tsongkha.spinnerdatepicker.a;
+import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -35,13 +35,14 @@ import java.util.Calendar;
 import java.util.Date;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Sign-up screen. It binds SignUpViewModel as the form and itself as the handler for dialogs, date
  * picking and the chooser.
  */
 public class SignUpFragment extends BaseFragment implements MessageDialogFragment.MessageDialogListener,
-                                                            a.a_2,
+                                                            DatePickerDialog.OnDateSetListener,
                                                             ChooserDialogFragment.OnChooserItemClickListener {
 
     @Inject
@@ -152,7 +153,7 @@ public class SignUpFragment extends BaseFragment implements MessageDialogFragmen
         try {
             date = format.parse(rawDate);
         } catch (ParseException e) {
-            j.a.a.e(e);
+            Timber.e(e);
         }
         return date;
     }

@@ -34,8 +34,8 @@ import com.garrorix.garrorix.data.model.policy.PolicyVersion;
 import com.garrorix.garrorix.data.model.policy.PolicyVersionDto;
 import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel2;
 
-import i.k;
-import i.l;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -43,6 +43,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Form state for sign-up by email or by Facebook. It registers itself as the change callback on
@@ -70,15 +71,15 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	private BooleanFieldObserver consentValidator;
 
 	private AccountRepository authService;
-	private l signUpSubscription;
+	private Subscription signUpSubscription;
 	private FacebookLoginHelper facebookLoginManager;
-	private l facebookSignUpSubscription;
-	private l policySubscription;
+	private Subscription facebookSignUpSubscription;
+	private Subscription policySubscription;
 	private AnalyticsManager analytics;
 	private LocaleManager localeSettings;
 	private Context context;
 	public MutableLiveData<Boolean> showPolicyDialog = new MutableLiveData<>();
-	private l emailSignUpSubscription;
+	private Subscription emailSignUpSubscription;
 	private Navigator navigator;
 	private Date selectedBirthDate;
 	private Country country;
@@ -139,7 +140,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 		unsubscribeEmailSignUp();
 		emailSignUpSubscription = authService.getUserProfile()
 			.Y(Schedulers.io())
-			.H(i.m.b.a.b())
+			.H(AndroidSchedulers.mainThread())
 			.V(
 				user -> trackSignUpSuccess(type, user)
 			);
@@ -178,7 +179,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 		)
 			.h(this::fetchPolicyStatus)
 			.Y(Schedulers.io())
-			.H(i.m.b.a.b())
+			.H(AndroidSchedulers.mainThread())
 			.W(
 					this::onPolicyChecked,
 					new ErrorHandlerAction(context) {
@@ -249,7 +250,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	 */
 	private void trackSignUpSuccess(String type, User user) {
 		Map<String, String> eventProps = new HashMap<>();
-		String anonymousId = com.amplitude.api.b_2.a().r();
+		String anonymousId = com.amplitude.api.Amplitude.getInstance().getDeviceId();
 		eventProps.put("anonymousid", anonymousId);
 
 		Map<String, String> userProps = new HashMap<>();
@@ -283,7 +284,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 		analytics.setFirebaseUserProperties(userProps);
 	}
 
-	private i.e_2 fetchPolicyStatus(User user) {
+	private rx.Observable fetchPolicyStatus(User user) {
 		return authService.validatePolicy();
 	}
 
@@ -370,7 +371,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	void acceptPolicyUpdate() {
 		authService.updatePolicy(pendingPolicy.getLatestPolicyVersion())
 			.Y(Schedulers.io())
-			.H(i.m.b.a.b())
+			.H(AndroidSchedulers.mainThread())
 			.W(
 					userTraitsDto -> {
 
@@ -435,8 +436,8 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 				authService.getSettings()
 					.E(settings -> settings.getPolicy().getLocalizedText())
 					.Y(Schedulers.io())
-					.H(i.m.b.a.b())
-					.T(new k<String>() {
+					.H(AndroidSchedulers.mainThread())
+					.T(new Subscriber<String>() {
 						@Override
 						public void onCompleted() {
 
@@ -484,7 +485,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
                 PolicyVersion.V3.getValue()
 		)
 			.Y(Schedulers.io())
-			.H(i.m.b.a.b())
+			.H(AndroidSchedulers.mainThread())
 			.W(
 					user -> onSignUpSuccess(user),
 					new ErrorHandlerAction(context) {
@@ -513,8 +514,8 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 				authService.getSettings()
 					.E(settings -> settings.getTerms().getLocalizedText())
 					.Y(Schedulers.io())
-					.H(i.m.b.a.b())
-					.T(new k<String>() {
+					.H(AndroidSchedulers.mainThread())
+					.T(new Subscriber<String>() {
 						@Override
 						public void onCompleted() {
 

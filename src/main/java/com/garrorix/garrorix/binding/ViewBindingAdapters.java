@@ -23,6 +23,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.garrorix.garrorix.util.LocaleUtils;
 import com.garrorix.garrorix.ui.widget.LinkSpan;
+import timber.log.Timber;
 
 public class ViewBindingAdapters {
 
@@ -141,7 +142,7 @@ public class ViewBindingAdapters {
                                     final ClickListener termsLink2Listener,
                                     int linkColor) {
 
-        j.a.a.a("setTermsAndConditions termsText=%s, termsLink1=%s, termsLink2=%s", termsText, termsLink1, termsLink2);
+        Timber.d("setTermsAndConditions termsText=%s, termsLink1=%s, termsLink2=%s", termsText, termsLink1, termsLink2);
 
         SpannableString termsSpannedText = new SpannableString(termsText);
 
@@ -161,7 +162,7 @@ public class ViewBindingAdapters {
             };
             termsSpannedText.setSpan(clickableLink, startNdx, endNdx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (IndexOutOfBoundsException ex) {
-            j.a.a.e(ex);
+            Timber.e(ex);
         }
 
         index = termsText.indexOf(termsLink2);
@@ -176,7 +177,7 @@ public class ViewBindingAdapters {
             };
             termsSpannedText.setSpan(clickableLink, startNdx, endNdx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (IndexOutOfBoundsException ex) {
-            j.a.a.e(ex);
+            Timber.e(ex);
         }
 
         textView.setText(termsSpannedText);

@@ -7,7 +7,8 @@ import com.garrorix.garrorix.data.manager.country.Language
 import com.garrorix.garrorix.data.manager.country.LocaleManager
 import com.garrorix.garrorix.data.model.address.Country
 import com.garrorix.garrorix.navigation.Navigator
-import i.l
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 
 class LocaleViewModel(
     private val context: Context, private val navigator: Navigator,
@@ -17,8 +18,8 @@ class LocaleViewModel(
     val countryName = ObservableField<String>()
     val countryCode = ObservableField<String>()
     val languageName = ObservableField<String>()
-    private var languageSubscription: l? = null
-    private var regionSubscription: l? = null
+    private var languageSubscription: Subscription? = null
+    private var regionSubscription: Subscription? = null
 
     fun openLanguageSettings() {
         navigator.openScreen(Navigator.Destination.ChangeLanguage)
@@ -36,13 +37,13 @@ class LocaleViewModel(
         // arrives.
         updateCountry(localeManager.currentCountry)
         languageSubscription = localeManager.observeCountry()
-            .H(i.m.b.a.b())
+            .H(AndroidSchedulers.mainThread())
             .V { country -> updateCountry(country)
         }
         updateLanguageName(localeManager.currentLanguage)
         // This field holds the language stream. Both subscriptions are released in onCleared.
         this.regionSubscription = localeManager.observeLanguage()
-            .H(i.m.b.a.b())
+            .H(AndroidSchedulers.mainThread())
             .V {
                     language -> updateLanguageName(language)
         }

@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
+import timber.log.Timber;
 
 /**
  * Maps a deep link URI to a Destination by looking up the cached category and item lists. Any link
@@ -37,7 +38,7 @@ public class DeeplinkParser {
     private final CartManager cartManager;
 
     public DeeplinkParser(Uri data, CategoriesAndItemsContainer categories, AccountRepository userSession, CartManager cartManager) {
-        j.a.a.a("data = %s", data);
+        Timber.d("data = %s", data);
         this.uri = data;
         this.categories = categories;
         this.userSession = userSession;
@@ -65,7 +66,7 @@ public class DeeplinkParser {
         for (Category category : list) {
             String currentSlug = category.getSlug();
             currentSlug = CharRemover.removeChars(currentSlug, '-', '_');
-            if (StringUtils.j(slug, currentSlug)) {
+            if (StringUtils.equalsIgnoreCase(slug, currentSlug)) {
                 return category;
             }
         }
@@ -82,7 +83,7 @@ public class DeeplinkParser {
 
         try {
             searchId = Integer.valueOf(id);
-            j.a.a.a("findItemById searchId = %d", searchId);
+            Timber.d("findItemById searchId = %d", searchId);
         } catch (Exception e) {
             return null;
         }
@@ -98,7 +99,7 @@ public class DeeplinkParser {
 
     private Item findItemBySlug(List<Item> items, String slug) {
         for (Item item : items) {
-            if (StringUtils.j(item.getSlug(), slug)) {
+            if (StringUtils.equalsIgnoreCase(item.getSlug(), slug)) {
                 return item;
             }
         }
@@ -150,7 +151,7 @@ public class DeeplinkParser {
      * item list, where a subcategory id of -1 means none.
      */
     private Destination screenForCategoryClick(Category category, SubCategory clickedSubCategory) {
-        j.a.a.a("onCategoryClick %s", category);
+        Timber.d("onCategoryClick %s", category);
         Destination destination = Destination.Home;
         if (category.getUIType() == 1) {
             Bundle bConfigCategory;
@@ -317,8 +318,8 @@ public class DeeplinkParser {
             } else {
                 final String hostAndPath = StringUtils.x(path, "/");
                 final String[] pathBySlashes = hostAndPath.split("/"); // Split by slashes
-                j.a.a.a("parseDeeplinkFromSite path = %s", path);
-                j.a.a.a("parseDeeplinkFromSite datas = %s", Arrays.toString(pathBySlashes));
+                Timber.d("parseDeeplinkFromSite path = %s", path);
+                Timber.d("parseDeeplinkFromSite datas = %s", Arrays.toString(pathBySlashes));
                 // The last segment is tried as a category first and only then as an item.
                 final String slugOrId = pathBySlashes[pathBySlashes.length - 1];
                 final Pair<Category, SubCategory> typePair = findCategoryAndSubCategory(slugOrId);
@@ -330,12 +331,12 @@ public class DeeplinkParser {
                     // id "123" and slug "red", since only the second dash piece is used.
                     if (pathBySlashes.length > 1 && findItemById(categories.getItemList(), slugOrId) == null && slugOrId.contains("-")) {
                         String[] itemStrings = slugOrId.split("-");
-                        j.a.a.a("parseDeeplinkFromSite itemStrings = %s", Arrays.toString(itemStrings));
+                        Timber.d("parseDeeplinkFromSite itemStrings = %s", Arrays.toString(itemStrings));
                         itemObject = findItemById(categories.getItemList(), itemStrings[0]);
                         Item itemObject2 = findItemBySlug(categories.getItemList(), itemStrings[1]);
                         // A slug match takes precedence over an id match.
                         final Item resultItem = itemObject2 != null ? itemObject2 : itemObject;
-                        j.a.a.a("itemObject = %s", resultItem);
+                        Timber.d("itemObject = %s", resultItem);
                         if (resultItem != null) {
                             final Category categoryObject = findCategoryById(categories.getCategoryList(), resultItem.getCategoryId());
                             if (categoryObject != null) {

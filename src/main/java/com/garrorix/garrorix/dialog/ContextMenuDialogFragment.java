@@ -33,7 +33,7 @@ import com.garrorix.garrorix.databinding.ContextMenuItemBinding;
 import com.garrorix.garrorix.actionmenu.ActionMenuItem;
 import com.garrorix.garrorix.actionmenu.ActionMenuItems;
 import com.garrorix.garrorix.base.BaseDialogFragment;
-import logging.errors.ErrorHandler;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -305,7 +305,7 @@ public class ContextMenuDialogFragment extends BaseDialogFragment {
                         listener.onMenuItemSelected(menuItemId);
                     }
                 } catch (IllegalStateException e) {
-                    ErrorHandler.log(e);
+                    Timber.e(e);
                 }
             }
         });

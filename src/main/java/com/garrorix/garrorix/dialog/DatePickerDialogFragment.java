@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.tsongkha.spinnerdatepicker.a;
-import com.tsongkha.spinnerdatepicker.g_2;
+import com.tsongkha.spinnerdatepicker.DatePickerDialog;
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -25,7 +25,7 @@ public class DatePickerDialogFragment extends DialogFragment {
         return fragment;
     }
 
-    private a.a_2 listener;
+    private DatePickerDialog.OnDateSetListener listener;
 
     /**
      * -1 in all three fields means setDate was not called. onCreate then fills in today.
@@ -46,10 +46,10 @@ public class DatePickerDialogFragment extends DialogFragment {
         // If this fragment is being created from another fragment then set the listener to the
         // parent fragment. Else set the listener to the context
         final Fragment parentFragment = getParentFragment();
-        if (parentFragment instanceof a.a_2) {
-            listener = (a.a_2) parentFragment;
-        } else if (context instanceof a.a_2) {
-            listener = (a.a_2) context;
+        if (parentFragment instanceof DatePickerDialog.OnDateSetListener) {
+            listener = (DatePickerDialog.OnDateSetListener) parentFragment;
+        } else if (context instanceof DatePickerDialog.OnDateSetListener) {
+            listener = (DatePickerDialog.OnDateSetListener) context;
         } else {
             throw new IllegalStateException(
                     "Class must implement OnDateSetListener interface");
@@ -81,7 +81,7 @@ public class DatePickerDialogFragment extends DialogFragment {
         onlyAfter.add(Calendar.YEAR, -100);
 
         // Build the date picker dialog and return it
-        return new g_2().c(getActivity())
+        return new SpinnerDatePickerDialogBuilder().c(getActivity())
                 .b(listener).d(year, month, dayOfMonth)
                 .e(initialDate.get(Calendar.YEAR), initialDate.get(Calendar.MONTH), initialDate.get(Calendar.DAY_OF_MONTH))
                 .f(onlyAfter.get(Calendar.YEAR), onlyAfter.get(Calendar.MONTH), onlyAfter.get(Calendar.DAY_OF_MONTH)).a();

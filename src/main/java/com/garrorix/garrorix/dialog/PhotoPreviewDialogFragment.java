@@ -28,7 +28,7 @@ import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.q.l.e_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.util.TransitionEndListener;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
@@ -219,7 +219,7 @@ public class PhotoPreviewDialogFragment extends BaseDialogFragment {
         Glide.u(PhotoPreviewDialogFragment.this)
                 .g()
                 .M0(photo.getPath())
-                .D0(new e_2<Bitmap>(binding.imageView) {
+                .D0(new ImageViewTarget<Bitmap>(binding.imageView) {
 
                     private void startOpenAnimation() {
                         animateOpen();

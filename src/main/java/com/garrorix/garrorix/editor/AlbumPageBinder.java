@@ -2,11 +2,11 @@ package com.garrorix.garrorix.editor;
 
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 
-import i.n.f_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-public final class AlbumPageBinder implements f_2 {
+public final class AlbumPageBinder implements Func1 {
    public final AlbumPage albumPage;
 
    public AlbumPageBinder(AlbumPage albumPage) {

@@ -22,7 +22,7 @@ import com.garrorix.garrorix.dialog.TitleDescriptionDialogFragment;
 import com.garrorix.garrorix.presentation.dialog.gallery.VariationListDialog;
 import com.garrorix.garrorix.presentation.dialog.highlights.ItemDialog;
 
-import j.a.a;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -49,9 +49,9 @@ public abstract class BaseBindingFragment<VM extends ProductEditViewModel> exten
      * inflated menu has no menu_save. Both cases are skipped quietly.
      */
     private void setSaveProductMenuItemVisible(boolean visible) {
-        a.a( "setSaveProductMenuItemVisible: ");
+        Timber.d( "setSaveProductMenuItemVisible: ");
         if (optionsMenu != null) {
-            a.a("setSaveProductMenuItemVisible: set visible : %s", visible);
+            Timber.d("setSaveProductMenuItemVisible: set visible : %s", visible);
             MenuItem saveProductMenuItem = optionsMenu.findItem(R.id.menu_save);
             if (saveProductMenuItem != null) {
                 saveProductMenuItem.setVisible(visible);
@@ -220,7 +220,7 @@ public abstract class BaseBindingFragment<VM extends ProductEditViewModel> exten
     private class VisibilityCallback extends Observable.OnPropertyChangedCallback {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            a.a("onPropertyChanged: visible : %s", viewModel.observable.get());
+            Timber.d("onPropertyChanged: visible : %s", viewModel.observable.get());
             // The logged value plays no part here. Visibility follows only the editor's changed
             // state.
             postSaveProductMenuItemVisible(viewModel.getEditorState().isChanged());

@@ -26,7 +26,7 @@ import com.garrorix.garrorix.databinding.EditorFragmentBinding;
 import com.garrorix.garrorix.gallery.EditorTabsAdapter;
 import com.garrorix.garrorix.ui.activity.ToolbarActivity;
 
-import j.a.a;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -76,7 +76,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
    }
 
    private void updateToolbar() {
-      a.a("updateToolbar");
+      Timber.d("updateToolbar");
       ToolbarActivity activity = (ToolbarActivity)this.getActivity();
       // A null value counts as not editing, both for the icon and for the title.
       Boolean textEditing = this.viewModel.editViewModel.isTextEditing.getValue();
@@ -103,7 +103,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
    }
 
    public void updateAdapter2() {
-      a.a("updateAdapter()");
+      Timber.d("updateAdapter()");
       if (this.binding.viewPager != null) {
          // The pager is edit-only when the first page is empty, unless a saved product is being
          // opened before start() has run.
@@ -115,7 +115,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
             savedProductFirstOpen = false;
          }
 
-         a.a("updateAdapter hasPages=%s, savedProductFirstOpen=%s", String.valueOf(hasPages), String.valueOf(savedProductFirstOpen));
+         Timber.d("updateAdapter hasPages=%s, savedProductFirstOpen=%s", String.valueOf(hasPages), String.valueOf(savedProductFirstOpen));
          boolean editOnly;
          if (!hasPages && !savedProductFirstOpen) {
             editOnly = true;
@@ -127,7 +127,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
          // Returns early when the adapter is already in the wanted state, to avoid rebuilding tabs
          // and adding listeners again.
          if (this.binding.viewPager.getAdapter() != null && this.binding.viewPager.getAdapter() instanceof EditorTabsAdapter && ((EditorTabsAdapter)this.binding.viewPager.getAdapter()).isPreviewEnabled() == editOnly) {
-            a.a("No need to update editor viewPager");
+            Timber.d("No need to update editor viewPager");
             return;
          }
 
@@ -179,7 +179,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
 
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-      a.a("onActivityResult requestCode=%d, resultCode=%d, data=%s", requestCode, resultCode, data);
+      Timber.d("onActivityResult requestCode=%d, resultCode=%d, data=%s", requestCode, resultCode, data);
       // Only RESULT_OK (-1) results are forwarded. Other result codes and unknown request codes
       // are dropped.
       if (resultCode == -1) {
@@ -341,7 +341,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
    private class PageObserver implements Observer<Boolean> {
       @Override
       public void onChanged(@Nullable Boolean value) {
-         a.a("TitleWatcher onChanged = %s", value);
+         Timber.d("TitleWatcher onChanged = %s", value);
          if (BaseEditorFragment.this.binding.viewPager != null) {
             BaseEditorFragment.this.binding.viewPager.setCurrentItem(BaseEditorFragment.this.getPrimaryPageIndex());
          }
@@ -376,7 +376,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
          }
 
          args[0] = text;
-         a.a("TextEditorWatcher onChanged = %s", args);
+         Timber.d("TextEditorWatcher onChanged = %s", args);
          EditorFragmentBinding currentBinding = BaseEditorFragment.this.binding;
          int visibility;
          if (editing) {
@@ -411,7 +411,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
    private class TitleObserver implements Observer<String> {
       @Override
       public void onChanged(@Nullable String title) {
-         a.a("TitleWatcher onChanged = %s", title);
+         Timber.d("TitleWatcher onChanged = %s", title);
          ((ToolbarActivity)BaseEditorFragment.this.getActivity()).setTitle(title);
       }
    }

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import c.f.a.c_2;
-import c.f.a.f_2;
+import com.takusemba.spotlight.OnSpotlightStateChangedListener;
+import com.takusemba.spotlight.Spotlight;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.base.BaseFragment;
@@ -24,6 +24,8 @@ import com.garrorix.garrorix.theme.list.InfoDialog;
 import com.garrorix.garrorix.theme.list.ThemePickerDialog;
 
 import javax.inject.Inject;
+import com.takusemba.spotlight.shape.RoundedRectangle;
+import com.takusemba.spotlight.target.CustomTarget;
 
 /**
  * Base for editor fragments. The injected viewModel receives a Navigator for the current activity
@@ -56,17 +58,17 @@ public abstract class BaseEditorFragment2<VM extends ItemEditorViewModel> extend
                 - getResources().getDimensionPixelSize(R.dimen.spotlight_top_padding);
         binder.setPosition(hintPosition);
 
-        c.f.a.i.b_2 test = new c.f.a.i.b_2.b_3(getActivity())
+        CustomTarget test = new CustomTarget.Builder(getActivity())
                 .b(width / 2, yCenter)
-                .d(new c.f.a.h.b_2(height, circleWidth, getResources().getDimensionPixelSize(R.dimen.theme_item_radius)))
+                .d(new RoundedRectangle(height, circleWidth, getResources().getDimensionPixelSize(R.dimen.theme_item_radius)))
                 .g(binder.getRoot())
                 .e();
 
-        f_2.u(getActivity())
+        Spotlight.u(getActivity())
                 .o(R.color.black_semitransparent)
                 .m(new DecelerateInterpolator(2f))
-                .p(new c.f.a.i.b_2[]{test})
-                .n(new c_2() {
+                .p(new CustomTarget[]{test})
+                .n(new OnSpotlightStateChangedListener() {
                     @Override
                     public void b() {
                         // The InfoDialog opens only from callback b; callback a does nothing.

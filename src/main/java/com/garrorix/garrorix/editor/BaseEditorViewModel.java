@@ -26,8 +26,7 @@ import com.garrorix.garrorix.domain.repository.impl.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 
-import i.e_2;
-import i.t.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -36,6 +35,9 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 import rx.schedulers.Schedulers;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Coordinates the edit and preview child view models. It loads the item named by ITEM_ID_KEY and
@@ -58,7 +60,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
     protected final CatalogRepository itemRepository;
     protected final AnalyticsManager analytics;
     protected final Context context;
-    protected final b_2 disposables;
+    protected final CompositeSubscription disposables;
     protected final GalleryPhotoLoader dataLoader;
     protected EVM editViewModel;
     protected PVM previewViewModel;
@@ -71,7 +73,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
     private Bundle previewState;
     private boolean draftSaved = false;
     private DataChangeCallback propertyCallback;
-    private i.h_2 scheduler;
+    private Scheduler scheduler;
     private Integer itemId;
     private BaseEditorFragment.ListChangeCallback listChangedCallback;
     private boolean started;
@@ -86,7 +88,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
         this.analytics = analytics;
         this.itemRepository = itemRepository;
         this.context = context;
-        disposables = new b_2();
+        disposables = new CompositeSubscription();
         this.editViewModel = editViewModel;
         this.previewViewModel = previewViewModel;
         this.dataLoader = dataLoader;
@@ -190,12 +192,12 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
      * An item missing from the category list is fetched by id; an empty result gives null.
      * selectCategory records the category before updateItem builds the title from it.
      */
-    private e_2<Item> resolveItem(int itemId, @Nullable Item newItem) {
-        return e_2.q0(
+    private rx.Observable<Item> resolveItem(int itemId, @Nullable Item newItem) {
+        return rx.Observable.zip(
                 newItem == null
                         ? itemRepository.getItemsByIds(Collections.singletonList(itemId))
                         .E(items -> items.isEmpty() ? null : items.get(0))
-                        : e_2.A(newItem),
+                        : rx.Observable.just(newItem),
                 itemRepository.getCategories(), this::selectCategory);
     }
 
@@ -204,7 +206,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
             // Only a change of item id restarts the design and tracking. Reloading the same id
             // only refreshes item and title.
             boolean shouldNotify = item == null || item.getId() != newItem.getId();
-            j.a.a.a("shouldNotify = %s", String.valueOf(shouldNotify));
+            Timber.d("shouldNotify = %s", String.valueOf(shouldNotify));
             item = newItem;
             // The title is blank when it has no localized text, when the category is unknown, or
             // when the UI type is 1.
@@ -222,17 +224,17 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
             }
         } else {
             // A null result leaves the current item in place.
-            j.a.a.j("loadItem() can't update item. No items by ID %d",
+            Timber.w("loadItem() can't update item. No items by ID %d",
                     getItemId2());
         }
     }
 
-    private e_2<Boolean> prepareSave(Product product) {
+    private rx.Observable<Boolean> prepareSave(Product product) {
         // Gallery photos are saved only in new mode (EDIT_MODE_KEY 0 or absent); otherwise the
         // result is false.
         if (extras.getInt("EDIT_MODE_KEY", 0) == 0)
             return EditorBaseViewModel.saveGalleryPhotos(dataLoader, getProductHolder().getProduct());
-        return e_2.A(false);
+        return rx.Observable.just(false);
     }
 
     private void clearBusy() {
@@ -273,7 +275,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
                         .E(this::findItemById)
                         .h(newItem -> resolveItem(id, newItem))
                         .Y(Schedulers.io())
-                        .H(i.m.b.a.b())
+                        .H(AndroidSchedulers.mainThread())
                         .W(this::updateItem, new ErrorHandlerAction(context) {
                             @Override
                             public void onApiError(ApiError error) {
@@ -315,7 +317,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
         return editViewModel.albumPages.size() > 0 && editViewModel.albumPages.get(0).isFilled();
     }
 
-    private e_2<Void> saveProductPreview(String previewUrl) {
+    private rx.Observable<Void> saveProductPreview(String previewUrl) {
         Product localCopy = getProductHolder().getProduct();
         localCopy.setPreviewUrl(previewUrl);
         // Id 0 falls back to SAVED_PRODUCT_ID_KEY, and to 0 when that is absent too.
@@ -324,16 +326,16 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
                 : localCopy.getId();
         return productStore.getProductFromRealm(id)
                 .q(realmCopy -> saveProduct(localCopy, realmCopy))
-                .v(product -> e_2.y(() -> null))
+                .v(product -> rx.Observable.fromCallable(() -> null))
                 .Y(scheduler)
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .o(this::clearBusy);
     }
 
     public boolean isSaved() {
         // Only mode 1 is edit; anything else, including absent, is new.
         int mode = extras.getInt("EDIT_MODE_KEY");
-        j.a.a.a("isSaved EDIT_MODE_KEY = %s",
+        Timber.d("isSaved EDIT_MODE_KEY = %s",
                 mode == 1
                         ? "EDIT_MODE_EDIT"
                         : "EDIT_MODE_NEW");
@@ -372,7 +374,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
 
     public void onGalleryResult(Intent intent) {
         this.currentTab = EditorTab.Edit;
-        j.a.a.a("onGalleryResultReceived mCurrentTab == EditorTab.Edit");
+        Timber.d("onGalleryResultReceived mCurrentTab == EditorTab.Edit");
         editViewModel.onIntentReceived(intent);
     }
 
@@ -419,7 +421,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
             productStore.getProductFromRealm(product.getId())
                     .v(p1 -> prepareSave(p1))
                     .W(p -> {
-                    }, j.a.a::b);
+                    }, Timber::d);
             navigateBack();
         }
         trackExit();
@@ -508,7 +510,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
             // updateItem restarts the design only if the id differs.
             if (data != null) {
                 itemId = data.getItemId();
-                j.a.a.a("Update item ID: %d", itemId);
+                Timber.d("Update item ID: %d", itemId);
                 loadItem2();
             }
         }

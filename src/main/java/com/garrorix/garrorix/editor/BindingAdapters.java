@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import timber.log.Timber;
 
 public class BindingAdapters {
    @BindingAdapter({"app:notify"})
@@ -150,7 +151,7 @@ public class BindingAdapters {
 
    @BindingAdapter({"app:swapButtons"})
    public static void swapRadioButtons(RadioGroup group, boolean swap) {
-      j.a.a.a("swapRadioButtons swap = %s", new Object[]{String.valueOf(swap)});
+      Timber.d("swapRadioButtons swap = %s", new Object[]{String.valueOf(swap)});
       if (swap) {
          int childCount = group.getChildCount();
          // Reverses the children, so A,B,C becomes C,B,A. Binding true twice restores the first

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableField;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.data.model.common.item.themes.ColorDto;
+import timber.log.Timber;
 
 /**
  * Draws one color swatch as layered round drawables and reports clicks to the listener.
@@ -68,7 +69,7 @@ public class ColorItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Color
    }
 
    public void onItemClicked() {
-      j.a.a.a("onItemClick");
+      Timber.d("onItemClick");
       // Unlike bind, this assumes a non-null listener. Clicks always report fromUser as true.
       this.listener.onColorSelected(this.getValue(), true);
    }

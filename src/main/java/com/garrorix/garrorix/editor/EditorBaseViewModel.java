@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import androidx.databinding.ObservableField;
 
-import com.google.firebase.crashlytics.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.LowResType;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
@@ -16,9 +16,9 @@ import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
 
-import i.e_2;
-import i.m.b.a;
-import i.s.b_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Random;
 
 import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * galleryPhotos holds the photos not placed on non-cover pages. Placing a photo removes it from
@@ -47,7 +48,7 @@ public abstract class EditorBaseViewModel {
     protected List<AlbumPage> albumPages;
     protected List<TemplateConfiguration> templateConfigurations;
 
-    protected b_2<Void> saveSubject = b_2.t0();
+    protected PublishSubject<Void> saveSubject = PublishSubject.create();
     protected String variation = null;
     protected ObservableField<Boolean> changedFlag = new ObservableField<>(false);
     protected boolean modified;
@@ -112,7 +113,7 @@ public abstract class EditorBaseViewModel {
      * out-of-range index returns without marking a change.
      */
     public void updateColorInFrame(int selectedPageNum, int frameId, int color) {
-        j.a.a.a("updateColorInFrame page num = %d, frameId = %d, colorId = %d", selectedPageNum, frameId, color);
+        Timber.d("updateColorInFrame page num = %d, frameId = %d, colorId = %d", selectedPageNum, frameId, color);
         final List<AlbumPage> pages = getPages();
         if (selectedPageNum < 0 || selectedPageNum >= pages.size())
             return;
@@ -153,7 +154,7 @@ public abstract class EditorBaseViewModel {
 
     public void updatePhotoInFrame(int selectedPageNum, int frameId, GalleryPhoto photo) {
 
-        j.a.a.a("updatePhotoInFrame page num = %d, frameId = %d, photo = %s", selectedPageNum, frameId, photo);
+        Timber.d("updatePhotoInFrame page num = %d, frameId = %d, photo = %s", selectedPageNum, frameId, photo);
 
         final List<AlbumPage> pages = getPages();
         if (selectedPageNum < 0 || selectedPageNum >= pages.size())
@@ -177,8 +178,8 @@ public abstract class EditorBaseViewModel {
             }
             page.fillEmptySlots(frameId, photos);
         } catch (IndexOutOfBoundsException | NullPointerException e) {
-            j.a.a.e(e);
-            c_2.a().c("logException", e.toString());
+            Timber.e(e);
+            FirebaseCrashlytics.getInstance().c("logException", e.toString());
         }
     }
 
@@ -201,7 +202,7 @@ public abstract class EditorBaseViewModel {
     }
 
     public void updateTextInFrame(int selectedPageNum, int frameId, String text) {
-        j.a.a.a("updateTextInFrame page num = %d, frameId = %d, photo = %s", selectedPageNum, frameId, text);
+        Timber.d("updateTextInFrame page num = %d, frameId = %d, photo = %s", selectedPageNum, frameId, text);
         final List<AlbumPage> pages = getPages();
         if (selectedPageNum < 0 || selectedPageNum >= pages.size())
             return;
@@ -256,7 +257,7 @@ public abstract class EditorBaseViewModel {
         return page.findFrame(photoIndex);
     }
 
-    public e_2<Void> getSaveSubject() {
+    public Observable<Void> getSaveSubject() {
         return saveSubject;
     }
 
@@ -387,7 +388,7 @@ public abstract class EditorBaseViewModel {
         return product;
     }
 
-    public static e_2<Boolean> hasAllPhotosSaved(final GalleryPhotoLoader photoLoader, Product product) {
+    public static Observable<Boolean> hasAllPhotosSaved(final GalleryPhotoLoader photoLoader, Product product) {
         // Collects every non-null page photo, plus the product's own photo list in Manual fill
         // mode. Each one is passed to photoLoader.releasePhoto.
         if (product != null) {
@@ -399,15 +400,15 @@ public abstract class EditorBaseViewModel {
             if (product.getFillMode() == ItemEditorViewModel.EditMode.Manual) {
                 photos.addAll(product.getPhotoList());
             }
-            return e_2.w(photos).
+            return Observable.from(photos).
                     v(photoLoader::releasePhoto).
                     C().
                     Y(Schedulers.io()).
-                    H(a.b())
+                    H(AndroidSchedulers.mainThread())
                     ;
 
         } else {
-            return e_2.A(false);
+            return Observable.just(false);
 
         }
     }

@@ -27,8 +27,8 @@ import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
 
-import i.e_2;
-import i.k;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,13 +36,16 @@ import java.util.List;
 import java.util.Map;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+import timber.log.Timber;
 
 /**
  * Item editor representation model
  */
 public class ItemEditorViewModel extends ForwardingViewModel {
 
-    protected final i.t.b_2 subscriptions;
+    protected final CompositeSubscription subscriptions;
     protected Navigator navigator;
 
     protected final Bundle arguments;
@@ -95,7 +98,7 @@ public class ItemEditorViewModel extends ForwardingViewModel {
         this.analyticsManager = manager;
         this.eventTracker = analyticsManager;
         this.fontLoader = fontLoader;
-        subscriptions = new i.t.b_2();
+        subscriptions = new CompositeSubscription();
         this.photoUploader = photoUploader;
         this.fileUploadingManager = fileUploadingManager;
     }
@@ -133,16 +136,16 @@ public class ItemEditorViewModel extends ForwardingViewModel {
         return !dto.getThemes().isEmpty() || !dto.getLayouts().isEmpty();
     }
 
-    private e_2 loadDesignFonts(DesignDto dto) {
+    private Observable loadDesignFonts(DesignDto dto) {
         ArrayList<FontDto> fonts = fontLoader.getFonts(dto);
         // loadFonts is only called when getFonts returns at least one font.
-        return fonts.size() > 0 ? fontLoader.loadFonts(dto, fonts) : e_2.A(dto);
+        return fonts.size() > 0 ? fontLoader.loadFonts(dto, fonts) : Observable.just(dto);
     }
 
     protected void processPhoto(GalleryPhoto photo) {
         // Runs for Auto and also while editMode is still null; only Manual skips processing.
         if (editMode != EditMode.Manual) {
-            photoUploader.process(photo).Y(Schedulers.io()).H(i.m.b.a.b()).R();
+            photoUploader.process(photo).Y(Schedulers.io()).H(AndroidSchedulers.mainThread()).R();
         }
     }
 
@@ -214,12 +217,12 @@ public class ItemEditorViewModel extends ForwardingViewModel {
             // The flags are one-element arrays so the lambdas below can change them; a flag that
             // applyDesignVisibility turns off is then what onDesignLoaded receives, because that
             // lambda runs before onNext.
-            designRepository.getDesign(item.getId(), null).Y(Schedulers.io()).H(i.m.b.a.b())
+            designRepository.getDesign(item.getId(), null).Y(Schedulers.io()).H(AndroidSchedulers.mainThread())
                     .t(dto -> applyDesignVisibility(themesEnabled, layoutsEnabled, dto)).a0(dto -> loadDesignFonts(dto))
-                    .T(new k<DesignDto>() {
+                    .T(new Subscriber<DesignDto>() {
                         @Override
                         public void onNext(DesignDto dto) {
-                            j.a.a.a("design themes = %d, layouts = %d", dto.getThemes() != null ? dto.getThemes().size() : 0,
+                            Timber.d("design themes = %d, layouts = %d", dto.getThemes() != null ? dto.getThemes().size() : 0,
                                     dto.getLayouts() != null ? dto.getLayouts().size() : 0);
                             ItemEditorViewModel.this.onDesignLoaded(dto, themesEnabled[0]);
                         }
@@ -228,7 +231,7 @@ public class ItemEditorViewModel extends ForwardingViewModel {
                         public void onError(Throwable e) {
                             // Errors are only logged; lists and flags stay as they were before the
                             // fetch.
-                            j.a.a.e(e);
+                            Timber.e(e);
                         }
 
                         @Override
@@ -252,7 +255,7 @@ public class ItemEditorViewModel extends ForwardingViewModel {
     }
 
     public void onTextChanged(int position, String text) {
-        j.a.a.a("onTextChanged %s", text);
+        Timber.d("onTextChanged %s", text);
     }
 
     public void openSheet(int position) {
@@ -288,7 +291,7 @@ public class ItemEditorViewModel extends ForwardingViewModel {
             int id = selectedTheme.get().getId();
             int themeIndex = indexOfTheme(id);
             if (themeIndex != -1) {
-                j.a.a.a("ThemeId1 = " + visibleThemes.get(themeIndex).getId());
+                Timber.d("ThemeId1 = " + visibleThemes.get(themeIndex).getId());
                 setTheme(visibleThemes.get(themeIndex));
                 onPanelSelected(PanelType.Theme);
             } else {
@@ -297,7 +300,7 @@ public class ItemEditorViewModel extends ForwardingViewModel {
                 visibleThemes.addAll(layouts);
                 int layoutIndex = indexOfTheme(id);
                 if (layoutIndex != -1) {
-                    j.a.a.a("ThemeId2 = " + visibleThemes.get(layoutIndex).getId());
+                    Timber.d("ThemeId2 = " + visibleThemes.get(layoutIndex).getId());
                     setTheme(visibleThemes.get(layoutIndex));
                     onPanelSelected(PanelType.Template);
                 } else {
@@ -354,13 +357,13 @@ public class ItemEditorViewModel extends ForwardingViewModel {
      * A null theme clears the selection but leaves colors holding the previous theme's colors.
      */
     protected void setTheme(ThemeDto dto) {
-        j.a.a.a("setTheme %s", dto);
+        Timber.d("setTheme %s", dto);
         selectedTheme.set(dto);
         if (dto != null) {
-            j.a.a.a("ThemeId3 = " + dto.getId());
+            Timber.d("ThemeId3 = " + dto.getId());
             colors.clear();
             colors.addAll(dto.getColors());
-            j.a.a.a("colors size = %d", colors.size());
+            Timber.d("colors size = %d", colors.size());
         }
     }
 

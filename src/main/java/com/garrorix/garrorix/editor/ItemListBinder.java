@@ -2,11 +2,11 @@ package com.garrorix.garrorix.editor;
 
 import com.garrorix.garrorix.data.model.common.Item;
 
-import i.n.g_2;
+import rx.functions.Func2;
 
 import java.util.List;
 
-public final class ItemListBinder implements g_2 {
+public final class ItemListBinder implements Func2 {
    public final BaseEditorViewModel editorViewModel;
 
    public ItemListBinder(BaseEditorViewModel editorViewModel) {

@@ -1,8 +1,8 @@
 package com.garrorix.garrorix.editor;
 
-import i.n.g_2;
+import rx.functions.Func2;
 
-public final class PageCountFunction implements g_2 {
+public final class PageCountFunction implements Func2 {
     /**
      * Stateless, so one shared instance serves every call.
      */

@@ -43,9 +43,9 @@ import com.garrorix.garrorix.presentation.editor.album.model.AlbumEditor;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.editor.album.fill.AlbumFillPresenter;
 
-import i.e_2;
-import i.k;
-import i.l;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,6 +54,10 @@ import java.util.List;
 import java.util.Map;
 
 import rx.schedulers.Schedulers;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+import timber.log.Timber;
 
 /**
  * Base view model for one product editor screen. It holds the bindable fields for title, prices,
@@ -92,11 +96,11 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
     public ObservableField<Boolean> addingToCart;
     public ObservableField<Boolean> canAddToCart = new ObservableField<>(true);
     public final ObservableField<Boolean> observable;
-    public l subscription;
+    public Subscription subscription;
     protected Navigator navigator;
     protected final Context context;
     protected final Bundle arguments;
-    protected final i.t.b_2 subscriptions;
+    protected final CompositeSubscription subscriptions;
     protected final CartRepository cartRepository;
     protected final CatalogRepository variationRepository;
     protected final PriceFormatter priceFormatter;
@@ -105,12 +109,12 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
     protected Item item;
     private PreviewListener listener;
     private final ProductRepository savedItemRepository;
-    private final c.g.a.b_2 permissionsRequester;
+    private final RxPermissions permissionsRequester;
     private final EditorBaseViewModel editorState;
 
     public ProductEditViewModel(
             Context context,
-            c.g.a.b_2 permissionsRequester,
+            RxPermissions permissionsRequester,
             Navigator navigator,
             Bundle arguments,
             CatalogRepository catalogRepository,
@@ -138,22 +142,22 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         this.imageRepository = imageDownloader;
         this.priceFormatter = priceFormatter;
         this.analytics = analytics;
-        this.subscriptions = new i.t.b_2();
+        this.subscriptions = new CompositeSubscription();
         this.permissionsRequester = permissionsRequester;
         // This is the editor state's own change field, so notifyChange in setItem reaches
         // everything bound to the editor state.
         this.observable = editorState.getChangeObservable();
     }
 
-    private e_2<Void> addItemToCart(CartItem cartItem) {
-        j.a.a.a("addItemToCart %s", cartItem);
+    private Observable<Void> addItemToCart(CartItem cartItem) {
+        Timber.d("addItemToCart %s", cartItem);
         return cleanSavedItems(cartItem.getProduct())
                 .v(id -> resetProductIdAndAdd(cartItem, id))
                 .H(Schedulers.io())
-                .Y(i.m.b.a.b());
+                .Y(AndroidSchedulers.mainThread());
     }
 
-    private e_2 resetProductIdAndAdd(CartItem cartItem, Integer integer) {
+    private Observable resetProductIdAndAdd(CartItem cartItem, Integer integer) {
         // The id is cleared only after cleanSavedItems has matched cart items by the product's
         // current id. Clearing it earlier would make that match look for id 0.
         cartItem.getProduct().setId(0);
@@ -173,26 +177,26 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
             cartItem.setPreviewUrl(url);
 
             subscriptions.a(addItemToCart(cartItem)
-                    .W(this::onShareDone, j.a.a::e));
+                    .W(this::onShareDone, Timber::e));
         }
     }
 
     private void loadPagesAndAddToCart(String url) {
         // Pages are handled in order and gathered into one list. That list replaces the editor's
         // pages before the cart item is built.
-        e_2.w(getEditorState().getPages())
+        Observable.from(getEditorState().getPages())
                 .h(this::loadTextFrames)
                 .j0()
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(albumPages -> addSingleItemToCart(url, albumPages), j.a.a::e);
+                .H(AndroidSchedulers.mainThread())
+                .W(albumPages -> addSingleItemToCart(url, albumPages), Timber::e);
     }
 
-    private e_2<AlbumPage> loadTextFrames(AlbumPage page) {
+    private Observable<AlbumPage> loadTextFrames(AlbumPage page) {
         // Only themed pages can hold text frames, so pages without a theme pass through unchanged.
-        if (page.getTheme() == null) return e_2.A(page);
+        if (page.getTheme() == null) return Observable.just(page);
 
-        return e_2.w(page.getFrames())
+        return Observable.from(page.getFrames())
                 .h(frame -> renderFrame(page, frame))
                 .j0()
                 .E(frames -> {
@@ -201,14 +205,14 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
                 });
     }
 
-    private e_2 renderFrame(AlbumPage page, ThemeFrame frame) {
+    private Observable renderFrame(AlbumPage page, ThemeFrame frame) {
         // Only FrameType.Text frames become bitmaps. All other frames are returned as they are.
         return frame.getType() == FrameType.Text.ordinal() ?
                 renderTextFrame(frame, page.getTheme()) :
-                e_2.A(frame);
+                Observable.just(frame);
     }
 
-    private e_2<ThemeFrame> renderTextFrame(ThemeFrame frame, ThemeDto theme) {
+    private Observable<ThemeFrame> renderTextFrame(ThemeFrame frame, ThemeDto theme) {
         // The text is drawn to a bitmap, saved as PNG and attached to the frame as a gallery
         // photo. Any failure along the way returns the original frame, so one failing text frame
         // does not stop the cart add.
@@ -219,20 +223,20 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
                     frame.setGalleryPhoto(photo);
                     return frame;
                 })
-                .M(e -> e_2.A(frame));
+                .M(e -> Observable.just(frame));
 
     }
 
-    private e_2 uploadBitmap(Bitmap bitmap) {
+    private Observable uploadBitmap(Bitmap bitmap) {
         // The file is named after the current epoch milliseconds.
         return imageRepository.saveAsPng(String.valueOf(new Date().getTime()), bitmap);
     }
 
-    private e_2<String> uploadPreview(Bitmap bitmap) {
+    private Observable<String> uploadPreview(Bitmap bitmap) {
         // A null bitmap gives a null URL rather than an error, so callers still go on.
-        if (bitmap == null) return e_2.A(null);
+        if (bitmap == null) return Observable.just(null);
         return imageRepository.saveAsJpeg(String.valueOf(new Date().getTime()), bitmap).Y(Schedulers.io())
-                .H(i.m.b.a.b());
+                .H(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -280,8 +284,8 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         savedItemRepository.getProducts()
                 .E(List::size)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .T(new k<Integer>() {
+                .H(AndroidSchedulers.mainThread())
+                .T(new Subscriber<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         Map<String, Object> attributes = new HashMap<>();
@@ -292,7 +296,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        j.a.a.e(e);
+                        Timber.e(e);
                     }
 
                     @Override
@@ -321,7 +325,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
     }
 
     protected void addToCart() {
-        j.a.a.a("addToCart: ");
+        Timber.d("addToCart: ");
         // A null value counts as not adding. Quantity is set to 0 for the duration of the add.
         if (addingToCart.get() == null || !addingToCart.get()) {
             addingToCart.set(true);
@@ -349,7 +353,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
                 String.valueOf(new Date().getTime()),
                 "description"
         );
-        j.a.a.a("Url : %s", url);
+        Timber.d("Url : %s", url);
         if (!TextUtils.isEmpty(url)) {
             Navigator.Destination earlyAccessFragment = Navigator.Destination.SharePreview;
             Bundle bundle = new Bundle();
@@ -376,9 +380,9 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
      * variationId is an item id. It is stored on the editor state as a string.
      */
     void selectVariation(int variationId) {
-        j.a.a.a("onVariationSelected variationId %d", variationId);
+        Timber.d("onVariationSelected variationId %d", variationId);
         Data variation = VariationGroupUtils.findDataForItem(variationId, item);
-        j.a.a.a("onVariationSelected selectedVariation %s", variation);
+        Timber.d("onVariationSelected selectedVariation %s", variation);
         editorState.setVariationId(String.valueOf(variationId));
         selectedVariation.set(variation);
         updatePrices();
@@ -424,20 +428,20 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
     }
 
     public void onPagePreviewReceived(int position, Bitmap bitmap) {
-        j.a.a.a("onPagePreviewReceivedFor: %s", position);
+        Timber.d("onPagePreviewReceivedFor: %s", position);
         // Position 0 is the preview sent with the cart add, and position 1 refreshes the
         // listener's preview. Other positions are ignored. For position 1 without a listener, the
         // bitmap is dropped.
         switch (position) {
             case 0:
                 subscriptions.a(uploadPreview(bitmap)
-                        .W((String url) -> addToCartWithPreview(url), j.a.a::b)
+                        .W((String url) -> addToCartWithPreview(url), Timber::d)
                 );
                 break;
             case 1:
                 if (listener != null) {
                     subscriptions.a(uploadPreview(bitmap)
-                            .W(this::onPreviewUpdated, j.a.a::b));
+                            .W(this::onPreviewUpdated, Timber::d));
                 }
                 break;
         }
@@ -494,7 +498,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
 
         subscriptions.a(
                 addItemToCart(cartItem)
-                        .W(this::onCartAdded, j.a.a::e)
+                        .W(this::onCartAdded, Timber::e)
         );
     }
 
@@ -511,13 +515,13 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
      * The cart update and the saved-product count are combined into a single result that carries
      * only the count.
      */
-    protected e_2<Integer> cleanSavedItems(@NonNull Product product) {
+    protected Observable<Integer> cleanSavedItems(@NonNull Product product) {
 
         // Emits the saved-product result once the matching cart item has been updated
-        return e_2.q0(
+        return Observable.zip(
                 cartRepository.observeCartItems()
                         .E(items -> {
-                            j.a.a.d("cleanSavedItems %s", items);
+                            Timber.e("cleanSavedItems %s", items);
                             CartItem toUpdate = null;
 
                             // If several cart items share the product id, the last one is used.
@@ -535,10 +539,10 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
                 (ignored, count) -> count);
     }
 
-    private e_2 updateCartItem(CartItem cartItem) {
+    private Observable updateCartItem(CartItem cartItem) {
         return (cartItem != null)
                 ? cartRepository.addCartItems(cartItem)
-                : e_2.A(null);
+                : Observable.just(null);
     }
 
     protected void goToCart() {
@@ -607,7 +611,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
             variationRepository.getAllItems()
                     .E(items -> filterVariations(data, items))
                     .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
+                    .H(AndroidSchedulers.mainThread())
                     .V(this::onVariationsLoaded);
         }
     }
@@ -618,7 +622,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         // With at most one variation, the item itself is selected. A variation id stored on the
         // editor state is selected after that, so it wins.
         if (item.getVariationGroup().getData().size() <= 1) {
-            j.a.a.a("onItemLoaded single variation");
+            Timber.d("onItemLoaded single variation");
             selectVariation(item.getId());
         }
         if (editorState.getVariationId() != null) {
@@ -640,7 +644,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         listener.onUrlChanged(url);
         statusObservable.notifyChange();
         editorState.setPreviewUpdating(false);
-        l currentSubscription = this.subscription;
+        Subscription currentSubscription = this.subscription;
         if (currentSubscription != null && !currentSubscription.isUnsubscribed()) {
             this.subscription.unsubscribe();
         }
@@ -657,7 +661,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         // canAddToCart is a one-shot guard. The tap sets it false, and it returns to true only
         // when the editor isn't ready, or 400 ms after goToCart.
         if (canAddToCart.get() == null || !canAddToCart.get()) return;
-        j.a.a.a("ADD TO CART CLICK2");
+        Timber.d("ADD TO CART CLICK2");
         this.canAddToCart.set(false);
 
         if (!isAddToCartEnabled()) {

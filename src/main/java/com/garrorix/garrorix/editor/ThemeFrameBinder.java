@@ -3,9 +3,9 @@ package com.garrorix.garrorix.editor;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.data.model.editor.ThemeFrame;
 
-import i.n.f_2;
+import rx.functions.Func1;
 
-public final class ThemeFrameBinder implements f_2 {
+public final class ThemeFrameBinder implements Func1 {
    public final ThemeFrame frame;
 
    public ThemeFrameBinder(ThemeFrame frame) {

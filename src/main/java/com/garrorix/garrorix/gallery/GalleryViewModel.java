@@ -12,7 +12,7 @@ import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * View model behind the photo picker. Limits come from the arguments bundle at construction. Each
@@ -102,7 +103,7 @@ public class GalleryViewModel extends ViewModel implements PhotoItemListener {
                 return true;
             }
         }
-        a.j("unsupported format! path: %s", photo.getPath());
+        Timber.w("unsupported format! path: %s", photo.getPath());
         return false;
     }
 
@@ -212,7 +213,7 @@ public class GalleryViewModel extends ViewModel implements PhotoItemListener {
      * Bundle.getInt returns 0 for a missing key.
      */
     protected int getMaxPhotosCount() {
-        a.a("MAX_PHOTOS_COUNT_KEY = %s", arguments.getInt("MAX_PHOTOS_COUNT_KEY"));
+        Timber.d("MAX_PHOTOS_COUNT_KEY = %s", arguments.getInt("MAX_PHOTOS_COUNT_KEY"));
         return arguments.getInt("MAX_PHOTOS_COUNT_KEY");
     }
 
@@ -236,7 +237,7 @@ public class GalleryViewModel extends ViewModel implements PhotoItemListener {
      * photo carries it.
      */
     public void onPhotoSelectedAt(GalleryPhoto photo, int index) {
-        a.a("handleItemSelection photo = %s", photo);
+        Timber.d("handleItemSelection photo = %s", photo);
         selectedIndex.set(index);
         photo.setSource(source);
         selectionManager.select(photo, insertPosition);
@@ -342,10 +343,10 @@ public class GalleryViewModel extends ViewModel implements PhotoItemListener {
 
     @Override
     public void onItemClick(GalleryPhoto item) {
-        a.a("handleItemSelection photo = %s", item);
-        if (!org.apache.commons.lang3.g_2.i(item.getSource(), "Dropbox")) {
+        Timber.d("handleItemSelection photo = %s", item);
+        if (!StringUtils.equals(item.getSource(), "Dropbox")) {
             if (!isSupportedFormat(item)) {
-                a.d("Format error!");
+                Timber.e("Format error!");
                 formatError.notifyChange();
                 return;
             }

@@ -5,13 +5,15 @@ import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.domain.repository.impl.CatalogRepository;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the selected photos and limits. Behaviour comes from a strategy that is swapped by
@@ -57,7 +59,7 @@ public class PhotoSelectionManager {
     }
 
     public void setLimits(int minNumPhotosToSelect, int maxNumPhotosToSelect) {
-        a.a("init minNumPhotosToSelect=%d, maxNumPhotosToSelect=%d", minNumPhotosToSelect, maxNumPhotosToSelect);
+        Timber.d("init minNumPhotosToSelect=%d, maxNumPhotosToSelect=%d", minNumPhotosToSelect, maxNumPhotosToSelect);
         // Reset first: any previously set selection list is discarded.
         reset();
         minSelectable = minNumPhotosToSelect;
@@ -75,7 +77,7 @@ public class PhotoSelectionManager {
      * ignored by NoOp.
      */
     public void loadCategoryLimits(Item item) {
-        a.a("init %s", item);
+        Timber.d("init %s", item);
         reset();
         repository.fetchCategories()
                 .E(categories -> {
@@ -89,8 +91,8 @@ public class PhotoSelectionManager {
                 })
                 .t(currentCategory -> currentCategory != null)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .T(new i.k<Category>() {
+                .H(AndroidSchedulers.mainThread())
+                .T(new Subscriber<Category>() {
                     @Override
                     public void onCompleted() {
 

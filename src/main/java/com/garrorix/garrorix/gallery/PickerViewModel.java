@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 
-import i.t.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Per-source view model; selection rules and state are delegated to the parent GalleryViewModel.
@@ -24,7 +24,7 @@ public class PickerViewModel extends ViewModel implements PhotoItemListener
     protected GalleryViewModel viewModelParent;
     protected AnalyticsManager analytics;
     protected PhotoSelectionManager selectionManager;
-    protected b_2 subscription;
+    protected CompositeSubscription subscription;
 
     public final ObservableList<GalleryPhoto> selectedPhotos = new ObservableArrayList<>();
     public final ObservableField<String> title = new ObservableField<>();
@@ -41,7 +41,7 @@ public class PickerViewModel extends ViewModel implements PhotoItemListener
         this.selectionManager = selectionManager;
         this.analytics = analytics;
         this.arguments = arguments;
-        this.subscription = new b_2();
+        this.subscription = new CompositeSubscription();
 
         // These are the parent's own instances, so changes made through either view model reach
         // observers of both.

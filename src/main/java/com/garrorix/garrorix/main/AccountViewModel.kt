@@ -18,9 +18,12 @@ import com.garrorix.garrorix.navigation.Navigator
 import com.garrorix.garrorix.network.error.ApiError
 import com.garrorix.garrorix.network.error.ErrorHandlerAction
 import com.garrorix.garrorix.util.AddressFormatter
-import i.l
-import i.t.b_2
+import rx.Subscription
+import rx.subscriptions.CompositeSubscription
 import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import timber.log.Timber
 
 class AccountViewModel(
     private val context: Context,
@@ -31,8 +34,8 @@ class AccountViewModel(
   private var navigator: Navigator? = null
   private var currentUser: User? = null
   private val cartRepository: CartRepository = cartManager
-  private val subscriptions = b_2()
-  private var subscription: l? = null
+  private val subscriptions = CompositeSubscription()
+  private var subscription: Subscription? = null
   private val listener = AllowDeleteCallback()
 
   val name = ObservableField<String>()
@@ -73,7 +76,7 @@ class AccountViewModel(
   fun observeLogoutMessage() {
     cartRepository.observeCartItems()
         .Y(Schedulers.io())
-        .H(i.m.b.a.b())
+        .H(AndroidSchedulers.mainThread())
         .W({ cartItems ->
           if (cartItems.isNotEmpty()) {
             // The message is chosen again on every cart emission, so it follows items being added
@@ -86,7 +89,7 @@ class AccountViewModel(
                 context.getString(R.string.alert_logout_empty_cart_message)
             )
           }
-        }, { error -> j.a.a.e(error) })
+        }, { error -> Timber.e(error) })
   }
 
   fun signOut() {
@@ -115,7 +118,7 @@ class AccountViewModel(
     subscriptions.a(
         cartRepository.cartItems
         .Y(Schedulers.io())
-        .H(i.m.b.a.b())
+        .H(AndroidSchedulers.mainThread())
         .V { cartItems ->
           var count = 0
           // Counts units, not lines. Items with quantities 2 and 3 give 5, and an empty cart gives
@@ -131,9 +134,9 @@ class AccountViewModel(
   fun fetchUser() {
     val userUpdate = userRepository.refreshUser()
         .Y(Schedulers.io())
-        .H(i.m.b.a.b())
+        .H(AndroidSchedulers.mainThread())
     // Loading ends on both outcomes. Only a user with a non-empty token is kept as currentUser.
-    val action = i.n.b_2<User?> { user ->
+    val action = Action1<User?> { user ->
       loading.set(false)
       // Without a token the sign-up screen is opened
       if (user != null && !TextUtils.isEmpty(user.token)) {
@@ -154,7 +157,7 @@ class AccountViewModel(
   }
 
   fun updateUserInfo(user: User?) {
-      j.a.a.a("updateUserInfo user = %s", user)
+      Timber.d("updateUserInfo user = %s", user)
       // A null user closes the screen instead of clearing the fields.
       if (user == null) {
           navigator!!.finishActivity()
@@ -210,8 +213,8 @@ class AccountViewModel(
         currentUser!!.isAllowDeleteUploads = allowDeleteUploads.get()!!
         val profileUpdate = userRepository.updateMyProfile(currentUser)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-        val action = i.n.b_2<User?> { user ->
+                .H(AndroidSchedulers.mainThread())
+        val action = Action1<User?> { user ->
         }
         val errorAction: ErrorHandlerAction = object : ErrorHandlerAction(context) {
             override fun onNetworkError(error: ApiError) {

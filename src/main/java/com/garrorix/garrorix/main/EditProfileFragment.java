@@ -25,14 +25,14 @@ import com.garrorix.garrorix.dialog.MessageDialogFragment;
 import com.garrorix.garrorix.databinding.EditProfileBinding;
 import com.garrorix.garrorix.ui.activity.ToolbarActivity;
 import com.tsongkha.spinnerdatepicker.DatePicker;
-import com.tsongkha.spinnerdatepicker.a;
+import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 
 import java.util.Calendar;
 import java.util.Date;
 
 import javax.inject.Inject;
 
-public class EditProfileFragment extends BaseFragment implements a.a_2, MessageDialogFragment.MessageDialogListener, ChooserDialogFragment.OnChooserItemClickListener {
+public class EditProfileFragment extends BaseFragment implements DatePickerDialog.OnDateSetListener, MessageDialogFragment.MessageDialogListener, ChooserDialogFragment.OnChooserItemClickListener {
 
     @Inject
     EditProfileViewModel viewModel;

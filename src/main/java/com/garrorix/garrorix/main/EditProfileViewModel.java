@@ -35,6 +35,11 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import rx.schedulers.Schedulers;
+import app.picker.PickSource;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
 
@@ -64,10 +69,10 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
     private FieldValidator birthDateValidator = new FieldValidator(birthDateText);
     private UserRepository service;
     private GalleryManager profileManager;
-    private i.t.b_2 disposables;
+    private CompositeSubscription disposables;
     private Context context;
     private User user;
-    private c.g.a.b_2 permissions;
+    private RxPermissions permissions;
     private Date birthDate;
     private final Navigator navigator;
     private AnalyticsManager userRepository;
@@ -78,10 +83,10 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
      * The AnalyticsManager is stored in the field named userRepository.
      */
     public EditProfileViewModel(Context context, UserRepository service, GalleryManager profileManager,
-                                c.g.a.b_2 permissions, Navigator navigator, AnalyticsManager analyticsManager) {
+                                RxPermissions permissions, Navigator navigator, AnalyticsManager analyticsManager) {
         this.service = service;
         this.profileManager = profileManager;
-        disposables = new i.t.b_2();
+        disposables = new CompositeSubscription();
         this.context = context;
         this.permissions = permissions;
         this.navigator = navigator;
@@ -91,7 +96,7 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
 
     private void uploadAvatarImage() {
         disposables.a(profileManager.getPathObservable()
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W(this::onAvatarUploaded, this::onUploadError));
 
     }
@@ -113,7 +118,7 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
     private void saveProfile() {
         if (user != null) {
             isLoading.set(true);
-            List<i.e_2<User>> requests = new ArrayList<>();
+            List<rx.Observable<User>> requests = new ArrayList<>();
 
             if (hasChanges.get()) {
                 user.setFirstName(firstName.get());
@@ -132,10 +137,10 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
             if (emailChanged.get()) {
                 requests.add(service.updateMyEmail(email.get()));
             }
-            disposables.a(i.e_2
+            disposables.a(rx.Observable
                     .e(requests)
                     .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
+                    .H(AndroidSchedulers.mainThread())
                     .W(this::onSaveSuccess, new ErrorHandlerAction(context) {
                         // On failure loading stops and the message goes to errorMessage, which the
                         // fragment shows in a dialog.
@@ -148,7 +153,7 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
     }
 
     @NonNull
-    private i.n.b_2<User> userLoadedAction() {
+    private Action1<User> userLoadedAction() {
         return this::populateFields;
     }
 
@@ -189,19 +194,19 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
             subscribed.set(user.isSubscribed());
             attachSubscriptionListener();
             // Change tracking starts only after the loaded values have settled
-            i.e_2.f0(500L, TimeUnit.MILLISECONDS).V(this::bindChangeListeners);
+            rx.Observable.timer(500L, TimeUnit.MILLISECONDS).V(this::bindChangeListeners);
         } else {
             navigator.openScreen(Navigator.Destination.SignUp);
         }
     }
 
     /**
-     * The index selects a value from c.d.a.c_2.values(), so button order must match that enum's
+     * The index selects a value from PickSource.values(), so button order must match that enum's
      * order.
      */
     private void onCameraPermissionResult(int sourceIndex, Boolean isGranted) throws Exception {
         if (isGranted) {
-            profileManager.pickImage(c.d.a.c_2.values()[sourceIndex]);
+            profileManager.pickImage(PickSource.values()[sourceIndex]);
         }
     }
 

@@ -17,6 +17,7 @@ import com.garrorix.garrorix.network.error.ErrorHandlerAction
 import javax.inject.Inject
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import timber.log.Timber
 
 class NotificationViewModel @Inject
 constructor(private val context: Context, private val navigator: Navigator, private val userManager: AccountRepository, private val orderManager: OrderManager, private val eventManager: AnalyticsManager, private val sharedPreferences: SharedPreferences) : ViewModel(), NotificationAdapter.OnItemClickListener {
@@ -43,7 +44,7 @@ constructor(private val context: Context, private val navigator: Navigator, priv
                             // On a network error, notifications and empty keep their previous
                             // values.
                             override fun onNetworkError(networkError: ApiError) {
-                                j.a.a.a(networkError.message)
+                                Timber.d(networkError.message)
                             }
                         })
     }
@@ -73,7 +74,7 @@ constructor(private val context: Context, private val navigator: Navigator, priv
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ this.openOrder(it) }, object : ErrorHandlerAction(context) {
                     override fun onNetworkError(networkError: ApiError) {
-                        j.a.a.a(networkError.message)
+                        Timber.d(networkError.message)
                         loading.set(false)
                     }
                 })

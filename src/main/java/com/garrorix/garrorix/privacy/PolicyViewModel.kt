@@ -9,8 +9,9 @@ import com.garrorix.garrorix.data.model.policy.PolicyVersion
 import com.garrorix.garrorix.network.error.ApiError
 import com.garrorix.garrorix.network.error.ErrorHandlerAction
 import com.garrorix.garrorix.account.repository.AccountRepository
-import i.k
+import rx.Subscriber
 import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 
 class PolicyViewModel(
     private val context: Context,
@@ -46,7 +47,7 @@ class PolicyViewModel(
 
         val policyUpdate = userManager.updatePolicy(version)
             .Y(Schedulers.io())
-            .H(i.m.b.a.b())
+            .H(AndroidSchedulers.mainThread())
 
         policyUpdate.W({
             // updating is cleared here and in the network-error handler, so the progress state
@@ -71,11 +72,11 @@ class PolicyViewModel(
                 setting.getPolicy().getLocalizedText()
             }
             .Y(Schedulers.io())
-            .H(i.m.b.a.b())
+            .H(AndroidSchedulers.mainThread())
 
         // Only onNext has an effect. On error or empty settings, policyText keeps its previous
         // value.
-        policy.T(object : k<String>() {
+        policy.T(object : Subscriber<String>() {
             override fun onNext(t: String) {
                 policyText.set(t)
             }

@@ -3,13 +3,13 @@ package com.garrorix.garrorix.saved;
 import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.editor.Product;
 
-import i.n.f_2;
+import rx.functions.Func1;
 
 /**
  * Binds one saved product so each item passed to call() is attached to it. The item is returned
  * unchanged for the next step.
  */
-public final class ApplyItemFunc implements f_2<Object, Item> {
+public final class ApplyItemFunc implements Func1<Object, Item> {
     public final SavedItemViewModel viewModel;
 
     public final Product product;

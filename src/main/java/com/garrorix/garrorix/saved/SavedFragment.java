@@ -25,6 +25,7 @@ import com.garrorix.garrorix.ui.activity.ToolbarActivity;
 import java.util.List;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Screen listing saved products. The view model is injected in setupBindings and reloaded on every
@@ -42,7 +43,7 @@ public class SavedFragment extends EditableListFragment {
     private class InactiveItemsCallback extends Observable.OnPropertyChangedCallback {
         @Override
         public void onPropertyChanged(Observable observable, int i) {
-            j.a.a.a("HasInactiveItemsCallback onPropertyChanged");
+            Timber.d("HasInactiveItemsCallback onPropertyChanged");
         }
     }
 

@@ -17,12 +17,14 @@ import com.garrorix.garrorix.data.model.common.SubCategory;
 import com.garrorix.garrorix.data.model.common.Thumbnail;
 import com.garrorix.garrorix.data.model.editor.Product;
 
-import i.e_2;
 
 import java.util.Iterator;
 import java.util.List;
 
 import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Row model for one saved product. selectionMode and showCheckboxes are the list view model's own
@@ -66,12 +68,12 @@ public class SavedItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Produ
             String str = ((Thumbnail) it.getThumbnails().get(0)).getImage().getUrl();
             this.previewUrl.set(str);
         } else {
-            j.a.a.a("No preview for item id %d", it.getId());
+            Timber.d("No preview for item id %d", it.getId());
         }
         return it;
     }
 
-    private e_2<List<Category>> getCategories(Item item) {
+    private rx.Observable<List<Category>> getCategories(Item item) {
         return this.listViewModel.getItemRepository().fetchCategories();
     }
 
@@ -199,8 +201,8 @@ public class SavedItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Produ
     public void loadCategories() {
         this.listViewModel.getItemRepository().fetchCategories()
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .T(new i.k<List<Category>>() {
+                .H(AndroidSchedulers.mainThread())
+                .T(new Subscriber<List<Category>>() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -223,17 +225,17 @@ public class SavedItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Produ
         super.setValue(item);
         this.fullName.set(item.getFullName());
         this.listViewModel.getItemRepository().getCategoriesAndItems()
-                .v(container -> e_2.w(container.getItemList()))
+                .v(container -> rx.Observable.from(container.getItemList()))
                 .d0(it -> it.getId() == item.getItem().getId())
                 .E(new ApplyItemFunc(this, item))
                 .v(it -> getCategories(it))
-                .v(e_2::w)
+                .v(rx.Observable::from)
                 .t(category -> category.getId() == item.getItem().getCategoryId())
-                .v(category -> e_2.w(category.getSubCategories()))
+                .v(category -> rx.Observable.from(category.getSubCategories()))
                 .t(subCategory -> item.getItem().getSubCategoryId() == subCategory.getId() && !subCategory.isCustom())
                 .E(subCategory -> subCategory.getName().getLocalizedText())
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .V(this.categoryName::set);
 
         // In selection mode, the row is checked only if a product with the same id is in

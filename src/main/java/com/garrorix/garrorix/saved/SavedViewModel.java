@@ -17,8 +17,8 @@ import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.editor.EditorBaseViewModel;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 
-import i.e_2;
-import i.t.b_2;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,6 +28,10 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Saved list view model: products holds what is shown, and disposables collects the subscriptions
@@ -41,7 +45,7 @@ public class SavedViewModel extends BaseListViewModel<Product> {
     private final AnalyticsManager analytics;
     private final Navigator navigatorRef;
     private final Context context;
-    private final b_2 disposables;
+    private final CompositeSubscription disposables;
 
     public final ObservableList<Product> products = new ObservableArrayList<>();
     private List<Item> savedItems;
@@ -53,7 +57,7 @@ public class SavedViewModel extends BaseListViewModel<Product> {
         this.savedItemsRepository = repository;
         this.categoryManager = categoryManager;
         this.itemRepository = itemRepository;
-        this.disposables = new b_2();
+        this.disposables = new CompositeSubscription();
         this.analytics = analytics;
         this.navigatorRef = navigatorRef;
         this.context = context;
@@ -63,19 +67,19 @@ public class SavedViewModel extends BaseListViewModel<Product> {
      * The cleanUpProduct subscription is not added to disposables. Only the count-then-reload
      * chain is returned. The count is passed on but the whole saved list is fetched again.
      */
-    private i.l buildItemSubscription(Product product) {
+    private Subscription buildItemSubscription(Product product) {
         EditorBaseViewModel.cleanUpProduct(this.categoryManager, product).W(
                 success -> {
                 },
-                throwable -> j.a.a.e(throwable)
+                throwable -> Timber.e(throwable)
         );
         return this.savedItemsRepository.getProductCount(product)
                 .v(count -> fetchSavedItems(count))
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W(
                         it -> showSavedItems(it),
-                        throwable -> j.a.a.e(throwable)
+                        throwable -> Timber.e(throwable)
                 );
     }
 
@@ -83,15 +87,15 @@ public class SavedViewModel extends BaseListViewModel<Product> {
      * Cached catalog items, then saved products, each kept only if isItemPresent. The kept
      * products are gathered into one list before showing.
      */
-    private i.l buildListSubscription() {
-        return e_2.<List<Item>>l0(subscriber -> loadItemsFromCache(subscriber))
+    private Subscription buildListSubscription() {
+        return Observable.<List<Item>>l0(subscriber -> loadItemsFromCache(subscriber))
                 .v(list -> fetchCategories(list))
-                .v(e_2::w)
+                .v(Observable::from)
                 .t(product -> isItemPresent(product))
                 .j0()
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(list -> showSavedItems(list), throwable -> j.a.a.e(throwable));
+                .H(AndroidSchedulers.mainThread())
+                .W(list -> showSavedItems(list), throwable -> Timber.e(throwable));
     }
 
 
@@ -110,12 +114,12 @@ public class SavedViewModel extends BaseListViewModel<Product> {
         this.analytics.updateMoEngageUserAttributes(params);
     }
 
-    private e_2<List<Product>> fetchSavedItems(Integer integer) {
+    private Observable<List<Product>> fetchSavedItems(Integer integer) {
         return this.savedItemsRepository.getProducts();
     }
 
     // The catalog items are loaded once and then reused from this field.
-    private void loadItemsFromCache(final i.k<? super List<Item>> subscriber) {
+    private void loadItemsFromCache(final Subscriber<? super List<Item>> subscriber) {
         if (this.savedItems == null) {
             try {
                 this.savedItems = (List) this.itemRepository.getAllItems().h0().b();
@@ -127,7 +131,7 @@ public class SavedViewModel extends BaseListViewModel<Product> {
         subscriber.onCompleted();
     }
 
-    private e_2<List<Product>> fetchCategories(List<Item> list) {
+    private Observable<List<Product>> fetchCategories(List<Item> list) {
         return this.savedItemsRepository.getProducts();
     }
 
@@ -135,7 +139,7 @@ public class SavedViewModel extends BaseListViewModel<Product> {
      * A product is kept when some catalog item has the same id as the product's item.
      */
     private Boolean isItemPresent(Product it) {
-        j.a.a.a("filter product %s", it);
+        Timber.d("filter product %s", it);
         boolean result = false;
         for (Item item : this.savedItems) {
             if (item.getId() == it.getItem().getId()) {

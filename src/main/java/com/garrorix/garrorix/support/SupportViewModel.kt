@@ -10,6 +10,7 @@ import com.garrorix.garrorix.account.repository.AccountRepository
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
 
 /**
  * Profile-driven support screen: one method opens the support email screen, the other binds the
@@ -48,7 +49,7 @@ class SupportViewModel(private val mUserManager: AccountRepository, private val 
     }
 
     private fun logError(error: Throwable) {
-        j.a.a.b(error)
+        Timber.d(error)
     }
 
     /**
@@ -66,7 +67,7 @@ class SupportViewModel(private val mUserManager: AccountRepository, private val 
     }
 
     private fun showDepartment(department: String?) {
-        j.a.a.a("Zendesk Department: %s", department)
+        Timber.d("Zendesk Department: %s", department)
         // A null profile or null field clears the bound department to null.
         zendeskDepartment.set(department)
     }

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * View model for the album page editor. pageIndex selects the page in productEditor, and
@@ -149,7 +150,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         productEditor.getPageList().remove(pageIndex.get().intValue());
 
         if (productEditor.getPageList().size() == 0) {
-            j.a.a.a("deleteItem: reset ");
+            Timber.d("deleteItem: reset ");
             productEditor.resetToBlank();
             pageIndex.set(0);
             reloadPhotos();
@@ -285,7 +286,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
                 productEditor.setModified(true);
             }
         } catch (Exception e) {
-            j.a.a.f(e, "onImageEditorResultReceived");
+            Timber.e(e, "onImageEditorResultReceived");
         }
     }
 

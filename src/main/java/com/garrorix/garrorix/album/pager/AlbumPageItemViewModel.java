@@ -6,6 +6,7 @@ import com.garrorix.garrorix.binding.ImageBindingAdapters;
 import com.garrorix.garrorix.data.model.common.FacePosition;
 import com.garrorix.garrorix.data.model.order.OrientationRotate;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
+import timber.log.Timber;
 
 /**
  * State for a single page in the pager, bound into that page's layout.
@@ -49,7 +50,7 @@ public class AlbumPageItemViewModel {
             previewUrl.set(item.getPhotoList().get(0) == null ? item.getItem().getPreviews().get(0).getPreview().getImage().getUrl()
                     : item.getPhotoList().get(0).getPath());
         } catch (IndexOutOfBoundsException e) {
-            j.a.a.f(e, "no any preview available");
+            Timber.e(e, "no any preview available");
         }
         // Runs even when no preview was found. An empty photo list throws on the next line,
         // outside the try.

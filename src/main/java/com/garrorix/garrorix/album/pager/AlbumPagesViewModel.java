@@ -8,7 +8,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.util.BitmapScaler;
@@ -29,7 +29,7 @@ import com.garrorix.garrorix.editor.ProductEditViewModel;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.editor.product.ProductEditor;
 
-import i.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -38,6 +38,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Album page editor. The cart flow is: addToCart() sets the flag and notifies pageIndex, the
@@ -48,13 +51,13 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
     public final ObservableList<AlbumPage> pages = new ObservableArrayList<>();
     public final ObservableField pageIndex = new ObservableField();
     public final ObservableField productName = new ObservableField();
-    private i.l subscription2;
+    private Subscription subscription2;
     final ProductEditor editorModel;
 
     @Inject
     public AlbumPagesViewModel(
             Context context,
-            b_2 permissionsChecker,
+            RxPermissions permissionsChecker,
             Navigator navigator,
             Bundle extras,
             CatalogRepository productUseCases,
@@ -86,7 +89,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
      * A null bitmap gives null instead of an upload. The file name is the current time in
      * milliseconds.
      */
-    private e_2<String> uploadPreview2(Bitmap preview) {
+    private Observable<String> uploadPreview2(Bitmap preview) {
         return preview != null ? this.getImageUploader().saveAsJpeg(String.valueOf((new Date()).getTime()), preview) : null;
     }
 
@@ -94,7 +97,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
      * Turns add-to-cart back on and clears the busy flag so the user can try again.
      */
     private void onPreviewError(Throwable error) {
-        j.a.a.e(error);
+        Timber.e(error);
         this.canAddToCart.set(true);
         this.addingToCart.set(false);
     }
@@ -105,7 +108,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
      * to the first photo of the first page. A null anywhere in that chain is logged, and the
      * preview stays null.
      */
-    private e_2<Void> buildCartItems(List<String> cartItemUris, List<Product> sourceProductsList) {
+    private Observable<Void> buildCartItems(List<String> cartItemUris, List<Product> sourceProductsList) {
         List<CartItem> cartItemsList = new ArrayList();
         this.cleanSavedItems(this.getCurrentProduct()).notifyProductChanged().clear();
 
@@ -118,11 +121,11 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
             try {
                 previewUrl = cartItemUris.get(i).isEmpty() ? sourceProduct.getPageList().get(0).getPhotoList().get(0).getPath() : cartItemUris.get(i);
             } catch (NullPointerException e) {
-                j.a.a.e(e);
+                Timber.e(e);
             }
 
             cartItem.setPreviewUrl(previewUrl);
-            j.a.a.a("onAddToCart cartItem with %d photos", cartItem.getProduct().getPhotoList().size());
+            Timber.d("onAddToCart cartItem with %d photos", cartItem.getProduct().getPhotoList().size());
             cartItemsList.add(cartItem);
         }
 
@@ -132,7 +135,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
     private void addToCart(List<String> previewUrls) {
         // Opens the cart only after the cart items are stored. onError only does what
         // LoggingSubscriber does.
-        this.subscriptions.a(e_2.A(this.getEditorState().getProducts()).v((productList) -> this.buildCartItems(previewUrls, productList)).Y(Schedulers.io()).H(i.m.b.a.b()).T(new LoggingSubscriber<Void>() {
+        this.subscriptions.a(Observable.just(this.getEditorState().getProducts()).v((productList) -> this.buildCartItems(previewUrls, productList)).Y(Schedulers.io()).H(AndroidSchedulers.mainThread()).T(new LoggingSubscriber<Void>() {
             @Override
             public void onCompleted() {
                 AlbumPagesViewModel.this.goToCart();
@@ -194,7 +197,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
         try {
             previewUrl = this.getEditorState().getProducts().get(0).getPageList().get(0).getPhotoList().get(0).getPath();
         } catch (NullPointerException e) {
-            j.a.a.e(e);
+            Timber.e(e);
         }
 
         this.onPreviewFile(1, previewUrl);
@@ -212,7 +215,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
         }
 
         if (previewBinding.pager.getAdapter() != null) {
-            i.l previewSubscription = e_2.N(0, previewBinding.pager.getAdapter().getCount()).E((index) -> BitmapScaler.fromView(previewBinding.pager.findViewWithTag(String.valueOf(index)))).h((bitmap) -> this.uploadPreview2(bitmap)).j0().H(Schedulers.io()).Y(i.m.b.a.b()).p((err) -> this.onPreviewError(err)).q((urls) -> viewBinding.addToCart(urls)).W((o) -> {}, j.a.a::b);
+            Subscription previewSubscription = Observable.range(0, previewBinding.pager.getAdapter().getCount()).E((index) -> BitmapScaler.fromView(previewBinding.pager.findViewWithTag(String.valueOf(index)))).h((bitmap) -> this.uploadPreview2(bitmap)).j0().H(Schedulers.io()).Y(AndroidSchedulers.mainThread()).p((err) -> this.onPreviewError(err)).q((urls) -> viewBinding.addToCart(urls)).W((o) -> {}, Timber::d);
             // Kept in its own field so the next call can cancel it. It is also added to
             // subscriptions for lifecycle cleanup.
             this.subscription2 = previewSubscription;

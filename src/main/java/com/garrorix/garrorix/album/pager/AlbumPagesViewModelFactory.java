@@ -3,7 +3,7 @@ package com.garrorix.garrorix.album.pager;
 import android.content.Context;
 import android.os.Bundle;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.util.PriceFormatter;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class AlbumPagesViewModelFactory implements Provider<AlbumPagesViewModel> {
     private final Provider<Context> contextProvider;
     private final Provider<Bundle> bundleProvider;
-    private final Provider<b_2> libraryProvider;
+    private final Provider<RxPermissions> libraryProvider;
     private final Provider<CatalogRepository> cartProvider;
     private final Provider<ProductRepositoryImpl> photoUploaderProvider;
     private final Provider<PhotoFileManager> uploaderProvider;
@@ -37,7 +37,7 @@ public final class AlbumPagesViewModelFactory implements Provider<AlbumPagesView
      * Arguments are matched by position and type, not by field name. For example, cartProvider
      * supplies the CatalogRepository and uploaderProvider supplies the PhotoFileManager.
      */
-    public AlbumPagesViewModelFactory(Provider<Context> contextProvider, Provider<b_2> libraryProvider, Provider<Navigator> requestProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> cartProvider, Provider<ProductEditor> modelProvider, Provider<CartLocalDataSource> itemFactoryProvider, Provider<ProductRepositoryImpl> photoUploaderProvider, Provider<PhotoFileManager> uploaderProvider, Provider<PriceFormatter> sessionProvider, Provider<AnalyticsManager> projectProvider) {
+    public AlbumPagesViewModelFactory(Provider<Context> contextProvider, Provider<RxPermissions> libraryProvider, Provider<Navigator> requestProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> cartProvider, Provider<ProductEditor> modelProvider, Provider<CartLocalDataSource> itemFactoryProvider, Provider<ProductRepositoryImpl> photoUploaderProvider, Provider<PhotoFileManager> uploaderProvider, Provider<PriceFormatter> sessionProvider, Provider<AnalyticsManager> projectProvider) {
         this.contextProvider = contextProvider;
         this.libraryProvider = libraryProvider;
         this.requestProvider = requestProvider;
@@ -61,14 +61,14 @@ public final class AlbumPagesViewModelFactory implements Provider<AlbumPagesView
     /**
      * Static entry point that creates the same wiring as the constructor.
      */
-    public static AlbumPagesViewModelFactory create(Provider<Context> contextProvider, Provider<b_2> libraryProvider, Provider<Navigator> requestProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> cartProvider, Provider<ProductEditor> modelProvider, Provider<CartLocalDataSource> itemFactoryProvider, Provider<ProductRepositoryImpl> photoUploaderProvider, Provider<PhotoFileManager> uploaderProvider, Provider<PriceFormatter> sessionProvider, Provider<AnalyticsManager> projectProvider) {
+    public static AlbumPagesViewModelFactory create(Provider<Context> contextProvider, Provider<RxPermissions> libraryProvider, Provider<Navigator> requestProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> cartProvider, Provider<ProductEditor> modelProvider, Provider<CartLocalDataSource> itemFactoryProvider, Provider<ProductRepositoryImpl> photoUploaderProvider, Provider<PhotoFileManager> uploaderProvider, Provider<PriceFormatter> sessionProvider, Provider<AnalyticsManager> projectProvider) {
         return new AlbumPagesViewModelFactory(contextProvider, libraryProvider, requestProvider, bundleProvider, cartProvider, modelProvider, itemFactoryProvider, photoUploaderProvider, uploaderProvider, sessionProvider, projectProvider);
     }
 
     /**
      * Builds the view model directly from ready instances, bypassing the providers.
      */
-    public static AlbumPagesViewModel newInstance(Context context, b_2 permissionsChecker, Navigator navigator, Bundle extras, CatalogRepository catalogRepository, ProductEditor model, CartLocalDataSource factory, ProductRepositoryImpl uploader, PhotoFileManager manager, PriceFormatter session, AnalyticsManager projectCallback) {
+    public static AlbumPagesViewModel newInstance(Context context, RxPermissions permissionsChecker, Navigator navigator, Bundle extras, CatalogRepository catalogRepository, ProductEditor model, CartLocalDataSource factory, ProductRepositoryImpl uploader, PhotoFileManager manager, PriceFormatter session, AnalyticsManager projectCallback) {
         return new AlbumPagesViewModel(context, permissionsChecker, navigator, extras, catalogRepository, model, factory, uploader, manager, session, projectCallback);
     }
 }

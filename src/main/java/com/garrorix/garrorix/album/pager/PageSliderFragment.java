@@ -21,9 +21,11 @@ import com.garrorix.garrorix.editor.BaseEditorFragment2;
 import com.garrorix.garrorix.editor.EditorCallbacks;
 import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
 
-import i.m.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
+import rx.subjects.PublishSubject;
+import timber.log.Timber;
 
 /**
  * Editor tab with a horizontal snapping list of album pages on top and templates below. It keeps
@@ -40,7 +42,7 @@ public class PageSliderFragment extends BaseEditorFragment2<AlbumEditorViewModel
      * Receives the list on every scroll-state change. onCreateView subscribes to it to sync
      * pageIndex once scrolling settles.
      */
-    private i.s.b_2<RecyclerView> recyclerViewSubject = i.s.b_2.t0();
+    private PublishSubject<RecyclerView> recyclerViewSubject = PublishSubject.create();
     private PagerSnapHelper snapHelper;
     private EditorTabBinding binding;
 
@@ -76,7 +78,7 @@ public class PageSliderFragment extends BaseEditorFragment2<AlbumEditorViewModel
                 }
             } catch (IllegalStateException e) {
                 // Logs the error instead of letting it escape the property callback.
-                j.a.a.b(e);
+                Timber.d(e);
             }
         }
     }
@@ -164,7 +166,7 @@ public class PageSliderFragment extends BaseEditorFragment2<AlbumEditorViewModel
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // Sync the selected page once scrolling has settled.
-        recyclerViewSubject.k(250L, TimeUnit.MILLISECONDS, a.b())
+        recyclerViewSubject.k(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .V(this::onSnapPositionChanged);
 
         binding = EditorTabBinding.inflate(inflater, container, false);

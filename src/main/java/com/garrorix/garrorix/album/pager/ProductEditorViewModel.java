@@ -17,6 +17,8 @@ import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Editor view model backed by ProductEditor. It loads a saved product when SAVED_PRODUCT_ID_KEY is
@@ -54,9 +56,9 @@ public class ProductEditorViewModel extends BaseEditorViewModel {
         } else {
             productStore.getProductById(extras.getInt("SAVED_PRODUCT_ID_KEY"))
                     .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
+                    .H(AndroidSchedulers.mainThread())
                     .W(this::onProductFetched,
-                            j.a.a::b);
+                            Timber::d);
         }
     }
 
@@ -85,9 +87,9 @@ public class ProductEditorViewModel extends BaseEditorViewModel {
             if (extras.getInt("SAVED_PRODUCT_ID_KEY", -2) != -2) {
                 productStore.getProductFromRealm(extras.getInt("SAVED_PRODUCT_ID_KEY"))
                         .Y(Schedulers.io())
-                        .H(i.m.b.a.b())
+                        .H(AndroidSchedulers.mainThread())
                         .W(this::onProductSelected,
-                                j.a.a::b);
+                                Timber::d);
             }
         }
         super.startDesign();

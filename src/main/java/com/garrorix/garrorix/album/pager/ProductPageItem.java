@@ -9,6 +9,7 @@ import com.garrorix.garrorix.data.model.order.OrientationRotate;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.editor.ItemViewModel;
 import com.garrorix.garrorix.editor.product.ProductEditor;
+import timber.log.Timber;
 
 /**
  * Pager item for one album page, inflated from layout_product_page.
@@ -45,7 +46,7 @@ public class ProductPageItem extends ItemViewModel {
             aspectRatio = AspectRatioUtils.minRatio(item.getDimensions().getWidth(),
                     item.getDimensions().getHeight());
         }
-        j.a.a.a("calculateAspectRatio: aspectRatio : %s", aspectRatio);
+        Timber.d("calculateAspectRatio: aspectRatio : %s", aspectRatio);
         return aspectRatio;
     }
 

@@ -1,6 +1,6 @@
 package com.garrorix.garrorix.cart.coupon;
 
-import i.n.h_2;
+import rx.functions.Func3;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Joins three lists through the checkout view model. It returns the same items reference it
  * received.
  */
-public final class CartCouponListCombiner implements h_2 {
+public final class CartCouponListCombiner implements Func3 {
     public final CheckoutViewModel presenter;
 
     public CartCouponListCombiner(CheckoutViewModel presenter) {

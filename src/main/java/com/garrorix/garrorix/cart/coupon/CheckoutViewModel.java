@@ -228,9 +228,9 @@ public class CheckoutViewModel extends ViewModel {
      */
     private Observable<Pair<List<CartItem>, Order>> fetchCartWithOrder(List<CartItem> cartItems) {
         if (cartItems.size() > 0) {
-            return Observable.q0(Observable.A(cartItems), orderService.payOrder(paymentMethod.get()), Pair::new);
+            return Observable.zip(Observable.just(cartItems), orderService.payOrder(paymentMethod.get()), Pair::new);
         } else {
-            return Observable.A(new Pair<>(cartItems, null));
+            return Observable.just(new Pair<>(cartItems, null));
         }
     }
 
@@ -325,7 +325,7 @@ public class CheckoutViewModel extends ViewModel {
         loading.set(true);
         subscription = loadCheckoutData()
                 .Y(Schedulers.io())
-                .H(AndroidSchedulers.b())
+                .H(AndroidSchedulers.mainThread())
                 .r(this::resetLoading)
                 .W(this::onOrderRetrieved, new ErrorHandlerAction(context) {
                     @Override
@@ -388,7 +388,7 @@ public class CheckoutViewModel extends ViewModel {
     private List<String> getCouponCodes() {
         List<String> codes = new ArrayList<>();
         if (order.get() != null && order.get().getCoupons() != null) {
-            codes.addAll(Observable.w(order.get().getCoupons())
+            codes.addAll(Observable.from(order.get().getCoupons())
                     .E(Coupon::getCode)
                     .t(code -> !TextUtils.isEmpty(code))
                     .d(ArrayList::new, List::add)
@@ -415,8 +415,8 @@ public class CheckoutViewModel extends ViewModel {
 
     @NonNull
     private Observable<List<CartItem>> loadCartItems() {
-        Timber.a("CALL! 9.0");
-        return Observable.p0(orderService.observeCartItems(),
+        Timber.d("CALL! 9.0");
+        return Observable.zip(orderService.observeCartItems(),
                 checkoutRepository.getAllItems(),
                 checkoutRepository.fetchCategories(),
                 new CartCouponListCombiner(this));
@@ -515,7 +515,7 @@ public class CheckoutViewModel extends ViewModel {
      */
     private void scheduleRetry() {
         // reload the order after a five second delay
-        Observable.f0(5, TimeUnit.SECONDS)
+        Observable.timer(5, TimeUnit.SECONDS)
                 .V(this::onRetryTimerTick);
     }
 
@@ -537,7 +537,7 @@ public class CheckoutViewModel extends ViewModel {
             loading.set(false);
             orderManager.applyDiscount(order.get().getId(), promos)
                     .Y(Schedulers.io())
-                    .H(AndroidSchedulers.b())
+                    .H(AndroidSchedulers.mainThread())
                     .W(order -> onPromoApplied(promos, order), new ErrorHandlerAction(context) {
                         @Override
                         public void c(ApiError error) {
@@ -650,7 +650,7 @@ public class CheckoutViewModel extends ViewModel {
 
     private List mergeItemsWithDetails(List fromDb, List selected, List categories) {
         this.categories = categories;
-        Timber.a("CALL! 9.5");
+        Timber.d("CALL! 9.5");
         for (Object selectedOptional : selected) {
             Item selectedItem = (Item) selectedOptional;
             for (Object optional : fromDb) {
@@ -693,14 +693,14 @@ public class CheckoutViewModel extends ViewModel {
      * address triggers a full reload through selectPaymentMethod.
      */
     private void onOrderLoaded(final Order order) {
-        Timber.a("CALL! 2");
+        Timber.d("CALL! 2");
         this.order.set(order);
         codFee = order.getCodFee();
         if (currentUser.hasAddress() && paymentMethod.get() != null && !paymentMethod.get().equals(None)) {
-            Timber.a("CALL! 25");
+            Timber.d("CALL! 25");
             selectPaymentMethod(paymentMethod.get());
         } else {
-            Timber.a("CALL! 26");
+            Timber.d("CALL! 26");
             // Without an address or a method, the method is forced to None. The totals then show
             // "-" until the user chooses.
             paymentMethod.set(None);
@@ -726,7 +726,7 @@ public class CheckoutViewModel extends ViewModel {
         if (user != null) {
             // Order matters: onUserLoaded sets currentUser and the method before fetchOrderForUser
             // reads them.
-            Observable.A(user)
+            Observable.just(user)
                     .q(this::onUserLoading)
                     .H(Schedulers.io())
                     .v(this::loadCountryPaymentInfo)
@@ -735,7 +735,7 @@ public class CheckoutViewModel extends ViewModel {
                     .q(this::onCartLoaded)
                     .v(this::fetchOrderForUser)
                     .Y(Schedulers.io())
-                    .H(AndroidSchedulers.b())
+                    .H(AndroidSchedulers.mainThread())
                     .W(this::onOrderLoaded, new CheckoutErrorSubscriber(this, context));
         }
     }
@@ -745,7 +745,7 @@ public class CheckoutViewModel extends ViewModel {
     }
 
     private Observable loadCountryPaymentInfo(User user) {
-        return Observable.q0(Observable.A(user), countryRepository.getCountry(user.getCountryId()), Pair::new);
+        return Observable.zip(Observable.just(user), countryRepository.getCountry(user.getCountryId()), Pair::new);
     }
 
     private void onUserLoaded(Pair pair) {
@@ -755,8 +755,8 @@ public class CheckoutViewModel extends ViewModel {
         // The order is cleared so buildPaymentInfo falls back to orderManager's fee until the new
         // order arrives.
         order.set(null);
-        Timber.a("CALL! 0");
-        Timber.a("CALL! 01 " + paymentMethod.ordinal());
+        Timber.d("CALL! 0");
+        Timber.d("CALL! 01 " + paymentMethod.ordinal());
     }
 
     private Observable<List<CartItem>> loadCartForUser(Pair pair) {
@@ -766,7 +766,7 @@ public class CheckoutViewModel extends ViewModel {
     private void onCartLoaded(List<CartItem> cartItems) {
         this.cartItems.clear();
         this.cartItems.addAll(cartItems);
-        Timber.a("CALL! 1");
+        Timber.d("CALL! 1");
     }
 
     private Observable<Order> fetchOrderForUser(List<CartItem> cartItems) {
@@ -838,7 +838,7 @@ public class CheckoutViewModel extends ViewModel {
                     .q(order::set)
                     .v(this::loadOrderState)
                     .Y(Schedulers.io())
-                    .H(AndroidSchedulers.b())
+                    .H(AndroidSchedulers.mainThread())
                     .W(this::handleUploadResult, new ErrorHandlerAction(context) {
                         @Override
                         public void c(ApiError error) {

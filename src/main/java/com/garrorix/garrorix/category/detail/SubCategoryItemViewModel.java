@@ -10,7 +10,7 @@ import com.garrorix.garrorix.util.PriceFormatter;
 import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.SubCategory;
 
-import j.a.a;
+import timber.log.Timber;
 
 /**
  * copy() yields a fresh unbound instance that shares the context, listener and formatter. bind
@@ -59,7 +59,7 @@ public class SubCategoryItemViewModel extends HeaderFooterAdapter.ItemDescriptor
     try {
       imageUrlStr = subCategory.getThumbnailIOS().getImage().getUrl();
     } catch (NullPointerException e) {
-      a.e(e);
+      Timber.e(e);
     }
     // Set even when null, so a missing thumbnail clears a URL from an earlier bind.
     imageUrl.set(imageUrlStr);

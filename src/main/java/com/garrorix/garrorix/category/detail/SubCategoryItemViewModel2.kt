@@ -12,7 +12,7 @@ import com.garrorix.garrorix.data.model.common.Price
 import com.garrorix.garrorix.data.model.common.SubCategory
 import com.garrorix.garrorix.network.repository.CategoryRepository
 import com.garrorix.garrorix.presentation.main.OnItemClickListener
-import j.a.a
+import timber.log.Timber
 
 internal class SubCategoryItemViewModel2<T>(private val index: Int,
                                               private val currencyHelper: PriceFormatter,
@@ -67,7 +67,7 @@ internal class SubCategoryItemViewModel2<T>(private val index: Int,
         try {
             imageUrl.set(value?.thumbnailIOSV2?.image?.url)
         } catch (nullPointerException: NullPointerException) {
-            a.e(nullPointerException)
+            Timber.e(nullPointerException)
         }
         // When items is null or empty, formatPrice receives null instead of a minimum.
         priceText.set(String.format("%s %s", mContext.getString(R.string.preview_from), currencyHelper.formatPrice(value?.items?.takeIf { it.isNotEmpty() }?.let { findMinPrice(it) })))

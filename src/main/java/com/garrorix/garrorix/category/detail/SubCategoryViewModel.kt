@@ -19,12 +19,14 @@ import com.garrorix.garrorix.network.repository.impl.CatalogRepository
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl
 import com.garrorix.garrorix.presentation.items.CategoryNavViewModel
 import com.garrorix.garrorix.presentation.main.OnItemClickListener
-import i.e_2
-import i.m.b.a
-import i.t.b_2
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import rx.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import rx.functions.Action1
+import timber.log.Timber
 
 class SubCategoryViewModel @Inject constructor(context: Context?,
                                                navigator: Navigator?,
@@ -37,7 +39,7 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
     private var categoryId: Int = 0
     private var lastClickTime2: Long = 0
 
-    private val compositeDisposable: b_2 = b_2()
+    private val compositeDisposable: CompositeSubscription = CompositeSubscription()
 
     val selectedCategory = ObservableField<Category>()
 
@@ -51,13 +53,13 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
         val fromRepo = categoryManager.loadCategoriesAndItems()
                 .q { allItems.addAll(it.itemList) }
                 .E { it.categoryList }
-                .v { e_2.w(it) }
+                .v { Observable.from(it) }
                 .t { it.id == categoryId }
                 .Y(Schedulers.io())
-                .H(a.b())
+                .H(AndroidSchedulers.mainThread())
                 .q { selectedCategory.set(it) }
                 .E { it.subCategories }
-                .v { e_2.w(it) }
+                .v { Observable.from(it) }
                 .t { !it.isCustom }
                 .q { subCategory ->
                     subCategory.items = allItems.filter { item ->
@@ -66,10 +68,10 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
                 }
                 .j0()
                 .Y(Schedulers.io())
-                .H(a.b())
+                .H(AndroidSchedulers.mainThread())
 
-        compositeDisposable.a(fromRepo.W(i.n.b_2 { collection ->
-                    j.a.a.a("SubCategories number = %d", collection.size)
+        compositeDisposable.a(fromRepo.W(Action1 { collection ->
+                    Timber.d("SubCategories number = %d", collection.size)
                     // Clearing first replaces the whole list, so reloading never duplicates
                     // entries.
                     subCategories.clear()
@@ -120,16 +122,16 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
             val singleCardQueryCompose = categoryManager.loadCategoryItems(category.id)
                     .j(300L, TimeUnit.MILLISECONDS)
                     .Y(Schedulers.io())
-                    .H(a.b())
+                    .H(AndroidSchedulers.mainThread())
 
-            compositeDisposable.a(singleCardQueryCompose.W(i.n.b_2<List<Item>> { categoryItems ->
+            compositeDisposable.a(singleCardQueryCompose.W(Action1<List<Item>> { categoryItems ->
                 val item = categoryItems[0]!!
                 onItemSelected(item, false)
             }, ItemLoadErrorObserver(context = context)))
         } else {
             // Ignores repeated clicks within 300 ms
             if (SystemClock.elapsedRealtime() - lastClickTime2 < 300L) {
-                j.a.a.a("mLastClickTime")
+                Timber.d("mLastClickTime")
                 return
             }
             // Only accepted clicks reset the timestamp. After an accepted click at 1000 ms, a tap
@@ -145,13 +147,13 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
          * ErrorHandlerAction's behavior.
          */
         override fun onNetworkError(networkError: ApiError) {
-            j.a.a.a("onError: message : %s", networkError.message)
+            Timber.d("onError: message : %s", networkError.message)
         }
     }
 
     class CategoryLoadErrorObserver(context: Context) : ErrorHandlerAction(context) {
         override fun onNetworkError(networkError: ApiError) {
-            j.a.a.a("onError: message : %s", networkError.message)
+            Timber.d("onError: message : %s", networkError.message)
         }
     }
 }

@@ -11,13 +11,13 @@ import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.data.model.address.Country;
 
-import logging.handler.ErrorHandler;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.apache.commons.lang3.g_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Binds the country list, sorted and grouped by first letter with extra space above each group.
@@ -51,7 +51,7 @@ public class CountryBindings
     // Sorts by localized name and flags each country that starts a new first letter
     private static void markFirstByLetter(List<Country> countries)
     {
-        Collections.sort(countries, (country1, country2) -> g_2.a(country1.getName().getLocalizedText(), country2.getName().getLocalizedText()));
+        Collections.sort(countries, (country1, country2) -> StringUtils.compare(country1.getName().getLocalizedText(), country2.getName().getLocalizedText()));
         // With only one country, its flag is left as it was.
         if (countries.size() > 1)
         {
@@ -60,7 +60,7 @@ public class CountryBindings
             {
                 Country country = countries.get(i);
                 Country previousCountry = countries.get(i - 1);
-                if (!g_2.i(firstLetterOf(country), firstLetterOf(previousCountry)))
+                if (!StringUtils.equals(firstLetterOf(country), firstLetterOf(previousCountry)))
                 {
                     country.setFirstByLetter(true);
                 }
@@ -82,7 +82,7 @@ public class CountryBindings
         try {
             result = country.getName().getLocalizedText().trim().substring(0, 1);
         } catch (NullPointerException e) {
-            ErrorHandler.e(e);
+            Timber.e(e);
         }
         return result;
     }

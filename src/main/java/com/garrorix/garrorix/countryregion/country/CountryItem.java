@@ -6,7 +6,7 @@ import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.data.model.address.Country;
 
-import org.apache.commons.lang3.g_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Row for one country. It shows the name, the code and an initial letter on the first country of
@@ -63,7 +63,7 @@ public class CountryItem extends HeaderFooterAdapter.ItemDescriptor<Country>
         }
         code.set(country.getCode());
         // Both branches set the flag, so a row bound again never keeps an earlier highlight.
-        if (g_2.i(country.getCode(), selectedCode))
+        if (StringUtils.equals(country.getCode(), selectedCode))
         {
             selected.set(Boolean.TRUE);
         }

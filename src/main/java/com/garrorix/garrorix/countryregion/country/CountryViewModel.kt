@@ -27,6 +27,7 @@ import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
 
 /**
  * Backs the country picker. It loads countries from the shipping repository and filters them by
@@ -79,7 +80,7 @@ class CountryViewModel(
                         val localizedText = country.name.localizedText
                         // A country whose localized name is null is left out of every search that
                         // reaches this filter.
-                        localizedText != null && StringUtils.d(localizedText, query)
+                        localizedText != null && StringUtils.containsIgnoreCase(localizedText, query)
                     })
                     .toList()
                     .subscribeOn(Schedulers.io())
@@ -146,7 +147,7 @@ class CountryViewModel(
             countryObservable
                     .doOnError(object : ErrorHandlerAction(context) {
                         override fun onNetworkError(networkError: ApiError) {
-                            j.a.a.a("onError: message : %s", networkError.message)
+                            Timber.d("onError: message : %s", networkError.message)
                         }
                     })
                     .subscribe()

@@ -8,7 +8,7 @@ import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.data.manager.country.Language;
 
-import org.apache.commons.lang3.g_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Row for one language. It shows a localized title and subtitle, and marks the row whose code
@@ -62,7 +62,7 @@ public class LanguageItem extends HeaderFooterAdapter.ItemDescriptor<Language>
         title.set(context.getString(language.getTitleRes()));
         subtitle.set(language.getSubtitle());
         // Both branches set the flag, so a row bound again never keeps an earlier highlight.
-        if (g_2.i(selectedCode, language.getCode()))
+        if (StringUtils.equals(selectedCode, language.getCode()))
         {
             selected.set(Boolean.TRUE);
         }

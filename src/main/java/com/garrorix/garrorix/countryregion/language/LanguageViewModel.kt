@@ -64,7 +64,7 @@ class LanguageViewModel(
                         val name = lang.name
                         // A language with a null name is left out of every search that reaches
                         // this filter.
-                        name != null && StringUtils.d(name, query)
+                        name != null && StringUtils.containsIgnoreCase(name, query)
                     }
                     .toList()
                     .subscribeOn(Schedulers.io())

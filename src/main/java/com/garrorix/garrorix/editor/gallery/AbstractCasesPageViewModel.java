@@ -16,6 +16,7 @@ import com.garrorix.garrorix.data.model.editor.ThemeFrame;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumCover;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
+import timber.log.Timber;
 
 /**
  * Base adapter row for one AlbumPage. setValue spreads the page into observable fields for data
@@ -110,7 +111,7 @@ public abstract class AbstractCasesPageViewModel extends HeaderFooterAdapter.Ite
     @Override
     public void setValue(AlbumPage value) {
         super.setValue(value);
-        j.a.a.a("setItem page = %s", value);
+        Timber.d("setItem page = %s", value);
         // templateConfig must be set before singlePage, because isSinglePageTemplate reads it.
         // Null frames leave the list empty.
         photos.clear();

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 public class AlbumPageEditorViewModel extends ItemEditorViewModel implements ThemeItemViewModel.Listener, ColorItemViewModel.ColorItemListener {
 
@@ -280,7 +281,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
         } catch (Exception e) {
             // Any exception while reading the crop output is logged and swallowed, so a failed
             // crop never reaches the caller.
-            j.a.a.f(e, "onImageEditorResultReceived");
+            Timber.e(e, "onImageEditorResultReceived");
         }
     }
 
@@ -325,7 +326,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
     private void showTutorial() {
         if (!tutorialShown) {
             boolean isFirstTime = !eventTracker.isThemeTutorialShown();
-            j.a.a.a("showTutorial isFirstTime1 = %s", String.valueOf(isFirstTime));
+            Timber.d("showTutorial isFirstTime1 = %s", String.valueOf(isFirstTime));
             if (isFirstTime) {
                 eventTracker.setThemeTutorialShown();
             }
@@ -373,7 +374,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
     }
 
     private void deletePhoto(int frameId) {
-        j.a.a.a("deletePhoto frameId = " + frameId);
+        Timber.d("deletePhoto frameId = " + frameId);
         // The photo is read before the frame is cleared, because removeCasePhoto and uploadPhoto
         // both need it and the frame no longer holds it afterwards.
         GalleryPhoto photo = presenter.getPages().get(pageIndex.get()).findFrame(frameId).getGalleryPhoto();

@@ -21,6 +21,8 @@ import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Editor for case-style products. It ties one AlbumFillPresenter session to the page editor and
@@ -92,8 +94,8 @@ public class CasesEditorViewModel extends BaseEditorViewModel<CasesProductViewMo
         } else {
             productStore.getProductById(extras.getInt("SAVED_PRODUCT_ID_KEY"))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(i.m.b.a.b())
-                    .subscribe(product1 -> onProductLoaded(product1), j.a.a::b);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(product1 -> onProductLoaded(product1), Timber::d);
         }
     }
 
@@ -152,8 +154,8 @@ public class CasesEditorViewModel extends BaseEditorViewModel<CasesProductViewMo
             if (extras.getInt("SAVED_PRODUCT_ID_KEY", -2) != -2) {
                 productStore.getProductFromRealm(extras.getInt("SAVED_PRODUCT_ID_KEY"))
                         .subscribeOn(Schedulers.io())
-                        .observeOn(i.m.b.a.b())
-                        .subscribe(product -> onSavedProductLoaded(product), j.a.a::b);
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(product -> onSavedProductLoaded(product), Timber::d);
             }
         }
 

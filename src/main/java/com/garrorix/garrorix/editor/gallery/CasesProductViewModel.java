@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.databinding.ObservableField;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.navigation.Navigator;
@@ -60,7 +60,7 @@ public class CasesProductViewModel extends ProductEditViewModel {
 
     @Inject
     public CasesProductViewModel(Context context,
-                         b_2 permissionsRequester,
+                         RxPermissions permissionsRequester,
                          Navigator navigator, Bundle arguments,
                          CatalogRepository catalogRepository,
                          AlbumFillPresenter productEditorState,

@@ -3,7 +3,7 @@ package com.garrorix.garrorix.editor.gallery;
 import android.content.Context;
 import android.os.Bundle;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.util.PriceFormatter;
@@ -26,7 +26,7 @@ public final class CasesProductViewModel_Factory implements Provider {
   /**
    * Supplies the second constructor argument, which is passed through unchanged.
    */
-  private final Provider<b_2> permissionsRequesterProvider;
+  private final Provider<RxPermissions> permissionsRequesterProvider;
 
   private final Provider<Navigator> navigatorProvider;
 
@@ -50,7 +50,7 @@ public final class CasesProductViewModel_Factory implements Provider {
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  public CasesProductViewModel_Factory(Provider<Context> contextProvider, Provider<b_2> permissionsRequesterProvider, Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<AlbumFillPresenter> presenterProvider, Provider<CartLocalDataSource> cartLocalDataSourceProvider, Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<PhotoFileManager> photoFileManagerProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+  public CasesProductViewModel_Factory(Provider<Context> contextProvider, Provider<RxPermissions> permissionsRequesterProvider, Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<AlbumFillPresenter> presenterProvider, Provider<CartLocalDataSource> cartLocalDataSourceProvider, Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<PhotoFileManager> photoFileManagerProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
     this.contextProvider = contextProvider;
     this.permissionsRequesterProvider = permissionsRequesterProvider;
     this.navigatorProvider = navigatorProvider;
@@ -75,7 +75,7 @@ public final class CasesProductViewModel_Factory implements Provider {
   /**
    * Only stores the providers and resolves nothing yet.
    */
-  public static CasesProductViewModel_Factory create(Provider<Context> contextProvider, Provider<b_2> permissionsRequesterProvider, Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<AlbumFillPresenter> presenterProvider, Provider<CartLocalDataSource> cartLocalDataSourceProvider, Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<PhotoFileManager> photoFileManagerProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+  public static CasesProductViewModel_Factory create(Provider<Context> contextProvider, Provider<RxPermissions> permissionsRequesterProvider, Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<AlbumFillPresenter> presenterProvider, Provider<CartLocalDataSource> cartLocalDataSourceProvider, Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<PhotoFileManager> photoFileManagerProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
     return new CasesProductViewModel_Factory(contextProvider, permissionsRequesterProvider, navigatorProvider, bundleProvider, catalogRepositoryProvider, presenterProvider, cartLocalDataSourceProvider, productRepositoryProvider, photoFileManagerProvider, priceFormatterProvider, analyticsManagerProvider);
   }
 
@@ -83,7 +83,7 @@ public final class CasesProductViewModel_Factory implements Provider {
    * Arguments follow constructor order, with the presenter placed before the cart source. Every
    * type is distinct, so a reordering fails to compile.
    */
-  public static CasesProductViewModel newInstance(Context context, b_2 permissionsRequester, Navigator navigator, Bundle arguments, CatalogRepository catalogRepository, AlbumFillPresenter productEditorState, CartLocalDataSource cartLocalDataSource, ProductRepositoryImpl productStore, PhotoFileManager fileManager, PriceFormatter priceFormatter, AnalyticsManager analyticsManager) {
+  public static CasesProductViewModel newInstance(Context context, RxPermissions permissionsRequester, Navigator navigator, Bundle arguments, CatalogRepository catalogRepository, AlbumFillPresenter productEditorState, CartLocalDataSource cartLocalDataSource, ProductRepositoryImpl productStore, PhotoFileManager fileManager, PriceFormatter priceFormatter, AnalyticsManager analyticsManager) {
     return new CasesProductViewModel(context, permissionsRequester, navigator, arguments, catalogRepository, productEditorState, cartLocalDataSource, productStore, fileManager, priceFormatter, analyticsManager);
   }
 }

@@ -26,9 +26,11 @@ import com.garrorix.garrorix.editor.ThemeItemViewModel;
 import com.garrorix.garrorix.themes.ThemeListAdapter;
 import com.garrorix.garrorix.util.ItemUtils;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.concurrent.TimeUnit;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.PublishSubject;
 
 /**
  * secondList pages through the album with snapping, while firstList and thirdList hold colors and
@@ -41,7 +43,7 @@ public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewMode
      * scrollListener pushes the list here on every scroll-state change, and onCreateView
      * subscribes to it.
      */
-    private final i.s.b_2<RecyclerView> scrollSubject = i.s.b_2.t0();
+    private final PublishSubject<RecyclerView> scrollSubject = PublishSubject.create();
 
     private CasesEditorTabBinding binding;
 
@@ -76,7 +78,7 @@ public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewMode
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Debounce scroll events before reading the snapped position
-        scrollSubject.k(250L, TimeUnit.MILLISECONDS, i.m.b.a.b())
+        scrollSubject.k(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .V(this::onSnapPositionChanged);
         binding = CasesEditorTabBinding.inflate(inflater, container, false);
         binding.addOnRebindCallback(bindingCallback);
@@ -114,7 +116,7 @@ public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewMode
     private void showTutorial(Boolean isFirstTime) {
         // Null means no value yet; only true starts the tutorial.
         if (isFirstTime != null) {
-            a.a("showTutorial isFirstTime2 = %s", String.valueOf(isFirstTime));
+            Timber.d("showTutorial isFirstTime2 = %s", String.valueOf(isFirstTime));
             if (isFirstTime) {
                 showDialog(this::showTutorialStep);
             }

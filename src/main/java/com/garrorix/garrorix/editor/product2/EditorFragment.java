@@ -20,9 +20,10 @@ import com.garrorix.garrorix.editor.EditorCallbacks;
 import com.garrorix.garrorix.presentation.editor.template.TemplateLoader;
 import com.garrorix.garrorix.util.ItemUtils;
 
-import i.m.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
+import rx.subjects.PublishSubject;
 
 public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
         implements ContextMenuDialogFragment.ContextMenuListener {
@@ -30,14 +31,14 @@ public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
     private SnapPositionCallback snapCallback;
     private SheetCallback sheetCallback;
     private SnapScrollListener scrollListener;
-    private i.s.b_2<RecyclerView> scrollSubject;
+    private PublishSubject<RecyclerView> scrollSubject;
     private PagerSnapHelper snapHelper;
     private ContextMenuDialogFragment bottomSheet;
 
     public EditorFragment() {
         // The subject belongs to the fragment instance, not the view, so it outlives view
         // recreation.
-        scrollSubject = i.s.b_2.t0();
+        scrollSubject = PublishSubject.create();
     }
 
     private void onSnapViewChanged(RecyclerView recyclerView) {
@@ -71,7 +72,7 @@ public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
     @Nullable
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         // Picks up the snapped page once scroll events settle for 250 ms
-        scrollSubject.k(250L, TimeUnit.MILLISECONDS, a.b()).V(view -> onSnapViewChanged(view));
+        scrollSubject.k(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).V(view -> onSnapViewChanged(view));
         // The debounced subscription above is made on every view creation, while the subject
         // itself stays the same.
         binding = EditorTabBinding.inflate(layoutInflater, viewGroup, false);

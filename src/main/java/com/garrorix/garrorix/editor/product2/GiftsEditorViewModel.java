@@ -16,8 +16,8 @@ import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 
 import javax.inject.Inject;
 
-import logging.report.ErrorHandler;
-import reactive.thread.schedulers.MainThreadScheduler;
+import timber.log.Timber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -52,8 +52,8 @@ public class GiftsEditorViewModel extends BaseEditorViewModel<ProductEditorViewM
         }
         productStore.getProductById(extras.getInt("SAVED_PRODUCT_ID_KEY"))
                 .observeOn(Schedulers.io())
-                .subscribeOn(MainThreadScheduler.mainThread())
-                .subscribe(this::applyProduct, ErrorHandler::handle);
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::applyProduct, Timber::e);
     }
 
     @Override
@@ -82,8 +82,8 @@ public class GiftsEditorViewModel extends BaseEditorViewModel<ProductEditorViewM
             if (extras.getInt("SAVED_PRODUCT_ID_KEY", -2) != -2) {
                 productStore.getProductFromRealm(extras.getInt("SAVED_PRODUCT_ID_KEY"))
                         .observeOn(Schedulers.io())
-                        .subscribeOn(MainThreadScheduler.mainThread())
-                        .subscribe(this::loadProduct, ErrorHandler::handle);
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::loadProduct, Timber::e);
             }
         }
         super.startDesign();

@@ -33,7 +33,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.report.ErrorHandler;
+import timber.log.Timber;
 
 /**
  * Editor page for gift products. albumPages mirrors the presenter's pages and must be refreshed
@@ -389,7 +389,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
             updateHasPhotos();
             updateNavigation();
         } catch (Exception ex) {
-            ErrorHandler.log(ex, "onImageEditorResultReceived");
+            Timber.e(ex, "onImageEditorResultReceived");
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.databinding.ObservableField;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.navigation.Navigator;
@@ -52,7 +52,7 @@ public class ProductEditorViewModel extends ProductEditViewModel {
 
     @Inject
     public ProductEditorViewModel(Context context,
-                                  b_2 permissionsRequester,
+                                  RxPermissions permissionsRequester,
                                   Navigator navigator,
                                   Bundle arguments,
                                   CatalogRepository catalogRepository,

@@ -3,7 +3,7 @@ package com.garrorix.garrorix.editor.product2;
 import android.content.Context;
 import android.os.Bundle;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.util.PriceFormatter;
@@ -27,7 +27,7 @@ public final class ProductEditorViewModelFactory
   /**
    * Field names do not match the types they provide; the wiring in get() depends on position only.
    */
-  private final Provider<b_2> galleryProvider;
+  private final Provider<RxPermissions> galleryProvider;
 
   private final Provider<Navigator> photoPickerProvider;
 
@@ -52,7 +52,7 @@ public final class ProductEditorViewModelFactory
    */
   public ProductEditorViewModelFactory(
       Provider<Context> contextProvider,
-      Provider<b_2> galleryProvider,
+      Provider<RxPermissions> galleryProvider,
       Provider<Navigator> photoPickerProvider,
       Provider<Bundle> bundleProvider,
       Provider<CatalogRepository> templateRepositoryProvider,
@@ -98,7 +98,7 @@ public final class ProductEditorViewModelFactory
    */
   public static ProductEditorViewModelFactory create(
       Provider<Context> contextProvider,
-      Provider<b_2> galleryProvider,
+      Provider<RxPermissions> galleryProvider,
       Provider<Navigator> photoPickerProvider,
       Provider<Bundle> bundleProvider,
       Provider<CatalogRepository> templateRepositoryProvider,
@@ -128,7 +128,7 @@ public final class ProductEditorViewModelFactory
    */
   public static ProductEditorViewModel newInstance(
       Context context,
-      b_2 gallery,
+      RxPermissions gallery,
       Navigator photoPicker,
       Bundle bundle,
       CatalogRepository templateRepository,

@@ -16,7 +16,7 @@ import com.garrorix.garrorix.network.error.ApiError;
 import com.garrorix.garrorix.network.error.ErrorHandlerAction;
 import com.garrorix.garrorix.util.NetworkHelper;
 
-import i.m.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,6 +24,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Instagram photo source. Parent items and their child album photos are all flattened into
@@ -66,8 +67,8 @@ public class InstagramGalleryViewModel extends PickerViewModel {
     private void loadInitialPhotos() {
         subscriptions.a(instagramSession.loginAndFetchPhotos()
                 .Y(Schedulers.io())
-                .H(a.b())
-                .v(i.e_2::w)
+                .H(AndroidSchedulers.mainThread())
+                .v(Observable::from)
                 .v(this::addPhotoAndFetchChildren)
                 .v(this::fetchChildPhotos)
                 .W(
@@ -85,16 +86,16 @@ public class InstagramGalleryViewModel extends PickerViewModel {
      * The parent is added before its child ids are returned, so it comes before its children in
      * the list.
      */
-    private i.e_2<InstagramDataItemResponse.ChildrenDataClass> addPhotoAndFetchChildren(GalleryObject photo) {
+    private Observable<InstagramDataItemResponse.ChildrenDataClass> addPhotoAndFetchChildren(GalleryObject photo) {
         selectedPhotos.add(photo.getGalleryPhoto());
         showEmptyState.set(selectedPhotos.isEmpty());
-        return i.e_2.w(photo.getListOfGalleryIds());
+        return Observable.from(photo.getListOfGalleryIds());
     }
 
     /**
      * One album request per child id.
      */
-    private i.e_2<GalleryObject> fetchChildPhotos(InstagramDataItemResponse.ChildrenDataClass childrenDataClass) {
+    private Observable<GalleryObject> fetchChildPhotos(InstagramDataItemResponse.ChildrenDataClass childrenDataClass) {
         return instagramSession.albumPhotos(childrenDataClass.getId());
     }
 
@@ -108,16 +109,16 @@ public class InstagramGalleryViewModel extends PickerViewModel {
         loadNextPage();
     }
 
-    private i.e_2<InstagramDataItemResponse.ChildrenDataClass> appendPhotoAndFetchIds(GalleryObject photo) {
+    private Observable<InstagramDataItemResponse.ChildrenDataClass> appendPhotoAndFetchIds(GalleryObject photo) {
         // In this class, isLoadingMore returns to false only in the error handlers and in
         // refreshLoginState's logged-out branch.
         isLoadingMore.set(true);
         selectedPhotos.add(photo.getGalleryPhoto());
         showEmptyState.set(selectedPhotos.isEmpty());
-        return i.e_2.w(photo.getListOfGalleryIds());
+        return Observable.from(photo.getListOfGalleryIds());
     }
 
-    private i.e_2<GalleryObject> fetchNextChildPhotos(InstagramDataItemResponse.ChildrenDataClass childrenDataClass) {
+    private Observable<GalleryObject> fetchNextChildPhotos(InstagramDataItemResponse.ChildrenDataClass childrenDataClass) {
         return instagramSession.albumPhotos(childrenDataClass.getId());
     }
 
@@ -146,8 +147,8 @@ public class InstagramGalleryViewModel extends PickerViewModel {
     private void loadNextPage() {
         subscriptions.a(instagramSession.fetchNextPhotos()
                 .Y(Schedulers.io())
-                .H(a.b())
-                .v(i.e_2::w)
+                .H(AndroidSchedulers.mainThread())
+                .v(Observable::from)
                 .v(this::appendPhotoAndFetchIds)
                 .v(this::fetchNextChildPhotos)
                 .W(

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.SparseArray;
 
-import c.b.a.d.g.d.c_2;
+import com.google.android.gms.vision.face.FaceDetector;
 
 import com.garrorix.garrorix.util.PaddedImageDetector;
 import com.garrorix.garrorix.util.Pair;
@@ -15,15 +15,17 @@ import com.garrorix.garrorix.data.manager.PhotoFileManager;
 import com.garrorix.garrorix.data.model.common.FacePosition;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 
-import i.e_2;
-import i.s.b_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.face.Face;
 
 /**
  * Keeps per-path reference counts in private preferences. The key is the local cache path, the
@@ -35,7 +37,7 @@ public class GalleryPhotoLoader {
 
     private final Context context;
 
-    private b_2<Pair<Integer, Integer>> progressSubject;
+    private PublishSubject<Pair<Integer, Integer>> progressSubject;
 
     private final PhotoFileManager repository;
 
@@ -44,7 +46,7 @@ public class GalleryPhotoLoader {
     @Inject
     public GalleryPhotoLoader(final PhotoFileManager repository, final Context context) {
         this.repository = repository;
-        this.progressSubject = b_2.t0();
+        this.progressSubject = PublishSubject.create();
         this.preferences = context.getSharedPreferences(SAVED_IMAGES_KEYS_PREFS, Context.MODE_PRIVATE);
         this.context = context;
     }
@@ -66,7 +68,7 @@ public class GalleryPhotoLoader {
     }
 
     private GalleryPhoto recordDownloadedPath(final GalleryPhoto t1, final String t2) {
-        a.a("call: load from net");
+        Timber.d("call: load from net");
         t1.setOriginalPath(t1.getPath());
         t1.setPath(t2);
         // A new download starts its reference count at 1. commit() writes synchronously, so
@@ -79,13 +81,13 @@ public class GalleryPhotoLoader {
      * There are three branches: remote and uncached is downloaded; remote and cached reuses the
      * cache file and bumps its count; non-remote is copied from the gallery.
      */
-    private e_2<GalleryPhoto> resolvePhotoSource(final GalleryPhoto photoInfo) {
+    private Observable<GalleryPhoto> resolvePhotoSource(final GalleryPhoto photoInfo) {
         if (this.isRemotePhoto(photoInfo)) {
             if (this.isNotCached(photoInfo)) {
-                return e_2.q0(e_2.A(photoInfo), this.repository.downloadToCache(this.toCacheKey(photoInfo.getPath()), photoInfo.getPath()), new LoadFromNetFunction(this));
+                return Observable.zip(Observable.just(photoInfo), this.repository.downloadToCache(this.toCacheKey(photoInfo.getPath()), photoInfo.getPath()), new LoadFromNetFunction(this));
             }
 
-            a.a("call: load from cache");
+            Timber.d("call: load from cache");
             // The cache path is derived from the remote path, so it must be computed before
             // setPath overwrites it.
             final String localCachePath = this.repository.getCachePath(this.toCacheKey(photoInfo.getPath()));
@@ -95,35 +97,35 @@ public class GalleryPhotoLoader {
             // file is deleted.
             final int referenceCount = this.preferences.getInt(localCachePath, 0);
             this.preferences.edit().putInt(localCachePath, referenceCount + 1).commit();
-            return e_2.A(photoInfo);
+            return Observable.just(photoInfo);
         }
 
-        return e_2.q0(e_2.A(photoInfo), this.repository.copyFromGallery(photoInfo.getPath()), StoreFromGalleryFunction.INSTANCE);
+        return Observable.zip(Observable.just(photoInfo), this.repository.copyFromGallery(photoInfo.getPath()), StoreFromGalleryFunction.INSTANCE);
     }
 
     private void detectFacePosition(final GalleryPhoto loadedPhoto) {
         final Bitmap bitmap = GalleryManager.loadResizedBitmap(loadedPhoto.getPath(), 200, 200);
 
         if (bitmap != null && !bitmap.isRecycled()) {
-            a.a("call: bitmap loaded " + bitmap.getWidth() + "x" + bitmap.getHeight());
-            final c_2 faceDetector = new c_2.a(this.context)
+            Timber.d("call: bitmap loaded " + bitmap.getWidth() + "x" + bitmap.getHeight());
+            final FaceDetector faceDetector = new FaceDetector.Builder(this.context)
                     .e(false)
                     .c(0)
                     .b(0)
                     .d(0)
                     .a();
             final PaddedImageDetector paddedDetector = new PaddedImageDetector(faceDetector);
-            final c.b.a.d.g.b_2 frame = new c.b.a.d.g.b_2.a()
+            final Frame frame = new Frame.Builder()
                     .b(bitmap)
                     .a();
-            final SparseArray<c.b.a.d.g.d.b_2> faces = paddedDetector.a(frame);
+            final SparseArray<Face> faces = paddedDetector.a(frame);
             // Mins start at the far edge and maxes at 0, so the first point inside the bitmap sets
             // all four.
             float minX1 = bitmap.getWidth(), minY1 = bitmap.getHeight();
             float maxX1 = 0.0f, maxY1 = 0.0f;
 
             for (int i = 0; i < faces.size(); i++) {
-                final c.b.a.d.g.d.b_2 face = faces.get(faces.keyAt(i));
+                final Face face = faces.get(faces.keyAt(i));
                 // Each face contributes one point. The loop tracks the box spanning all points,
                 // and its midpoint becomes the face position.
                 final float centerX1 = face.c().x + face.d() / 2.0f;
@@ -145,7 +147,7 @@ public class GalleryPhotoLoader {
                     maxY1 = centerY1;
                 }
 
-                a.a("call: orig position : " + (face.c().x + face.d() / 2.0f) + " " + (face.c().y + face.a() / 2.0f));
+                Timber.d("call: orig position : " + (face.c().x + face.d() / 2.0f) + " " + (face.c().y + face.a() / 2.0f));
             }
 
             // With no faces the photo's face position is left unchanged.
@@ -156,7 +158,7 @@ public class GalleryPhotoLoader {
                 // centre 80, which is 0.4.
                 final FacePosition facePosition = new FacePosition(centerX / bitmap.getWidth(), centerY / bitmap.getHeight());
                 loadedPhoto.setFacePosition(facePosition);
-                a.a("call: face position : " + facePosition.getCenterXPosPercent() + " " + facePosition.getCenterYPosPercent());
+                Timber.d("call: face position : " + facePosition.getCenterXPosPercent() + " " + facePosition.getCenterYPosPercent());
             }
         }
     }
@@ -179,9 +181,9 @@ public class GalleryPhotoLoader {
      * The photo's path must be its cache path as set during processing, since that is the
      * preference key.
      */
-    public e_2<Boolean> releasePhoto(final GalleryPhoto photo) {
+    public Observable<Boolean> releasePhoto(final GalleryPhoto photo) {
         if (photo == null) {
-            return e_2.s();
+            return Observable.empty();
         }
 
         // Preferences keep a reference count per cached file path
@@ -197,10 +199,10 @@ public class GalleryPhotoLoader {
         }
 
         // A count of 0 (for example a gallery copy, which is never counted) deletes nothing.
-        return e_2.A(Boolean.FALSE);
+        return Observable.just(Boolean.FALSE);
     }
 
-    public e_2<Pair<Integer, Integer>> getProgress() {
+    public Observable<Pair<Integer, Integer>> getProgress() {
         return this.progressSubject;
     }
 
@@ -208,8 +210,8 @@ public class GalleryPhotoLoader {
      * Each photo is resolved, then face-detected, then collected into a new ArrayList. Progress is
      * measured against the size of the input list.
      */
-    public e_2<List<GalleryPhoto>> processPhotos(final List<GalleryPhoto> photos) {
-        return e_2.w(photos)
+    public Observable<List<GalleryPhoto>> processPhotos(final List<GalleryPhoto> photos) {
+        return Observable.from(photos)
                         .v(photoInfo -> this.resolvePhotoSource(photoInfo))
                         .q(loadedPhoto -> this.detectFacePosition(loadedPhoto))
                         .d(ArrayList::new, (result, t2) -> this.collectPhoto(photos, result, t2));

@@ -7,11 +7,12 @@ import androidx.lifecycle.ViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.garrorix.garrorix.R
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto
-import i.t.b_2
-import j.a.a
+import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
 import rx.schedulers.Schedulers
 import java.util.concurrent.ExecutionException
 import javax.inject.Inject
+import rx.android.schedulers.AndroidSchedulers
 
 class GalleryPhotosViewModel @Inject constructor(
         private val photoProcessingManager: GalleryPhotoLoader,
@@ -23,7 +24,7 @@ class GalleryPhotosViewModel @Inject constructor(
     val photos = ObservableField<List<GalleryPhoto>>()
     val loadErrorState: ObservableField<*> = ObservableField<Any>()
 
-    private val subscriptions: b_2 = b_2()
+    private val subscriptions: CompositeSubscription = CompositeSubscription()
 
     private var selectedPhotos: List<GalleryPhoto>? = null
 
@@ -39,14 +40,14 @@ class GalleryPhotosViewModel @Inject constructor(
         subscriptions.a(photoProcessingManager
                 .processPhotos(selectedPhotos)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W({
                     it.forEach {
-                        a.a("call: path : ${it.path} original path : ${it.originalPath}")
+                        Timber.d("call: path : ${it.path} original path : ${it.originalPath}")
                     }
                     photos.set(it)
                 }, {
-                    a.e(it)
+                    Timber.e(it)
                     FirebaseCrashlytics.getInstance().setCustomKey("logException", it.toString())
                     // An ExecutionException only signals loadErrorState. Photos are left as they
                     // were and no toast is shown.
@@ -64,7 +65,7 @@ class GalleryPhotosViewModel @Inject constructor(
 
         subscriptions.a(photoProcessingManager.progress
                 .K()
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .V {
                     // Progress values overwrite the counts set in setSelectedPhotos.
                     processedCount.set(it.first)

@@ -2,12 +2,12 @@ package com.garrorix.garrorix.gallery.processing;
 
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 
-import i.n.g_2;
+import rx.functions.Func2;
 
 /**
  * Holds no state beyond the loader. All bookkeeping for a finished download is delegated to it.
  */
-public final class LoadFromNetFunction implements g_2 {
+public final class LoadFromNetFunction implements Func2 {
     public final GalleryPhotoLoader loader;
 
     public LoadFromNetFunction(final GalleryPhotoLoader loader0) {

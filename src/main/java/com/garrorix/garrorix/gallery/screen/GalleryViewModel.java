@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import app.picker.c_2;
-import c.g.a.b_2;
+import app.picker.PickSource;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.manager.GalleryManager;
@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Set;
 
 import javax.inject.Inject;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Backs the gallery screen. It holds the picked photos in selection, starts the camera, and opens
@@ -33,7 +35,7 @@ import javax.inject.Inject;
 public class GalleryViewModel extends BaseGalleryViewModel {
     public final ObservableField<Boolean> isLoading = new ObservableField<>(false);
     public final ObservableField<PhotoClickEvent> previewRequest = new ObservableField<>();
-    private final b_2 permissions;
+    private final RxPermissions permissions;
     private final Navigator navigator;
     private final GalleryManager cameraManager;
     private final PickerViewModel selection;
@@ -41,7 +43,7 @@ public class GalleryViewModel extends BaseGalleryViewModel {
     @Inject
     public GalleryViewModel(
             Context context,
-            b_2 permissions,
+            RxPermissions permissions,
             Navigator navigator,
             PhotoSelectionManager state,
             GalleryManager cameraManager,
@@ -83,13 +85,13 @@ public class GalleryViewModel extends BaseGalleryViewModel {
      * A captured photo goes to the front of the selection, at index 0.
      */
     private void onPhotoCaptured(GalleryPhoto photo) {
-        j.a.a.a("call: photo : " + photo.getPath() + " " + photo.getWidth() + "x" + photo.getHeight());
+        Timber.d("call: photo : " + photo.getPath() + " " + photo.getWidth() + "x" + photo.getHeight());
         isLoading.set(false);
         selection.selectedPhotos.add(0, photo);
     }
 
     private void onCaptureError(Throwable throwable) {
-        j.a.a.e(throwable);
+        Timber.e(throwable);
         // The loading flag is cleared on error as well, so the UI does not stay loading.
         isLoading.set(false);
     }
@@ -104,8 +106,8 @@ public class GalleryViewModel extends BaseGalleryViewModel {
     }
 
     private void startCamera() {
-        cameraManager.pickPhoto(c_2.CAMERA)
-                .H(i.m.b.a.b())
+        cameraManager.pickPhoto(PickSource.CAMERA)
+                .H(AndroidSchedulers.mainThread())
                 .W(photo -> onPhotoCaptured(photo),
                         throwable -> onCaptureError(throwable)
                 );

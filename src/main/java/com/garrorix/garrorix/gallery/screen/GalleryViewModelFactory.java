@@ -3,7 +3,7 @@ package com.garrorix.garrorix.gallery.screen;
 import android.content.Context;
 import android.os.Bundle;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class GalleryViewModelFactory implements Provider<GalleryViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<b_2> permissionsProvider;
+  private final Provider<RxPermissions> permissionsProvider;
 
   private final Provider<Navigator> navigatorProvider;
 
@@ -37,7 +37,7 @@ public final class GalleryViewModelFactory implements Provider<GalleryViewModel>
   private final Provider<AccountRepository> selectionProvider;
 
   public GalleryViewModelFactory(Provider<Context> contextProvider,
-      Provider<b_2> permissionsProvider, Provider<Navigator> navigatorProvider,
+      Provider<RxPermissions> permissionsProvider, Provider<Navigator> navigatorProvider,
       Provider<PhotoSelectionManager> stateProvider,
       Provider<GalleryManager> cameraManagerProvider,
       Provider<AnalyticsManager> repositoryProvider, Provider<Bundle> bundleProvider,
@@ -63,7 +63,7 @@ public final class GalleryViewModelFactory implements Provider<GalleryViewModel>
    * Only stores the providers. Nothing is resolved until get() is called.
    */
   public static GalleryViewModelFactory create(Provider<Context> contextProvider,
-      Provider<b_2> permissionsProvider, Provider<Navigator> navigatorProvider,
+      Provider<RxPermissions> permissionsProvider, Provider<Navigator> navigatorProvider,
       Provider<PhotoSelectionManager> stateProvider,
       Provider<GalleryManager> cameraManagerProvider,
       Provider<AnalyticsManager> repositoryProvider, Provider<Bundle> bundleProvider,
@@ -74,7 +74,7 @@ public final class GalleryViewModelFactory implements Provider<GalleryViewModel>
   /**
    * Builds the view model from ready instances. The argument order must match the constructor.
    */
-  public static GalleryViewModel newInstance(Context context, b_2 permissions,
+  public static GalleryViewModel newInstance(Context context, RxPermissions permissions,
       Navigator navigator, PhotoSelectionManager state, GalleryManager cameraManager,
       AnalyticsManager repository, Bundle bundle, AccountRepository selection) {
     return new GalleryViewModel(context, permissions, navigator, state, cameraManager, repository, bundle, selection);

@@ -30,7 +30,7 @@ import com.garrorix.garrorix.dialog.MessageDialogFragment;
 import com.garrorix.garrorix.dialog.ProgressDialogFragment;
 import com.garrorix.garrorix.ui.activity.ToolbarActivity;
 
-import j.a.a;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -121,7 +121,7 @@ public class PaymentFragment extends BaseFragment implements ProgressDialogFragm
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                a.a("onPageFinished: %s", url);
+                Timber.d("onPageFinished: %s", url);
                 viewModel.onPageLoaded(url);
             }
 

@@ -33,6 +33,12 @@ import java.math.BigDecimal
 import java.util.HashSet
 import javax.inject.Inject
 import rx.schedulers.Schedulers
+import rx.Observable
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
 
 class PaymentViewModel @Inject
 constructor(
@@ -70,7 +76,7 @@ constructor(
 
     private var showBillingInfo = true
 
-    private val disposables = i.t.b_2()
+    private val disposables = CompositeSubscription()
 
     private var resultMatcher: ResultUrlMatcher? = null
 
@@ -141,15 +147,15 @@ constructor(
         get() = args.getParcelable<Order>("ORDER_KEY")!!
 
     private fun clearCartIfNeeded(order: Order) {
-        j.a.a.a("clearCartIfNeeded order.isPaid() = %s", order.isPaid)
+        Timber.d("clearCartIfNeeded order.isPaid() = %s", order.isPaid)
 
-        val cartObservable: i.e_2<*>
+        val cartObservable: Observable<*>
         // The cart is emptied only for a paid order; an unpaid one gets a no-op observable so the
         // subscription below still runs.
         cartObservable = if (order.isPaid) {
             cartManager.deleteAllItems()
         } else {
-            i.e_2.A(null)
+            Observable.just(null)
         }
 
         if (order.isPaid) {
@@ -159,8 +165,8 @@ constructor(
 
         cartObservable
             .Y(Schedulers.io())
-            .H(i.m.b.a.b())
-            .W(i.n.b_2<Void> { this.noOp(it) }, object : ErrorHandlerAction(context) {
+            .H(AndroidSchedulers.mainThread())
+            .W(Action1<Void> { this.noOp(it) }, object : ErrorHandlerAction(context) {
 
                 override fun onNetworkError(networkError: ApiError) {
                     errorMessage.set(networkError.message)
@@ -215,11 +221,11 @@ constructor(
     }
 
     private fun handleFailure(order: Order) {
-        j.a.a.a("handleFailure: ")
+        Timber.d("handleFailure: ")
         // Fetches the order again so the result screen shows its state from the server.
         disposables.a(orderManager.getOrder(order.id)
             .Y(Schedulers.io())
-            .H(i.m.b.a.b())
+            .H(AndroidSchedulers.mainThread())
             .V { order -> this.showResultAfterFailure(order) })
     }
 
@@ -228,14 +234,14 @@ constructor(
     }
 
     private fun handlePaymentResult(order: Order) {
-        j.a.a.a("handlePaymentResult: %s", order)
+        Timber.d("handlePaymentResult: %s", order)
         disposables.a(
             orderManager.getOrder(order.id)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W(
-                    i.n.b_2 { order -> this.onPaymentVerified(order) },
-                    i.n.b_2 { e -> this.onPaymentVerifyError(order, e) })
+                    Action1 { order -> this.onPaymentVerified(order) },
+                    Action1 { e -> this.onPaymentVerifyError(order, e) })
         )
     }
 
@@ -256,30 +262,30 @@ constructor(
     }
 
     private fun loadWebPage(url: String) {
-        j.a.a.a("loadWebPage: url : %s", url)
+        Timber.d("loadWebPage: url : %s", url)
         pageUrl.set(url)
     }
 
     private fun onPaymentResultReceived(paymentResult: PaymentResult) {
         loading.set(false)
-        j.a.a.a("call: verifying result : orderId : %s", paymentResult.order.id)
+        Timber.d("call: verifying result : orderId : %s", paymentResult.order.id)
         handlePaymentResult(paymentResult.order)
     }
 
     private fun startPayment(order: Order) {
-        j.a.a.a("pay: order id : %s", order.id)
+        Timber.d("pay: order id : %s", order.id)
 
         loading.set(true)
         disposables.a(
             orderManager.payOrder(order.id, couponsRequestParam)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W(
-                    i.n.b_2 { result -> this.handlePaymentResultResponse(result) },
+                    Action1 { result -> this.handlePaymentResultResponse(result) },
                     object : ErrorHandlerAction(context) {
 
                         override fun onNetworkError(networkError: ApiError) {
-                            j.a.a.d("onError: %s", networkError.message)
+                            Timber.e("onError: %s", networkError.message)
                             loading.set(false)
                             // A 401 goes to authErrorMessage; any other error is shown and also
                             // checked for an "order already paid" reply.
@@ -295,7 +301,7 @@ constructor(
     }
 
     private fun handlePaymentResultResponse(paymentResult: PaymentResult) {
-        j.a.a.a("call: ")
+        Timber.d("call: ")
         loading.set(false)
         // Priority is redirect URL, then a finished order, then a PayPal order; if all are empty
         // nothing happens and only the loading flag is cleared.
@@ -381,8 +387,8 @@ constructor(
             .getSettings()
             .E { this.toLocalizedLinks(it) }
             .Y(Schedulers.io())
-            .H(i.m.b.a.b())
-            .T(object : i.k<Pair<String, String>>() {
+            .H(AndroidSchedulers.mainThread())
+            .T(object : Subscriber<Pair<String, String>>() {
 
                 override fun onCompleted() {
 
@@ -418,7 +424,7 @@ constructor(
     // View actions
 
     fun onPageLoaded(url: String) {
-        j.a.a.a("onPageLoaded: url : %s", url)
+        Timber.d("onPageLoaded: url : %s", url)
         loading.set(false)
         // An error match wins over a result match. Both require initPaymentState to have set
         // resultMatcher, or `!!` throws.
@@ -452,8 +458,8 @@ constructor(
         disposables.a(
             orderManager.verifyPaypalPayment(order.id, paypalOrder!!.transitionId, confirmation.a().a())
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(i.n.b_2 { this.onPaymentResultReceived(it) }, object : ErrorHandlerAction(context) {
+                .H(AndroidSchedulers.mainThread())
+                .W(Action1 { this.onPaymentResultReceived(it) }, object : ErrorHandlerAction(context) {
 
                     override fun onNetworkError(networkError: ApiError) {
                         loading.set(false)

@@ -25,13 +25,15 @@ import com.garrorix.garrorix.util.ItemUtils
 import com.garrorix.garrorix.util.LocaleUtils
 import com.garrorix.garrorix.util.PriceFormatter
 
-import i.e_2
-import i.k
-import i.t.b_2
+import rx.Observable
+import rx.Subscriber
+import rx.subscriptions.CompositeSubscription
 
-import org.apache.commons.lang3.g_2
+import org.apache.commons.lang3.StringUtils
 
 import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 /**
  * Backs the product detail screen: loads an item by the id in args, fills the bound fields, and
@@ -48,7 +50,7 @@ class ProductEditorViewModel(
     private val eventManager: AnalyticsManager
 ) : ViewModel() {
 
-    private val disposables = b_2()
+    private val disposables = CompositeSubscription()
 
     /**
      * Zero means no saved product. It is set from the last product returned by save and cleared
@@ -95,7 +97,7 @@ class ProductEditorViewModel(
         disposables.a(productManager
                 .getProductsByItemId(currentItem!!.id)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W({ products -> handleProducts(products) }, { throwable -> logError(throwable) }))
     }
 
@@ -152,31 +154,31 @@ class ProductEditorViewModel(
     fun openProduct() {
         selectVariation = isSelectVariationRequested()
         val id = args.getInt("ITEM_ID_KEY")
-        j.a.a.a("Open product screen for itemId %d", id)
+        Timber.d("Open product screen for itemId %d", id)
         // The cached item list is tried first. The single-id fetch only runs when no item matches,
         // and an empty or null result yields null.
         disposables.a(categoryManager.allItems
                 .E { items -> findItemById(id, items) }
                 .h { item ->
                     if (item != null)
-                        e_2.A(item)
+                        Observable.just(item)
                     else
                         categoryManager.fetchItemsByIds(listOf(id))
                                 .E { items -> if (items != null && items.isNotEmpty()) items[0] else null }
                 }
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .u()
-                .S(object : k<Item>() {
+                .S(object : Subscriber<Item>() {
                     override fun onNext(item: Item) {
-                        j.a.a.a("Open product screen for item %s", item)
+                        Timber.d("Open product screen for item %s", item)
                         bindItem(item)
                     }
 
                     override fun onCompleted() {}
 
                     override fun onError(e: Throwable) {
-                        j.a.a.e(e)
+                        Timber.e(e)
                     }
                 }))
     }
@@ -194,7 +196,7 @@ class ProductEditorViewModel(
     }
 
     private fun logError(throwable: Throwable) {
-        j.a.a.b(throwable)
+        Timber.d(throwable)
     }
 
     private fun notifySaved() {
@@ -207,7 +209,7 @@ class ProductEditorViewModel(
         eventManager.trackEvent("product_viewed", buildAnalyticsParams(item))
         eventManager.trackAdjustEvent("product_viewed", buildAnalyticsParams(item))
         item.imageDetails?.let { details ->
-            j.a.a.a("thumbnails size = %d", details.size)
+            Timber.d("thumbnails size = %d", details.size)
             val images = ArrayList<String>()
             for (image in details) {
                 images.add(image.image.u3x)
@@ -256,13 +258,13 @@ class ProductEditorViewModel(
                 .E { categories -> flattenSubCategories(categories) }
                 .E { subCategories -> findSubCategory(subCategories) }
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .S(object : k<SubCategory>() {
+                .H(AndroidSchedulers.mainThread())
+                .S(object : Subscriber<SubCategory>() {
                     override fun onCompleted() {
                     }
 
                     override fun onError(e: Throwable) {
-                        j.a.a.f(e, "Error while searching item's subcategory. Set default name")
+                        Timber.e(e, "Error while searching item's subcategory. Set default name")
                         // On error the title falls back to the item's own name.
                         updateTitle(currentItem!!, null)
                     }
@@ -368,7 +370,7 @@ class ProductEditorViewModel(
             val formatMax = currencyHelper.formatPrice(group.maxPrice)
             var price: String = formatMin
 
-            if (!g_2.j(formatMin, formatMax)) {
+            if (!StringUtils.equalsIgnoreCase(formatMin, formatMax)) {
                 price = String.format("%s - %s", formatMin, formatMax)
             }
 

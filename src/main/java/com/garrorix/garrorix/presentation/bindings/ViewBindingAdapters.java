@@ -16,13 +16,13 @@ import com.garrorix.garrorix.util.LocaleUtils;
 import com.garrorix.garrorix.presentation.items.ItemPagerAdapter;
 import com.garrorix.garrorix.ui.widget.spans.ProductHighLightBulletSpan;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import org.apache.commons.lang3.g_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class ViewBindingAdapters {
 
@@ -32,7 +32,7 @@ public class ViewBindingAdapters {
      */
     @BindingAdapter({"app:imgUrls", "app:indicator"})
     public static void bindPagerImages(ViewPager pager, List<String> imgUrls, final CircleIndicator indicator) {
-        a.a("setPages to viewPager. imgUrls size = %d", imgUrls.size());
+        Timber.d("setPages to viewPager. imgUrls size = %d", imgUrls.size());
         if (pager.getAdapter() == null) {
             ItemPagerAdapter adapter = new ItemPagerAdapter(pager.getContext(), imgUrls);
             pager.setAdapter(adapter);
@@ -42,7 +42,7 @@ public class ViewBindingAdapters {
             // The adapter must already be set here, because the indicator is attached to the pager
             // and reads its adapter.
             indicator.setViewPager(pager);
-            a.a("setViewPager registerDataSetObserver");
+            Timber.d("setViewPager registerDataSetObserver");
             // Lets the indicator dots follow later notifyDataSetChanged calls from the else
             // branch.
             pager.getAdapter().registerDataSetObserver(indicator.getDataSetObserver());
@@ -58,14 +58,14 @@ public class ViewBindingAdapters {
     @BindingAdapter("app:spannableText")
     public static void bindSpannableText(TextView textView, String text) {
         // When this check fails, the TextView keeps whatever text it already had.
-        if (g_2.q(text)) {
+        if (StringUtils.isNotBlank(text)) {
             Spanned source = Html.fromHtml(text.trim());
             // The copy carries the same span objects as source, so spans found on source can be
             // looked up and removed on the copy.
             SpannableString spannable = new SpannableString(source);
             BulletSpan[] bulletSpans = source.getSpans(0, source.length(), BulletSpan.class);
             if (null != bulletSpans && bulletSpans.length > 0) {
-                a.a("bulletSpans size = %d", bulletSpans.length);
+                Timber.d("bulletSpans size = %d", bulletSpans.length);
                 Resources resources = textView.getResources();
                 for (BulletSpan span : bulletSpans) {
                     // Start and end are read before removeSpan, because a removed span no longer

@@ -15,10 +15,12 @@ import com.garrorix.garrorix.account.repository.ProductRepositoryImpl
 import com.garrorix.garrorix.network.error.ApiError
 import com.garrorix.garrorix.network.error.ErrorHandlerAction
 import com.garrorix.garrorix.presentation.items.CategoryNavViewModel
-import i.e_2
-import i.t.b_2
+import rx.Observable
+import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 class CategoryItemsViewModel @Inject constructor(
     context: Context,
@@ -40,7 +42,7 @@ class CategoryItemsViewModel @Inject constructor(
 
     val items: ObservableList<Item> = ObservableArrayList()
 
-    private val disposables = b_2()
+    private val disposables = CompositeSubscription()
     private val eventManager = eventManager
 
     private var categoryId = 0
@@ -56,8 +58,8 @@ class CategoryItemsViewModel @Inject constructor(
         if (items.isEmpty()) {
             val subscription = categoryManager.getItemsByCategory(categoryId)
                     .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
-                    .v { e_2.w(it) }
+                    .H(AndroidSchedulers.mainThread())
+                    .v { Observable.from(it) }
                     .t { it.categoryId == categoryId && it.subCategoryId == subCategoryId || subCategoryId == 0 }
                     .j0()
                     .W(
@@ -70,7 +72,7 @@ class CategoryItemsViewModel @Inject constructor(
                                 // Network errors are only logged; the list stays empty, so a later
                                 // load() call fetches again.
                                 override fun onNetworkError(networkError: ApiError) {
-                                    j.a.a.a("onError: message : %s", networkError.message)
+                                    Timber.d("onError: message : %s", networkError.message)
                                 }
                             })
             // Kept so that onCleared can reach this subscription.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.data.model.common.Item;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class ItemBindingAdapters {
   @SuppressWarnings("unused")
   @BindingAdapter("app:data")
   public static void bindItems(RecyclerView recyclerView, final List<Item> data) {
-    a.a("setData: %s", data != null ? data.size() : 0);
+    Timber.d("setData: %s", data != null ? data.size() : 0);
     //noinspection unchecked
     ((HeaderFooterAdapter<Void, Item, Void>) recyclerView.getAdapter()).setItems(data);
   }

@@ -21,6 +21,10 @@ import com.garrorix.garrorix.account.repository.ProductRepositoryImpl
 import com.garrorix.garrorix.presentation.main.OnCategoryClickListener
 import rx.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
 
 /**
  * Both click paths share one lastClickTime, so a category tap within 300 ms of an item tap is
@@ -36,7 +40,7 @@ open class CategoryNavViewModel constructor(
     analyticsManager: AnalyticsManager?,
     protected val userManager: AccountRepository
 ) : ViewModel(), ItemAdapter.ItemClickListener, OnCategoryClickListener {
-  private val mCompositeSubscriptions = i.t.b()
+  private val mCompositeSubscriptions = CompositeSubscription()
 
   // For preventing quick successive clicks
   private var lastClickTime = 0L
@@ -46,12 +50,12 @@ open class CategoryNavViewModel constructor(
   init {
     mCompositeSubscriptions.a(cartRepository.observeCartItems()
         .Y(Schedulers.io())
-        .H(i.m.b.a.b())
+        .H(AndroidSchedulers.mainThread())
         .R())
 
     mCompositeSubscriptions.a(cartRepository.getCartItems()
         .Y(Schedulers.io())
-        .H(i.m.b.a.b())
+        .H(AndroidSchedulers.mainThread())
         .V { this.updateCartCount(it) })
   }
 
@@ -81,8 +85,8 @@ open class CategoryNavViewModel constructor(
     // and 350, because 350 - 0 ≥ 300.
     lastClickTime = SystemClock.elapsedRealtime()
 
-    j.a.a.a("onCategoryClick: category=%s", category)
-    j.a.a.a("onCategoryClick: subCategory=%s", subCategory)
+    Timber.d("onCategoryClick: category=%s", category)
+    Timber.d("onCategoryClick: subCategory=%s", subCategory)
     val extras = Bundle()
     extras.putInt("CATEGORY_ID_KEY", category.id)
     // -1 marks an absent subcategory, since a Bundle int cannot hold null.
@@ -100,7 +104,7 @@ open class CategoryNavViewModel constructor(
   }
 
   override fun onItemSelected(item: Item, selectVariation : Boolean) {
-    j.a.a.a("onItemClick %s selectVariation = %s", item, selectVariation.toString())
+    Timber.d("onItemClick %s selectVariation = %s", item, selectVariation.toString())
     loadCategoryAndOpen(item, selectVariation)
   }
 
@@ -137,7 +141,7 @@ open class CategoryNavViewModel constructor(
   private fun loadCategoryAndOpen(item: Item, selectVariation : Boolean) {
 
     if (SystemClock.elapsedRealtime() - lastClickTime < 300) {
-      j.a.a.a("mLastClickTime")
+      Timber.d("mLastClickTime")
       return
     }
 
@@ -150,14 +154,14 @@ open class CategoryNavViewModel constructor(
         .fetchCategories()
         .j(300, TimeUnit.MILLISECONDS)
         .Y(Schedulers.io())
-        .H(i.m.b.a.b())
+        .H(AndroidSchedulers.mainThread())
         .E<Category> { categoryList ->
           findCategoryForItem(item, categoryList)
         }
         .t { category ->
           isCategoryPresent(category)
         }
-        .S(object : i.k<Category>() {
+        .S(object : Subscriber<Category>() {
           override fun onNext(category: Category) {
             openProductScreen(item, category, selectVariation)
           }

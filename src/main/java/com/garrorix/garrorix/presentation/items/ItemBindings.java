@@ -14,7 +14,7 @@ import com.garrorix.garrorix.data.model.common.SubCategory;
 import com.garrorix.garrorix.presentation.category.SubCategoryPagerAdapter;
 import com.garrorix.garrorix.ui.widget.smart_tab_layout.SmartTabLayout;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ public class ItemBindings {
     @BindingAdapter(value = {"app:pages", "app:deeplinkSubId","app:tabLayoutRef"}, requireAll = false)
     public static void bindCategoryPages(ViewPager viewPager, Category category, Integer subCategoryId, SmartTabLayout smartTabLayout){
         if(category != null) {
-            a.a("setPages: ");
+            Timber.d("setPages: ");
             // A copy, so the RTL reverse leaves the category's own list untouched.
             List<SubCategory> subCategories = new ArrayList<>(category.getSubCategories());
             if(LocaleUtils.isRtl(viewPager.getContext())){

@@ -12,7 +12,7 @@ import com.garrorix.garrorix.util.LocaleUtils;
 import com.garrorix.garrorix.category.detail.CategoryFragment;
 import com.garrorix.garrorix.ui.activity.ToolbarActivity;
 
-import j.a.a;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -27,7 +27,7 @@ public class ItemListActivity extends ToolbarActivity {
      */
     private BaseFragment createFragment(int id) {
 
-        a.a("fragmentId = %d", id);
+        Timber.d("fragmentId = %d", id);
 
         switch(id){
             case 1:

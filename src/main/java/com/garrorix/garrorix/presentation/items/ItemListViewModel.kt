@@ -19,6 +19,11 @@ import com.garrorix.garrorix.network.error.ErrorHandlerAction
 import rx.schedulers.Schedulers
 import java.util.Collections
 import javax.inject.Inject
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
 
 /**
  * Every nullable argument except productRepository and analyticsManager is forced with !!, so a
@@ -32,7 +37,7 @@ class ItemListViewModel @Inject constructor(
    * This is a separate holder, because the base class keeps its own mCompositeSubscriptions
    * private. It is handled in onCleared after super.
    */
-  private val mCompositeSubscriptions3 = i.t.b()
+  private val mCompositeSubscriptions3 = CompositeSubscription()
 
   val category: ObservableField<Category> = ObservableField()
   val items: ObservableList<Item> =  ObservableArrayList()
@@ -54,19 +59,19 @@ class ItemListViewModel @Inject constructor(
   fun loadData() {
 
     val errorSubscriber = CategoryErrorSubscriber(mContext)
-    val categoriesAction: i.n.b<List<Category>> = i.n.b { categories: List<Category> ->
+    val categoriesAction: Action1<List<Category>> = Action1 { categories: List<Category> ->
       handleCategories(categories)
     }
     mCompositeSubscriptions3.a(categoryManager
         .fetchCategories()
         .Y(Schedulers.io())
-        .H(i.m.b.a.b())
+        .H(AndroidSchedulers.mainThread())
         .W(categoriesAction, errorSubscriber))
 
     mCompositeSubscriptions3.a(categoryManager
         .getItemsByCategory(categoryId)
         .Y(Schedulers.io())
-        .H(i.m.b.a.b())
+        .H(AndroidSchedulers.mainThread())
         .W({ items: List<Item> ->
           handleItems(items)
         }, ItemErrorSubscriber(mContext)))
@@ -93,7 +98,7 @@ class ItemListViewModel @Inject constructor(
    * Only a category whose id equals categoryId is stored. With no match, category stays unset.
    */
   private fun handleCategories(categories: List<Category>) {
-    i.e.w(categories)
+    Observable.from(categories)
         .t { category ->
           category!!.id == categoryId
         }
@@ -141,13 +146,13 @@ class ItemListViewModel @Inject constructor(
 
   class ItemErrorSubscriber(context: Context) : ErrorHandlerAction(context) {
     override fun onNetworkError(networkError: ApiError) {
-      j.a.a.a("onError: message : %s", networkError)
+      Timber.d("onError: message : %s", networkError)
     }
   }
 
   class CategoryErrorSubscriber(context: Context) : ErrorHandlerAction(context) {
     override fun onNetworkError(networkError: ApiError) {
-      j.a.a.a("onError: message : %s", networkError)
+      Timber.d("onError: message : %s", networkError)
     }
   }
 

@@ -7,6 +7,7 @@ import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.util.PriceFormatter;
 import com.garrorix.garrorix.data.model.common.Data;
 import com.garrorix.garrorix.data.model.common.Item;
+import timber.log.Timber;
 
 /**
  * One row in the variation list of an ItemViewModel. A click is reported back through the parent's
@@ -54,7 +55,7 @@ public class ItemVariationViewModel extends HeaderFooterAdapter.ItemDescriptor<I
   }
 
   public void onItemClick() {
-    j.a.a.a("onItemClick %s", getValue());
+    Timber.d("onItemClick %s", getValue());
     // Passes true as the second argument, marking this as a variation selection.
     clickListener.onItemSelected(getValue(), true);
   }

@@ -19,7 +19,7 @@ import com.garrorix.garrorix.data.model.common.SubCategory;
 import com.garrorix.garrorix.data.model.common.localization.TextWithLocalization;
 import com.garrorix.garrorix.gallery.PhotoSelectionManager;
 
-import i.k;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +27,10 @@ import java.util.List;
 import org.apache.commons.lang3.ArrayUtils;
 
 import rx.schedulers.Schedulers;
+import org.apache.commons.lang3.StringUtils;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Grid cell for one Item. Instances are reused through setValue, which clears the previous state
@@ -117,14 +121,14 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
           return null;
         })
         .Y(Schedulers.io())
-        .H(i.m.b.a.b())
-        .T(new k<SubCategory>() {
+        .H(AndroidSchedulers.mainThread())
+        .T(new Subscriber<SubCategory>() {
           @Override public void onCompleted() {
           }
 
           // On failure the item keeps its default title.
           @Override public void onError(Throwable e) {
-            j.a.a.f(e, "Error while searching item's subcategory. Set default name");
+            Timber.e(e, "Error while searching item's subcategory. Set default name");
             setItemTitle(item, null);
           }
 
@@ -155,7 +159,7 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
     if (hasVariations()) {
       loadingVariations.set(true);
       int variationsSize = item.getVariationGroup().getData().size();
-      j.a.a.a("variationsSize = %d", variationsSize);
+      Timber.d("variationsSize = %d", variationsSize);
       final List<Integer> variationIds = new ArrayList<>();
       // Ids of the group's entries. The full item list is filtered down to items whose id is among
       // them.
@@ -163,11 +167,11 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
         variationIds.add(dat.getItemId());
       }
       repository.getAllItems()
-          .v(i.e_2::w)
+          .v(Observable::from)
           .t(item1 -> ArrayUtils.contains(variationIds.toArray(new Integer[variationsSize]), item1.getId()))
           .j0()
           .Y(Schedulers.io())
-          .H(i.m.b.a.b())
+          .H(AndroidSchedulers.mainThread())
           .W(this::applyVariations, new ErrorHandlerAction(context) {
             // Errors while loading variations are ignored.
             @Override public void onApiError(ApiError apiError) {
@@ -190,7 +194,7 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
     // preview_from string.
     String fromCost = priceFormatter.formatPrice(item.getVariationGroup().getMinPrice());
     String toCost = priceFormatter.formatPrice(item.getVariationGroup().getMaxPrice());
-    return org.apache.commons.lang3.g_2.j(fromCost, toCost) ? fromCost
+    return StringUtils.equalsIgnoreCase(fromCost, toCost) ? fromCost
         : context.getString(R.string.preview_from) + " " + fromCost;
   }
 
@@ -218,7 +222,7 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
   }
 
   private void applyVariations(List<Item> result) {
-    j.a.a.a("result variation items size = %d", result.size());
+    Timber.d("result variation items size = %d", result.size());
     loadingVariations.set(false);
     variationItems.clear();
     variationItems.addAll(result);

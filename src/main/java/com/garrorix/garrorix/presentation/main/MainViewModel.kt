@@ -87,7 +87,7 @@ class MainViewModel @Inject constructor(
      */
     private var networkErrorHandler: ErrorHandlerAction = object : ErrorHandlerAction(context) {
         override fun onError(networkError: ApiError) {
-            Timber.a("onError: message : %s", networkError.message)
+            Timber.d("onError: message : %s", networkError.message)
             errorMessage.postValue(networkError.message)
         }
     }
@@ -141,7 +141,7 @@ class MainViewModel @Inject constructor(
                     buildMainPage(it!!)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { it -> Timber.b(it) }
+                .doOnError { it -> Timber.d(it) }
                 .subscribe()
 
         )
@@ -158,7 +158,7 @@ class MainViewModel @Inject constructor(
                 .h {
                     buildMainPage(it!!)
                 }
-                .doOnError { it -> Timber.b(it) }
+                .doOnError { it -> Timber.d(it) }
                 .subscribe()
         )
         loadMainLayouts()
@@ -223,7 +223,7 @@ class MainViewModel @Inject constructor(
     override fun onItemClick(item: Item) {
         // ignore clicks that come within 300 ms of the previous one
         if (SystemClock.elapsedRealtime() - mLastClickTime < 300) {
-            Timber.a("mLastClickTime")
+            Timber.d("mLastClickTime")
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()
@@ -233,9 +233,9 @@ class MainViewModel @Inject constructor(
 
     override fun onCategoryClick(category: Category, subCategory: SubCategory?) {
 
-        Timber.a("onCategoryClick %s", category)
+        Timber.d("onCategoryClick %s", category)
         if (SystemClock.elapsedRealtime() - mLastClickTime < 300) {
-            Timber.a("mLastClickTime")
+            Timber.d("mLastClickTime")
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()
@@ -284,7 +284,7 @@ class MainViewModel @Inject constructor(
                         itemId,
                     )
                 }, {
-                    Timber.b(it)
+                    Timber.d(it)
                 },
             )
     }

@@ -14,9 +14,9 @@ import com.garrorix.garrorix.data.model.common.User;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.ui.activity.ActivityWithFragment;
 
-import i.e_2;
+import rx.Observable;
 
-import j.a.a;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -62,9 +62,9 @@ public class SideMenuActivity extends ActivityWithFragment {
     /**
      * A null profile never reaches the repository's login check.
      */
-    private e_2 resolveSideMenuData(User currentUser) {
+    private Observable resolveSideMenuData(User currentUser) {
         if (currentUser == null)
-            return e_2.A(false);
+            return Observable.just(false);
         return userRepository.isLoggedIn();
     }
 
@@ -76,7 +76,7 @@ public class SideMenuActivity extends ActivityWithFragment {
         userRepository.getUserProfile()
                       .v(this::resolveSideMenuData)
                       .Y(Schedulers.io())
-                      .W(b -> {}, a::b);
+                      .W(b -> {}, Timber::d);
     }
 
 

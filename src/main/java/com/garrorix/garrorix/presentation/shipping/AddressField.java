@@ -4,7 +4,7 @@ import com.garrorix.garrorix.data.model.common.localization.TextWithLocalization
 
 import java.util.List;
 
-import org.apache.commons.lang3.i.f_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * One editable row of the address form: label and hint resources, flags, and the current and
@@ -113,7 +113,7 @@ public class AddressField {
 	 */
 	@Override
 	public String toString() {
-		return new f_2(this)
+		return new ToStringBuilder(this)
 			.e("type", type)
 			.e("value", value)
 			.g("values", values)

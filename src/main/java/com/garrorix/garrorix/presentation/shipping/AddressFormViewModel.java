@@ -16,12 +16,12 @@ import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import com.garrorix.garrorix.data.model.common.localization.TextWithLocalization;
 import com.garrorix.garrorix.util.LocaleUtils;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.commons.lang3.g_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Binds one AddressField to an AutoCompleteTextView. selectionMade and lastText track whether the
@@ -96,7 +96,7 @@ public class AddressFormViewModel {
 		String[] values = addressField.getValues();
 		if (value == null || values == null || values.length <= 0) return;
 		for (int i = 0; i < values.length; i++) {
-			if (g_2.j(value, values[i])) {
+			if (StringUtils.equalsIgnoreCase(value, values[i])) {
 				listener.onItemMatched(addressField, i);
 				lastText = value;
 				selectionMade = true;
@@ -147,7 +147,7 @@ public class AddressFormViewModel {
 	}
 
 	public void onFocusChanged(View v, boolean hasFocus) {
-		a.a("placeCursorToTheEndOfText hasFocus=%s", String.valueOf(hasFocus));
+		Timber.d("placeCursorToTheEndOfText hasFocus=%s", String.valueOf(hasFocus));
 		if (v instanceof EditText) {
 			AutoCompleteTextView editText = (AutoCompleteTextView) v;
 			if (hasFocus) {
@@ -168,7 +168,7 @@ public class AddressFormViewModel {
 
 	public void setField(AddressField field) {
 		// In the else branch, value and text are cleared but lastText keeps its previous content.
-		if (g_2.r(field.getValue())) {
+		if (StringUtils.isNotEmpty(field.getValue())) {
 			value.set(field.getValue());
 			text.set(field.getValue());
 			lastText = field.getValue();
@@ -205,12 +205,12 @@ public class AddressFormViewModel {
 	private class LocaleChangedCallback extends Observable.OnPropertyChangedCallback {
 		@Override
 		public void onPropertyChanged(Observable observable, int i) {
-			a.a("OnLocaleChangedCallback onPropertyChanged");
+			Timber.d("OnLocaleChangedCallback onPropertyChanged");
 			if (currentField == null || currentField.getLocalizedValues() == null) {
 				return;
 			}
 			String newLocale = locale.get();
-			a.a("new locale: %s", newLocale);
+			Timber.d("new locale: %s", newLocale);
 			List<String> strings = new ArrayList<>();
 			for (TextWithLocalization item : currentField.getLocalizedValues()) {
 				strings.add(item.getLocalizedText(newLocale));

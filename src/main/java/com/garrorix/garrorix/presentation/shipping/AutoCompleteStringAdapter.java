@@ -17,13 +17,13 @@ import androidx.annotation.NonNull;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.util.LocaleUtils;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.apache.commons.lang3.g_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * ArrayAdapter over a fixed source array. Filtering narrows the shown rows, and getView bolds the
@@ -42,20 +42,20 @@ public class AutoCompleteStringAdapter extends ArrayAdapter<String> {
 
 		@Override
 		protected Filter.FilterResults performFiltering(CharSequence constraint) {
-			a.a("performFiltering. Search \"%s\" from %d items", constraint, items.length);
+			Timber.d("performFiltering. Search \"%s\" from %d items", constraint, items.length);
 			// One shared list is cleared, refilled and returned on every call, so published
 			// results alias it.
 			filtered.clear();
 			// If the constraint passes g_2.r, only items for which g_2.d holds are kept. Otherwise
 			// every item is shown.
-			if (g_2.r(constraint)) {
+			if (StringUtils.isNotEmpty(constraint)) {
 				filterText = constraint.toString();
 				for (String item : items) {
-					if (g_2.d(item, constraint)) {
+					if (StringUtils.containsIgnoreCase(item, constraint)) {
 						filtered.add(item);
 					}
 				}
-				a.a("performFiltering %s: %s", constraint, Arrays.toString(filtered.toArray()));
+				Timber.d("performFiltering %s: %s", constraint, Arrays.toString(filtered.toArray()));
 				Filter.FilterResults filterResults = new Filter.FilterResults();
 				filterResults.values = filtered;
 				filterResults.count = filtered.size();
@@ -84,7 +84,7 @@ public class AutoCompleteStringAdapter extends ArrayAdapter<String> {
 	public AutoCompleteStringAdapter(Context context, String[] items) {
 		// The adapter works on a copy, so clear and addAll never modify items.
 		super(context, R.layout.dropdown_address, new ArrayList<>(Arrays.asList(items)));
-		a.a("AutoCompleteStringAdapter items size=%d", items.length);
+		Timber.d("AutoCompleteStringAdapter items size=%d", items.length);
 		this.items = items;
 		this.filtered = new ArrayList<>();
 	}
@@ -108,8 +108,8 @@ public class AutoCompleteStringAdapter extends ArrayAdapter<String> {
 		SpannableString spannable = null;
 		// filterText only changes when a constraint passes the check, so an unfiltered list can
 		// still highlight the last one.
-		if (g_2.d(item, filterText)) {
-			int start = g_2.l(item, filterText);
+		if (StringUtils.containsIgnoreCase(item, filterText)) {
+			int start = StringUtils.indexOfIgnoreCase(item, filterText);
 			int end = start + filterText.length();
 			spannable = new SpannableString(item);
 			spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);

@@ -34,9 +34,9 @@ import com.garrorix.garrorix.domain.repository.impl.HeroBannerRepository;
 import com.garrorix.garrorix.account.repository.ShippingRepositoryImpl;
 import com.garrorix.garrorix.presentation.shipping.address.AddressForm;
 
-import i.e_2;
-import i.l;
-import i.t.b_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,6 +49,9 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import org.apache.commons.lang3.StringUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Backs the shipping address editor. It holds the lookup lists (countries, areas, cities, states,
@@ -82,7 +85,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     private final UserRepository userDataSource;
     private final ShippingRepositoryImpl addressService;
     private final Bundle arguments;
-    private final b_2 subscriptions;
+    private final CompositeSubscription subscriptions;
     private final Context context;
     private final AnalyticsManager analytics;
     private final Navigator navigator;
@@ -97,7 +100,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         // The form starts with a null country so that refreshAddressFields in initialize has
         // fields before any country is known.
         this.addressSelector = AddressForm.forCountry(null);
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
         this.context = context;
         this.analytics = analytics;
         this.navigator = navigator;
@@ -153,7 +156,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
                 addressService.getCities(currentUser.getCountryId() == 0 ? selectedCountry.get().getId() : currentUser.getCountryId())
                         .v(this::loadCityWithAreas)
                         .Y(Schedulers.io())
-                        .H(i.m.b.a.b())
+                        .H(AndroidSchedulers.mainThread())
                         .W(this::onCityAndAreasLoaded, new ErrorHandlerAction(context) {
                             @Override
                             public void onApiError(ApiError apiError) {
@@ -167,10 +170,10 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     /**
      * Loads the areas of the chosen city. chooseCity passes the returned value to subscriptions.a.
      */
-    private l fetchAreas(City city) {
+    private Subscription fetchAreas(City city) {
         return addressService.getAreasByCountryAndState(selectedCountry.get().getId(), city.getId())
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W((areas) -> onCityAreasLoaded(city,areas), new ErrorHandlerAction(context){
                     @Override
                     public void onApiError(ApiError apiError) {
@@ -184,7 +187,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         loading.set(true);
         subscriptions.a(addressService.getStates(selectedCountry.get().getId())
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W(this::onStatesLoadedForUser, new ErrorHandlerAction(context){
                     @Override
                     public void onApiError(ApiError apiError) {
@@ -198,10 +201,10 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
      * Loads the warehouses of the chosen city. chooseCity passes the returned value to
      * subscriptions.a.
      */
-    private l fetchWarehouses(City city) {
+    private Subscription fetchWarehouses(City city) {
         return addressService.getWarehouses(city.getId())
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W((w) -> onCityWarehousesLoaded(city, w), new ErrorHandlerAction(context){
                     @Override
                     public void onApiError(ApiError apiError) {
@@ -259,7 +262,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
             loading.set(true);
 
             City city = addressSelector.getCity();
-            e_2<List<Area>> obs;
+            Observable<List<Area>> obs;
             if (city == null) {
                 obs = addressService.getAreasByCountry(selectedCountry.get().getId());
             } else {
@@ -268,7 +271,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
 
             subscriptions.a(obs
                     .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
+                    .H(AndroidSchedulers.mainThread())
                     .W(this::onAreaListReceived, new ErrorHandlerAction(context){
                         @Override
                         public void onApiError(ApiError apiError) {
@@ -291,7 +294,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
             loading.set(true);
             subscriptions.a(addressService.getCitiesWithFlag(selectedCountry.get().getId(),addressSelector.isEnabled())
                     .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
+                    .H(AndroidSchedulers.mainThread())
                     .W(list -> onCitiesLoaded(address,list), new ErrorHandlerAction(context){
                         @Override
                         public void onApiError(ApiError apiError) {
@@ -317,7 +320,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
             loading.set(true);
             subscriptions.a(addressService.getCountries()
                     .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
+                    .H(AndroidSchedulers.mainThread())
                     .W(this::onCountriesLoaded, new ErrorHandlerAction(context){
                         @Override
                         public void onApiError(ApiError apiError) {
@@ -345,7 +348,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
 
             subscriptions.a(addressService.getStates(selectedCountry.get().getId())
                     .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
+                    .H(AndroidSchedulers.mainThread())
                     .W(this::onStatesLoaded, new ErrorHandlerAction(context){
                         @Override
                         public void onApiError(ApiError apiError) {
@@ -370,7 +373,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
                 userDataSource.updateUser(this.currentUser)
                         .q(this::trackAddressAdded)
                         .Y(Schedulers.io())
-                        .H(i.m.b.a.b())
+                        .H(AndroidSchedulers.mainThread())
                         .W(this::onAddressSaved, new ErrorHandlerAction(context){
                             @Override
                             public void onApiError(ApiError apiError) {
@@ -395,7 +398,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
                     addressService.getCountries()
                             .E(CountriesResponse::getCountries)
                             .Y(Schedulers.io())
-                            .H(i.m.b.a.b())
+                            .H(AndroidSchedulers.mainThread())
                             .q(countries::addAll)
                             .E(this::findUserCountry)
                             .W(country -> onCountrySelected((Country) country), new ErrorHandlerAction(context){
@@ -422,7 +425,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
                 subscriptions.a(
                         addressService.getWarehouses(cityId)
                                 .Y(Schedulers.io())
-                                .H(i.m.b.a.b())
+                                .H(AndroidSchedulers.mainThread())
                                 .W(this::onWarehouseListLoaded, new ErrorHandlerAction(context){
                                     @Override
                                     public void onApiError(ApiError apiError) {
@@ -522,7 +525,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     private Country findUserCountry(List<Country> countries) {
         for (Country c : countries) {
             String code = c != null ? c.getCode() : null;
-            if (org.apache.commons.lang3.g_2.i(code, userDataSource.getDefaultCountry().getCode())) {
+            if (StringUtils.equals(code, userDataSource.getDefaultCountry().getCode())) {
                 return c;
             }
         }
@@ -583,7 +586,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
      * returns null when no city has that id. The city and its areas are combined into a Pair,
      * which onCityAndAreasLoaded unpacks.
      */
-    private e_2 loadCityWithAreas(List<City> cities) {
+    private Observable loadCityWithAreas(List<City> cities) {
         int cityId = 0;
         if (currentUser.getAddressSaudiArabia() != null) {
             cityId = currentUser.getAddressSaudiArabia().getCityID();
@@ -591,8 +594,8 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
             cityId = currentUser.getAddressUnitedArabEmirates().getCityId();
         }
 
-        return e_2.q0(
-                e_2.A(findCity(cityId, cities)),
+        return Observable.zip(
+                Observable.just(findCity(cityId, cities)),
                 addressService.getAreasByCountryAndState(currentUser.getCountryId() == 0 ? selectedCountry.get().getId() : currentUser.getCountryId(), cityId),
                 Pair::new);
 
@@ -682,7 +685,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
 
     /**
      * A validation failure shows an error and re-marks every field valid after 5 seconds. A
-     * NullPointerException raised while validating or starting the save goes to j.a.a.b, and
+     * NullPointerException raised while validating or starting the save goes to Timber.d, and
      * nothing is saved.
      */
     public void submitAddress() {
@@ -694,11 +697,11 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
             } else {
                 addressChanged.notifyChange();
                 showError(context.getString(R.string.alert_address_editor_empty_fields));
-                e_2.f0(5L, TimeUnit.SECONDS).V(this::enableAllFields);
+                Observable.timer(5L, TimeUnit.SECONDS).V(this::enableAllFields);
             }
         }
         catch (NullPointerException ex){
-            j.a.a.b(ex);
+            Timber.d(ex);
         }
     }
 
@@ -810,7 +813,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
 
     @Override
     public void onItemMatched(AddressField field, int selectedIndex) {
-        j.a.a.a("onAddressFieldValueSelected pos=%d, field=%s", selectedIndex, field);
+        Timber.d("onAddressFieldValueSelected pos=%d, field=%s", selectedIndex, field);
         switch (field.getType()) {
             case Country:
                 selectCountry(selectedIndex);
@@ -836,7 +839,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
 
     @Override
     public void onNoItemsTouched(AddressField field) {
-        j.a.a.a("onAddressFieldClick %s", field);
+        Timber.d("onAddressFieldClick %s", field);
         switch (field.getType()) {
             case Country:
                 loadCountries();
@@ -893,7 +896,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     public void chooseCity(City city) {
         areas.clear();
         loading.set(true);
-        l s = addressSelector.isEnabled() ?
+        Subscription s = addressSelector.isEnabled() ?
                 fetchWarehouses(city) :
                 fetchAreas(city);
         subscriptions.a(s);

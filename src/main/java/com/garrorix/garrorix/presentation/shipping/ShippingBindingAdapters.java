@@ -9,7 +9,7 @@ import androidx.databinding.adapters.AdapterViewBindingAdapter;
 
 import com.garrorix.garrorix.ui.widget.AddressEditorLayout;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.Arrays;
 import java.util.List;
@@ -72,7 +72,7 @@ public class ShippingBindingAdapters {
 	// Sets the data for the AutoCompleteTextView when it becomes available
 	@BindingAdapter("app:autocompleteItems")
 	public static void setAutocompleteItems(AutoCompleteTextView view, String[] values) {
-		a.a("setAutocompleteItems %s", Arrays.toString(values));
+		Timber.d("setAutocompleteItems %s", Arrays.toString(values));
 		if (values == null) {
 			view.setAdapter(null);
 			return;
@@ -100,7 +100,7 @@ public class ShippingBindingAdapters {
 
 	@BindingAdapter(requireAll = false, value = "app:onItemSelected")
 	public static void setOnItemSelected(AutoCompleteTextView adapterView, AdapterViewBindingAdapter.OnItemSelected selected) {
-		a.a("setOnItemSelectedListener selected=%s", selected);
+		Timber.d("setOnItemSelectedListener selected=%s", selected);
 		if (selected == null) {
 			adapterView.setOnItemSelectedListener(null);
 		} else {

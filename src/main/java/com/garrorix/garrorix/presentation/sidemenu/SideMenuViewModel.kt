@@ -21,6 +21,9 @@ import com.garrorix.garrorix.navigation.Navigator
 import com.garrorix.garrorix.presentation.sidemenu.model.SideMenuItem
 import rx.schedulers.Schedulers
 import javax.inject.Inject
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 /**
  * Backs the side menu through data-binding fields: greeting, avatar, country and six menu entries
@@ -52,10 +55,10 @@ class SideMenuViewModel @Inject constructor(
     val countryCode = ObservableField<String>()
     val menuEnabled = ObservableBoolean(true)
 
-    private var userSubscription: i.l? = null
-    private var loginSubscription: i.l? = null
-    private var countrySubscription: i.l? = null
-    private var settingsSubscription: i.l? = null
+    private var userSubscription: Subscription? = null
+    private var loginSubscription: Subscription? = null
+    private var countrySubscription: Subscription? = null
+    private var settingsSubscription: Subscription? = null
 
     init {
         // Must be set before rebuildMenu, which unwraps loggedIn with !! and would throw on the
@@ -135,7 +138,7 @@ class SideMenuViewModel @Inject constructor(
     }
 
     private fun logUserError(e: Throwable) {
-        j.a.a.b(e)
+        Timber.d(e)
     }
 
     private fun onUserUpdated(user: User?) {
@@ -143,7 +146,7 @@ class SideMenuViewModel @Inject constructor(
     }
 
     private fun logProfileError(e: Throwable?) {
-        j.a.a.b(e)
+        Timber.d(e)
     }
 
     private fun onCartChanged(v: Void?) {
@@ -151,7 +154,7 @@ class SideMenuViewModel @Inject constructor(
     }
 
     private fun logCartError(e: Throwable) {
-        j.a.a.b(e)
+        Timber.d(e)
     }
 
     private fun onCountryChanged(country: Country?) {
@@ -160,7 +163,7 @@ class SideMenuViewModel @Inject constructor(
     }
 
     private fun logCountryError(e: Throwable) {
-        j.a.a.b(e)
+        Timber.d(e)
     }
 
     fun onMenuViewClicked(menuItemView: View) {
@@ -204,25 +207,25 @@ class SideMenuViewModel @Inject constructor(
 
         userSubscription = userRepository.getCurrentUser()
             .E { nonAnonymousUser(it) }
-            .H(i.m.b.a.b())
+            .H(AndroidSchedulers.mainThread())
             .W({ onUserLoaded(it) }, { logUserError(it) })
 
         loginSubscription = userRepository.refreshUser()
             .Y(Schedulers.io())
-            .H(i.m.b.a.b())
+            .H(AndroidSchedulers.mainThread())
             .W({ onUserUpdated(it) }, { logProfileError(it) })
 
         // Each emission of this stream rebuilds the menu.
         settingsSubscription = userRepository.logout2()
             .Y(Schedulers.io())
-            .H(i.m.b.a.b())
+            .H(AndroidSchedulers.mainThread())
             .W({ onCartChanged(it) }, { logCartError(it) })
 
         // The current country is applied before subscribing, so the fields are filled even if no
         // change is ever emitted.
         setCountry(localeManager.getCurrentCountry())
         countrySubscription = localeManager.countryChanges()
-            .H(i.m.b.a.b())
+            .H(AndroidSchedulers.mainThread())
             .W({ onCountryChanged(it) }, { logCountryError(it) })
     }
 

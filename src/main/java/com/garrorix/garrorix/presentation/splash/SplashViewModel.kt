@@ -22,6 +22,10 @@ import com.garrorix.garrorix.navigation.Navigator
 import rx.schedulers.Schedulers
 import java.util.HashMap
 import javax.inject.Inject
+import rx.Observable
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 /**
  * Runs startup on construction: restores or creates the user, syncs language, loads catalog data,
@@ -41,7 +45,7 @@ class SplashViewModel @Inject constructor(
     val loginAllowed = MutableLiveData<Boolean>()
     val policyAccepted = MutableLiveData<Boolean>()
     val errors = MutableLiveData<Throwable>()
-    private var subscription: i.l? = null
+    private var subscription: Subscription? = null
     private var pendingPolicy: PolicyVersionDto? = null
 
     var deepLink: Uri? = null
@@ -74,7 +78,7 @@ class SplashViewModel @Inject constructor(
     /**
      * With no stored user, an anonymous account is created.
      */
-    private fun fetchUserProfile(user: User?): i.e_2<*> {
+    private fun fetchUserProfile(user: User?): Observable<*> {
         return if (user != null) {
             userManager.fetchUserWithToken(user.id, user.token)
         } else {
@@ -87,23 +91,23 @@ class SplashViewModel @Inject constructor(
      * from the current one. For example, stored 0 and current 1 sets 1 and updates. Otherwise the
      * user passes through unchanged.
      */
-    private fun syncLanguage(user: User): i.e_2<*> {
+    private fun syncLanguage(user: User): Observable<*> {
         return if (userManager.isLoggedIn2() && user.language != localeManager.getCurrentLanguage().ordinal) {
             user.language = localeManager.getCurrentLanguage().ordinal
             userManager.updateMyProfile(user)
         } else {
-            i.e_2.A(user)
+            Observable.just(user)
         }
     }
 
     /**
      * mergeSettings returns the container unchanged, so settings are only awaited, not applied.
      */
-    private fun loadCategoriesAndSettings(u: User?): i.e_2<*> {
-        return i.e_2.q0(
+    private fun loadCategoriesAndSettings(u: User?): Observable<*> {
+        return Observable.zip(
             mCategoryManager.getCategoriesAndItems(),
             userManager.getSettings()
-        ) { container, settings -> mergeSettings(container, settings) }.L(i.e_2.s())
+        ) { container, settings -> mergeSettings(container, settings) }.L(Observable.empty())
     }
 
     private fun onCategoriesLoaded(container: CategoriesAndItemsContainer) {
@@ -125,7 +129,7 @@ class SplashViewModel @Inject constructor(
     fun acceptPolicy() {
         userManager.updatePolicy(pendingPolicy!!.latestPolicyVersion)
             .Y(Schedulers.io())
-            .H(i.m.b.a.b())
+            .H(AndroidSchedulers.mainThread())
             .W({ onPolicyUpdated(it) }, { onFetchError(it) })
     }
 
@@ -136,7 +140,7 @@ class SplashViewModel @Inject constructor(
     private fun validatePolicy() {
         subscription = userManager.validatePolicy()
             .Y(Schedulers.io())
-            .H(i.m.b.a.b())
+            .H(AndroidSchedulers.mainThread())
             .W({ onPolicyValidated(it) }, { onPolicyError(it) })
     }
 
@@ -175,13 +179,13 @@ class SplashViewModel @Inject constructor(
         mCategoryManager.getCategoriesAndItems()
             .Y(Schedulers.io())
             .v { loadHomeScreen(it) }
-            .H(i.m.b.a.b())
+            .H(AndroidSchedulers.mainThread())
             .p { logHomeError(it) }
             .V { navigateToScreen(it) }
     }
 
-    private fun loadHomeScreen(container: CategoriesAndItemsContainer): i.e_2<*> {
-        return i.e_2.A(
+    private fun loadHomeScreen(container: CategoriesAndItemsContainer): Observable<*> {
+        return Observable.just(
             DeeplinkParser(
                 deepLink,
                 container,
@@ -192,7 +196,7 @@ class SplashViewModel @Inject constructor(
     }
 
     private fun logHomeError(e: Throwable) {
-        j.a.a.b(e)
+        Timber.d(e)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.garrorix.garrorix.presentation.splash
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import j.a.a
+import timber.log.Timber
 
 /**
  * Forwards the launch intent's data URI to SplashActivity and finishes, so this activity leaves no
@@ -15,7 +15,7 @@ class StartActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val intent = Intent(this, SplashActivity::class.java)
         intent.data = getIntent().data
-        a.a("data = %s", getIntent().data)
+        Timber.d("data = %s", getIntent().data)
         startActivity(intent)
         finish()
     }

@@ -22,7 +22,7 @@ import com.garrorix.garrorix.data.model.common.item.themes.ThemeDto;
 import com.garrorix.garrorix.gesture.SwipeDismissListener;
 import com.garrorix.garrorix.themes.ThemeListAdapter;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class ThemePickerDialog extends BaseDialogFragment implements
         } else if (context instanceof DialogDismissListener) {
             this.dismissListener = (DialogDismissListener) context;
         } else {
-            a.a("Caller activity or fragment must implement OnDialogDismissListener interface");
+            Timber.d("Caller activity or fragment must implement OnDialogDismissListener interface");
         }
     }
 

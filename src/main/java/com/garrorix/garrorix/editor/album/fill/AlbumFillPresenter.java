@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * Fill step of the editor. It holds the pages, photos and templates, and rebuilds pages through
@@ -34,7 +35,7 @@ public class AlbumFillPresenter extends EditorBaseViewModel {
     }
 
     private void initTemplates() {
-        j.a.a.a("initTemplates: uitype : %s", item.getUIType());
+        Timber.d("initTemplates: uitype : %s", item.getUIType());
         templates.addAll(TemplateSelector.selectTemplatesByType(item.getUIType(), templateRepository));
     }
 
@@ -52,7 +53,7 @@ public class AlbumFillPresenter extends EditorBaseViewModel {
     }
 
     public void fillGiftWithPhotos(ArrayList<GalleryPhoto> galleryPhotos) {
-        j.a.a.a("fillGiftWithPhotos: ");
+        Timber.d("fillGiftWithPhotos: ");
         // fill gift pages with photos
         photos.clear();
         photos.addAll(galleryPhotos);
@@ -66,7 +67,7 @@ public class AlbumFillPresenter extends EditorBaseViewModel {
     }
 
     public void initWithEmptyData() {
-        j.a.a.a("initWithEmptyData: ");
+        Timber.d("initWithEmptyData: ");
         isLoading = true;
         AlbumLayoutBuilder layoutBuilder = new AlbumLayoutBuilder(item, templates, photos);
         albumPages = layoutBuilder.createPages();

@@ -7,6 +7,7 @@ import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.data.model.common.Data;
 
 import java.util.List;
+import timber.log.Timber;
 
 public class VariationBindingAdapters {
 
@@ -17,7 +18,7 @@ public class VariationBindingAdapters {
     @SuppressWarnings("unchecked")
     @BindingAdapter("data")
     public static void setData(RecyclerView view, List<Data> variations) {
-        j.a.a.a("setData: %s", variations.toString());
+        Timber.d("setData: %s", variations.toString());
         HeaderFooterAdapter<VariationItemViewModel, Data> adapter =
                 (HeaderFooterAdapter<VariationItemViewModel, Data>) view.getAdapter();
         adapter.setItems(variations);

@@ -6,6 +6,7 @@ import com.garrorix.garrorix.util.ItemUtils
 import com.garrorix.garrorix.data.model.common.Item
 import com.garrorix.garrorix.account.session.UserLocalDataSource
 import javax.inject.Inject
+import timber.log.Timber
 
 class ItemDetailViewModel @Inject constructor(
         private val userCache: UserLocalDataSource
@@ -37,7 +38,7 @@ class ItemDetailViewModel @Inject constructor(
     }
 
     fun start() {
-        j.a.a.a("start()")
+        Timber.d("start()")
 
         // setItem must be called before start(); with no item, nothing is set.
         if (item == null) {
@@ -55,7 +56,7 @@ class ItemDetailViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        j.a.a.a("stop()")
+        Timber.d("stop()")
     }
 
     interface ItemDetailListener {

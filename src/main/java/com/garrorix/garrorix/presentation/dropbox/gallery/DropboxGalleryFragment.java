@@ -26,6 +26,7 @@ import com.garrorix.garrorix.presentation.ordering.orders.LoadMoreAdapter;
 import com.garrorix.garrorix.presentation.photopicker.gallery.device.GalleryTabFragment;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 public class DropboxGalleryFragment extends BaseFragment
         implements PhotoPreviewDialogFragment.OnPhotoPreviewDismissListener {
@@ -141,7 +142,7 @@ public class DropboxGalleryFragment extends BaseFragment
 
         @Override
         public void onLoadMore(int page, int totalItemsCount) {
-            j.a.a.a("onLoadMore");
+            Timber.d("onLoadMore");
             // Calls arriving while a page is still loading are dropped by loadNextPage2.
             viewModel.loadNextPage2();
         }

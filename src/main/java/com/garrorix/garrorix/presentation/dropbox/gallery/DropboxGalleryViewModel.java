@@ -7,8 +7,8 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
-import com.dropbox.core.v2.files.f_2;
-import com.dropbox.core.v2.files.h_2;
+import com.dropbox.core.v2.files.FileMetadata;
+import com.dropbox.core.v2.files.FolderMetadata;
 import com.garrorix.garrorix.data.dropbox.DropboxRepository;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryFileItem;
@@ -19,11 +19,11 @@ import com.garrorix.garrorix.gallery.PhotoSelectionManager;
 import com.garrorix.garrorix.gallery.PickerViewModel;
 import com.garrorix.garrorix.util.Pair;
 
-import i.e_2;
-import i.k;
-import i.l;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +34,7 @@ import java.util.Stack;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class DropboxGalleryViewModel extends PickerViewModel
         implements PhotoItemListener, GalleryFolderViewModel.FolderNavigator {
@@ -53,10 +54,10 @@ public class DropboxGalleryViewModel extends PickerViewModel
      * These subscriptions are static and shared by every instance. Any instance's loadFolder
      * cancels loads started by another.
      */
-    private static l folderSubscription;
-    private static l pageSubscription;
+    private static Subscription folderSubscription;
+    private static Subscription pageSubscription;
     private DropboxRepository dropboxClient;
-    private List<f_2> dropboxEntries;
+    private List<FileMetadata> dropboxEntries;
     /**
      * Keyed by entry path. It survives loadFolder, so reopening a folder reuses photos already
      * loaded; initState resets it.
@@ -79,13 +80,13 @@ public class DropboxGalleryViewModel extends PickerViewModel
     }
 
     // Pages hold five entries each; page numbers start at 1.
-    private void loadPageItems(final k<? super List<f_2>> subscriber) {
-        List<com.dropbox.core.v2.files.f_2> pageItems = new ArrayList<>();
+    private void loadPageItems(final Subscriber<? super List<FileMetadata>> subscriber) {
+        List<FileMetadata> pageItems = new ArrayList<>();
         // Example: page 3 with 12 entries gives startIndex 10 and endIndex 12, so entries 10 and
         // 11 are emitted. Any list, even an empty one, is followed by onCompleted.
         int startIndex = this.page * 5 - 5;
         int endIndex = Math.min(this.page * 5, dropboxEntries.size());
-        a.a("load images %d from %d", startIndex, endIndex);
+        Timber.d("load images %d from %d", startIndex, endIndex);
         while (startIndex < endIndex) {
             pageItems.add(dropboxEntries.get(startIndex));
             startIndex = startIndex + 1;
@@ -94,22 +95,22 @@ public class DropboxGalleryViewModel extends PickerViewModel
         subscriber.onCompleted();
     }
 
-    private e_2<List<Pair<f_2, GalleryPhoto>>> toPhotoItems(List<f_2> entries) {
-        final List<e_2<Pair<f_2, GalleryPhoto>>> items = new ArrayList<>();
+    private Observable<List<Pair<FileMetadata, GalleryPhoto>>> toPhotoItems(List<FileMetadata> entries) {
+        final List<Observable<Pair<FileMetadata, GalleryPhoto>>> items = new ArrayList<>();
 
-        for (final f_2 entry : entries) {
+        for (final FileMetadata entry : entries) {
             final String path = entry.d();
             // Cached paths skip the repository call. Items are added in entry order either way.
             if (photoCache.containsKey(path)) {
-                items.add(e_2.A(new Pair<>(entry, photoCache.get(path))));
+                items.add(Observable.just(new Pair<>(entry, photoCache.get(path))));
             } else {
                 items.add(dropboxClient.loadPhoto(entry));
             }
         }
-        return e_2.n0(items, args -> {
-            final List<Pair<f_2, GalleryPhoto>> result = new ArrayList<>();
+        return Observable.zip(items, args -> {
+            final List<Pair<FileMetadata, GalleryPhoto>> result = new ArrayList<>();
             for (Object entry : args) {
-                result.add((Pair<f_2, GalleryPhoto>) entry);
+                result.add((Pair<FileMetadata, GalleryPhoto>) entry);
             }
             return result;
         });
@@ -146,21 +147,21 @@ public class DropboxGalleryViewModel extends PickerViewModel
         folderSubscription = dropboxClient.listFolder(currentPath)
                 .E(dropboxClient::splitEntries)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .T(new k<Pair<List<h_2>, List<f_2>>>() {
+                .H(AndroidSchedulers.mainThread())
+                .T(new Subscriber<Pair<List<FolderMetadata>, List<FileMetadata>>>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a.e(e);
+                        Timber.e(e);
                         loading.set(false);
                         unsubscribe();
                     }
 
                     @Override
-                    public void onNext(Pair<List<h_2>, List<f_2>> entries) {
+                    public void onNext(Pair<List<FolderMetadata>, List<FileMetadata>> entries) {
                         loading.set(false);
                         // The empty state is shown only at the root. An empty subfolder shows no
                         // empty message.
@@ -184,15 +185,15 @@ public class DropboxGalleryViewModel extends PickerViewModel
     }
 
     void loadNextPage2() {
-        a.a("loadNextPage() page = %d, images = %d", this.page, this.dropboxEntries.size());
+        Timber.d("loadNextPage() page = %d, images = %d", this.page, this.dropboxEntries.size());
         // Only one page loads at a time. Callers are not queued; the next scroll event retries.
         if (pageSubscription != null && !pageSubscription.isUnsubscribed()) {
-            a.a("Not all subscriptions unsubscribed!");
+            Timber.d("Not all subscriptions unsubscribed!");
             return;
         }
         // Example: 12 entries and page 4 gives 15 >= 12, so there is nothing left to load.
         if (dropboxEntries.size() <= (this.page - 1) * 5) {
-            a.a("There are no images at %d page", this.page);
+            Timber.d("There are no images at %d page", this.page);
             return;
         }
         // The progress indicator shows only for the first page of a folder.
@@ -200,29 +201,29 @@ public class DropboxGalleryViewModel extends PickerViewModel
             loading.set(true);
         }
 
-        pageSubscription = e_2
-                .<List<f_2>>l0(subscriber -> loadPageItems(subscriber))
+        pageSubscription = Observable
+                .<List<FileMetadata>>l0(subscriber -> loadPageItems(subscriber))
                 .h(entries -> toPhotoItems(entries))
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .T(new k<List<Pair<com.dropbox.core.v2.files.f_2, GalleryPhoto>>>() {
+                .H(AndroidSchedulers.mainThread())
+                .T(new Subscriber<List<Pair<FileMetadata, GalleryPhoto>>>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a.e(e);
+                        Timber.e(e);
                         loading.set(false);
                         unsubscribe();
                     }
 
                     @Override
-                    public void onNext(List<Pair<com.dropbox.core.v2.files.f_2, GalleryPhoto>> pageLoaded) {
+                    public void onNext(List<Pair<FileMetadata, GalleryPhoto>> pageLoaded) {
                         // page advances only on success, so after an error the same page is
                         // requested again.
                         page++;
-                        for (Pair<com.dropbox.core.v2.files.f_2, GalleryPhoto> entry : pageLoaded) {
+                        for (Pair<FileMetadata, GalleryPhoto> entry : pageLoaded) {
                             photoCache.put(entry.first().d(), entry.second());
                             photos.add(entry.second());
                         }

@@ -22,7 +22,7 @@ import com.garrorix.garrorix.ui.curl.CurlPage;
 import com.garrorix.garrorix.ui.curl.CurlView;
 import com.garrorix.garrorix.ui.widget.preview.PagePreview;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ class AlbumCurlPageProvider implements CurlView.PageProvider {
 
   @Override
   public void updatePage(CurlPage page, int width, int height, int index) {
-    a.a("updatePage: index : %s", index);
+    Timber.d("updatePage: index : %s", index);
 
         // Sheet 2 holds page 4 on the front and page 5 on the back.
         int frontIndex = index*2;
@@ -168,7 +168,7 @@ class AlbumCurlPageProvider implements CurlView.PageProvider {
         // When the previous page is a DoublePage, its photo's right half replaces page frontIndex
         // on this front.
         if (frontIndex - 1 >= 0 && pages.get(frontIndex - 1).getTemplate().getType() == TemplateConfiguration.PageType.DoublePage) {
-          a.a("updatePage: right half preFrontPageIndex : %s; index : %s", frontIndex - 1, index);
+          Timber.d("updatePage: right half preFrontPageIndex : %s; index : %s", frontIndex - 1, index);
           // Only the first photo of a spread is used. A null slot looks up the cache with a null
           // key.
           GalleryPhoto savedPhoto = (GalleryPhoto) pages.get(frontIndex-1).getPhotoList().get(0);
@@ -190,7 +190,7 @@ class AlbumCurlPageProvider implements CurlView.PageProvider {
         // When the page count is odd, the last sheet has no back page.
         if (backIndex < pages.size()) {
           if (pages.get(backIndex).getTemplate().getType() == TemplateConfiguration.PageType.DoublePage) {
-            a.a("updatePage: left half backPageIndex : %s; index : %s", backIndex, index);
+            Timber.d("updatePage: left half backPageIndex : %s; index : %s", backIndex, index);
             GalleryPhoto savedPhoto = (GalleryPhoto) pages.get(backIndex).getPhotoList().get(0);
             Bitmap leftHalf = createLeftHalfPage(width, height, bitmapCache.get(savedPhoto  == null ? null: savedPhoto.getPath()));
             Bitmap framedPage = createFramedPage(false, width, height, true, leftHalf);
@@ -215,7 +215,7 @@ class AlbumCurlPageProvider implements CurlView.PageProvider {
 
   @NonNull
   public synchronized Bitmap createPageBitmap(int width, int height, int index) {
-    a.a("createPageBitmap: thread : %s", Thread.currentThread().getName());
+    Timber.d("createPageBitmap: thread : %s", Thread.currentThread().getName());
     AlbumPage page = pages.get(index % pages.size());
     int widthSpec= View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
     int heightSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
@@ -241,7 +241,7 @@ class AlbumCurlPageProvider implements CurlView.PageProvider {
     try {
       pagePreview.draw(c);
     } catch (Exception e) {
-      a.e(e);
+      Timber.e(e);
       FirebaseCrashlytics.getInstance().setCustomKey("logException", e.toString());
       // A draw failure is logged and reported, and null is returned.
       return null;

@@ -29,9 +29,11 @@ import com.garrorix.garrorix.dialog.ChooserDialogFragment;
 import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
 import com.garrorix.garrorix.dialog.MessageDialogFragment;
 
-import i.m.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
+import rx.subjects.PublishSubject;
+import timber.log.Timber;
 
 public class AlbumEditFragment extends BasePagesEditorFragment<AlbumEditorViewModel> implements ContextMenuDialogFragment.ContextMenuListener, MessageDialogFragment.MessageDialogListener, CoverTitleDialog.CoverTitleListener, ChooserDialogFragment.OnChooserItemClickListener {
 
@@ -47,7 +49,7 @@ public class AlbumEditFragment extends BasePagesEditorFragment<AlbumEditorViewMo
     private PageScrollListener scrollListener;
     private PagerSnapHelper pagerSnapHelper;
 
-    private i.s.b_2<RecyclerView> scrollSubject = i.s.b_2.t0();
+    private PublishSubject<RecyclerView> scrollSubject = PublishSubject.create();
 
     @Override
     protected void injectDependencies() {
@@ -132,7 +134,7 @@ public class AlbumEditFragment extends BasePagesEditorFragment<AlbumEditorViewMo
 
         // Every scroll state change feeds scrollSubject, and its output calls
         // updateCurrentPosition.
-        scrollSubject.k(250, TimeUnit.MILLISECONDS, a.b())
+        scrollSubject.k(250, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .V(this::updateCurrentPosition);
 
         viewModel.setNavigator(new Navigator(getActivity()));
@@ -258,7 +260,7 @@ public class AlbumEditFragment extends BasePagesEditorFragment<AlbumEditorViewMo
                     editBinding.topTabList.scrollToPosition(viewModel.currentPage.get());
                 }
             } catch (IllegalArgumentException e) {
-                j.a.a.a("IllegalArgumentException invalid target position");
+                Timber.d("IllegalArgumentException invalid target position");
             }
 
         }

@@ -33,8 +33,7 @@ import com.garrorix.garrorix.editor.ItemEditorViewModel;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 import com.yalantis.ucrop.UCrop;
 
-import i.e_2;
-import i.k;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +42,8 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * View model for the album editor screen. albumPages mirrors albumModel.getPages() and is rebuilt
@@ -94,16 +95,16 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         // load.
         int productIdToOpen = args.getInt("SAVED_PRODUCT_ID_KEY", -2);
         if (productIdToOpen != -2) {
-            j.a.a.a("savedProductId %s", args.getInt("SAVED_PRODUCT_ID_KEY"));
+            Timber.d("savedProductId %s", args.getInt("SAVED_PRODUCT_ID_KEY"));
 
             // If this lookup yields null, loadSavedProduct falls back to getProductById with the
             // same id.
             dbHelper.getProductFromRealm(args.getInt("SAVED_PRODUCT_ID_KEY"))
                     .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
+                    .H(AndroidSchedulers.mainThread())
                     .W(product -> {
                         loadSavedProduct(args, dbHelper, product);
-                    }, j.a.a::b);
+                    }, Timber::d);
         }
 
         // The flag is applied only when the key is present; otherwise the model keeps its own
@@ -262,7 +263,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
      * old contents.
      */
     private void updateTemplateSelection() {
-        j.a.a.a("updateTemplate");
+        Timber.d("updateTemplate");
         AlbumPage page = albumModel.getPage(pageIndex.get());
         TemplateConfiguration template = page.getTemplate();
         int index;
@@ -317,7 +318,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
      * template of the product's first page against coverTemplates. The null reaches onNext, which
      * ignores it.
      */
-    private e_2<TemplateConfiguration> loadCoverTemplate(Long tick) {
+    private rx.Observable<TemplateConfiguration> loadCoverTemplate(Long tick) {
         TemplateConfiguration configuration = coverTemplates != null && !coverTemplates.isEmpty()
 
                                               ? LocaleUtils.findConfigurationById(
@@ -325,7 +326,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
                         .getTemplate(), coverTemplates)
 
                                               : null;
-        return e_2.A(configuration);
+        return rx.Observable.just(configuration);
     }
 
     @Override
@@ -359,7 +360,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
      */
     @Override
     public void onTabSelected(Bundle savedInstanceState) {
-        j.a.a.a("onTabSelected: ");
+        Timber.d("onTabSelected: ");
         if (savedInstanceState == null) {
             int page = albumModel.getCurrentPage() != null
                     ? albumModel.getCurrentPage().getPageNum()
@@ -554,7 +555,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
             updateCurrentPage();
             updateHasPhotos();
         } catch (Exception ex) {
-            j.a.a.f(ex, "onImageEditorResultReceived");
+            Timber.e(ex, "onImageEditorResultReceived");
         }
     }
 
@@ -609,7 +610,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
             albumModel.setBufferedPhotos(buffer);
             handlePhotosResult(selected, params);
         } catch (IndexOutOfBoundsException e) {
-            j.a.a.b(e);
+            Timber.d(e);
         }
     }
 
@@ -719,12 +720,12 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
             albumModel.loadProduct(product);
             reloadAlbum();
             // after a delay, force the cover template stored in the saved product
-            e_2.f0(1L, TimeUnit.SECONDS)
+            rx.Observable.timer(1L, TimeUnit.SECONDS)
                     .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
+                    .H(AndroidSchedulers.mainThread())
                     .v(this::loadCoverTemplate)
                     .T(
-                            new k<TemplateConfiguration>() {
+                            new Subscriber<TemplateConfiguration>() {
                                 @Override
                                 public void onCompleted() {
 
@@ -732,13 +733,13 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    j.a.a.e(e);
+                                    Timber.e(e);
                                 }
 
                                 @Override
                                 public void onNext(TemplateConfiguration configuration) {
                                     if (configuration != null) {
-                                        j.a.a.a("Force set cover template");
+                                        Timber.d("Force set cover template");
                                         applyTemplate(configuration, false);
                                     }
                                 }
@@ -763,10 +764,10 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         } else {
             dbHelper.getProductById(args.getInt("SAVED_PRODUCT_ID_KEY"))
                     .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
+                    .H(AndroidSchedulers.mainThread())
                     .W(product -> {
                         applyProduct(args, product);
-                    }, j.a.a::b);
+                    }, Timber::d);
         }
     }
 }

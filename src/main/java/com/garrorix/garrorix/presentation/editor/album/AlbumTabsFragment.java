@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.garrorix.garrorix.editor.BaseEditorFragment;
 import com.garrorix.garrorix.core.editor.BaseTabsViewModel;
 
-import j.a.a;
+import timber.log.Timber;
 
 public class AlbumTabsFragment extends BaseEditorFragment<AlbumEditorTabsViewModel> {
 
@@ -36,7 +36,7 @@ public class AlbumTabsFragment extends BaseEditorFragment<AlbumEditorTabsViewMod
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        a.a("onSaveInstanceState");
+        Timber.d("onSaveInstanceState");
 
         // Written before super under the same key that onViewStateRestored reads, so the two must
         // stay in sync.
@@ -46,7 +46,7 @@ public class AlbumTabsFragment extends BaseEditorFragment<AlbumEditorTabsViewMod
 
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
-        a.a("onViewStateRestored");
+        Timber.d("onViewStateRestored");
 
         super.onViewStateRestored(savedInstanceState);
 

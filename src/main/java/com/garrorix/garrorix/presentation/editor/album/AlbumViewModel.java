@@ -34,6 +34,10 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+import timber.log.Timber;
 
 /**
  * Album editor state holder. It loads thumbnails for the pages' photos and builds the render list,
@@ -50,7 +54,7 @@ public class AlbumViewModel extends ProductEditViewModel {
   public final ObservableField  coverWarning = new ObservableField();
   public final ObservableField previewChanged = new ObservableField();
   private final GalleryManager photoManager;
-  private final i.t.b_2 subscriptions2;
+  private final CompositeSubscription subscriptions2;
   /**
    * Thumbnails keyed by photo path. Paths already present are skipped when photos are collected on
    * a reload.
@@ -59,10 +63,10 @@ public class AlbumViewModel extends ProductEditViewModel {
 
 
   @Inject
-  public AlbumViewModel(Context context, c.g.a.b_2 permissionRequester, Navigator navigator, Bundle bundle, CatalogRepository manager, AlbumEditor editorState, GalleryManager photoManager, CartLocalDataSource editorConfig, ProductRepositoryImpl settings, PhotoFileManager productManager, PriceFormatter productRepository, AnalyticsManager editorManager) {
+  public AlbumViewModel(Context context, RxPermissions permissionRequester, Navigator navigator, Bundle bundle, CatalogRepository manager, AlbumEditor editorState, GalleryManager photoManager, CartLocalDataSource editorConfig, ProductRepositoryImpl settings, PhotoFileManager productManager, PriceFormatter productRepository, AnalyticsManager editorManager) {
     super(context, permissionRequester, navigator, bundle, manager, editorConfig, settings, editorState, productManager, productRepository, editorManager);
     this.photoManager = photoManager;
-    this.subscriptions2 = new i.t.b_2();
+    this.subscriptions2 = new CompositeSubscription();
     this.bitmapCache = new HashMap<>();
     // Starts with an empty render state, so albumPages.get() is non-null before any pages load.
     albumPages.set(new AlbumRenderState());
@@ -194,7 +198,7 @@ public class AlbumViewModel extends ProductEditViewModel {
     List<String> paths = collectPhotoPaths();
     // cacheBitmap stores each result under its path. The second lambda is empty, so its argument
     // is discarded.
-    this.photoManager.createThumbnails(paths).Y(Schedulers.io()).H(i.m.b.a.b()).X(this::cacheBitmap, e -> {
+    this.photoManager.createThumbnails(paths).Y(Schedulers.io()).H(AndroidSchedulers.mainThread()).X(this::cacheBitmap, e -> {
     }, this::populatePages);
   }
 
@@ -262,7 +266,7 @@ public class AlbumViewModel extends ProductEditViewModel {
 
   @Override
   public void onAddToCartClick() {
-    j.a.a.a("ADD TO CART CLICK1");
+    Timber.d("ADD TO CART CLICK1");
     super.onAddToCartClick();
 
     trackAddToCart();

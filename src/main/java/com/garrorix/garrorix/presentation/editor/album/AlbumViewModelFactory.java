@@ -3,7 +3,7 @@ package com.garrorix.garrorix.presentation.editor.album;
 import android.content.Context;
 import android.os.Bundle;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.garrorix.garrorix.account.repository.CartLocalDataSource;
 import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
@@ -27,7 +27,7 @@ public final class AlbumViewModelFactory implements Provider {
   /**
    * Passed on as the second AlbumViewModel constructor argument.
    */
-  private final Provider<b_2> owner;
+  private final Provider<RxPermissions> owner;
 
   private final Provider<Navigator> tracker;
 
@@ -53,7 +53,7 @@ public final class AlbumViewModelFactory implements Provider {
    * Stores the providers only. None are queried until get().
    */
   public AlbumViewModelFactory(Provider<Context> context,
-      Provider<b_2> owner, Provider<Navigator> tracker, Provider<Bundle> args,
+      Provider<RxPermissions> owner, Provider<Navigator> tracker, Provider<Bundle> args,
       Provider<CatalogRepository> editorState, Provider<AlbumEditor> model,
       Provider<GalleryManager> photoManager, Provider<CartLocalDataSource> editorConfig,
       Provider<ProductRepositoryImpl> settings, Provider<PhotoFileManager> productManager,
@@ -83,7 +83,7 @@ public final class AlbumViewModelFactory implements Provider {
    * Static counterpart to the constructor, with the same parameter order.
    */
   public static AlbumViewModelFactory create(Provider<Context> context,
-      Provider<b_2> owner, Provider<Navigator> tracker, Provider<Bundle> args,
+      Provider<RxPermissions> owner, Provider<Navigator> tracker, Provider<Bundle> args,
       Provider<CatalogRepository> editorState, Provider<AlbumEditor> model,
       Provider<GalleryManager> photoManager, Provider<CartLocalDataSource> editorConfig,
       Provider<ProductRepositoryImpl> settings, Provider<PhotoFileManager> productManager,
@@ -91,7 +91,7 @@ public final class AlbumViewModelFactory implements Provider {
     return new AlbumViewModelFactory(context, owner, tracker, args, editorState, model, photoManager, editorConfig, settings, productManager, productRepository, editorManager);
   }
 
-  public static AlbumViewModel newInstance(Context context, b_2 owner,
+  public static AlbumViewModel newInstance(Context context, RxPermissions owner,
       Navigator tracker, Bundle args, CatalogRepository editorState, AlbumEditor model,
       GalleryManager photoManager, CartLocalDataSource editorConfig, ProductRepositoryImpl settings,
       PhotoFileManager productManager, PriceFormatter productRepository,

@@ -12,14 +12,14 @@ import androidx.databinding.BindingAdapter;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
-import c.h.b.c_2;
+import com.wenchao.cardstack.CardStack;
 
 import com.garrorix.garrorix.databinding.PreviewTabBinding;
 import com.garrorix.garrorix.databinding.PrintsPreviewBinding;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.editor.BaseBindingFragment;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class PrintsEditorFragment extends BaseBindingFragment<PrintsEditorViewMo
      * Only a() acts, by asking the view model to reload. c() is empty and every boolean callback
      * returns true.
      */
-    private class PrintsAdapterListener implements c_2.c_3 {
+    private class PrintsAdapterListener implements CardStack.CardEventListener {
 
         @Override
         public void c(int position, int photoCount) {
@@ -79,9 +79,9 @@ public class PrintsEditorFragment extends BaseBindingFragment<PrintsEditorViewMo
      * unchanged.
      */
     @BindingAdapter("prints")
-    public static void bindPrints(c_2 listView, List<AlbumPage> pages) {
+    public static void bindPrints(CardStack listView, List<AlbumPage> pages) {
 
-        a.a("setPrints: pages : %s", pages);
+        Timber.d("setPrints: pages : %s", pages);
         if (pages != null) {
             listView.getAdapter().clear();
             listView.getAdapter().addAll(pages);

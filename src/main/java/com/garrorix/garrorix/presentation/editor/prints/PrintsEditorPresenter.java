@@ -18,6 +18,8 @@ import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Presenter for the prints editor. Product state lives in the shared ProductEditor, which is also
@@ -61,10 +63,10 @@ public class PrintsEditorPresenter extends BaseEditorViewModel<PrintsEditorViewM
                 productStore.getProductFromRealm(extras.getInt("SAVED_PRODUCT_ID_KEY"))
                         .Y(Schedulers.io())
                         .H(
-                                i.m.b.a.b())
+                                AndroidSchedulers.mainThread())
                         .W(
                                 this::onSavedProductLoaded,
-                                j.a.a::b
+                                Timber::d
                         );
             }
         }
@@ -121,10 +123,10 @@ public class PrintsEditorPresenter extends BaseEditorViewModel<PrintsEditorViewM
             productStore.getProductById(extras.getInt("SAVED_PRODUCT_ID_KEY"))
                     .Y(Schedulers.io())
                     .H(
-                            i.m.b.a.b())
+                            AndroidSchedulers.mainThread())
                     .W(
                             this::onProductLoaded,
-                            j.a.a::b
+                            Timber::d
                     );
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.util.BitmapScaler;
@@ -34,7 +34,7 @@ import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.editor.ProductEditViewModel;
 import com.garrorix.garrorix.editor.product.ProductEditor;
 
-import i.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,6 +43,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * View model for the prints editor. It mirrors the editor pages into observable state, captures
@@ -57,12 +60,12 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
      */
     public final ObservableField dirtyFlag = new ObservableField();
     final ProductEditor productModel;
-    private i.l photoSubscription;
+    private Subscription photoSubscription;
 
     @Inject
     public PrintsEditorViewModel(
             Context context,
-            b_2 permissionsRequester,
+            RxPermissions permissionsRequester,
             Navigator navigator,
             Bundle extras,
             CatalogRepository catalogRepository,
@@ -116,7 +119,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
      * Clears addingToCart so the busy state ends after a failed capture.
      */
     private void onPreviewError(Throwable throwable) {
-        j.a.a.e(throwable);
+        Timber.e(throwable);
         addingToCart.set(false);
     }
 
@@ -124,7 +127,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
      * Builds one single-product cart item per product. Each clone keeps only the first page and an
      * empty photo list. The whole cart contents are replaced.
      */
-    private e_2 buildCartItems(SparseArray resources, List<Product> products) {
+    private Observable buildCartItems(SparseArray resources, List<Product> products) {
         List<CartItem> cartItems = new ArrayList<>();
 
         cleanSavedItems(getEditorState().getCurrentProduct()).h0().b();
@@ -164,11 +167,11 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
      * Builds the cart items off the main thread and reports the cart update once they are written.
      */
     private void saveCartItems(SparseArray<String> resources) {
-        subscriptions.a(e_2.A(getEditorState().getProducts())
+        subscriptions.a(Observable.just(getEditorState().getProducts())
                         .v(p -> buildCartItems(resources, p))
                         .Y(Schedulers.io())
                         .H(
-                                i.m.b.a.b())
+                                AndroidSchedulers.mainThread())
                         .T(new LoggingSubscriber<Void>() {
                             @Override
                             public void onCompleted() {
@@ -252,7 +255,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
             url = getEditorState().getCurrentProduct().getPageList().get(0).getPhotoList().get(0).getPath();
         } catch (NullPointerException e)
         {
-            j.a.a.e(e);
+            Timber.e(e);
         }
 
         showPreview(1, url);
@@ -269,7 +272,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
         List<View> cards = binding.cardStack.getViewCollection();
         if (cards != null) {
             addingToCart.set(true);
-            photoSubscription = e_2.w(cards)
+            photoSubscription = Observable.from(cards)
                     .E(this::captureThumbnail)
                     .j0()
                     .E(p -> {
@@ -282,14 +285,14 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
                                             paths.put((Integer) data.getFirst(), (String) data.getSecond());
                                     }
                                 }catch (NullPointerException e) {
-                                    j.a.a.b(e);
+                                    Timber.d(e);
                                 }
                                 return paths;
                             }
                     )
                     .Y(Schedulers.io())
                     .H(
-                            i.m.b.a.b())
+                            AndroidSchedulers.mainThread())
                     .p(
                             this::onPreviewError
                     )
@@ -298,7 +301,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
                     )
                     .W(ignore -> {
                             },
-                            j.a.a::b);
+                            Timber::d);
             subscriptions.a(photoSubscription);
         }
     }

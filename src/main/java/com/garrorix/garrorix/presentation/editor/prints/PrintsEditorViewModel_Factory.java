@@ -3,7 +3,7 @@ package com.garrorix.garrorix.presentation.editor.prints;
 import android.content.Context;
 import android.os.Bundle;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.util.PriceFormatter;
@@ -29,7 +29,7 @@ public final class PrintsEditorViewModel_Factory implements Provider {
    * data source, dataProvider the product repository, cacheProvider the PhotoFileManager,
    * imageCacheProvider the PriceFormatter and repositoryProvider the AnalyticsManager.
    */
-  private final Provider<b_2> aliasProvider;
+  private final Provider<RxPermissions> aliasProvider;
 
   private final Provider<Navigator> bundleAliasProvider;
 
@@ -50,7 +50,7 @@ public final class PrintsEditorViewModel_Factory implements Provider {
   private final Provider<AnalyticsManager> repositoryProvider;
 
   public PrintsEditorViewModel_Factory(Provider<Context> contextProvider,
-      Provider<b_2> aliasProvider, Provider<Navigator> bundleAliasProvider,
+      Provider<RxPermissions> aliasProvider, Provider<Navigator> bundleAliasProvider,
       Provider<Bundle> bundleProvider, Provider<CatalogRepository> productProvider,
       Provider<ProductEditor> modelProvider, Provider<CartLocalDataSource> settingsProvider,
       Provider<ProductRepositoryImpl> dataProvider, Provider<PhotoFileManager> cacheProvider,
@@ -75,7 +75,7 @@ public final class PrintsEditorViewModel_Factory implements Provider {
   }
 
   public static PrintsEditorViewModel_Factory create(Provider<Context> contextProvider,
-      Provider<b_2> aliasProvider, Provider<Navigator> bundleAliasProvider,
+      Provider<RxPermissions> aliasProvider, Provider<Navigator> bundleAliasProvider,
       Provider<Bundle> bundleProvider, Provider<CatalogRepository> productProvider,
       Provider<ProductEditor> modelProvider, Provider<CartLocalDataSource> settingsProvider,
       Provider<ProductRepositoryImpl> dataProvider, Provider<PhotoFileManager> cacheProvider,
@@ -88,7 +88,7 @@ public final class PrintsEditorViewModel_Factory implements Provider {
    * The arguments are positional and must keep the constructor's order exactly. Several neighbours
    * share the same types, so a swap there would not always be caught at compile time.
    */
-  public static PrintsEditorViewModel newInstance(Context context, b_2 permissionsRequester,
+  public static PrintsEditorViewModel newInstance(Context context, RxPermissions permissionsRequester,
       Navigator navigator, Bundle extras, CatalogRepository catalogRepository,
       ProductEditor productModel, CartLocalDataSource cartRepository,
       ProductRepositoryImpl productRepository, PhotoFileManager imageRepository,

@@ -17,7 +17,8 @@ import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.databinding.PrintLayoutBinding;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 
-import org.apache.commons.lang3.g_2;
+import org.apache.commons.lang3.StringUtils;
+import timber.log.Timber;
 
 /**
  * Adapter for the retro UI types. The ratio is always height/width, whatever the orientation. The
@@ -67,10 +68,10 @@ public class RetroPrintsAdapter extends ArrayAdapter<AlbumPage> {
 
                     binding.thumbnail.setLayoutParams(params);
 
-                    j.a.a.g("RetroPrintsPreviewAdapter color = %s", pageItem.getColor());
+                    Timber.i("RetroPrintsPreviewAdapter color = %s", pageItem.getColor());
 
                     // White is used unless g_2.r accepts the item's colour string.
-                    int color = g_2.r(pageItem.getColor()) ? Color.parseColor(pageItem.getColor()) : Color.WHITE;
+                    int color = StringUtils.isNotEmpty(pageItem.getColor()) ? Color.parseColor(pageItem.getColor()) : Color.WHITE;
                     binding.card.setBackgroundColor(color);
                 }
             });

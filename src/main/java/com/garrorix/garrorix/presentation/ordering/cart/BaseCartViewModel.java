@@ -12,7 +12,7 @@ import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.google.firebase.crashlytics.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.navigation.Navigator.Destination;
@@ -41,8 +41,8 @@ import com.garrorix.garrorix.network.error.ServerErrorType;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.remote.repository.impl.CatalogRepository;
 
-import i.l;
-import i.t.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,6 +55,10 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import timber.log.Timber;
 
 public class BaseCartViewModel extends BaseListViewModel<CartItem> {
 
@@ -64,9 +68,9 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     protected final Context context;
     protected final CartManager cartManager;
     protected final CatalogRepository catalogManager;
-    protected b_2 subscriptions;
-    private l cartItemsSubscription;
-    private l orderSubscription;
+    protected CompositeSubscription subscriptions;
+    private Subscription cartItemsSubscription;
+    private Subscription orderSubscription;
     public MutableLiveData<Boolean> isProcessing = new MutableLiveData<>();
 
     public final ObservableField<String> subtotal = new ObservableField<>();
@@ -113,7 +117,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         this.userManager = userManager;
         this.context = context;
         this.priceFormatter = priceFormatter;
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
         this.catalogManager = catalogManager;
         this.analytics = analyticsManager;
         this.storeConfig = storeConfig;
@@ -136,24 +140,24 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     private void loadCartItems() {
         subscriptions.a(cartManager.observeCartItems()
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W(
                         BaseCartViewModel.this::onCartLoaded,
                         (Throwable e) -> {
-                            j.a.a.e(e);
-                            c_2.a().c("logException", e.toString());
+                            Timber.e(e);
+                            FirebaseCrashlytics.getInstance().c("logException", e.toString());
                         }));
     }
 
     private void subscribeUserInfo() {
         subscriptions.a(userManager.refreshUser()
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .p(defaultErrorHandler)
-                .W(this::onUserUpdated, j.a.a::b));
+                .W(this::onUserUpdated, Timber::d));
     }
 
-    private i.e_2<Order> createOrder(List<CartItem> cartItems) {
+    private Observable<Order> createOrder(List<CartItem> cartItems) {
         boolean onDelivery = false;
         User user = userManager.getUserProfile().h0().b();
         if (user == null || user.isAnon() ||
@@ -201,9 +205,9 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         subscriptions.a(cartManager.addCartItems(cartItems)
                 .K()
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W(v -> { },
-                        j.a.a::b));
+                        Timber::d));
     }
 
     /**
@@ -217,7 +221,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     }
 
     @NonNull
-    private i.n.b_2<List<CartItem>> itemsListener() {
+    private Action1<List<CartItem>> itemsListener() {
         return BaseCartViewModel.this::onCartItemsLoaded;
     }
 
@@ -255,7 +259,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         isProcessing.postValue(true);
         orderSubscription = createOrder(cartItems)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W(
                         this::onOrderGiftPrice,
                         orderErrorHandler);
@@ -361,21 +365,21 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         }
         subscriptions.a(catalogManager.fetchCategories()
                 .q(this::storeCategories)
-                .p(j.a.a::e)
-                .L(i.e_2.s())
+                .p(Timber::e)
+                .L(Observable.empty())
                 .v(this::fetchCatalog)
                 .E(this::storeItems)
                 .v(this::fetchAvailability)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(this::updateCartItems, j.a.a::b));
+                .H(AndroidSchedulers.mainThread())
+                .W(this::updateCartItems, Timber::d));
     }
 
     private void loadUser() {
         subscriptions.a(userManager.getCurrentUser()
-                                   .H(i.m.b.a.b())
+                                   .H(AndroidSchedulers.mainThread())
                                    .p(defaultErrorHandler)
-                                   .W(BaseCartViewModel.this::onUserUpdated, j.a.a::b));
+                                   .W(BaseCartViewModel.this::onUserUpdated, Timber::d));
 
     }
 
@@ -392,9 +396,9 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         subscriptions.a(cartManager.addCartItem(cartItem)
                 .K()
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W(v -> { },
-                        j.a.a::b));
+                        Timber::d));
     }
 
     /**
@@ -402,19 +406,19 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
      * from overwriting a newer cart and keeps the composite from growing on every reload.
      */
     private void updateCartItems(final List<CartItem> cartItems) {
-        j.a.a.a("updateCartItems cartItems size = %d", cartItems.size());
+        Timber.d("updateCartItems cartItems size = %d", cartItems.size());
         if (cartItemsSubscription != null && !cartItemsSubscription.isUnsubscribed()) {
             cartItemsSubscription.unsubscribe();
             subscriptions.c(cartItemsSubscription);
         }
-        cartItemsSubscription = i.e_2.A(cartItems)
+        cartItemsSubscription = Observable.just(cartItems)
                 .Y(Schedulers.io())
                 .E(this::removeUnavailableItems)
                 .q(this::applyCurrentItems)
                 .E(this::groupItemsByCategory)
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .p(defaultErrorHandler)
-                .W(itemsListener(), j.a.a::b);
+                .W(itemsListener(), Timber::d);
 
         subscriptions.a(cartItemsSubscription);
     }
@@ -439,9 +443,9 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         CartItem cartItem = cartItems.get(position);
         subscriptions.a(cartManager.removeCartItem(cartItem)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W(v -> { },
-                        j.a.a::b));
+                        Timber::d));
     }
 
     private void updateItemCountText() {
@@ -454,7 +458,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
      * derived from it. An empty cart also resets the order state.
      */
     private void onCartItemsLoaded(final List<CartItem> cartItems) {
-        j.a.a.a("cart items received: thread : %s", Thread.currentThread().getName());
+        Timber.d("cart items received: thread : %s", Thread.currentThread().getName());
         this.cartItems.clear();
         this.cartItems.addAll(cartItems);
 
@@ -473,7 +477,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     }
 
     private void onUserUpdated(final User user) {
-        j.a.a.a("updateUserInfo: %s" , user);
+        Timber.d("updateUserInfo: %s" , user);
         isSignedIn.set(user != null);
         loaded.setValue(true);
         loadCartItems();
@@ -508,7 +512,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         }
     }
 
-    private i.e_2 fetchAvailability(List<Item> item) {
+    private Observable fetchAvailability(List<Item> item) {
         return cartManager.getCartItems();
     }
 
@@ -517,7 +521,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         BaseCartViewModel.this.categories.addAll(categories);
     }
 
-    private i.e_2 fetchCatalog(List<Category> category) {
+    private Observable fetchCatalog(List<Category> category) {
         return catalogManager.getCategoriesAndItems();
     }
 
@@ -657,7 +661,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         } else {
             catalogManager.fetchCategories()
                     .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
+                    .H(AndroidSchedulers.mainThread())
                     .W(
                             (List<Category> categories) -> onCategoriesLoadedForItem(cartItem, field, categories),
                             new ErrorHandlerAction(context) {
@@ -686,7 +690,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     public void openEditor(@NonNull List<Category> categories, @NonNull CartItem cartItem, @NonNull ObservableField<Boolean> field) {
         Product product = cartItem.getProduct();
 
-        j.a.a.a("onItemClick %s", product);
+        Timber.d("onItemClick %s", product);
 
         Bundle editorArgs = new Bundle();
         editorArgs.putInt("CATEGORY_ID_KEY", product.getItem().getCategoryId());
@@ -811,7 +815,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
                     if (NetworkHelper.isNetworkConnected(context)) {
                         retryCount++;
                         if (retryCount < 4) {
-                            i.e_2.f0(5, TimeUnit.SECONDS).W(this::retryAfterNoUploads, j.a.a::b);
+                            Observable.timer(5, TimeUnit.SECONDS).W(this::retryAfterNoUploads, Timber::d);
                         } else {
                             super.call(e);
                         }
@@ -832,7 +836,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
                     if (apiError.getModelType() != null && apiError.getModelType().equals(ServerErrorType.UploadIsNotUploaded)) {
                         retryCount++;
                         if (retryCount < 4) {
-                            i.e_2.f0(5, TimeUnit.SECONDS).W(this::retryAfterNotUploaded, j.a.a::b);
+                            Observable.timer(5, TimeUnit.SECONDS).W(this::retryAfterNotUploaded, Timber::d);
                         } else {
                             isProcessing.postValue(false);
                             connectionError.postValue(true);
@@ -868,7 +872,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
 
         cartManager.getGiftWrapDesigns()
                 .p(defaultErrorHandler)
-                .W(designs -> { }, j.a.a::b);
+                .W(designs -> { }, Timber::d);
 
         cartManager.attachAnalytics(analytics);
 

@@ -10,18 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.data.model.cart.CartItem;
 
-import h.a.a.a.a;
+import ru.rambler.libs.swipe_layout.SwipeLayout;
 
 import java.util.List;
+import timber.log.Timber;
 
 public class CartBindingAdapters {
 
     @BindingAdapter("closeSwipedItem")
-    public static void closeSwipedItem(a layout, boolean closeSwipedItem) {
+    public static void closeSwipedItem(SwipeLayout layout, boolean closeSwipedItem) {
         if (closeSwipedItem) {
-            j.a.a.a("closeSwipedItem: offset : %s", layout.getOffset());
+            Timber.d("closeSwipedItem: offset : %s", layout.getOffset());
             if (layout.getOffset() != 0) {
-                j.a.a.a("closeSwipedItem: close");
+                Timber.d("closeSwipedItem: close");
                 layout.k();
             }
         }
@@ -29,7 +30,7 @@ public class CartBindingAdapters {
 
     @BindingAdapter(value = "data")
     public static void bindData(RecyclerView recyclerView, List<CartItem> items) {
-        j.a.a.a("setData: ");
+        Timber.d("setData: ");
         // Posted to the main looper, so setItems runs after the current binding pass. The list
         // must have a HeaderFooterAdapter by then.
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -47,7 +48,7 @@ public class CartBindingAdapters {
     }
 
     @BindingAdapter("swipeEnabled")
-    public static void setSwipeEnabled(a layout, boolean isEnabled) {
+    public static void setSwipeEnabled(SwipeLayout layout, boolean isEnabled) {
         layout.setSwipeEnabled(isEnabled);
     }
 

@@ -23,13 +23,17 @@ import com.garrorix.garrorix.data.model.common.Price;
 import com.garrorix.garrorix.data.model.common.SubCategory;
 import com.garrorix.garrorix.domain.content.repository.CatalogRepository;
 
-import i.k;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.schedulers.Schedulers;
+import ru.rambler.libs.swipe_layout.SwipeLayout;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.PublishSubject;
+import timber.log.Timber;
 
 /**
  * Row view model for one cart entry in a HeaderFooterAdapter. It also receives the gift-wrap
@@ -68,8 +72,8 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
 
     private Context context;
     private FragmentManager fragmentManager;
-    private i.s.b_2<Integer> quantityChanges;
-    private i.s.b_2<Integer> addSubject;
+    private PublishSubject<Integer> quantityChanges;
+    private PublishSubject<Integer> addSubject;
     private GiftWrapFragment dialog;
     /**
      * giftNotes and giftDesignId are reloaded from the item in bind(). onGiftWrapChanged compares
@@ -93,20 +97,20 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
         this.checkable.set(checkable);
         this.context = context;
         this.fragmentManager = fragmentManager;
-        this.quantityChanges = i.s.b_2.t0();
+        this.quantityChanges = PublishSubject.create();
         this.propertyCallback = new SelectionCallback();
         // Registered on the shared editable field so that leaving edit mode clears inCart on every
         // row.
         this.editable.addOnPropertyChangedCallback(propertyCallback);
         this.settings = settings;
-        addSubject = i.s.b_2.t0();
+        addSubject = PublishSubject.create();
 
         // Taps from onAddClicked pass through a 300 ms step before updateQuantityEnabled runs.
         // quantityEnabled stays false until that call re-enables it.
-        addSubject.j(300, TimeUnit.MILLISECONDS).H(i.m.b.a.b()).p(j.a.a::b).W(
+        addSubject.j(300, TimeUnit.MILLISECONDS).H(AndroidSchedulers.mainThread()).p(Timber::d).W(
                 (quantity) -> {
                     updateQuantityEnabled(quantity);
-                }, j.a.a::b
+                }, Timber::d
         );
     }
 
@@ -192,7 +196,7 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
         }
 
         // Values from onQuantityChanged pass through a 500 ms step before applyQuantity.
-        quantityChanges.j(500, TimeUnit.MILLISECONDS).K().W(quantity -> {applyQuantity(quantity);}, j.a.a::b);
+        quantityChanges.j(500, TimeUnit.MILLISECONDS).K().W(quantity -> {applyQuantity(quantity);}, Timber::d);
         // Must run after giftWrapped is set above, since the drawables are chosen from it.
         updateGiftWrapImages();
 
@@ -212,19 +216,19 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
             catalogRepository.getCategoriesAndItems()
                     .E(CategoriesAndItemsContainer::getCategoryList)
                     .E(categoryList -> findSubCategories(item, categoryList))
-                    .v(i.e_2::w)
+                    .v(rx.Observable::from)
                     .t(subCategory -> subCategory.getId() ==
                             item.getProduct().getItem().getSubCategoryId())
                     .c0(1)
                     .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
-                    .T(new k<SubCategory>() {
+                    .H(AndroidSchedulers.mainThread())
+                    .T(new Subscriber<SubCategory>() {
                         @Override
                         public void onCompleted() { }
 
                         @Override
                         public void onError(Throwable throwable) {
-                            j.a.a.e(throwable);
+                            Timber.e(throwable);
                             subCategoryName.set(null);
                         }
 
@@ -325,8 +329,8 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
         cartViewModel.setItemSelected(item, selected);
     }
 
-    public void onSwipeClampReached(h.a.a.a.a swipeView, boolean swipeRight) {
-        j.a.a.a("onSwipeClampReached: moveToRight : %s", swipeRight);
+    public void onSwipeClampReached(SwipeLayout swipeView, boolean swipeRight) {
+        Timber.d("onSwipeClampReached: moveToRight : %s", swipeRight);
     }
 
     /**
@@ -340,7 +344,7 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
         });
         }
         catch(IllegalStateException exception) {
-            j.a.a.b(exception);
+            Timber.d(exception);
         }
 
     }

@@ -18,7 +18,7 @@ import com.garrorix.garrorix.data.model.common.SubCategory;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.domain.content.repository.CatalogRepository;
 
-import i.k;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -27,9 +27,12 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import org.apache.commons.lang3.g_2;
+import org.apache.commons.lang3.StringUtils;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Cart sublist screen. It shows only the cart items whose ids came in the arguments.
@@ -60,15 +63,15 @@ public class CartViewModel extends BaseCartViewModel {
         // This subscription only logs each emission.
         subscriptions.a(cartManager.observeCartItems()
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .V(cartItems -> j.a.a.a("")));
+                .H(AndroidSchedulers.mainThread())
+                .V(cartItems -> Timber.d("")));
 
         // Order matters: catalog details are attached first, then items are filtered by the
         // selected ids, then handed to onItemsFetched.
         subscriptions.a(cartManager.getCartItems()
                 .q(this::attachItemDetails)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .E(this::filterSelectedItems)
                 .V(this::onItemsFetched));
     }
@@ -116,7 +119,7 @@ public class CartViewModel extends BaseCartViewModel {
             return;
         }
 
-        if (categoryName != null && g_2.q(categoryName.get())) {
+        if (categoryName != null && StringUtils.isNotBlank(categoryName.get())) {
             categoryName.notifyChange();
             return;
         }
@@ -132,18 +135,18 @@ public class CartViewModel extends BaseCartViewModel {
                     }
                     return subCategories;
                 })
-                .v(i.e_2::w)
+                .v(Observable::from)
                 .t(subCategory -> matchesSubCategory(subCategory))
                 .c0(1)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .T(new k<SubCategory>() {
+                .H(AndroidSchedulers.mainThread())
+                .T(new Subscriber<SubCategory>() {
                     @Override
                     public void onCompleted() { }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        j.a.a.e(throwable);
+                        Timber.e(throwable);
                         categoryName.set(null);
                     }
 

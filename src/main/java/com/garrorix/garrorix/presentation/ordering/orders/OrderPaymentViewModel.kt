@@ -38,6 +38,7 @@ import java.util.Date
 import javax.inject.Inject
 
 import rx.schedulers.Schedulers
+import timber.log.Timber
 
 class OrderPaymentViewModel @Inject constructor(
     private val mArgs: Bundle,
@@ -159,7 +160,7 @@ class OrderPaymentViewModel @Inject constructor(
     }
 
     private fun logSendError(throwable: Throwable) {
-        j.a.a.b(throwable)
+        Timber.d(throwable)
     }
 
     fun sendSms() {
@@ -255,7 +256,7 @@ class OrderPaymentViewModel @Inject constructor(
     }
 
     private fun logLoadError(throwable: Throwable) {
-        j.a.a.b(throwable)
+        Timber.d(throwable)
     }
 
     fun updateUi() {
@@ -265,7 +266,7 @@ class OrderPaymentViewModel @Inject constructor(
         // icon, title and text.
         val isPending = isPaid && loadedOrder.displayedStatus == DisplayStatus.Pending
         pending.set(isPending)
-        j.a.a.a("Start order: %s", loadedOrder)
+        Timber.d("Start order: %s", loadedOrder)
         iconResId.set(
             if (isPaid) {
                 if (isPending) {

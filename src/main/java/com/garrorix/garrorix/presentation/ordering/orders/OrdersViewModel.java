@@ -18,13 +18,14 @@ import com.garrorix.garrorix.data.manager.OrderManager;
 import com.garrorix.garrorix.data.model.common.User;
 import com.garrorix.garrorix.data.model.order.Order;
 
-import i.t.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the paged orders, the loading flag and error messages for OrdersFragment. A clicked row
@@ -45,7 +46,7 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
      */
     public final ObservableField emptyState = new ObservableField();
 
-    private final b_2 subscriptions;
+    private final CompositeSubscription subscriptions;
 
     private final Navigator navigator;
 
@@ -65,7 +66,7 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
         this.session = session;
         this.analytics = analytics;
 
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -95,7 +96,7 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
     private void loadOrders(int page) {
         subscriptions.a(orderManager.getOrdersPage(page)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W(this::onOrdersLoaded, new ErrorSubscriber(context) {
                     @Override
                     public void onApiError(ApiError e) {

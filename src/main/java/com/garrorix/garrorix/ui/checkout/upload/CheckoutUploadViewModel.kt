@@ -17,10 +17,12 @@ import com.garrorix.garrorix.network.error.ApiError
 import com.garrorix.garrorix.network.error.ErrorHandlerAction
 import com.garrorix.garrorix.network.remote.repository.CatalogRepository
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethod
-import i.e_2
-import i.t.b_2
-import j.a.a
+import rx.Observable
+import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
 import javax.inject.Inject
+import rx.android.schedulers.AndroidSchedulers
+import rx.subjects.PublishSubject
 
 /**
  * Progress, order placement and the upload-status check run in sequence. Call setOrderId and
@@ -51,7 +53,7 @@ constructor(
     // Stays 0 until setOrderId is called, and checkUploadStatus sends this id as is.
     private var orderId: Int = 0
 
-    private val subscriptions: b_2 = b_2()
+    private val subscriptions: CompositeSubscription = CompositeSubscription()
 
     fun setOrderId(orderId: Int) {
         this.orderId = orderId
@@ -88,11 +90,11 @@ constructor(
 
     private fun checkUploadStatus() {
         // Re-requests the upload status until the order reports it as uploaded
-        val observable = i.s.b_2.t0<Unit>()
+        val observable = PublishSubject.create<Unit>()
 
         val subscription = orderManager.checkUploaded(orderId)
             .O { observable.a() }
-            .L(e_2.A(IsUploadedResult())).q {
+            .L(Observable.just(IsUploadedResult())).q {
                 // A result that is not yet uploaded pushes a value into observable. An uploaded
                 // result completes it.
                 if (!it.isUploaded()) {
@@ -103,7 +105,7 @@ constructor(
 
             }
             .Y(rx.schedulers.Schedulers.io())
-            .H(i.m.b.a.b())
+            .H(AndroidSchedulers.mainThread())
             .X(
                 {
                 },
@@ -138,7 +140,7 @@ constructor(
 
     private fun loadCheckoutData() {
 
-        val checkoutSubscription = e_2.q0(
+        val checkoutSubscription = Observable.zip(
             cartManager.observeCartItems(),
             categoryManager.allItems
         ) { photoItems: List<CartItem>, items: List<Item> ->
@@ -157,20 +159,20 @@ constructor(
             .v {
                 // An empty cart places no order and carries a null order instead.
                 if (it.isNotEmpty()) {
-                    a.a("CALL! 3")
-                    e_2.q0(
-                        e_2.A(it),
+                    Timber.d("CALL! 3")
+                    Observable.zip(
+                        Observable.just(it),
                         cartManager.placeOrderSimple(it, paymentMethod)
                     ) { items: List<CartItem>, order: Order ->
                         Pair<List<CartItem>, Order?>(items, order)
                     }
                 } else {
-                    e_2.A(Pair<List<CartItem>, Order?>(it, null))
+                    Observable.just(Pair<List<CartItem>, Order?>(it, null))
                 }
             }
             .P(3)
             .Y(rx.schedulers.Schedulers.io())
-            .H(i.m.b.a.b())
+            .H(AndroidSchedulers.mainThread())
 
         checkoutSubscription.W({
             // Runs whether or not an order was placed.

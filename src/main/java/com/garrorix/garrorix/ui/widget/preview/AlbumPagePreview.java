@@ -29,7 +29,7 @@ import com.garrorix.garrorix.data.model.common.PreviewContainer;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -251,7 +251,7 @@ public class AlbumPagePreview extends PreviewView {
 
     @Override
     public void setAspectRatio(float aspectRatio) {
-        a.a("setAspectRatio %2f", aspectRatio);
+        Timber.d("setAspectRatio %2f", aspectRatio);
         this.aspectRatio = aspectRatio;
     }
 
@@ -285,7 +285,7 @@ public class AlbumPagePreview extends PreviewView {
             try {
                 url = ((PreviewContainer) albumPage.getItem().getPreviews().get(0)).getPreview().getImage().getUrl();
             } catch (IndexOutOfBoundsException | NullPointerException e) {
-                a.f(e, "updateStubImage");
+                Timber.e(e, "updateStubImage");
             }
             if (url != null) {
                 loadUrlWhenMeasured(url);
@@ -297,7 +297,7 @@ public class AlbumPagePreview extends PreviewView {
 
     @Override
     public void setRotated(boolean rotated) {
-        a.a("setRotated %s", String.valueOf(rotated));
+        Timber.d("setRotated %s", String.valueOf(rotated));
         setVertical(rotated);
     }
 

@@ -26,7 +26,7 @@ import com.garrorix.garrorix.binding.ImageBindingAdapters;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
 
-import logging.util.ErrorHandler;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -126,7 +126,7 @@ public class BagPreview extends PreviewView {
 
     @Override
     public void setAspectRatio(float ratio) {
-        ErrorHandler.debug("setAspectRatio %2f", ratio);
+        Timber.d("setAspectRatio %2f", ratio);
         aspectRatio = ratio;
     }
 
@@ -252,7 +252,7 @@ public class BagPreview extends PreviewView {
                         // on.
                         url = page.getItem().getPreviews().get(0).getPreview().getImage().getUrl();
                     } catch (IndexOutOfBoundsException | NullPointerException e) {
-                        ErrorHandler.error(e, "updateStubImage");
+                        Timber.e(e, "updateStubImage");
                     }
                     if (url != null) {
                         loadUrlAfterLayout(url);

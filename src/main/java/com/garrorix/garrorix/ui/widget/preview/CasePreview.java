@@ -19,7 +19,7 @@ import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -126,10 +126,10 @@ public class CasePreview extends PreviewView {
      */
     private void toggleAnimation() {
         if (userImageBitmap == null) {
-            a.g("startOrStopAnimation: startAnimation");
+            Timber.i("startOrStopAnimation: startAnimation");
             animator.start3();
         } else {
-            a.g("startOrStopAnimation: stopAnimation");
+            Timber.i("startOrStopAnimation: stopAnimation");
             animator.stop();
         }
     }
@@ -179,7 +179,7 @@ public class CasePreview extends PreviewView {
      */
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        a.a("dispatchDraw: ");
+        Timber.d("dispatchDraw: ");
         super.dispatchDraw(canvas);
 
         if (shadowBitmap == null || overlayBitmap == null || userImageBitmap == null) {
@@ -323,7 +323,7 @@ public class CasePreview extends PreviewView {
         if (page == null) {
             return;
         }
-        a.a("setPage: uiType : %s", page.getItem().getUIType());
+        Timber.d("setPage: uiType : %s", page.getItem().getUIType());
         loadResources();
         // The shimmer is created once and sized to the first case decoded. Later pages with a
         // different case keep that original size.

@@ -20,15 +20,16 @@ import com.garrorix.garrorix.data.model.common.PreviewContainer;
 import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 
-import i.e_2;
-import i.k;
-import i.m.b.a;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Shows a bracelet background with one to five charm slots. Each photo is fitted into its slot,
@@ -83,11 +84,11 @@ public class CharmBraceletPreview extends PreviewView {
                     // rather than aborting the whole draw.
                     bitmap = userBitmaps.get(i) != null ? userBitmaps.get(i) : previewBitmaps.get(i);
                 } catch (IndexOutOfBoundsException e) {
-                    j.a.a.f(e, "dispatchDraw");
+                    Timber.e(e, "dispatchDraw");
                 }
 
                 if (slot != null && bitmap != null) {
-                    j.a.a.a("dispatchDraw drawPicture number %d", i);
+                    Timber.d("dispatchDraw drawPicture number %d", i);
                     drawPhoto(slot, bitmap, targetRect, canvas);
                 }
             }
@@ -146,8 +147,8 @@ public class CharmBraceletPreview extends PreviewView {
         canvas.drawBitmap(combinedBitmap, bmpToRect, paint);
     }
 
-    private e_2<Bitmap> loadBitmap(final String url) {
-        return e_2.i(subscriber -> fetchBitmap(url, subscriber));
+    private Observable<Bitmap> loadBitmap(final String url) {
+        return Observable.create(subscriber -> fetchBitmap(url, subscriber));
     }
 
     /**
@@ -165,7 +166,7 @@ public class CharmBraceletPreview extends PreviewView {
      * The requested size is one fifth of the measured width and height: a 1000 x 600 view asks for
      * 200 x 120. Only InterruptedException and ExecutionException reach the subscriber as errors.
      */
-    private void fetchBitmap(String url, k subscriber) {
+    private void fetchBitmap(String url, Subscriber subscriber) {
         try {
             Bitmap bitmap = Glide.t(getContext())
                     .g()
@@ -232,7 +233,7 @@ public class CharmBraceletPreview extends PreviewView {
         }
 
         // Keeps only Bitmap results, in request order.
-        e_2.n0(pageObservables, objects -> {
+        Observable.zip(pageObservables, objects -> {
             List bitmaps = new ArrayList();
             for (Object object : objects) {
                 if (object instanceof Bitmap) {
@@ -254,7 +255,7 @@ public class CharmBraceletPreview extends PreviewView {
             observables.add(loadBitmap(container.getPreview().getImage().getUrl()));
         }
 
-        e_2.n0(observables, objects -> {
+        Observable.zip(observables, objects -> {
             List bitmaps = new ArrayList();
             for (Object object : objects) {
                 if (object instanceof Bitmap) {
@@ -263,7 +264,7 @@ public class CharmBraceletPreview extends PreviewView {
             }
             return bitmaps;
         }).Y(Schedulers.io())
-                .H(a.b())
+                .H(AndroidSchedulers.mainThread())
                 .V(bitmaps -> setPreviewBitmaps(bitmaps));
     }
 
@@ -347,9 +348,9 @@ public class CharmBraceletPreview extends PreviewView {
 
     @Override
     public void setPages(List<AlbumPage> pages) {
-        j.a.a.a("setPages pages size=%d", pages.size());
+        Timber.d("setPages pages size=%d", pages.size());
         for (AlbumPage page : pages){
-            j.a.a.a("page=%s", page);
+            Timber.d("page=%s", page);
         }
         // Precondition: pages must not be empty.
         AlbumPage firstPage = pages.get(0);
@@ -364,7 +365,7 @@ public class CharmBraceletPreview extends PreviewView {
                 imageCount = 5;
             }
         }
-        j.a.a.a("mImagesSize = %d", imageCount);
+        Timber.d("mImagesSize = %d", imageCount);
         previewReady = false;
 
         // imageCount must be 1 to 5. Any other count has no layout, and the field access throws

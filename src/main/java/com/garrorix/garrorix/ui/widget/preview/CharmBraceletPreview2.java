@@ -18,16 +18,17 @@ import com.garrorix.garrorix.data.model.common.PreviewContainer;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
 
-import i.e_2;
-import i.k;
+import rx.Observable;
+import rx.Subscriber;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class CharmBraceletPreview2 extends PreviewView<List<AlbumPage>> {
 
@@ -84,7 +85,7 @@ public class CharmBraceletPreview2 extends PreviewView<List<AlbumPage>> {
 
     @Override
     public void setAspectRatio(float aspectRatio) {
-        a.a("setAspectRatio %2f", aspectRatio);
+        Timber.d("setAspectRatio %2f", aspectRatio);
         this.aspectRatio = aspectRatio;
     }
 
@@ -202,7 +203,7 @@ public class CharmBraceletPreview2 extends PreviewView<List<AlbumPage>> {
         return list;
     }
 
-    private void fetchBitmap(final String previewUrl, k subscriber) {
+    private void fetchBitmap(final String previewUrl, Subscriber subscriber) {
         try {
             // Blocks until the image is ready, so it must stay off the main thread;
             // loadPreviewImages subscribes on Schedulers.io(). The size is width by width ×
@@ -218,12 +219,12 @@ public class CharmBraceletPreview2 extends PreviewView<List<AlbumPage>> {
         }
     }
 
-    private e_2<Bitmap> loadBitmapObservable(String url) {
-        return e_2.i(loader -> fetchBitmap(url, loader));
+    private Observable<Bitmap> loadBitmapObservable(String url) {
+        return Observable.create(loader -> fetchBitmap(url, loader));
     }
 
     private void loadPageImages(List<AlbumPage> pages) {
-        List<e_2<Bitmap>> observableList = new ArrayList<>();
+        List<Observable<Bitmap>> observableList = new ArrayList<>();
 
         for (int index = 0; index < pages.size(); index++) {
             PageBitmapLoader pageLoader = pageLoaders.get(index);
@@ -240,7 +241,7 @@ public class CharmBraceletPreview2 extends PreviewView<List<AlbumPage>> {
         }
 
         // Non-Bitmap results are dropped; the rest keep source order.
-        e_2<List<Bitmap>> listObservable = e_2.n0(observableList, objects -> {
+        Observable<List<Bitmap>> listObservable = Observable.zip(observableList, objects -> {
             List<Bitmap> imageList = new ArrayList<>();
             for (Object object : objects) {
                 if (object instanceof Bitmap) {
@@ -253,13 +254,13 @@ public class CharmBraceletPreview2 extends PreviewView<List<AlbumPage>> {
     }
 
     private void loadPreviewImages(List<PreviewContainer> previews) {
-        List<e_2<Bitmap>> observableList = new ArrayList<>();
+        List<Observable<Bitmap>> observableList = new ArrayList<>();
 
         for (PreviewContainer preview : previews) {
             observableList.add(loadBitmapObservable(preview.getPreview().getImage().getUrl()));
         }
 
-        e_2<List<Bitmap>> listObservable = e_2.n0(observableList, objects -> {
+        Observable<List<Bitmap>> listObservable = Observable.zip(observableList, objects -> {
             List<Bitmap> imageList = new ArrayList<>();
             for (Object object : objects) {
                 if (object instanceof Bitmap) {
@@ -270,8 +271,8 @@ public class CharmBraceletPreview2 extends PreviewView<List<AlbumPage>> {
         });
         listObservable
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(this::setSecondaryBitmaps, a::b);
+                .H(AndroidSchedulers.mainThread())
+                .W(this::setSecondaryBitmaps, Timber::d);
     }
 
     private void setPrimaryBitmaps(List<Bitmap> bitmaps) {
@@ -334,7 +335,7 @@ public class CharmBraceletPreview2 extends PreviewView<List<AlbumPage>> {
 
     @Override
     public void setRotated(boolean yes) {
-        a.a("setRotated %s", String.valueOf(yes));
+        Timber.d("setRotated %s", String.valueOf(yes));
         setVertical(yes);
     }
 

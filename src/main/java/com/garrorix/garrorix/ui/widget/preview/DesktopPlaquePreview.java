@@ -31,6 +31,7 @@ import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Draws a background, the page image warped into the plaque's photo area, and an overlay on top. A
@@ -192,7 +193,7 @@ public class DesktopPlaquePreview extends PreviewView {
         if (matrix != null) {
             matrix.mapRect(rect);
         }
-        j.a.a.a("preparePointsForDrawing rect.left=%d, rect.right=%d, rect.top=%d, rect.bottom=%d",
+        Timber.d("preparePointsForDrawing rect.left=%d, rect.right=%d, rect.top=%d, rect.bottom=%d",
                 ((long) rect.left),
                 ((long) rect.right),
                 ((long) rect.top),

@@ -19,7 +19,7 @@ import com.garrorix.garrorix.binding.ImageBindingAdapters;
 import com.garrorix.garrorix.databinding.LayoutCommonGiftPreviewBinding;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 
-import i.e_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -60,8 +60,8 @@ public class MaskedPagePreview extends PreviewView {
     /**
      * The Long argument is ignored; drawToBitmap runs each time this is invoked.
      */
-    private e_2<Bitmap> toScreenshotObservable(Long v) {
-        return e_2.A(drawToBitmap());
+    private Observable<Bitmap> toScreenshotObservable(Long v) {
+        return Observable.just(drawToBitmap());
     }
 
     @Override
@@ -124,8 +124,8 @@ public class MaskedPagePreview extends PreviewView {
     }
 
     @Override
-    public e_2<Bitmap> getScreenShot() {
-        return e_2.f0(2L, TimeUnit.SECONDS)
+    public Observable<Bitmap> getScreenShot() {
+        return Observable.timer(2L, TimeUnit.SECONDS)
                 .v(this::toScreenshotObservable);
     }
 

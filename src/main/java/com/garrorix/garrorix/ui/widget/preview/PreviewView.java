@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 
-import reactive.Observable2;
-import reactive.subjects.BitmapSubject;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public abstract class PreviewView extends FrameLayout {
         this(context, attrs, 0);
     }
 
-    protected BitmapSubject<Bitmap> screenShotSubject;
+    protected PublishSubject<Bitmap> screenShotSubject;
 
     /**
      * initViews runs inside the superclass constructor, so subclass field initializers run after
@@ -95,8 +95,8 @@ public abstract class PreviewView extends FrameLayout {
      * Each call replaces the subject. If the preview is already ready it emits at once; otherwise
      * the subclass emits when loading finishes.
      */
-    public Observable2<Bitmap> getScreenShot() {
-        screenShotSubject = BitmapSubject.create();
+    public Observable<Bitmap> getScreenShot() {
+        screenShotSubject = PublishSubject.create();
         if (previewReady) {
             emitScreenShot();
         }

@@ -14,9 +14,9 @@ import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.ui.widget.preview.heat_mugs.HeatMugPreviewView;
 import com.garrorix.garrorix.ui.widget.preview.heat_mugs.HeatMugPreview;
 
-import reactive.Observable2;
+import rx.Observable;
 
-import logging.handler.ErrorHandler;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class ProductPreview extends FrameLayout {
     }
 
     private void initPreviewLayout(ProductShape previewType) {
-        ErrorHandler.log("initPreviewLayout: previewType : %s", previewType);
+        Timber.d("initPreviewLayout: previewType : %s", previewType);
         // Several shapes share one preview class. Unlisted shapes create nothing, so later calls
         // stay no-ops, and the next setPreviewType tries again because the child count is still 0.
         switch (previewType) {
@@ -140,12 +140,12 @@ public class ProductPreview extends FrameLayout {
         }
     }
 
-    public Observable2<Bitmap> getScreenShot() {
+    public Observable<Bitmap> getScreenShot() {
         if (hasPreview()) {
             return currentPreview.getScreenShot();
         }
         // Without a preview, just(null) is returned, so callers always receive an observable.
-        return Observable2.just(null);
+        return Observable.just(null);
     }
 
     public void refresh() {

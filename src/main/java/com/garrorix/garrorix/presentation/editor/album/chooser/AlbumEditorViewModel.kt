@@ -6,9 +6,10 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import com.garrorix.garrorix.navigation.Navigator
 import com.garrorix.garrorix.domain.account.repository.CatalogRepository
-import i.t.b_2
+import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 
 class AlbumEditorViewModel @Inject constructor (
         private val mContext: Context,
@@ -25,7 +26,7 @@ class AlbumEditorViewModel @Inject constructor (
     val marginsImageUrl =  ObservableField<String>()
     val imageUrl =  ObservableField<String>()
 
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeSubscription()
 
     /**
      * Both open methods write into the same mArgs Bundle, so the last call decides
@@ -46,7 +47,7 @@ class AlbumEditorViewModel @Inject constructor (
     fun loadPreviews() {
         val subscription = mCategoryManager.getItemsByCategory(mArgs.getInt(CATEGORY_ID_KEY))
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .W(
                         { items ->
                             for (item in items) {

@@ -23,9 +23,9 @@ import com.garrorix.garrorix.ui.widget.autofit_edittext.AutoFitEditText;
 import com.garrorix.garrorix.ui.widget.preview.PagePreview;
 import com.garrorix.garrorix.ui.widget.preview.themes.ThemePagePreview;
 
-import i.e_2;
+import rx.Observable;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Renders album pages to bitmaps off-screen by laying out preview views at a requested size. The
@@ -72,7 +74,7 @@ public class PageBitmapLoader {
      * Overwrites the shared size and info fields, which also changes the size used by any render
      * still pending from an earlier request.
      */
-    public e_2<Bitmap> getPageBitmap(AlbumPage page, int width, int height, String info) {
+    public Observable<Bitmap> getPageBitmap(AlbumPage page, int width, int height, String info) {
         this.info = info;
         this.width = width;
         this.height = height;
@@ -83,8 +85,8 @@ public class PageBitmapLoader {
         void onBitmapLoaded(Bitmap pageBitmap);
     }
 
-    private e_2<Bitmap> createBitmapObservable(final AlbumPage page) {
-        a.a("getBitmapObservable %s", page);
+    private Observable<Bitmap> createBitmapObservable(final AlbumPage page) {
+        Timber.d("getBitmapObservable %s", page);
         // Theme pages take their photos from the frames, template pages from the photo list
         final List<GalleryPhoto> photos;
         // A page with at least one frame counts as a theme page. Frames without a photo are
@@ -99,16 +101,16 @@ public class PageBitmapLoader {
         } else {
             photos = page.getPhotoList();
         }
-        return e_2.w(photos)
+        return Observable.from(photos)
                 .d(LinkedHashMap::new, this::putPhotoBitmap)
-                .H(i.m.b.a.b())
+                .H(AndroidSchedulers.mainThread())
                 .E(it -> renderPage(page, it))
                 .Y(Schedulers.computation());
 
     }
 
-    public e_2<Bitmap> getTextFrameBitmap(final ThemeFrame frame, final ThemeDto theme) {
-        return e_2.l0(sub -> emitTextFrameBitmap(frame, theme, sub));
+    public Observable<Bitmap> getTextFrameBitmap(final ThemeFrame frame, final ThemeDto theme) {
+        return Observable.unsafeCreate(sub -> emitTextFrameBitmap(frame, theme, sub));
     }
 
     /**
@@ -116,12 +118,12 @@ public class PageBitmapLoader {
      * passed on as the value. Any exception, such as an unparsable colour string, is logged and
      * sent as an error instead.
      */
-    private void emitTextFrameBitmap(ThemeFrame themeFrame, ThemeDto theme, i.k sub) {
+    private void emitTextFrameBitmap(ThemeFrame themeFrame, ThemeDto theme, Subscriber sub) {
         try {
             sub.onNext(createTextFrameBitmap(themeFrame, theme));
             sub.onCompleted();
         } catch (Exception e) {
-            a.e(e);
+            Timber.e(e);
             sub.onError(e);
         }
     }
@@ -182,13 +184,13 @@ public class PageBitmapLoader {
     }
 
     private Bitmap createPageBitmap(Map<String, Bitmap> previewPhotoList, AlbumPage page) {
-        a.a("createBitmapFromPage %s", page);
+        Timber.d("createBitmapFromPage %s", page);
         // A page with a theme is rendered as a theme page even when it has no frames.
         if (page.getTheme() != null || (page.getFrames() != null && page.getFrames().size() > 0)) {
-            a.a("createBitmapFromPage for theme %s", page.getTheme());
+            Timber.d("createBitmapFromPage for theme %s", page.getTheme());
             return createThemeBitmap(previewPhotoList, page);
         } else {
-            a.a("createBitmapFromPage for template %s", page.getTemplate());
+            Timber.d("createBitmapFromPage for template %s", page.getTemplate());
             return createTemplateBitmap(previewPhotoList, page);
         }
     }
@@ -198,7 +200,7 @@ public class PageBitmapLoader {
      * when no colour matches. If several colours share the id, the last one wins.
      */
     private Bitmap createTextFrameBitmap(ThemeFrame themeFrame, ThemeDto theme) {
-        a.a("createBitmapFromTextFrame themeFrame = %s, theme = %s", themeFrame, theme);
+        Timber.d("createBitmapFromTextFrame themeFrame = %s, theme = %s", themeFrame, theme);
         ThemeItemFrameDto themeItemFrameDto = null;
         for (ThemeItemFrameDto frameDto : theme.getFrames()) {
             if (frameDto.getId() == themeFrame.getThemeItemFrameId()) {
@@ -221,7 +223,7 @@ public class PageBitmapLoader {
         }
 
         if (width != null && height != null && textColor != null) {
-            a.a("Create preview with w = %d, h = %d", width, height);
+            Timber.d("Create preview with w = %d, h = %d", width, height);
             // Measured and laid out before the text and style are set, so the view size is fixed
             // at exactly width by height.
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -297,7 +299,7 @@ public class PageBitmapLoader {
             // to the message to trace which request failed.
             pageBitmap = Bitmap.createBitmap(previewView.getMeasuredWidth(), previewView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         } catch (Exception e) {
-            a.e(e);
+            Timber.e(e);
             throw new RuntimeException(String.format("Create preview exception; width : %s, height : %s, info : %s", width, height, info), e);
         }
         Canvas canvas = new Canvas(pageBitmap);
@@ -328,7 +330,7 @@ public class PageBitmapLoader {
         try {
             pageBitmap = Bitmap.createBitmap(previewView.getMeasuredWidth(), previewView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         } catch (Exception e) {
-            a.e(e);
+            Timber.e(e);
             throw new RuntimeException(String.format("Create preview exception; width : %s, height : %s, info : %s", width, height, info), e);
         }
         Canvas canvas = new Canvas(pageBitmap);
@@ -341,14 +343,14 @@ public class PageBitmapLoader {
      */
     private Bitmap loadBitmap(String path) {
         try {
-            a.a("loadBitmap: path : %s", path);
+            Timber.d("loadBitmap: path : %s", path);
             return (Bitmap) Glide.t(context)
                     .g()
                     .M0(path)
                     .Q0(width, height)
                     .get();
         } catch (Exception e) {
-            a.e(e);
+            Timber.e(e);
         }
         return null;
     }

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.a.a.a.e_2;
-import c.c.a.a.a.b.b_2;
-import c.c.a.a.a.c.m;
+import com.h6ah4i.android.widget.advrecyclerview.adapter.SimpleWrapperAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.base.BaseFragment;
@@ -24,7 +24,7 @@ import com.garrorix.garrorix.databinding.RearrangePagesBinding;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.ui.activity.ToolbarActivity;
 
-import j.a.a;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -93,13 +93,13 @@ public class RearrangePagesFragment extends BaseFragment implements SpreadAdapte
     private void setupRecycler() {
         binding.pageList.setLayoutManager(new GridLayoutManager(getContext(),
                 getResources().getInteger(R.integer.rearrange_column_num)));
-        m mItemDragAndDropManager = new m();
+        RecyclerViewDragDropManager mItemDragAndDropManager = new RecyclerViewDragDropManager();
         mItemDragAndDropManager.b0(true);
         mItemDragAndDropManager.c0(false);
         mItemDragAndDropManager.d0(750);
         mItemDragAndDropManager.Z(250);
         mItemDragAndDropManager.a0(0.8f);
-        binding.pageList.setItemAnimator(new b_2());
+        binding.pageList.setItemAnimator(new DraggableItemAnimator());
         bitmapLoader = new PageBitmapLoader(getContext());
         SpreadAdapter spreadAdapter = new SpreadAdapter(bitmapLoader, binding.pageList);
         spreadAdapter.setListener(this);
@@ -124,8 +124,8 @@ public class RearrangePagesFragment extends BaseFragment implements SpreadAdapte
      */
     @BindingAdapter("app:data")
     public static void setData(RecyclerView recyclerView, SpreadList data) {
-        a.a("setData: ");
-        ((SpreadAdapter) ((e_2) recyclerView.getAdapter()).s()).setSpreads(data);
+        Timber.d("setData: ");
+        ((SpreadAdapter) ((SimpleWrapperAdapter) recyclerView.getAdapter()).s()).setSpreads(data);
     }
 
     @Override

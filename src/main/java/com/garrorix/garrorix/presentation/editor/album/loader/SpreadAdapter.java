@@ -15,12 +15,15 @@ import com.garrorix.garrorix.databinding.LayoutDoublePagedSpreadViewBinding;
 import com.garrorix.garrorix.databinding.LayoutSpreadBinding;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 
 /**
  * Adapter for album spreads, two pages per item. Reordering arrives through the index-based
  * overrides below, which keep SpreadList and the adapter positions in step.
  */
-public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.SpreadViewHolder> implements c.c.a.a.a.c.d_2<SpreadAdapter.SpreadViewHolder> {
+public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.SpreadViewHolder> implements DraggableItemAdapter<SpreadAdapter.SpreadViewHolder> {
 
     private SpreadList spreads;
     private final RecyclerView recyclerView;
@@ -69,7 +72,7 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.SpreadView
     }
 
     @Override
-    public c.c.a.a.a.c.k r(SpreadViewHolder holder, int index) {
+    public ItemDraggableRange r(SpreadViewHolder holder, int index) {
         return null;
     }
 
@@ -143,7 +146,7 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.SpreadView
      * Base holder. It sizes the item once, when it is created, and keeps the bound spread and
      * listener for the click handlers.
      */
-    static class SpreadViewHolder extends c.c.a.a.a.d.a {
+    static class SpreadViewHolder extends AbstractDraggableItemViewHolder {
         protected PagePair spread;
         protected OnPageClickListener listener;
         protected PageBitmapLoader bitmapLoader;

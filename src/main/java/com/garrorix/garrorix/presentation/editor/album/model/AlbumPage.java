@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
+import timber.log.Timber;
 
 /**
  * One editable album page. Photos sit either in template slots (photoList) or, when a theme is
@@ -102,7 +103,7 @@ public class AlbumPage implements Parcelable {
       }
       return false;
     } catch (IndexOutOfBoundsException e) {
-      j.a.a.b(e);
+      Timber.d(e);
       return false;
     }
   }
@@ -136,7 +137,7 @@ public class AlbumPage implements Parcelable {
   }
 
   private boolean isTemplateComplete() {
-    j.a.a.a("isTemplateComplete");
+    Timber.d("isTemplateComplete");
     TemplateConfiguration selectedTemplate =
         scaleType == ScaleType.Fill ? this.fillTemplate : fitTemplate;
     for (int i = 0; i < selectedTemplate.getItems().size(); i++) {
@@ -146,7 +147,7 @@ public class AlbumPage implements Parcelable {
   }
 
   private boolean isThemeComplete() {
-    j.a.a.a("isThemeComplete");
+    Timber.d("isThemeComplete");
     for (ThemeFrame frame : frames) {
       if (frame.getType() == FrameType.Photo.ordinal() && frame.getGalleryPhoto() == null) {
         return false;
@@ -295,7 +296,7 @@ public class AlbumPage implements Parcelable {
       }
     }
     Collections.sort(casesGalleryPhotoListBuff);
-    j.a.a.a("casesGalleryPhotoListBuff.size = " + casesGalleryPhotoListBuff.size());
+    Timber.d("casesGalleryPhotoListBuff.size = " + casesGalleryPhotoListBuff.size());
   }
 
   /**
@@ -305,7 +306,7 @@ public class AlbumPage implements Parcelable {
   public void addCasePhoto(ArrayList<GalleryPhoto> gallList, int position) {
     casesGalleryPhotoListBuff.add(new AlbumPhotoEntry(position, gallList.get(0)));
     Collections.sort(casesGalleryPhotoListBuff);
-    j.a.a.a("casesGalleryPhotoListBuff.size = " + casesGalleryPhotoListBuff.size());
+    Timber.d("casesGalleryPhotoListBuff.size = " + casesGalleryPhotoListBuff.size());
   }
 
   /**
@@ -371,7 +372,7 @@ public class AlbumPage implements Parcelable {
         return;
       }
     }
-    j.a.a.a("photoList.size = %s", casesGalleryPhotoListBuff.size());
+    Timber.d("photoList.size = %s", casesGalleryPhotoListBuff.size());
   }
 
   /**
@@ -419,7 +420,7 @@ public class AlbumPage implements Parcelable {
           try {
             frame.setGalleryPhoto(new GalleryPhoto(dto.getPhoto().getImage().getUrl()));
           } catch (NullPointerException e) {
-            j.a.a.l(e, "FrameType.Ready w/o image");
+            Timber.w(e, "FrameType.Ready w/o image");
           }
         }
         frame.setPosition(dto.getPosition());

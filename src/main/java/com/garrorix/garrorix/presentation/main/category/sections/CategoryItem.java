@@ -8,7 +8,7 @@ import com.garrorix.garrorix.data.model.common.Category;
 import com.garrorix.garrorix.data.model.common.MainPageDto;
 import com.garrorix.garrorix.presentation.main.MainViewModel;
 
-import j.a.a;
+import timber.log.Timber;
 
 /**
  * Single category tile. Only the first category in the DTO is shown.
@@ -54,7 +54,7 @@ public class CategoryItem extends HeaderFooterAdapter.ItemDescriptor<MainPageDto
             try {
                 url = cat.getThumbnailIOSV2().getImage().getUrl();
             }catch (NullPointerException e) {
-                a.e(e);
+                Timber.e(e);
             }
             imageUrl.set(url);
 

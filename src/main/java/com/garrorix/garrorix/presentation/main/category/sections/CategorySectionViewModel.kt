@@ -8,7 +8,7 @@ import com.garrorix.garrorix.data.model.common.MainPageDto
 import com.garrorix.garrorix.presentation.main.OnCategoryClickListener
 import com.garrorix.garrorix.presentation.main.OnItemClickListener
 import com.garrorix.garrorix.util.PriceFormatter
-import j.a.a
+import timber.log.Timber
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -61,7 +61,7 @@ class CategorySectionViewModel(
                         items.clear()
                         addLimitedItems(it)
                     }, {
-                        a.b(it)
+                        Timber.d(it)
                     })
             }
         }

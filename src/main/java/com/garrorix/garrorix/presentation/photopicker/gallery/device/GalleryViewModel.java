@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
-import c.g.a.a;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
@@ -21,15 +21,18 @@ import com.garrorix.garrorix.gallery.PhotoSelectionManager;
 import com.garrorix.garrorix.shared.picker.gallery.PickerSettingsViewModel;
 import com.garrorix.garrorix.gallery.PickerViewModel;
 
-import d.a.a0.b_2;
+import io.reactivex.disposables.Disposable;
 
-import i.l;
+import rx.Subscription;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Loads device folders once storage permission is obtained. When a folder is opened, it loads that
@@ -42,11 +45,11 @@ public class GalleryViewModel extends PickerViewModel {
     public final ObservableField<Boolean> isLoading = new ObservableField<>(false);
     public final ObservableField<Boolean> isEmpty = new ObservableField<>(false);
 
-    private b_2 permissionSubscription;
+    private Disposable permissionSubscription;
 
     MutableLiveData<Boolean> permissionRequestLive = new MutableLiveData<>();
 
-    private final c.g.a.b_2 permissions;
+    private final RxPermissions permissions;
     private final Context context;
     private final GalleryManager mediaRepository;
 
@@ -54,7 +57,7 @@ public class GalleryViewModel extends PickerViewModel {
     GalleryViewModel(Context context,
                      PickerSettingsViewModel settingsViewModel,
                      GalleryManager mediaRepository,
-                     c.g.a.b_2 permissions,
+                     RxPermissions permissions,
                      PhotoSelectionManager dataProvider,
                      AnalyticsManager manager,
                      Bundle bundle) {
@@ -80,17 +83,17 @@ public class GalleryViewModel extends PickerViewModel {
         }
     }
 
-    private l loadFolders() {
+    private Subscription loadFolders() {
         // Cleared first so that a reload does not append to the previous list.
         folders.clear();
 
         return this.mediaRepository.getFolders()
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(this::onFoldersLoaded, j.a.a::e);
+                .H(AndroidSchedulers.mainThread())
+                .W(this::onFoldersLoaded, Timber::e);
     }
 
-    private void handlePermissionResult(boolean showDialog, a permissionResult) throws Exception {
+    private void handlePermissionResult(boolean showDialog, Permission permissionResult) throws Exception {
         if (permissionResult.b) {
             // Shows loading and marks the list empty until onFoldersLoaded sets isEmpty from the
             // result.
@@ -112,7 +115,7 @@ public class GalleryViewModel extends PickerViewModel {
         }
     }
 
-    private void handleLegacyPermissionResult(boolean showDialog, a permissionResult) throws Exception {
+    private void handleLegacyPermissionResult(boolean showDialog, Permission permissionResult) throws Exception {
         if (permissionResult.b) {
             isLoading.set(true);
             isEmpty.set(true);
@@ -151,8 +154,8 @@ public class GalleryViewModel extends PickerViewModel {
 
             subscriptions.a(mediaRepository.getPhotosInFolder(folderName.get())
                     .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
-                    .W(selectedPhotos::addAll, j.a.a::e));
+                    .H(AndroidSchedulers.mainThread())
+                    .W(selectedPhotos::addAll, Timber::e));
         }
     }
 

@@ -8,7 +8,7 @@ import com.garrorix.garrorix.data.manager.GalleryManager;
 import com.garrorix.garrorix.gallery.PhotoSelectionManager;
 import com.garrorix.garrorix.shared.picker.gallery.PickerSettingsViewModel;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class GalleryViewModel_Factory implements Provider<GalleryViewModel
   /**
    * Supplies the constructor's permissions argument.
    */
-  private final Provider<b_2> permissionsProvider;
+  private final Provider<RxPermissions> permissionsProvider;
 
   private final Provider<PhotoSelectionManager> dataProvider;
 
@@ -37,7 +37,7 @@ public final class GalleryViewModel_Factory implements Provider<GalleryViewModel
   public GalleryViewModel_Factory(Provider<Context> contextProvider,
       Provider<PickerSettingsViewModel> settingsProvider,
       Provider<GalleryManager> mediaRepositoryProvider,
-      Provider<b_2> permissionsProvider,
+      Provider<RxPermissions> permissionsProvider,
       Provider<PhotoSelectionManager> dataProvider, Provider<AnalyticsManager> managerProvider,
       Provider<Bundle> bundleProvider) {
     this.contextProvider = contextProvider;
@@ -62,7 +62,7 @@ public final class GalleryViewModel_Factory implements Provider<GalleryViewModel
   public static GalleryViewModel_Factory create(Provider<Context> contextProvider,
       Provider<PickerSettingsViewModel> settingsProvider,
       Provider<GalleryManager> mediaRepositoryProvider,
-      Provider<b_2> permissionsProvider,
+      Provider<RxPermissions> permissionsProvider,
       Provider<PhotoSelectionManager> dataProvider, Provider<AnalyticsManager> managerProvider,
       Provider<Bundle> bundleProvider) {
     return new GalleryViewModel_Factory(contextProvider, settingsProvider, mediaRepositoryProvider, permissionsProvider, dataProvider, managerProvider, bundleProvider);
@@ -73,7 +73,7 @@ public final class GalleryViewModel_Factory implements Provider<GalleryViewModel
    */
   public static GalleryViewModel newInstance(Context context,
       PickerSettingsViewModel settingsViewModel,
-      GalleryManager mediaRepository, b_2 permissions,
+      GalleryManager mediaRepository, RxPermissions permissions,
       PhotoSelectionManager dataProvider, AnalyticsManager manager, Bundle bundle) {
     return new GalleryViewModel(context, settingsViewModel, mediaRepository, permissions, dataProvider, manager, bundle);
   }

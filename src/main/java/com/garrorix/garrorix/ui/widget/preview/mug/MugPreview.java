@@ -18,7 +18,7 @@ import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.ui.widget.preview.PreviewView;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class MugPreview<T extends PageImageView> extends PreviewView implements 
     private void bindPage(PageImageView pageImage, AlbumPage albumPage) {
         if (albumPage != null) {
             pageImage.setPage(albumPage);
-            a.a("setPage: id : %s", pageImage.getId());
+            Timber.d("setPage: id : %s", pageImage.getId());
             // resIds must hold an entry for this side's id, or the lookup returns null and the
             // field access throws.
             ImageResIds imageResIds = resIds.get(pageImage.getId());
@@ -152,7 +152,7 @@ public class MugPreview<T extends PageImageView> extends PreviewView implements 
 
     @Override
     public void setPages(List<AlbumPage> pages) {
-        a.a("setPages pages size=%d", pages.size());
+        Timber.d("setPages pages size=%d", pages.size());
         previewReady = false;
         this.pages = pages;
         clearResources();

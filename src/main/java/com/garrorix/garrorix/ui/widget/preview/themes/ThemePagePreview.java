@@ -46,12 +46,13 @@ import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.ui.widget.autofit_edittext.AutoFitEditText;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lays out a theme's frames inside container, scaling each frame's rectangle from the item's
@@ -134,16 +135,16 @@ public class ThemePagePreview extends FrameLayout implements
      * frames never do.
      */
     private void bindFrames() {
-        a.a("bindData");
+        Timber.d("bindData");
         dragReorderHelper.clearDraggables();
         for (ThemeFrame frame : this.frames) {
-            a.a("update frame %s", frame);
+            Timber.d("update frame %s", frame);
             View view = container.findViewWithTag(frame.getThemeItemFrameId());
             if (view == null) {
-                a.a("view not found");
+                Timber.d("view not found");
                 continue;
             }
-            a.a("view successfully found");
+            Timber.d("view successfully found");
             if (frame.getType() == FrameType.Ready.ordinal() || frame.getType() == FrameType.Photo.ordinal()) {
                 ViewGroup viewGroup = (ViewGroup) view;
                 SimpleDraweeView sdvPhoto = viewGroup.findViewById(R.id.sdv_photo);
@@ -174,7 +175,7 @@ public class ThemePagePreview extends FrameLayout implements
                 LinearLayout stubAddPagePhoto = viewGroup.findViewById(R.id.ll_add_page_photo);
                 if (frame.getGalleryPhoto() != null) {
                     String path = frame.getGalleryPhoto().getPath();
-                    a.a("bindData path = %s, frame = %s", path, frame);
+                    Timber.d("bindData path = %s, frame = %s", path, frame);
                     Bitmap bitmap = null;
                     // A cached bitmap is used when present; a missing map, a missing key or a null
                     // entry falls back to loading by path.
@@ -182,10 +183,10 @@ public class ThemePagePreview extends FrameLayout implements
                         bitmap = photoBitmaps.get(path);
                     }
                     if (bitmap != null) {
-                        a.a("set bitmap to frame %d", frame.getThemeItemFrameId());
+                        Timber.d("set bitmap to frame %d", frame.getThemeItemFrameId());
                         sdvPhoto.setImageBitmap(bitmap);
                     } else {
-                        a.a("set url to frame %d", frame.getThemeItemFrameId());
+                        Timber.d("set url to frame %d", frame.getThemeItemFrameId());
                         ImageBindingAdapters.loadImageUrl(sdvPhoto, path);
                     }
                     stubAddPagePhoto.setVisibility(GONE);
@@ -281,7 +282,7 @@ public class ThemePagePreview extends FrameLayout implements
      * while the item is null.
      */
     public void setItem(Item item) {
-        a.a("setItem %s", item);
+        Timber.d("setItem %s", item);
         this.item = item;
     }
 
@@ -298,7 +299,7 @@ public class ThemePagePreview extends FrameLayout implements
     }
 
     public void setLowQualityPhotos(SparseArray<LowResType> lowQualityPhotosIndexes) {
-        a.a("setLowQualityPhotos lowQualityPhotosIndexes = %s", lowQualityPhotosIndexes);
+        Timber.d("setLowQualityPhotos lowQualityPhotosIndexes = %s", lowQualityPhotosIndexes);
         this.lowQualityPhotos = lowQualityPhotosIndexes;
     }
 
@@ -310,11 +311,11 @@ public class ThemePagePreview extends FrameLayout implements
      * A null list is ignored and the previous photos are kept.
      */
     public synchronized void setPhotos(@Nullable List<GalleryPhoto> photos) {
-        a.a("setPhotos photos = %s", photos);
+        Timber.d("setPhotos photos = %s", photos);
         if (photos == null) {
             return;
         }
-        a.a("setPhotos size = %d", photos.size());
+        Timber.d("setPhotos size = %d", photos.size());
         this.photos = photos;
     }
 
@@ -323,7 +324,7 @@ public class ThemePagePreview extends FrameLayout implements
      * the map waits for the next bind.
      */
     public synchronized void setPhotosFromBitmaps(Map<String, Bitmap> photosBitmaps) {
-        a.a("setPhotosFromBitmaps %s", photosBitmaps.keySet());
+        Timber.d("setPhotosFromBitmaps %s", photosBitmaps.keySet());
         this.photoBitmaps = photosBitmaps;
         if (frames.size() > 0) {
             bindFrames();
@@ -351,7 +352,7 @@ public class ThemePagePreview extends FrameLayout implements
      * FIT_CENTER. The next bindFrames resets photo frames to CENTER_CROP.
      */
     public synchronized void setScaleType(AlbumPage.ScaleType scaleType) {
-        a.a("setScaleType scaleType = %s", scaleType != null ? scaleType.name() : null);
+        Timber.d("setScaleType scaleType = %s", scaleType != null ? scaleType.name() : null);
         if (container.getChildCount() == 0) {
             return;
         }
@@ -374,7 +375,7 @@ public class ThemePagePreview extends FrameLayout implements
     }
 
     public synchronized void setTheme(ThemeDto theme) {
-        a.a("setTheme %s", theme);
+        Timber.d("setTheme %s", theme);
         this.theme = theme;
         updateTheme();
     }
@@ -393,9 +394,9 @@ public class ThemePagePreview extends FrameLayout implements
      * gives 36. Before measurement the height is 0, so the size is 0.
      */
     private float scaleFontSize(ThemeItemFrameDto frame, Dimensions sizeRatios) {
-        a.a("getAndroidFontSize %s", frame.getFontSize().getAndroidFontSize());
-        a.a("dimensionsHeight %s", sizeRatios.getHeight());
-        a.a("getMeasuredHeight %s", this.getMeasuredHeight());
+        Timber.d("getAndroidFontSize %s", frame.getFontSize().getAndroidFontSize());
+        Timber.d("dimensionsHeight %s", sizeRatios.getHeight());
+        Timber.d("getMeasuredHeight %s", this.getMeasuredHeight());
         return (float) (frame.getFontSize().getAndroidFontSize() / sizeRatios.getHeight() *
                 this.getMeasuredHeight());
     }
@@ -405,7 +406,7 @@ public class ThemePagePreview extends FrameLayout implements
      * -1. It is inflated without a parent, so its LayoutParams are set explicitly.
      */
     private void createSingleFrameView() {
-        a.a("createSingleFrameView");
+        Timber.d("createSingleFrameView");
 
         LayoutPreviewItemNewBinding binding = LayoutPreviewItemNewBinding.inflate(LayoutInflater.from(getContext()), null,
                 false);
@@ -445,19 +446,19 @@ public class ThemePagePreview extends FrameLayout implements
      * item 1000 wide at a measured width of 500 gives 150 px.
      */
     private void createThemeFrameViews() {
-        a.a("createThemeFramesViews");
+        Timber.d("createThemeFramesViews");
 
         Dimensions dimensions = item.getDimensions();
         List<ThemeItemFrameDto> sortedFrames = new ArrayList<>(theme.getFrames());
         Collections.sort(sortedFrames);
-        a.a("frames size = %d", theme.getFrames().size());
+        Timber.d("frames size = %d", theme.getFrames().size());
         for (int i = 0; i < sortedFrames.size(); i++) {
             ThemeItemFrameDto frame = sortedFrames.get(i);
             int photoFrameId = frame.getId();
 
             double widthRatio = frame.getFrame().getWidth() / dimensions.getWidth();
             double heightRatio = frame.getFrame().getHeight() / dimensions.getHeight();
-            a.a("theme frame size: widthRatio = %.2f, heightRatio  = %.2f", widthRatio, heightRatio);
+            Timber.d("theme frame size: widthRatio = %.2f, heightRatio  = %.2f", widthRatio, heightRatio);
             LayoutParams params = new LayoutParams((int) (this.getMeasuredWidth() * widthRatio),
                     (int) (this.getMeasuredHeight() * heightRatio));
 
@@ -465,8 +466,8 @@ public class ThemePagePreview extends FrameLayout implements
             double yRatio = frame.getFrame().getY() / dimensions.getHeight();
             float x = (float) (this.getMeasuredWidth() * xRatio);
             float y = (float) (this.getMeasuredHeight() * yRatio);
-            a.a("theme frame position ratios: x = %.2f, y  = %.2f", xRatio, yRatio);
-            a.a("theme frame position coords: x = %.2f, y  = %.2f", x, y);
+            Timber.d("theme frame position ratios: x = %.2f, y  = %.2f", xRatio, yRatio);
+            Timber.d("theme frame position coords: x = %.2f, y  = %.2f", x, y);
 
             // A view tagged with this frame id is resized and moved rather than recreated, so its
             // text and listeners survive a size change.
@@ -478,13 +479,13 @@ public class ThemePagePreview extends FrameLayout implements
                 if (focusView != null) {
                     focusView.clearFocus();
                 }
-                a.a("Reuse view");
+                Timber.d("Reuse view");
                 existingView.setLayoutParams(params);
                 existingView.setX(x);
                 existingView.setY(y);
                 if (existingView instanceof AutoFitEditText) {
                     float androidFontSize = scaleFontSize(frame, dimensions);
-                    a.a("theme frame android font size2= %.2f", androidFontSize);
+                    Timber.d("theme frame android font size2= %.2f", androidFontSize);
                     AutoFitEditText editText = (AutoFitEditText) existingView;
                     editText.setTextSize(androidFontSize);
                     // Without adjustText the minimum equals the size, so auto-fit cannot shrink
@@ -522,14 +523,14 @@ public class ThemePagePreview extends FrameLayout implements
                         // Requires at least one theme colour, or get(0) throws. bindFrames may
                         // replace this colour with the frame's own.
                         String color = theme.getColors().get(0).getColor();
-                        a.a("theme frame placeholder color = %s", color);
-                        if (org.apache.commons.lang3.g_2.r(color)) {
+                        Timber.d("theme frame placeholder color = %s", color);
+                        if (StringUtils.isNotEmpty(color)) {
                             editText.setTextColor(Color.parseColor(color));
                             editText.setHintTextColor(Color.parseColor(color));
                         }
 
                         float androidFontSize = scaleFontSize(frame, dimensions);
-                        a.a("theme frame android font size= %.2f", androidFontSize);
+                        Timber.d("theme frame android font size= %.2f", androidFontSize);
                         editText.setTextSize(androidFontSize);
                         if (!frame.isAdjustText()) {
                             editText.setMinTextSize(androidFontSize);
@@ -580,7 +581,7 @@ public class ThemePagePreview extends FrameLayout implements
 
                             @Override
                             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                                a.a("AutoFitEditText onTextChanged: %s", s.toString());
+                                Timber.d("AutoFitEditText onTextChanged: %s", s.toString());
                                 if (textChangedListener != null) {
                                     textChangedListener.onTextChanged2(photoFrameId, s.toString());
                                 }
@@ -605,7 +606,7 @@ public class ThemePagePreview extends FrameLayout implements
                     case Ready:
                         if (frame.getPhoto() != null) {
                             if (frame.getPhoto().getImage() != null) {
-                                a.a("theme frame with image %s", frame.getPhoto().getImage().getUrl());
+                                Timber.d("theme frame with image %s", frame.getPhoto().getImage().getUrl());
                             }
                         }
                         ViewDataBinding binding2 = LayoutPreviewItemNewBinding.inflate(LayoutInflater.from(getContext()),
@@ -631,13 +632,13 @@ public class ThemePagePreview extends FrameLayout implements
         // The listener sits on views inside a frame, so the frame id is read from the parent's
         // tag; -1 if that tag is missing or not an Integer.
         int position = getParentViewTag(v);
-        a.a("onClick position = %d", position);
+        Timber.d("onClick position = %d", position);
         notifyFrameClick(position);
     }
 
     private void notifyFrameClick(int indexPos) {
         if (frameClickListener != null) {
-            a.a("notifyFrameClick position = %d", indexPos);
+            Timber.d("notifyFrameClick position = %d", indexPos);
             frameClickListener.onFrameClick(this, indexPos);
         }
     }
@@ -668,7 +669,7 @@ public class ThemePagePreview extends FrameLayout implements
         try {
             tag = (int) result.getTag();
         } catch (NullPointerException | ClassCastException exception) {
-            a.c(exception, "getViewTag: tag not found");
+            Timber.d(exception, "getViewTag: tag not found");
             return -1;
         }
         return tag;
@@ -704,7 +705,7 @@ public class ThemePagePreview extends FrameLayout implements
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        a.a("onSizeChanged w = %d, h = %d, oldW = %d, oldH = %d", w, h, oldw, oldh);
+        Timber.d("onSizeChanged w = %d, h = %d, oldW = %d, oldH = %d", w, h, oldw, oldh);
         if ((w != oldw || h != oldh) && w != 0 && h != 0) {
             updateTheme();
 
@@ -734,10 +735,10 @@ public class ThemePagePreview extends FrameLayout implements
      */
     private synchronized void updateTheme() {
         if (theme == null) {
-            a.j("theme == null");
+            Timber.w("theme == null");
         }
         if (item == null) {
-            a.j("item == null");
+            Timber.w("item == null");
             return;
         }
         // Keeps container as the only child.
@@ -745,7 +746,7 @@ public class ThemePagePreview extends FrameLayout implements
             removeViewAt(1);
         }
         if (theme == null || themeId != theme.getId()) {
-            a.a("Reset view");
+            Timber.d("Reset view");
             removeAllViews();
             addView(container);
             container.removeAllViews();

@@ -4,7 +4,7 @@ import androidx.databinding.BindingAdapter;
 import androidx.databinding.InverseBindingAdapter;
 import androidx.databinding.InverseBindingListener;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -14,13 +14,13 @@ import java.util.List;
 public class ThemePagePreviewBindingAdapter {
     @BindingAdapter("textControls")
     public static void setTextControls(ThemePagePreview view, List<TextControl> textControls) {
-        a.a("setTextControls view id = %d, textControls size = %d, textControls = %s", view.getId(), textControls != null ? textControls.size() : 0, textControls);
+        Timber.d("setTextControls view id = %d, textControls size = %d, textControls = %s", view.getId(), textControls != null ? textControls.size() : 0, textControls);
         view.setTextControls(textControls);
     }
 
     @InverseBindingAdapter(attribute = "textControls")
     public static List<TextControl> getTextControls(ThemePagePreview view) {
-        a.a("getTextControls view id = %d", view.getId());
+        Timber.d("getTextControls view id = %d", view.getId());
         return view.getTextControls();
     }
 
@@ -32,7 +32,7 @@ public class ThemePagePreviewBindingAdapter {
     public static void setTextControlsListeners(ThemePagePreview view,
                                                 ThemePagePreview.TextControlsChangeListener textControlsChangeListener,
                                                 InverseBindingListener inverseBindingListener) {
-        a.a("setListeners view id = %d", view.getId());
+        Timber.d("setListeners view id = %d", view.getId());
         if (inverseBindingListener != null) {
             ThemePagePreview.TextControlsChangeListener finalPreviewTextListener = textControlsChangeListener;
             textControlsChangeListener = (view1, textControls) -> {
