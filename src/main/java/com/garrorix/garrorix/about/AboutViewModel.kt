@@ -74,10 +74,10 @@ class AboutViewModel @Inject constructor(
         if (NetworkHelper.isNetworkConnected(context)) {
             // Fetches settings and opens the policy's localizedText as the page URL, titled with
             // the privacy title. The network check happens once, before the request starts.
-            userManager.getSettings().E { getPolicyText(it) }
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .T(object : Subscriber<String>() {
+            userManager.getSettings().map { getPolicyText(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<String>() {
                     override fun onNext(s: String) {
                         showWebPage(this@AboutViewModel, R.string.about_privacy_title, s)
                     }
@@ -109,10 +109,10 @@ class AboutViewModel @Inject constructor(
         if (NetworkHelper.isNetworkConnected(context)) {
             // Same flow as loadPrivacy, but it opens the terms' localizedText with the
             // terms-of-use title.
-            userManager.getSettings().E { getTermsText(it) }
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .T(object : Subscriber<String>() {
+            userManager.getSettings().map { getTermsText(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<String>() {
                     override fun onNext(s: String) {
                         showWebPage(this@AboutViewModel, R.string.about_terms_of_use, s)
                     }

@@ -90,9 +90,9 @@ public class ForgotPasswordPresenter extends Observable.OnPropertyChangedCallbac
         // request's callbacks are kept.
         unsubscribeRequest();
         subscription = authService.recoverPassword(email.get())
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(this::onRecoverySuccess, new ErrorHandlerAction(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRecoverySuccess, new ErrorHandlerAction(context) {
                     @Override
                     public void onApiError(ApiError error) {
                         loading.set(false);

@@ -113,21 +113,21 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
     public void loadLayoutsAndProceed() {
         // The user refresh runs independently of the layout load below. A failure here is only
         // logged and does not stop navigation.
-        authRepository.refreshUser().Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .p(throwable -> {
+        authRepository.refreshUser().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
                     Timber.e(throwable);
                 })
-                .V(this::saveUser);
+                .subscribe(this::saveUser);
         loading.set(true);
         // Each step ignores its input and only orders the calls: categories and items, then
         // isLoggedIn, then main layouts. The results are never read.
         mainLayoutRepository.loadCategoriesAndItems()
-                .h(this::loadCategories)
-                .h(this::loadMainLayout)
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .T(new Subscriber<List<MainLayout>>() {
+                .concatMap(this::loadCategories)
+                .concatMap(this::loadMainLayout)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<MainLayout>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -166,10 +166,10 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
             // login can reach handleEmailPolicy.
             cancelLogin();
             policySubscription = authRepository.login(emailField.get(), passwordField.get())
-            .h(this::validateEmailPolicy)
-            .Y(Schedulers.io())
-            .H(AndroidSchedulers.mainThread())
-            .W(this::handleEmailPolicy, new ErrorHandlerAction(context) {
+            .concatMap(this::validateEmailPolicy)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::handleEmailPolicy, new ErrorHandlerAction(context) {
                 @Override
                 public void onApiError(ApiError message) {
                     loading.set(false);
@@ -183,7 +183,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         // Without a connection, only the noConnection flag is raised, and the Facebook login is
         // never started.
         if (NetworkHelper.isNetworkConnected(context)) {
-            facebookLoginManager.login().V(this::loginWithFacebook);
+            facebookLoginManager.login().subscribe(this::loginWithFacebook);
         } else {
             noConnection.set(true);
         }
@@ -195,10 +195,10 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         // The country is sent as its enum ordinal, so reordering that enum changes the number
         // sent. The policy version sent is always V3.
         facebookSubscription = authRepository.loginWithSocial(accessToken.getToken(), deviceInfo.getCountry().ordinal(), true, PolicyVersion.V3.getValue())
-                .h(this::validateFacebookPolicy)
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(this::handleFacebookPolicy, new ErrorHandlerAction(context) {
+                .concatMap(this::validateFacebookPolicy)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleFacebookPolicy, new ErrorHandlerAction(context) {
                     @Override
                     public void onApiError(ApiError message) {
                         loading.set(false);
@@ -298,9 +298,9 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
      */
     void acceptUpdatedPolicy() {
         authRepository.updatePolicy(policyVersion.getLatestPolicyVersion())
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(user ->  {},
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(user ->  {},
                         new ErrorHandlerAction(context) {
                             @Override
                             public void onApiError(ApiError message) {
@@ -343,9 +343,9 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         // Cancels any earlier profile load so only one sign-in event is tracked per load.
         cancelUserLoad();
         loadUserSubscription = authRepository.getUserProfile()
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .V(user -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(user -> {
                     trackSignInSuccess(network, user);
                 });
     }

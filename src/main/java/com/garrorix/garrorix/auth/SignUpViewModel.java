@@ -139,9 +139,9 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	private void signUp(String type) {
 		unsubscribeEmailSignUp();
 		emailSignUpSubscription = authService.getUserProfile()
-			.Y(Schedulers.io())
-			.H(AndroidSchedulers.mainThread())
-			.V(
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(
 				user -> trackSignUpSuccess(type, user)
 			);
 	}
@@ -177,10 +177,10 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 				true,
 				PolicyVersion.V3.getValue()
 		)
-			.h(this::fetchPolicyStatus)
-			.Y(Schedulers.io())
-			.H(AndroidSchedulers.mainThread())
-			.W(
+			.concatMap(this::fetchPolicyStatus)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(
 					this::onPolicyChecked,
 					new ErrorHandlerAction(context) {
 						@Override
@@ -237,8 +237,8 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 		navigator.finishActivity();
 
 		authService.isLoggedIn()
-				.Y(Schedulers.io())
-				.R();
+				.subscribeOn(Schedulers.io())
+				.subscribe();
 
 		signUp("email");
 	}
@@ -370,9 +370,9 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	 */
 	void acceptPolicyUpdate() {
 		authService.updatePolicy(pendingPolicy.getLatestPolicyVersion())
-			.Y(Schedulers.io())
-			.H(AndroidSchedulers.mainThread())
-			.W(
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(
 					userTraitsDto -> {
 
 					},
@@ -408,8 +408,8 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	 */
 	public void completeSignUp() {
 		authService.isLoggedIn()
-			.Y(Schedulers.io())
-			.R();
+			.subscribeOn(Schedulers.io())
+			.subscribe();
 
 		navigator.finishActivity();
 
@@ -434,10 +434,10 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	public void openPrivacyPolicy() {
 		if (NetworkHelper.isNetworkConnected(context)) {
 				authService.getSettings()
-					.E(settings -> settings.getPolicy().getLocalizedText())
-					.Y(Schedulers.io())
-					.H(AndroidSchedulers.mainThread())
-					.T(new Subscriber<String>() {
+					.map(settings -> settings.getPolicy().getLocalizedText())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new Subscriber<String>() {
 						@Override
 						public void onCompleted() {
 
@@ -484,9 +484,9 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
                 marketingOptIn.get(),
                 PolicyVersion.V3.getValue()
 		)
-			.Y(Schedulers.io())
-			.H(AndroidSchedulers.mainThread())
-			.W(
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(
 					user -> onSignUpSuccess(user),
 					new ErrorHandlerAction(context) {
 						@Override
@@ -503,7 +503,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	public void signUpWithFacebookClick() {
 		if (NetworkHelper.isNetworkConnected(context)) {
 			facebookLoginManager.login()
-					.V(this::signUpWithFacebook);
+					.subscribe(this::signUpWithFacebook);
 		} else {
             networkError.set(true);
 		}
@@ -512,10 +512,10 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	public void openTermsOfUse() {
 		if (NetworkHelper.isNetworkConnected(context)) {
 				authService.getSettings()
-					.E(settings -> settings.getTerms().getLocalizedText())
-					.Y(Schedulers.io())
-					.H(AndroidSchedulers.mainThread())
-					.T(new Subscriber<String>() {
+					.map(settings -> settings.getTerms().getLocalizedText())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new Subscriber<String>() {
 						@Override
 						public void onCompleted() {
 

@@ -37,14 +37,14 @@ class LocaleViewModel(
         // arrives.
         updateCountry(localeManager.currentCountry)
         languageSubscription = localeManager.observeCountry()
-            .H(AndroidSchedulers.mainThread())
-            .V { country -> updateCountry(country)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { country -> updateCountry(country)
         }
         updateLanguageName(localeManager.currentLanguage)
         // This field holds the language stream. Both subscriptions are released in onCleared.
         this.regionSubscription = localeManager.observeLanguage()
-            .H(AndroidSchedulers.mainThread())
-            .V {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                     language -> updateLanguageName(language)
         }
     }

@@ -245,7 +245,7 @@ public class DeeplinkParser {
                 if (categoryWithoutSecure.isEmpty()) {
                     return parseCategoryOnly(host);
                 } else {
-                    final String hostAndPath = StringUtils.x(uri.getHost() + uri.getPath(), "/");
+                    final String hostAndPath = StringUtils.strip(uri.getHost() + uri.getPath(), "/");
                     final String[] pathBySlashes = hostAndPath.split("/");
                     // Host plus one path segment: the host is the category and the path is the
                     // item or subcategory.
@@ -316,7 +316,7 @@ public class DeeplinkParser {
 
                 return categoryObject != null ? screenForCategoryClick(categoryObject, subcategoryObject) : destination;
             } else {
-                final String hostAndPath = StringUtils.x(path, "/");
+                final String hostAndPath = StringUtils.strip(path, "/");
                 final String[] pathBySlashes = hostAndPath.split("/"); // Split by slashes
                 Timber.d("parseDeeplinkFromSite path = %s", path);
                 Timber.d("parseDeeplinkFromSite datas = %s", Arrays.toString(pathBySlashes));

@@ -216,23 +216,23 @@ public class PhotoPreviewDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         photo = getArguments().getParcelable("IMAGE_KEY");
-        Glide.u(PhotoPreviewDialogFragment.this)
-                .g()
-                .M0(photo.getPath())
-                .D0(new ImageViewTarget<Bitmap>(binding.imageView) {
+        Glide.with(PhotoPreviewDialogFragment.this)
+                .asBitmap()
+                .load(photo.getPath())
+                .into(new ImageViewTarget<Bitmap>(binding.imageView) {
 
                     private void startOpenAnimation() {
                         animateOpen();
                     }
 
                     @Override
-                    public void f(Drawable placeholder) {
-                        super.f(placeholder);
+                    public void onLoadStarted(Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                     }
 
                     @Override
-                    protected void p(Bitmap bitmap) {
-                        i.setImageBitmap(bitmap);
+                    protected void setResource(Bitmap bitmap) {
+                        view.setImageBitmap(bitmap);
                         // Posted rather than called directly, so the new bitmap and the starting
                         // bounds are applied before the transition records its start state.
                         new Handler().post(() -> startOpenAnimation());

@@ -196,7 +196,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
         return rx.Observable.zip(
                 newItem == null
                         ? itemRepository.getItemsByIds(Collections.singletonList(itemId))
-                        .E(items -> items.isEmpty() ? null : items.get(0))
+                        .map(items -> items.isEmpty() ? null : items.get(0))
                         : rx.Observable.just(newItem),
                 itemRepository.getCategories(), this::selectCategory);
     }
@@ -245,13 +245,13 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
         // A newly created product switches to edit mode after its first save
         if (extras.getInt("EDIT_MODE_KEY", 0) == 0) {
             EditorBaseViewModel.saveGalleryPhotos(dataLoader, realmProduct)
-                    .h0().e();
+                    .toBlocking().subscribe();
             extras.putInt("EDIT_MODE_KEY", 1);
         }
 
         // The key contains a space and must match the writer exactly.
         if (!extras.getBoolean("IS EDIT_FROM_CART", false)) {
-            productStore.getProductCount(localProduct).h0().e();
+            productStore.getProductCount(localProduct).toBlocking().subscribe();
         }
 
         if (localProduct.getItem() != null)
@@ -261,7 +261,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
         productStore.createOrUpdateProduct(extras.getBoolean("IS EDIT_FROM_CART", false)
                 ? copyProductWithoutIds(localProduct)
                 : localProduct)
-                .h0().e();
+                .toBlocking().subscribe();
     }
 
     protected abstract EditorBaseViewModel getProductHolder();
@@ -270,13 +270,13 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
         int id = getItemId2();
         // Each load adds to disposables, which onCleared releases. API errors surface through
         // errorMessage.
-        disposables.a(
+        disposables.add(
                 itemRepository.getItemsByCategory(getCategoryId())
-                        .E(this::findItemById)
-                        .h(newItem -> resolveItem(id, newItem))
-                        .Y(Schedulers.io())
-                        .H(AndroidSchedulers.mainThread())
-                        .W(this::updateItem, new ErrorHandlerAction(context) {
+                        .map(this::findItemById)
+                        .concatMap(newItem -> resolveItem(id, newItem))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::updateItem, new ErrorHandlerAction(context) {
                             @Override
                             public void onApiError(ApiError error) {
                                 errorMessage.setValue(error.getMessage());
@@ -293,8 +293,8 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
             return;
         }
 
-        disposables.a(saveProductPreview(previewUrl)
-                .R());
+        disposables.add(saveProductPreview(previewUrl)
+                .subscribe());
     }
 
     private void openEditor() {
@@ -325,11 +325,11 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
                 ? extras.getInt("SAVED_PRODUCT_ID_KEY", 0)
                 : localCopy.getId();
         return productStore.getProductFromRealm(id)
-                .q(realmCopy -> saveProduct(localCopy, realmCopy))
-                .v(product -> rx.Observable.fromCallable(() -> null))
-                .Y(scheduler)
-                .H(AndroidSchedulers.mainThread())
-                .o(this::clearBusy);
+                .doOnNext(realmCopy -> saveProduct(localCopy, realmCopy))
+                .flatMap(product -> rx.Observable.fromCallable(() -> null))
+                .subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(this::clearBusy);
     }
 
     public boolean isSaved() {
@@ -419,8 +419,8 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
             Product product = getProductHolder().getProduct();
 
             productStore.getProductFromRealm(product.getId())
-                    .v(p1 -> prepareSave(p1))
-                    .W(p -> {
+                    .flatMap(p1 -> prepareSave(p1))
+                    .subscribe(p -> {
                     }, Timber::d);
             navigateBack();
         }
@@ -430,7 +430,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.b();
+        disposables.clear();
         previewViewModel.selectedVariation.removeOnPropertyChangedCallback(propertyCallback);
         editViewModel.albumPages.removeOnListChangedCallback(listChangedCallback);
     }

@@ -401,10 +401,10 @@ public abstract class EditorBaseViewModel {
                 photos.addAll(product.getPhotoList());
             }
             return Observable.from(photos).
-                    v(photoLoader::releasePhoto).
+                    flatMap(photoLoader::releasePhoto).
                     C().
-                    Y(Schedulers.io()).
-                    H(AndroidSchedulers.mainThread())
+                    subscribeOn(Schedulers.io()).
+                    observeOn(AndroidSchedulers.mainThread())
                     ;
 
         } else {

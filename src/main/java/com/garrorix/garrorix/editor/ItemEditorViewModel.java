@@ -145,7 +145,7 @@ public class ItemEditorViewModel extends ForwardingViewModel {
     protected void processPhoto(GalleryPhoto photo) {
         // Runs for Auto and also while editMode is still null; only Manual skips processing.
         if (editMode != EditMode.Manual) {
-            photoUploader.process(photo).Y(Schedulers.io()).H(AndroidSchedulers.mainThread()).R();
+            photoUploader.process(photo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 
@@ -217,9 +217,9 @@ public class ItemEditorViewModel extends ForwardingViewModel {
             // The flags are one-element arrays so the lambdas below can change them; a flag that
             // applyDesignVisibility turns off is then what onDesignLoaded receives, because that
             // lambda runs before onNext.
-            designRepository.getDesign(item.getId(), null).Y(Schedulers.io()).H(AndroidSchedulers.mainThread())
-                    .t(dto -> applyDesignVisibility(themesEnabled, layoutsEnabled, dto)).a0(dto -> loadDesignFonts(dto))
-                    .T(new Subscriber<DesignDto>() {
+            designRepository.getDesign(item.getId(), null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .filter(dto -> applyDesignVisibility(themesEnabled, layoutsEnabled, dto)).switchMap(dto -> loadDesignFonts(dto))
+                    .subscribe(new Subscriber<DesignDto>() {
                         @Override
                         public void onNext(DesignDto dto) {
                             Timber.d("design themes = %d, layouts = %d", dto.getThemes() != null ? dto.getThemes().size() : 0,

@@ -152,9 +152,9 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
     private Observable<Void> addItemToCart(CartItem cartItem) {
         Timber.d("addItemToCart %s", cartItem);
         return cleanSavedItems(cartItem.getProduct())
-                .v(id -> resetProductIdAndAdd(cartItem, id))
-                .H(Schedulers.io())
-                .Y(AndroidSchedulers.mainThread());
+                .flatMap(id -> resetProductIdAndAdd(cartItem, id))
+                .observeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable resetProductIdAndAdd(CartItem cartItem, Integer integer) {
@@ -176,8 +176,8 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
             cartItem.setProduct(getEditorState().getProduct());
             cartItem.setPreviewUrl(url);
 
-            subscriptions.a(addItemToCart(cartItem)
-                    .W(this::onShareDone, Timber::e));
+            subscriptions.add(addItemToCart(cartItem)
+                    .subscribe(this::onShareDone, Timber::e));
         }
     }
 
@@ -185,11 +185,11 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         // Pages are handled in order and gathered into one list. That list replaces the editor's
         // pages before the cart item is built.
         Observable.from(getEditorState().getPages())
-                .h(this::loadTextFrames)
-                .j0()
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(albumPages -> addSingleItemToCart(url, albumPages), Timber::e);
+                .concatMap(this::loadTextFrames)
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(albumPages -> addSingleItemToCart(url, albumPages), Timber::e);
     }
 
     private Observable<AlbumPage> loadTextFrames(AlbumPage page) {
@@ -197,9 +197,9 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         if (page.getTheme() == null) return Observable.just(page);
 
         return Observable.from(page.getFrames())
-                .h(frame -> renderFrame(page, frame))
-                .j0()
-                .E(frames -> {
+                .concatMap(frame -> renderFrame(page, frame))
+                .toList()
+                .map(frames -> {
                     page.setFrames(frames);
                     return page;
                 });
@@ -217,13 +217,13 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         // photo. Any failure along the way returns the original frame, so one failing text frame
         // does not stop the cart add.
         return new PageBitmapLoader(context).getTextFrameBitmap(frame, theme)
-                .h(this::uploadBitmap)
-                .E(GalleryPhoto::new)
-                .E(photo -> {
+                .concatMap(this::uploadBitmap)
+                .map(GalleryPhoto::new)
+                .map(photo -> {
                     frame.setGalleryPhoto(photo);
                     return frame;
                 })
-                .M(e -> Observable.just(frame));
+                .onErrorResumeNext(e -> Observable.just(frame));
 
     }
 
@@ -235,8 +235,8 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
     private Observable<String> uploadPreview(Bitmap bitmap) {
         // A null bitmap gives a null URL rather than an error, so callers still go on.
         if (bitmap == null) return Observable.just(null);
-        return imageRepository.saveAsJpeg(String.valueOf(new Date().getTime()), bitmap).Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread());
+        return imageRepository.saveAsJpeg(String.valueOf(new Date().getTime()), bitmap).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -282,10 +282,10 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
      */
     private void trackSavedItemsCount() {
         savedItemRepository.getProducts()
-                .E(List::size)
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .T(new Subscriber<Integer>() {
+                .map(List::size)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         Map<String, Object> attributes = new HashMap<>();
@@ -434,14 +434,14 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         // bitmap is dropped.
         switch (position) {
             case 0:
-                subscriptions.a(uploadPreview(bitmap)
-                        .W((String url) -> addToCartWithPreview(url), Timber::d)
+                subscriptions.add(uploadPreview(bitmap)
+                        .subscribe((String url) -> addToCartWithPreview(url), Timber::d)
                 );
                 break;
             case 1:
                 if (listener != null) {
-                    subscriptions.a(uploadPreview(bitmap)
-                            .W(this::onPreviewUpdated, Timber::d));
+                    subscriptions.add(uploadPreview(bitmap)
+                            .subscribe(this::onPreviewUpdated, Timber::d));
                 }
                 break;
         }
@@ -496,9 +496,9 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         cartItem.setProduct(getEditorState().getProduct());
         cartItem.setPreviewUrl(url);
 
-        subscriptions.a(
+        subscriptions.add(
                 addItemToCart(cartItem)
-                        .W(this::onCartAdded, Timber::e)
+                        .subscribe(this::onCartAdded, Timber::e)
         );
     }
 
@@ -520,7 +520,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         // Emits the saved-product result once the matching cart item has been updated
         return Observable.zip(
                 cartRepository.observeCartItems()
-                        .E(items -> {
+                        .map(items -> {
                             Timber.e("cleanSavedItems %s", items);
                             CartItem toUpdate = null;
 
@@ -534,7 +534,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
                             }
                             return toUpdate;
                         })
-                        .h(this::updateCartItem),
+                        .concatMap(this::updateCartItem),
                 savedItemRepository.getProductCount(product),
                 (ignored, count) -> count);
     }
@@ -609,10 +609,10 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         if (item.getVariationGroup() != null) {
             List data = item.getVariationGroup().getData();
             variationRepository.getAllItems()
-                    .E(items -> filterVariations(data, items))
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
-                    .V(this::onVariationsLoaded);
+                    .map(items -> filterVariations(data, items))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onVariationsLoaded);
         }
     }
 
@@ -652,7 +652,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
 
         if (cancelOnExit.get()) {
 
-            this.subscriptions.b();
+            this.subscriptions.clear();
             this.navigator.finishActivity();
         }
     }
@@ -740,7 +740,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        subscriptions.b();
+        subscriptions.clear();
     }
 
     public void setListener(PreviewListener listener2) {

@@ -80,7 +80,7 @@ public class PhotoSelectionManager {
         Timber.d("init %s", item);
         reset();
         repository.fetchCategories()
-                .E(categories -> {
+                .map(categories -> {
                     for (Category c : categories) {
                         if (c.getId() == item.getCategoryId()) {
                             return c;
@@ -89,10 +89,10 @@ public class PhotoSelectionManager {
                     }
                     return null;
                 })
-                .t(currentCategory -> currentCategory != null)
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .T(new Subscriber<Category>() {
+                .filter(currentCategory -> currentCategory != null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Category>() {
                     @Override
                     public void onCompleted() {
 

@@ -92,6 +92,6 @@ public class PickerViewModel extends ViewModel implements PhotoItemListener
     protected void onCleared()
     {
         super.onCleared();
-        subscription.b();
+        subscription.clear();
     }
 }

@@ -75,9 +75,9 @@ class AccountViewModel(
    */
   fun observeLogoutMessage() {
     cartRepository.observeCartItems()
-        .Y(Schedulers.io())
-        .H(AndroidSchedulers.mainThread())
-        .W({ cartItems ->
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ cartItems ->
           if (cartItems.isNotEmpty()) {
             // The message is chosen again on every cart emission, so it follows items being added
             // or removed.
@@ -111,15 +111,15 @@ class AccountViewModel(
     // The refresh is the only path that stores currentUser; the getCurrentUser stream only updates
     // the displayed fields.
     fetchUser()
-    subscriptions.a(
+    subscriptions.add(
         userRepository.getCurrentUser()
-            .V { user -> updateUserInfo(user) }
+            .subscribe { user -> updateUserInfo(user) }
     )
-    subscriptions.a(
+    subscriptions.add(
         cartRepository.cartItems
-        .Y(Schedulers.io())
-        .H(AndroidSchedulers.mainThread())
-        .V { cartItems ->
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe { cartItems ->
           var count = 0
           // Counts units, not lines. Items with quantities 2 and 3 give 5, and an empty cart gives
           // 0.
@@ -133,8 +133,8 @@ class AccountViewModel(
 
   fun fetchUser() {
     val userUpdate = userRepository.refreshUser()
-        .Y(Schedulers.io())
-        .H(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
     // Loading ends on both outcomes. Only a user with a non-empty token is kept as currentUser.
     val action = Action1<User?> { user ->
       loading.set(false)
@@ -152,8 +152,8 @@ class AccountViewModel(
         setErrorMessage(networkError)
       }
     }
-    val fetchSubscription = userUpdate.W(action, errorAction)
-    subscriptions.a(fetchSubscription)
+    val fetchSubscription = userUpdate.subscribe(action, errorAction)
+    subscriptions.add(fetchSubscription)
   }
 
   fun updateUserInfo(user: User?) {
@@ -212,8 +212,8 @@ class AccountViewModel(
     if (currentUser != null) {
         currentUser!!.isAllowDeleteUploads = allowDeleteUploads.get()!!
         val profileUpdate = userRepository.updateMyProfile(currentUser)
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         val action = Action1<User?> { user ->
         }
         val errorAction: ErrorHandlerAction = object : ErrorHandlerAction(context) {
@@ -222,14 +222,14 @@ class AccountViewModel(
                 errorMessage.set(error.message)
             }
         }
-        subscription = profileUpdate.W(action, errorAction)
-        subscriptions.a(subscription!!)
+        subscription = profileUpdate.subscribe(action, errorAction)
+        subscriptions.add(subscription!!)
     }
   }
 
   override fun onCleared() {
       super.onCleared()
-      subscriptions.b()
+      subscriptions.clear()
       // Detaching here keeps a later change to allowDeleteUploads from saving after the model is
       // cleared.
       unobserveAllowDelete()

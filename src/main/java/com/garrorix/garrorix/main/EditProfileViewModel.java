@@ -95,9 +95,9 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
     }
 
     private void uploadAvatarImage() {
-        disposables.a(profileManager.getPathObservable()
-                .H(AndroidSchedulers.mainThread())
-                .W(this::onAvatarUploaded, this::onUploadError));
+        disposables.add(profileManager.getPathObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onAvatarUploaded, this::onUploadError));
 
     }
 
@@ -137,11 +137,11 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
             if (emailChanged.get()) {
                 requests.add(service.updateMyEmail(email.get()));
             }
-            disposables.a(rx.Observable
+            disposables.add(rx.Observable
                     .e(requests)
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
-                    .W(this::onSaveSuccess, new ErrorHandlerAction(context) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onSaveSuccess, new ErrorHandlerAction(context) {
                         // On failure loading stops and the message goes to errorMessage, which the
                         // fragment shows in a dialog.
                         @Override public void onApiError(ApiError error) {
@@ -194,7 +194,7 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
             subscribed.set(user.isSubscribed());
             attachSubscriptionListener();
             // Change tracking starts only after the loaded values have settled
-            rx.Observable.timer(500L, TimeUnit.MILLISECONDS).V(this::bindChangeListeners);
+            rx.Observable.timer(500L, TimeUnit.MILLISECONDS).subscribe(this::bindChangeListeners);
         } else {
             navigator.openScreen(Navigator.Destination.SignUp);
         }
@@ -241,11 +241,11 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
     }
 
     private void loadUserProfile() {
-        disposables.a(service.refreshUser().V(userLoadedAction()));
+        disposables.add(service.refreshUser().subscribe(userLoadedAction()));
     }
 
     private void loadAccountInfo() {
-        disposables.a(service.getCurrentUser().V(userLoadedAction()));
+        disposables.add(service.getCurrentUser().subscribe(userLoadedAction()));
     }
 
     /**
@@ -324,7 +324,7 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
     }
 
     public void cancelRequests() {
-        disposables.b();
+        disposables.clear();
     }
 
     class EmailChangedCallback extends Observable.OnPropertyChangedCallback {

@@ -46,10 +46,10 @@ class PolicyViewModel(
         val version = args.getInt("epv", PolicyVersion.V2.value)
 
         val policyUpdate = userManager.updatePolicy(version)
-            .Y(Schedulers.io())
-            .H(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
-        policyUpdate.W({
+        policyUpdate.subscribe({
             // updating is cleared here and in the network-error handler, so the progress state
             // ends on both paths.
             updating.set(false)
@@ -68,15 +68,15 @@ class PolicyViewModel(
 
     fun loadPolicyText() {
         val policy = userManager.getSettings()
-            .E { setting ->
+            .map { setting ->
                 setting.getPolicy().getLocalizedText()
             }
-            .Y(Schedulers.io())
-            .H(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // Only onNext has an effect. On error or empty settings, policyText keeps its previous
         // value.
-        policy.T(object : Subscriber<String>() {
+        policy.subscribe(object : Subscriber<String>() {
             override fun onNext(t: String) {
                 policyText.set(t)
             }

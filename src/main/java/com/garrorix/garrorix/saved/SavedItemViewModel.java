@@ -200,9 +200,9 @@ public class SavedItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Produ
      */
     public void loadCategories() {
         this.listViewModel.getItemRepository().fetchCategories()
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .T(new Subscriber<List<Category>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Category>>() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -225,18 +225,18 @@ public class SavedItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Produ
         super.setValue(item);
         this.fullName.set(item.getFullName());
         this.listViewModel.getItemRepository().getCategoriesAndItems()
-                .v(container -> rx.Observable.from(container.getItemList()))
-                .d0(it -> it.getId() == item.getItem().getId())
-                .E(new ApplyItemFunc(this, item))
-                .v(it -> getCategories(it))
-                .v(rx.Observable::from)
-                .t(category -> category.getId() == item.getItem().getCategoryId())
-                .v(category -> rx.Observable.from(category.getSubCategories()))
-                .t(subCategory -> item.getItem().getSubCategoryId() == subCategory.getId() && !subCategory.isCustom())
-                .E(subCategory -> subCategory.getName().getLocalizedText())
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .V(this.categoryName::set);
+                .flatMap(container -> rx.Observable.from(container.getItemList()))
+                .takeFirst(it -> it.getId() == item.getItem().getId())
+                .map(new ApplyItemFunc(this, item))
+                .flatMap(it -> getCategories(it))
+                .flatMap(rx.Observable::from)
+                .filter(category -> category.getId() == item.getItem().getCategoryId())
+                .flatMap(category -> rx.Observable.from(category.getSubCategories()))
+                .filter(subCategory -> item.getItem().getSubCategoryId() == subCategory.getId() && !subCategory.isCustom())
+                .map(subCategory -> subCategory.getName().getLocalizedText())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this.categoryName::set);
 
         // In selection mode, the row is checked only if a product with the same id is in
         // listViewModel.getItems(). Outside selection mode it is always unchecked.

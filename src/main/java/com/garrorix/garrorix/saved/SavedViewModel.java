@@ -68,16 +68,16 @@ public class SavedViewModel extends BaseListViewModel<Product> {
      * chain is returned. The count is passed on but the whole saved list is fetched again.
      */
     private Subscription buildItemSubscription(Product product) {
-        EditorBaseViewModel.cleanUpProduct(this.categoryManager, product).W(
+        EditorBaseViewModel.cleanUpProduct(this.categoryManager, product).subscribe(
                 success -> {
                 },
                 throwable -> Timber.e(throwable)
         );
         return this.savedItemsRepository.getProductCount(product)
-                .v(count -> fetchSavedItems(count))
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(
+                .flatMap(count -> fetchSavedItems(count))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         it -> showSavedItems(it),
                         throwable -> Timber.e(throwable)
                 );
@@ -88,14 +88,14 @@ public class SavedViewModel extends BaseListViewModel<Product> {
      * products are gathered into one list before showing.
      */
     private Subscription buildListSubscription() {
-        return Observable.<List<Item>>l0(subscriber -> loadItemsFromCache(subscriber))
-                .v(list -> fetchCategories(list))
-                .v(Observable::from)
-                .t(product -> isItemPresent(product))
-                .j0()
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(list -> showSavedItems(list), throwable -> Timber.e(throwable));
+        return Observable.<List<Item>>unsafeCreate(subscriber -> loadItemsFromCache(subscriber))
+                .flatMap(list -> fetchCategories(list))
+                .flatMap(Observable::from)
+                .filter(product -> isItemPresent(product))
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> showSavedItems(list), throwable -> Timber.e(throwable));
     }
 
 
@@ -122,7 +122,7 @@ public class SavedViewModel extends BaseListViewModel<Product> {
     private void loadItemsFromCache(final Subscriber<? super List<Item>> subscriber) {
         if (this.savedItems == null) {
             try {
-                this.savedItems = (List) this.itemRepository.getAllItems().h0().b();
+                this.savedItems = (List) this.itemRepository.getAllItems().toBlocking().first();
             } catch (Exception e) {
                 subscriber.onError(e);
             }
@@ -185,12 +185,12 @@ public class SavedViewModel extends BaseListViewModel<Product> {
     }
 
     public void addProduct(Product product) {
-        this.disposables.a(buildItemSubscription(product));
+        this.disposables.add(buildItemSubscription(product));
     }
 
     void reload() {
-        this.disposables.b();
-        this.disposables.a(buildListSubscription());
+        this.disposables.clear();
+        this.disposables.add(buildListSubscription());
     }
 
     public void trackScreen() {
@@ -200,6 +200,6 @@ public class SavedViewModel extends BaseListViewModel<Product> {
     @Override
     protected void onCleared() {
         super.onCleared();
-        this.disposables.b();
+        this.disposables.clear();
     }
 }

@@ -135,7 +135,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
     private void addToCart(List<String> previewUrls) {
         // Opens the cart only after the cart items are stored. onError only does what
         // LoggingSubscriber does.
-        this.subscriptions.a(Observable.just(this.getEditorState().getProducts()).v((productList) -> this.buildCartItems(previewUrls, productList)).Y(Schedulers.io()).H(AndroidSchedulers.mainThread()).T(new LoggingSubscriber<Void>() {
+        this.subscriptions.add(Observable.just(this.getEditorState().getProducts()).flatMap((productList) -> this.buildCartItems(previewUrls, productList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoggingSubscriber<Void>() {
             @Override
             public void onCompleted() {
                 AlbumPagesViewModel.this.goToCart();
@@ -215,11 +215,11 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
         }
 
         if (previewBinding.pager.getAdapter() != null) {
-            Subscription previewSubscription = Observable.range(0, previewBinding.pager.getAdapter().getCount()).E((index) -> BitmapScaler.fromView(previewBinding.pager.findViewWithTag(String.valueOf(index)))).h((bitmap) -> this.uploadPreview2(bitmap)).j0().H(Schedulers.io()).Y(AndroidSchedulers.mainThread()).p((err) -> this.onPreviewError(err)).q((urls) -> viewBinding.addToCart(urls)).W((o) -> {}, Timber::d);
+            Subscription previewSubscription = Observable.range(0, previewBinding.pager.getAdapter().getCount()).map((index) -> BitmapScaler.fromView(previewBinding.pager.findViewWithTag(String.valueOf(index)))).concatMap((bitmap) -> this.uploadPreview2(bitmap)).toList().observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnError((err) -> this.onPreviewError(err)).doOnNext((urls) -> viewBinding.addToCart(urls)).subscribe((o) -> {}, Timber::d);
             // Kept in its own field so the next call can cancel it. It is also added to
             // subscriptions for lifecycle cleanup.
             this.subscription2 = previewSubscription;
-            this.subscriptions.a(previewSubscription);
+            this.subscriptions.add(previewSubscription);
         }
     }
 

@@ -166,8 +166,8 @@ public class PageSliderFragment extends BaseEditorFragment2<AlbumEditorViewModel
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // Sync the selected page once scrolling has settled.
-        recyclerViewSubject.k(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .V(this::onSnapPositionChanged);
+        recyclerViewSubject.debounce(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(this::onSnapPositionChanged);
 
         binding = EditorTabBinding.inflate(inflater, container, false);
         binding.addOnRebindCallback(bindingCallback);

@@ -55,9 +55,9 @@ public class ProductEditorViewModel extends BaseEditorViewModel {
             applyProduct(product);
         } else {
             productStore.getProductById(extras.getInt("SAVED_PRODUCT_ID_KEY"))
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
-                    .W(this::onProductFetched,
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onProductFetched,
                             Timber::d);
         }
     }
@@ -86,9 +86,9 @@ public class ProductEditorViewModel extends BaseEditorViewModel {
             // -2 means no saved product id was passed
             if (extras.getInt("SAVED_PRODUCT_ID_KEY", -2) != -2) {
                 productStore.getProductFromRealm(extras.getInt("SAVED_PRODUCT_ID_KEY"))
-                        .Y(Schedulers.io())
-                        .H(AndroidSchedulers.mainThread())
-                        .W(this::onProductSelected,
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onProductSelected,
                                 Timber::d);
             }
         }

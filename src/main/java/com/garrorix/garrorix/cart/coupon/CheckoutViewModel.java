@@ -149,7 +149,7 @@ public class CheckoutViewModel extends ViewModel {
         userSession.resetSession();
         // observeForever has no lifecycle owner, so onCleared must remove this observer.
         userSession.getUserLiveData().observeForever(userObserver);
-        subscriptions.a(uploadingManager.getProgress().V(this::updateUploadProgress));
+        subscriptions.add(uploadingManager.getProgress().subscribe(this::updateUploadProgress));
     }
 
     /**
@@ -216,7 +216,7 @@ public class CheckoutViewModel extends ViewModel {
     }
 
     private Observable<Pair<List<CartItem>, Order>> loadCheckoutData() {
-        return loadCartItems().v(this::fetchCartWithOrder);
+        return loadCartItems().flatMap(this::fetchCartWithOrder);
     }
 
     private void onRetryTimerTick(Long aLong) {
@@ -319,15 +319,15 @@ public class CheckoutViewModel extends ViewModel {
      */
     private void loadOrder() {
         if (subscription != null && !subscription.isUnsubscribed()) {
-            subscriptions.c(subscription);
+            subscriptions.remove(subscription);
             subscription.unsubscribe();
         }
         loading.set(true);
         subscription = loadCheckoutData()
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .r(this::resetLoading)
-                .W(this::onOrderRetrieved, new ErrorHandlerAction(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(this::resetLoading)
+                .subscribe(this::onOrderRetrieved, new ErrorHandlerAction(context) {
                     @Override
                     public void call(Throwable throwable) {
                         // NoUploadsException while offline stops with the no-uploads error. While
@@ -378,7 +378,7 @@ public class CheckoutViewModel extends ViewModel {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -389,10 +389,10 @@ public class CheckoutViewModel extends ViewModel {
         List<String> codes = new ArrayList<>();
         if (order.get() != null && order.get().getCoupons() != null) {
             codes.addAll(Observable.from(order.get().getCoupons())
-                    .E(Coupon::getCode)
-                    .t(code -> !TextUtils.isEmpty(code))
-                    .d(ArrayList::new, List::add)
-                    .h0().d());
+                    .map(Coupon::getCode)
+                    .filter(code -> !TextUtils.isEmpty(code))
+                    .collect(ArrayList::new, List::add)
+                    .toBlocking().last());
         }
         return codes;
     }
@@ -516,7 +516,7 @@ public class CheckoutViewModel extends ViewModel {
     private void scheduleRetry() {
         // reload the order after a five second delay
         Observable.timer(5, TimeUnit.SECONDS)
-                .V(this::onRetryTimerTick);
+                .subscribe(this::onRetryTimerTick);
     }
 
     public void goBack() {
@@ -536,9 +536,9 @@ public class CheckoutViewModel extends ViewModel {
             // The loading flag is cleared before the request, not set.
             loading.set(false);
             orderManager.applyDiscount(order.get().getId(), promos)
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
-                    .W(order -> onPromoApplied(promos, order), new ErrorHandlerAction(context) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(order -> onPromoApplied(promos, order), new ErrorHandlerAction(context) {
                         @Override
                         public void c(ApiError error) {
                             loading.set(false);
@@ -727,16 +727,16 @@ public class CheckoutViewModel extends ViewModel {
             // Order matters: onUserLoaded sets currentUser and the method before fetchOrderForUser
             // reads them.
             Observable.just(user)
-                    .q(this::onUserLoading)
-                    .H(Schedulers.io())
-                    .v(this::loadCountryPaymentInfo)
-                    .q(this::onUserLoaded)
-                    .v(this::loadCartForUser)
-                    .q(this::onCartLoaded)
-                    .v(this::fetchOrderForUser)
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
-                    .W(this::onOrderLoaded, new CheckoutErrorSubscriber(this, context));
+                    .doOnNext(this::onUserLoading)
+                    .observeOn(Schedulers.io())
+                    .flatMap(this::loadCountryPaymentInfo)
+                    .doOnNext(this::onUserLoaded)
+                    .flatMap(this::loadCartForUser)
+                    .doOnNext(this::onCartLoaded)
+                    .flatMap(this::fetchOrderForUser)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onOrderLoaded, new CheckoutErrorSubscriber(this, context));
         }
     }
 
@@ -833,13 +833,13 @@ public class CheckoutViewModel extends ViewModel {
             loading.set(true);
             // Order of steps: fresh cart, create the order, store it, then check its upload
             // status.
-            subscriptions.a(loadCartItems()
-                    .v(this::createOrder)
-                    .q(order::set)
-                    .v(this::loadOrderState)
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
-                    .W(this::handleUploadResult, new ErrorHandlerAction(context) {
+            subscriptions.add(loadCartItems()
+                    .flatMap(this::createOrder)
+                    .doOnNext(order::set)
+                    .flatMap(this::loadOrderState)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::handleUploadResult, new ErrorHandlerAction(context) {
                         @Override
                         public void c(ApiError error) {
                             loading.set(false);

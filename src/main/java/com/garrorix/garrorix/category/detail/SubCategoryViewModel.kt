@@ -51,26 +51,26 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
         // allItems is filled from itemList earlier in this chain and read later, when items are
         // assigned to each subcategory, so those steps must keep this order.
         val fromRepo = categoryManager.loadCategoriesAndItems()
-                .q { allItems.addAll(it.itemList) }
-                .E { it.categoryList }
-                .v { Observable.from(it) }
-                .t { it.id == categoryId }
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .q { selectedCategory.set(it) }
-                .E { it.subCategories }
-                .v { Observable.from(it) }
-                .t { !it.isCustom }
-                .q { subCategory ->
+                .doOnNext { allItems.addAll(it.itemList) }
+                .map { it.categoryList }
+                .flatMap { Observable.from(it) }
+                .filter { it.id == categoryId }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { selectedCategory.set(it) }
+                .map { it.subCategories }
+                .flatMap { Observable.from(it) }
+                .filter { !it.isCustom }
+                .doOnNext { subCategory ->
                     subCategory.items = allItems.filter { item ->
                         item.subCategoryId == subCategory.id
                     }
                 }
-                .j0()
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-        compositeDisposable.a(fromRepo.W(Action1 { collection ->
+        compositeDisposable.add(fromRepo.subscribe(Action1 { collection ->
                     Timber.d("SubCategories number = %d", collection.size)
                     // Clearing first replaces the whole list, so reloading never duplicates
                     // entries.
@@ -101,7 +101,7 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.b()
+        compositeDisposable.clear()
     }
 
     override fun onItemClick(item: Item) {
@@ -120,11 +120,11 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
         // Categories of UI type 7 open their first item directly
         if (category.uiType == 7) {
             val singleCardQueryCompose = categoryManager.loadCategoryItems(category.id)
-                    .j(300L, TimeUnit.MILLISECONDS)
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
+                    .debounce(300L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
 
-            compositeDisposable.a(singleCardQueryCompose.W(Action1<List<Item>> { categoryItems ->
+            compositeDisposable.add(singleCardQueryCompose.subscribe(Action1<List<Item>> { categoryItems ->
                 val item = categoryItems[0]!!
                 onItemSelected(item, false)
             }, ItemLoadErrorObserver(context = context)))

@@ -69,9 +69,9 @@ class CountryViewModel(
         }
         val query = searchQuery.get()
 
-        // When StringUtils.o holds for the query, the full list is copied straight in. Otherwise
+        // When StringUtils.isBlank holds for the query, the full list is copied straight in. Otherwise
         // matching runs on the io scheduler, and results land on the main thread.
-        if (StringUtils.o(query)) {
+        if (StringUtils.isBlank(query)) {
             filteredCountries.clear()
             filteredCountries.addAll(countries)
         } else {

@@ -52,10 +52,10 @@ class LanguageViewModel(
         }
         val query = searchQuery.get()
 
-        // When StringUtils.o holds for the query, the full list is copied straight in. Otherwise
+        // When StringUtils.isBlank holds for the query, the full list is copied straight in. Otherwise
         // matching runs on the io scheduler, and the matches replace the shown list on the main
         // thread.
-        if (StringUtils.o(query)) {
+        if (StringUtils.isBlank(query)) {
             filteredLanguages.clear()
             filteredLanguages.addAll(languages)
         } else {

@@ -78,8 +78,8 @@ public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewMode
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Debounce scroll events before reading the snapped position
-        scrollSubject.k(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .V(this::onSnapPositionChanged);
+        scrollSubject.debounce(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(this::onSnapPositionChanged);
         binding = CasesEditorTabBinding.inflate(inflater, container, false);
         binding.addOnRebindCallback(bindingCallback);
         binding.secondList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));

@@ -72,7 +72,7 @@ public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
     @Nullable
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         // Picks up the snapped page once scroll events settle for 250 ms
-        scrollSubject.k(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).V(view -> onSnapViewChanged(view));
+        scrollSubject.debounce(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(view -> onSnapViewChanged(view));
         // The debounced subscription above is made on every view creation, while the subject
         // itself stays the same.
         binding = EditorTabBinding.inflate(layoutInflater, viewGroup, false);

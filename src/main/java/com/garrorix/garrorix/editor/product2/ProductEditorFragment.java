@@ -91,7 +91,7 @@ public class ProductEditorFragment extends BaseBindingFragment<ProductEditorView
         // pageNumber is captured by the lambda, so the bitmap reaches the view model tagged with
         // the page it was requested for; the result is kept on viewModel.subscription.
         viewModel.subscription = previewBinding.preview.getScreenShot()
-                .V(bitmap -> applyScreenShot(pageNumber, bitmap));
+                .subscribe(bitmap -> applyScreenShot(pageNumber, bitmap));
     }
 
 }

@@ -94,7 +94,7 @@ public class FacebookGalleryViewModel extends PickerViewModel {
     public void login() {
         if (NetworkHelper.isNetworkConnected(context)) {
             facebookSession.login()
-                    .V(this::onAccessTokenReceived);
+                    .subscribe(this::onAccessTokenReceived);
         } else {
             // Offline: the fragment shows the no-connection dialog and resets this to null.
             loginRequired.set(true);
@@ -105,9 +105,9 @@ public class FacebookGalleryViewModel extends PickerViewModel {
      * Called on every view creation.
      */
     void observeSelectedPhotos() {
-        subscriptions.a(
+        subscriptions.add(
                 navigator.resetFacebookPhotos()
-                        .W(this::appendPhotos, new ErrorHandlerAction(context) {
+                        .subscribe(this::appendPhotos, new ErrorHandlerAction(context) {
                             @Override
                             public void handleApiError(ApiError error) {
                                 // The fragment shows this in an error dialog and then clears it.

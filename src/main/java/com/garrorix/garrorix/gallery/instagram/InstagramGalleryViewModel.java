@@ -65,13 +65,13 @@ public class InstagramGalleryViewModel extends PickerViewModel {
 
     // Emits every loaded item, then loads the children listed for each of them.
     private void loadInitialPhotos() {
-        subscriptions.a(instagramSession.loginAndFetchPhotos()
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .v(Observable::from)
-                .v(this::addPhotoAndFetchChildren)
-                .v(this::fetchChildPhotos)
-                .W(
+        subscriptions.add(instagramSession.loginAndFetchPhotos()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(Observable::from)
+                .flatMap(this::addPhotoAndFetchChildren)
+                .flatMap(this::fetchChildPhotos)
+                .subscribe(
                         this::appendPhoto,
                         new ErrorHandlerAction(context) {
                             @Override
@@ -145,13 +145,13 @@ public class InstagramGalleryViewModel extends PickerViewModel {
      * Continues from the repository's pagination state, which reload resets.
      */
     private void loadNextPage() {
-        subscriptions.a(instagramSession.fetchNextPhotos()
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .v(Observable::from)
-                .v(this::appendPhotoAndFetchIds)
-                .v(this::fetchNextChildPhotos)
-                .W(
+        subscriptions.add(instagramSession.fetchNextPhotos()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(Observable::from)
+                .flatMap(this::appendPhotoAndFetchIds)
+                .flatMap(this::fetchNextChildPhotos)
+                .subscribe(
                         this::addPhotoIfPresent,
                         new ErrorHandlerAction(context) {
                             @Override
@@ -173,8 +173,8 @@ public class InstagramGalleryViewModel extends PickerViewModel {
     }
 
     private void requestAccessCheck() {
-        subscriptions.a(instagramSession.login()
-                .W(
+        subscriptions.add(instagramSession.login()
+                .subscribe(
                         this::onAccessCleared,
                         new ErrorHandlerAction(context) {
                             @Override

@@ -212,9 +212,9 @@ public class GalleryPhotoLoader {
      */
     public Observable<List<GalleryPhoto>> processPhotos(final List<GalleryPhoto> photos) {
         return Observable.from(photos)
-                        .v(photoInfo -> this.resolvePhotoSource(photoInfo))
-                        .q(loadedPhoto -> this.detectFacePosition(loadedPhoto))
-                        .d(ArrayList::new, (result, t2) -> this.collectPhoto(photos, result, t2));
+                        .flatMap(photoInfo -> this.resolvePhotoSource(photoInfo))
+                        .doOnNext(loadedPhoto -> this.detectFacePosition(loadedPhoto))
+                        .collect(ArrayList::new, (result, t2) -> this.collectPhoto(photos, result, t2));
     }
 
     /**

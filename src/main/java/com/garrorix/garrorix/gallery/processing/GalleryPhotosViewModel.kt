@@ -37,11 +37,11 @@ class GalleryPhotosViewModel @Inject constructor(
     }
 
     fun loadPhotos() {
-        subscriptions.a(photoProcessingManager
+        subscriptions.add(photoProcessingManager
                 .processPhotos(selectedPhotos)
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     it.forEach {
                         Timber.d("call: path : ${it.path} original path : ${it.originalPath}")
                     }
@@ -63,10 +63,10 @@ class GalleryPhotosViewModel @Inject constructor(
                 })
         )
 
-        subscriptions.a(photoProcessingManager.progress
-                .K()
-                .H(AndroidSchedulers.mainThread())
-                .V {
+        subscriptions.add(photoProcessingManager.progress
+                .onBackpressureBuffer()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // Progress values overwrite the counts set in setSelectedPhotos.
                     processedCount.set(it.first)
                     totalCount.set(it.second)
@@ -75,6 +75,6 @@ class GalleryPhotosViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        subscriptions.b()
+        subscriptions.clear()
     }
 }

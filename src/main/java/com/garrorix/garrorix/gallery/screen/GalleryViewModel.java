@@ -107,8 +107,8 @@ public class GalleryViewModel extends BaseGalleryViewModel {
 
     private void startCamera() {
         cameraManager.pickPhoto(PickSource.CAMERA)
-                .H(AndroidSchedulers.mainThread())
-                .W(photo -> onPhotoCaptured(photo),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(photo -> onPhotoCaptured(photo),
                         throwable -> onCaptureError(throwable)
                 );
     }

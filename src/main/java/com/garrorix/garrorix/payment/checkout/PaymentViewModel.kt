@@ -164,9 +164,9 @@ constructor(
         }
 
         cartObservable
-            .Y(Schedulers.io())
-            .H(AndroidSchedulers.mainThread())
-            .W(Action1<Void> { this.noOp(it) }, object : ErrorHandlerAction(context) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Action1<Void> { this.noOp(it) }, object : ErrorHandlerAction(context) {
 
                 override fun onNetworkError(networkError: ApiError) {
                     errorMessage.set(networkError.message)
@@ -223,10 +223,10 @@ constructor(
     private fun handleFailure(order: Order) {
         Timber.d("handleFailure: ")
         // Fetches the order again so the result screen shows its state from the server.
-        disposables.a(orderManager.getOrder(order.id)
-            .Y(Schedulers.io())
-            .H(AndroidSchedulers.mainThread())
-            .V { order -> this.showResultAfterFailure(order) })
+        disposables.add(orderManager.getOrder(order.id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { order -> this.showResultAfterFailure(order) })
     }
 
     private fun showResultAfterFailure(order: Order) {
@@ -235,11 +235,11 @@ constructor(
 
     private fun handlePaymentResult(order: Order) {
         Timber.d("handlePaymentResult: %s", order)
-        disposables.a(
+        disposables.add(
             orderManager.getOrder(order.id)
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     Action1 { order -> this.onPaymentVerified(order) },
                     Action1 { e -> this.onPaymentVerifyError(order, e) })
         )
@@ -276,11 +276,11 @@ constructor(
         Timber.d("pay: order id : %s", order.id)
 
         loading.set(true)
-        disposables.a(
+        disposables.add(
             orderManager.payOrder(order.id, couponsRequestParam)
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     Action1 { result -> this.handlePaymentResultResponse(result) },
                     object : ErrorHandlerAction(context) {
 
@@ -385,10 +385,10 @@ constructor(
     fun fetchSettingsAndStartPayPal(activity: Activity?) {
         userManager
             .getSettings()
-            .E { this.toLocalizedLinks(it) }
-            .Y(Schedulers.io())
-            .H(AndroidSchedulers.mainThread())
-            .T(object : Subscriber<Pair<String, String>>() {
+            .map { this.toLocalizedLinks(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Subscriber<Pair<String, String>>() {
 
                 override fun onCompleted() {
 
@@ -441,7 +441,7 @@ constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.b()
+        disposables.clear()
     }
 
     fun onPayPalConfirmed(confirmation: PaymentConfirmation?) {
@@ -455,11 +455,11 @@ constructor(
             return
         }
         val order = order
-        disposables.a(
+        disposables.add(
             orderManager.verifyPaypalPayment(order.id, paypalOrder!!.transitionId, confirmation.a().a())
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(Action1 { this.onPaymentResultReceived(it) }, object : ErrorHandlerAction(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1 { this.onPaymentResultReceived(it) }, object : ErrorHandlerAction(context) {
 
                     override fun onNetworkError(networkError: ApiError) {
                         loading.set(false)

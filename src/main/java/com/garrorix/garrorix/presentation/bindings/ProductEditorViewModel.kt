@@ -94,11 +94,11 @@ class ProductEditorViewModel(
         }
 
         // Needs the bound item's id, so it only runs after the guard above.
-        disposables.a(productManager
+        disposables.add(productManager
                 .getProductsByItemId(currentItem!!.id)
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W({ products -> handleProducts(products) }, { throwable -> logError(throwable) }))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ products -> handleProducts(products) }, { throwable -> logError(throwable) }))
     }
 
     /**
@@ -157,19 +157,19 @@ class ProductEditorViewModel(
         Timber.d("Open product screen for itemId %d", id)
         // The cached item list is tried first. The single-id fetch only runs when no item matches,
         // and an empty or null result yields null.
-        disposables.a(categoryManager.allItems
-                .E { items -> findItemById(id, items) }
-                .h { item ->
+        disposables.add(categoryManager.allItems
+                .map { items -> findItemById(id, items) }
+                .concatMap { item ->
                     if (item != null)
                         Observable.just(item)
                     else
                         categoryManager.fetchItemsByIds(listOf(id))
-                                .E { items -> if (items != null && items.isNotEmpty()) items[0] else null }
+                                .map { items -> if (items != null && items.isNotEmpty()) items[0] else null }
                 }
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .u()
-                .S(object : Subscriber<Item>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .first()
+                .subscribe(object : Subscriber<Item>() {
                     override fun onNext(item: Item) {
                         Timber.d("Open product screen for item %s", item)
                         bindItem(item)
@@ -247,7 +247,7 @@ class ProductEditorViewModel(
         }
         details.set(ItemUtils.getSizeText(item))
         item.highlightsMobile?.let {
-            val settings = userManager.observeSettings().h0().b()
+            val settings = userManager.observeSettings().toBlocking().first()
             val highlightText = ItemUtils.applyHighlight(it.localizedText, settings)
             highlights.set(highlightText)
         }
@@ -255,11 +255,11 @@ class ProductEditorViewModel(
 
     private fun loadSubCategory() {
         categoryManager.categories
-                .E { categories -> flattenSubCategories(categories) }
-                .E { subCategories -> findSubCategory(subCategories) }
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .S(object : Subscriber<SubCategory>() {
+                .map { categories -> flattenSubCategories(categories) }
+                .map { subCategories -> findSubCategory(subCategories) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<SubCategory>() {
                     override fun onCompleted() {
                     }
 

@@ -57,12 +57,12 @@ class CategoryItemsViewModel @Inject constructor(
         // a second time.
         if (items.isEmpty()) {
             val subscription = categoryManager.getItemsByCategory(categoryId)
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
-                    .v { Observable.from(it) }
-                    .t { it.categoryId == categoryId && it.subCategoryId == subCategoryId || subCategoryId == 0 }
-                    .j0()
-                    .W(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap { Observable.from(it) }
+                    .filter { it.categoryId == categoryId && it.subCategoryId == subCategoryId || subCategoryId == 0 }
+                    .toList()
+                    .subscribe(
                             { result ->
                                 val collapsed = VariationGroupUtils.filterItemsByVariations(result, mCurrencyHelper)
                                 // Items are appended, never replacing what is already in the list.
@@ -76,7 +76,7 @@ class CategoryItemsViewModel @Inject constructor(
                                 }
                             })
             // Kept so that onCleared can reach this subscription.
-            disposables.a(subscription)
+            disposables.add(subscription)
         }
     }
 
@@ -90,6 +90,6 @@ class CategoryItemsViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.b()
+        disposables.clear()
     }
 }

@@ -48,15 +48,15 @@ open class CategoryNavViewModel constructor(
   val cartCount = ObservableField(0)
 
   init {
-    mCompositeSubscriptions.a(cartRepository.observeCartItems()
-        .Y(Schedulers.io())
-        .H(AndroidSchedulers.mainThread())
-        .R())
+    mCompositeSubscriptions.add(cartRepository.observeCartItems()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe())
 
-    mCompositeSubscriptions.a(cartRepository.getCartItems()
-        .Y(Schedulers.io())
-        .H(AndroidSchedulers.mainThread())
-        .V { this.updateCartCount(it) })
+    mCompositeSubscriptions.add(cartRepository.getCartItems()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe { this.updateCartCount(it) })
   }
 
   /**
@@ -73,7 +73,7 @@ open class CategoryNavViewModel constructor(
 
   override fun onCleared() {
     super.onCleared()
-    mCompositeSubscriptions.b()
+    mCompositeSubscriptions.clear()
   }
 
   override fun onCategoryClick(category: Category, subCategory: SubCategory?) {
@@ -152,16 +152,16 @@ open class CategoryNavViewModel constructor(
     // item is dropped and nothing opens.
     categoryManager
         .fetchCategories()
-        .j(300, TimeUnit.MILLISECONDS)
-        .Y(Schedulers.io())
-        .H(AndroidSchedulers.mainThread())
-        .E<Category> { categoryList ->
+        .debounce(300, TimeUnit.MILLISECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .map<Category> { categoryList ->
           findCategoryForItem(item, categoryList)
         }
-        .t { category ->
+        .filter { category ->
           isCategoryPresent(category)
         }
-        .S(object : Subscriber<Category>() {
+        .subscribe(object : Subscriber<Category>() {
           override fun onNext(category: Category) {
             openProductScreen(item, category, selectVariation)
           }

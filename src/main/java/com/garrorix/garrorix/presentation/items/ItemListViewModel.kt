@@ -62,17 +62,17 @@ class ItemListViewModel @Inject constructor(
     val categoriesAction: Action1<List<Category>> = Action1 { categories: List<Category> ->
       handleCategories(categories)
     }
-    mCompositeSubscriptions3.a(categoryManager
+    mCompositeSubscriptions3.add(categoryManager
         .fetchCategories()
-        .Y(Schedulers.io())
-        .H(AndroidSchedulers.mainThread())
-        .W(categoriesAction, errorSubscriber))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(categoriesAction, errorSubscriber))
 
-    mCompositeSubscriptions3.a(categoryManager
+    mCompositeSubscriptions3.add(categoryManager
         .getItemsByCategory(categoryId)
-        .Y(Schedulers.io())
-        .H(AndroidSchedulers.mainThread())
-        .W({ items: List<Item> ->
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ items: List<Item> ->
           handleItems(items)
         }, ItemErrorSubscriber(mContext)))
 
@@ -99,10 +99,10 @@ class ItemListViewModel @Inject constructor(
    */
   private fun handleCategories(categories: List<Category>) {
     Observable.from(categories)
-        .t { category ->
+        .filter { category ->
           category!!.id == categoryId
         }
-        .V{ category ->
+        .subscribe{ category ->
           this.category.set(category)
         }
   }
@@ -141,7 +141,7 @@ class ItemListViewModel @Inject constructor(
 
   override fun onCleared() {
     super.onCleared()
-    mCompositeSubscriptions3.b()
+    mCompositeSubscriptions3.clear()
   }
 
   class ItemErrorSubscriber(context: Context) : ErrorHandlerAction(context) {

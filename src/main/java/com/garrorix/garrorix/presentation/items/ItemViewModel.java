@@ -102,7 +102,7 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
     }
 
     repository.fetchCategories()
-        .E(categories -> {
+        .map(categories -> {
           // Flattens the subcategories of every category so the item's subcategory can be found by
           // id.
           List<SubCategory> subCategories = new ArrayList<SubCategory>();
@@ -111,7 +111,7 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
           }
           return subCategories;
         })
-        .E(subCategories -> {
+        .map(subCategories -> {
           for (SubCategory subCategory : subCategories) {
             if (subCategory.getId() == item.getSubCategoryId()) {
               return subCategory;
@@ -120,9 +120,9 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
           // No match yields null, which setItemTitle treats as the default-name case.
           return null;
         })
-        .Y(Schedulers.io())
-        .H(AndroidSchedulers.mainThread())
-        .T(new Subscriber<SubCategory>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<SubCategory>() {
           @Override public void onCompleted() {
           }
 
@@ -167,12 +167,12 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
         variationIds.add(dat.getItemId());
       }
       repository.getAllItems()
-          .v(Observable::from)
-          .t(item1 -> ArrayUtils.contains(variationIds.toArray(new Integer[variationsSize]), item1.getId()))
-          .j0()
-          .Y(Schedulers.io())
-          .H(AndroidSchedulers.mainThread())
-          .W(this::applyVariations, new ErrorHandlerAction(context) {
+          .flatMap(Observable::from)
+          .filter(item1 -> ArrayUtils.contains(variationIds.toArray(new Integer[variationsSize]), item1.getId()))
+          .toList()
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(this::applyVariations, new ErrorHandlerAction(context) {
             // Errors while loading variations are ignored.
             @Override public void onApiError(ApiError apiError) {
             }

@@ -131,13 +131,13 @@ class MainViewModel @Inject constructor(
     }
 
     private fun loadMainLayouts() {
-        disposables.a(
+        disposables.add(
             userManager.mainLayoutUpdates
                 .doOnNext {
                     // Only the carousel pool is renewed here; heroPool is kept.
                     carouselPool = RecyclerView.RecycledViewPool()
                 }
-                .h {
+                .concatMap {
                     buildMainPage(it!!)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -148,14 +148,14 @@ class MainViewModel @Inject constructor(
     }
 
     init {
-        disposables.a(
+        disposables.add(
             observeMainLayouts()
                 .doOnNext {
                     // Both pools are renewed before the page is rebuilt from the new layout list.
                     carouselPool = RecyclerView.RecycledViewPool()
                     heroPool = RecyclerView.RecycledViewPool()
                 }
-                .h {
+                .concatMap {
                     buildMainPage(it!!)
                 }
                 .doOnError { it -> Timber.d(it) }
@@ -217,7 +217,7 @@ class MainViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.b()
+        disposables.clear()
     }
 
     override fun onItemClick(item: Item) {
@@ -241,8 +241,8 @@ class MainViewModel @Inject constructor(
         mLastClickTime = SystemClock.elapsedRealtime()
 
         // categories with several subcategories open the subcategory list screen
-        mCategoryRepository.categories.v() { Observable.from(it) }
-            .t { c ->
+        mCategoryRepository.categories.flatMap() { Observable.from(it) }
+            .filter { c ->
                 category.id == c.id
             }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -74,9 +74,9 @@ public class SideMenuActivity extends ActivityWithFragment {
      */
     private void observeCurrentUser() {
         userRepository.getUserProfile()
-                      .v(this::resolveSideMenuData)
-                      .Y(Schedulers.io())
-                      .W(b -> {}, Timber::d);
+                      .flatMap(this::resolveSideMenuData)
+                      .subscribeOn(Schedulers.io())
+                      .subscribe(b -> {}, Timber::d);
     }
 
 

@@ -152,12 +152,12 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
      */
     private void loadCitiesForUserAddress() {
         loading.set(true);
-        subscriptions.a(
+        subscriptions.add(
                 addressService.getCities(currentUser.getCountryId() == 0 ? selectedCountry.get().getId() : currentUser.getCountryId())
-                        .v(this::loadCityWithAreas)
-                        .Y(Schedulers.io())
-                        .H(AndroidSchedulers.mainThread())
-                        .W(this::onCityAndAreasLoaded, new ErrorHandlerAction(context) {
+                        .flatMap(this::loadCityWithAreas)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onCityAndAreasLoaded, new ErrorHandlerAction(context) {
                             @Override
                             public void onApiError(ApiError apiError) {
                                 loading.set(false);
@@ -172,9 +172,9 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
      */
     private Subscription fetchAreas(City city) {
         return addressService.getAreasByCountryAndState(selectedCountry.get().getId(), city.getId())
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W((areas) -> onCityAreasLoaded(city,areas), new ErrorHandlerAction(context){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((areas) -> onCityAreasLoaded(city,areas), new ErrorHandlerAction(context){
                     @Override
                     public void onApiError(ApiError apiError) {
                         loading.set(false);
@@ -185,10 +185,10 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
 
     private void loadStateList() {
         loading.set(true);
-        subscriptions.a(addressService.getStates(selectedCountry.get().getId())
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(this::onStatesLoadedForUser, new ErrorHandlerAction(context){
+        subscriptions.add(addressService.getStates(selectedCountry.get().getId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onStatesLoadedForUser, new ErrorHandlerAction(context){
                     @Override
                     public void onApiError(ApiError apiError) {
                         loading.set(false);
@@ -203,9 +203,9 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
      */
     private Subscription fetchWarehouses(City city) {
         return addressService.getWarehouses(city.getId())
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W((w) -> onCityWarehousesLoaded(city, w), new ErrorHandlerAction(context){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((w) -> onCityWarehousesLoaded(city, w), new ErrorHandlerAction(context){
                     @Override
                     public void onApiError(ApiError apiError) {
                         loading.set(false);
@@ -269,10 +269,10 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
                 obs = addressService.getAreasByCountryAndState(selectedCountry.get().getId(), city.getId());
             }
 
-            subscriptions.a(obs
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
-                    .W(this::onAreaListReceived, new ErrorHandlerAction(context){
+            subscriptions.add(obs
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onAreaListReceived, new ErrorHandlerAction(context){
                         @Override
                         public void onApiError(ApiError apiError) {
                             loading.set(false);
@@ -292,10 +292,10 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     private void loadCities(String address) {
         if (cities.isEmpty() && selectedCountry.get() != null) {
             loading.set(true);
-            subscriptions.a(addressService.getCitiesWithFlag(selectedCountry.get().getId(),addressSelector.isEnabled())
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
-                    .W(list -> onCitiesLoaded(address,list), new ErrorHandlerAction(context){
+            subscriptions.add(addressService.getCitiesWithFlag(selectedCountry.get().getId(),addressSelector.isEnabled())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(list -> onCitiesLoaded(address,list), new ErrorHandlerAction(context){
                         @Override
                         public void onApiError(ApiError apiError) {
                             loading.set(false);
@@ -309,19 +309,19 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     }
 
     private void loadUserProfile() {
-        subscriptions.a(
+        subscriptions.add(
                 userDataSource.getUserProfile()
-                        .V(this::onUserLoaded)
+                        .subscribe(this::onUserLoaded)
         );
     }
 
     private void loadCountries() {
         if (countries.isEmpty()) {
             loading.set(true);
-            subscriptions.a(addressService.getCountries()
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
-                    .W(this::onCountriesLoaded, new ErrorHandlerAction(context){
+            subscriptions.add(addressService.getCountries()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onCountriesLoaded, new ErrorHandlerAction(context){
                         @Override
                         public void onApiError(ApiError apiError) {
                             loading.set(false);
@@ -346,10 +346,10 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         if (states.isEmpty()) {
             loading.set(true);
 
-            subscriptions.a(addressService.getStates(selectedCountry.get().getId())
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
-                    .W(this::onStatesLoaded, new ErrorHandlerAction(context){
+            subscriptions.add(addressService.getStates(selectedCountry.get().getId())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onStatesLoaded, new ErrorHandlerAction(context){
                         @Override
                         public void onApiError(ApiError apiError) {
                             loading.set(false);
@@ -366,15 +366,15 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
      * screen.
      */
     private void saveAddress() {
-        subscriptions.b();
+        subscriptions.clear();
         loading.set(true);
         addressSelector.clearUserAddresses(currentUser,selectedCountry.get());
-        subscriptions.a(
+        subscriptions.add(
                 userDataSource.updateUser(this.currentUser)
-                        .q(this::trackAddressAdded)
-                        .Y(Schedulers.io())
-                        .H(AndroidSchedulers.mainThread())
-                        .W(this::onAddressSaved, new ErrorHandlerAction(context){
+                        .doOnNext(this::trackAddressAdded)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onAddressSaved, new ErrorHandlerAction(context){
                             @Override
                             public void onApiError(ApiError apiError) {
                                 loading.set(false);
@@ -394,14 +394,14 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         } else {
             loading.set(true);
             currentUser = user;
-            subscriptions.a(
+            subscriptions.add(
                     addressService.getCountries()
-                            .E(CountriesResponse::getCountries)
-                            .Y(Schedulers.io())
-                            .H(AndroidSchedulers.mainThread())
-                            .q(countries::addAll)
-                            .E(this::findUserCountry)
-                            .W(country -> onCountrySelected((Country) country), new ErrorHandlerAction(context){
+                            .map(CountriesResponse::getCountries)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnNext(countries::addAll)
+                            .map(this::findUserCountry)
+                            .subscribe(country -> onCountrySelected((Country) country), new ErrorHandlerAction(context){
                                 @Override
                                 public void onApiError(ApiError apiError) {
                                     loading.set(false);
@@ -422,11 +422,11 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
             if (city != null || addressSelector.getCityId() != null) {
                 loading.set(true);
                 int cityId = city != null ? city.getId() : addressSelector.getCityId();
-                subscriptions.a(
+                subscriptions.add(
                         addressService.getWarehouses(cityId)
-                                .Y(Schedulers.io())
-                                .H(AndroidSchedulers.mainThread())
-                                .W(this::onWarehouseListLoaded, new ErrorHandlerAction(context){
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(this::onWarehouseListLoaded, new ErrorHandlerAction(context){
                                     @Override
                                     public void onApiError(ApiError apiError) {
                                         loading.set(false);
@@ -651,9 +651,9 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     }
 
     private void loadUserAddress() {
-        subscriptions.a(
+        subscriptions.add(
                 userDataSource.getUserAddress()
-                        .V(this::onUserLoaded)
+                        .subscribe(this::onUserLoaded)
         );
     }
 
@@ -697,7 +697,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
             } else {
                 addressChanged.notifyChange();
                 showError(context.getString(R.string.alert_address_editor_empty_fields));
-                Observable.timer(5L, TimeUnit.SECONDS).V(this::enableAllFields);
+                Observable.timer(5L, TimeUnit.SECONDS).subscribe(this::enableAllFields);
             }
         }
         catch (NullPointerException ex){
@@ -866,7 +866,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     @Override
     protected void onCleared() {
         super.onCleared();
-        subscriptions.b();
+        subscriptions.clear();
     }
 
     public void selectArea(int selectedIndex) {
@@ -899,6 +899,6 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         Subscription s = addressSelector.isEnabled() ?
                 fetchWarehouses(city) :
                 fetchAreas(city);
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 }

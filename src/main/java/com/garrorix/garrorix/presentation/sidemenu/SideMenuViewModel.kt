@@ -206,27 +206,27 @@ class SideMenuViewModel @Inject constructor(
     fun subscribeStreams() {
 
         userSubscription = userRepository.getCurrentUser()
-            .E { nonAnonymousUser(it) }
-            .H(AndroidSchedulers.mainThread())
-            .W({ onUserLoaded(it) }, { logUserError(it) })
+            .map { nonAnonymousUser(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onUserLoaded(it) }, { logUserError(it) })
 
         loginSubscription = userRepository.refreshUser()
-            .Y(Schedulers.io())
-            .H(AndroidSchedulers.mainThread())
-            .W({ onUserUpdated(it) }, { logProfileError(it) })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onUserUpdated(it) }, { logProfileError(it) })
 
         // Each emission of this stream rebuilds the menu.
         settingsSubscription = userRepository.logout2()
-            .Y(Schedulers.io())
-            .H(AndroidSchedulers.mainThread())
-            .W({ onCartChanged(it) }, { logCartError(it) })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onCartChanged(it) }, { logCartError(it) })
 
         // The current country is applied before subscribing, so the fields are filled even if no
         // change is ever emitted.
         setCountry(localeManager.getCurrentCountry())
         countrySubscription = localeManager.countryChanges()
-            .H(AndroidSchedulers.mainThread())
-            .W({ onCountryChanged(it) }, { logCountryError(it) })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onCountryChanged(it) }, { logCountryError(it) })
     }
 
     /**

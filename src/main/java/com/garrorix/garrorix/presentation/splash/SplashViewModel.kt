@@ -63,13 +63,13 @@ class SplashViewModel @Inject constructor(
             // language is synced, then categories and settings are loaded. Success leads to
             // checkSession and any error is posted to errors.
             subscription = userManager.getUserProfile()
-                .v { fetchUserProfile(it) }
-                .v { syncLanguage(it) }
-                .Y(Schedulers.io())
-                .H(Schedulers.io())
-                .v { loadCategoriesAndSettings(it) }
-                .u()
-                .W({ onCategoriesLoaded(it) }, { onStartupError(it) })
+                .flatMap { fetchUserProfile(it) }
+                .flatMap { syncLanguage(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap { loadCategoriesAndSettings(it) }
+                .first()
+                .subscribe({ onCategoriesLoaded(it) }, { onStartupError(it) })
         }
 
         eventManager.syncLanguageSelection()
@@ -107,7 +107,7 @@ class SplashViewModel @Inject constructor(
         return Observable.zip(
             mCategoryManager.getCategoriesAndItems(),
             userManager.getSettings()
-        ) { container, settings -> mergeSettings(container, settings) }.L(Observable.empty())
+        ) { container, settings -> mergeSettings(container, settings) }.onErrorResumeNext(Observable.empty())
     }
 
     private fun onCategoriesLoaded(container: CategoriesAndItemsContainer) {
@@ -128,9 +128,9 @@ class SplashViewModel @Inject constructor(
      */
     fun acceptPolicy() {
         userManager.updatePolicy(pendingPolicy!!.latestPolicyVersion)
-            .Y(Schedulers.io())
-            .H(AndroidSchedulers.mainThread())
-            .W({ onPolicyUpdated(it) }, { onFetchError(it) })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onPolicyUpdated(it) }, { onFetchError(it) })
     }
 
     private fun onPolicyUpdated(u: User?) {
@@ -139,9 +139,9 @@ class SplashViewModel @Inject constructor(
 
     private fun validatePolicy() {
         subscription = userManager.validatePolicy()
-            .Y(Schedulers.io())
-            .H(AndroidSchedulers.mainThread())
-            .W({ onPolicyValidated(it) }, { onPolicyError(it) })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onPolicyValidated(it) }, { onPolicyError(it) })
     }
 
     /**
@@ -165,7 +165,7 @@ class SplashViewModel @Inject constructor(
      * Missing or anonymous users skip policy validation.
      */
     private fun checkSession() {
-        val user = userManager.getUserProfile().h0().b()
+        val user = userManager.getUserProfile().toBlocking().first()
         eventManager.updateUser(user)
         userManager.init(context)
         if (user != null && !user.isAnon) {
@@ -177,11 +177,11 @@ class SplashViewModel @Inject constructor(
 
     fun loadHome() {
         mCategoryManager.getCategoriesAndItems()
-            .Y(Schedulers.io())
-            .v { loadHomeScreen(it) }
-            .H(AndroidSchedulers.mainThread())
-            .p { logHomeError(it) }
-            .V { navigateToScreen(it) }
+            .subscribeOn(Schedulers.io())
+            .flatMap { loadHomeScreen(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { logHomeError(it) }
+            .subscribe { navigateToScreen(it) }
     }
 
     private fun loadHomeScreen(container: CategoriesAndItemsContainer): Observable<*> {
@@ -233,7 +233,7 @@ class SplashViewModel @Inject constructor(
      * Requires a stored user with a non-null email, or the !! throws.
      */
     private fun trackSignOut() {
-        val user = userManager.getUserProfile().h0().b()
+        val user = userManager.getUserProfile().toBlocking().first()
         val params = HashMap<String, String>()
         params["userid"] = user!!.id.toString()
         params["email"] = user.email!!

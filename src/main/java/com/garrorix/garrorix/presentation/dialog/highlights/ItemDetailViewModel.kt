@@ -47,7 +47,7 @@ class ItemDetailViewModel @Inject constructor(
 
         // Without mobile highlights, the previous highlightsText is kept rather than cleared.
         if (item!!.highlightsMobile != null) {
-            var processedText = ItemUtils.applyHighlight(item!!.highlightsMobile.getLocalizedText(), userCache.observeSettings().h0().b())
+            var processedText = ItemUtils.applyHighlight(item!!.highlightsMobile.getLocalizedText(), userCache.observeSettings().toBlocking().first())
             highlightsText.set(processedText)
         }
 

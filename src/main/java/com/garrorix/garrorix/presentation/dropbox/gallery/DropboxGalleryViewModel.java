@@ -99,7 +99,7 @@ public class DropboxGalleryViewModel extends PickerViewModel
         final List<Observable<Pair<FileMetadata, GalleryPhoto>>> items = new ArrayList<>();
 
         for (final FileMetadata entry : entries) {
-            final String path = entry.d();
+            final String path = entry.getPathLower();
             // Cached paths skip the repository call. Items are added in entry order either way.
             if (photoCache.containsKey(path)) {
                 items.add(Observable.just(new Pair<>(entry, photoCache.get(path))));
@@ -145,10 +145,10 @@ public class DropboxGalleryViewModel extends PickerViewModel
         loading.set(true);
 
         folderSubscription = dropboxClient.listFolder(currentPath)
-                .E(dropboxClient::splitEntries)
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .T(new Subscriber<Pair<List<FolderMetadata>, List<FileMetadata>>>() {
+                .map(dropboxClient::splitEntries)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Pair<List<FolderMetadata>, List<FileMetadata>>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -202,11 +202,11 @@ public class DropboxGalleryViewModel extends PickerViewModel
         }
 
         pageSubscription = Observable
-                .<List<FileMetadata>>l0(subscriber -> loadPageItems(subscriber))
-                .h(entries -> toPhotoItems(entries))
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .T(new Subscriber<List<Pair<FileMetadata, GalleryPhoto>>>() {
+                .<List<FileMetadata>>unsafeCreate(subscriber -> loadPageItems(subscriber))
+                .concatMap(entries -> toPhotoItems(entries))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Pair<FileMetadata, GalleryPhoto>>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -224,7 +224,7 @@ public class DropboxGalleryViewModel extends PickerViewModel
                         // requested again.
                         page++;
                         for (Pair<FileMetadata, GalleryPhoto> entry : pageLoaded) {
-                            photoCache.put(entry.first().d(), entry.second());
+                            photoCache.put(entry.first().getPathLower(), entry.second());
                             photos.add(entry.second());
                         }
                         loading.set(false);

@@ -134,8 +134,8 @@ public class AlbumEditFragment extends BasePagesEditorFragment<AlbumEditorViewMo
 
         // Every scroll state change feeds scrollSubject, and its output calls
         // updateCurrentPosition.
-        scrollSubject.k(250, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .V(this::updateCurrentPosition);
+        scrollSubject.debounce(250, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(this::updateCurrentPosition);
 
         viewModel.setNavigator(new Navigator(getActivity()));
         editBinding = EditorTabBinding.inflate(inflater, container, false);

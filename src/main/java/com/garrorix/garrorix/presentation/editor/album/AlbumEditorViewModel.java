@@ -100,9 +100,9 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
             // If this lookup yields null, loadSavedProduct falls back to getProductById with the
             // same id.
             dbHelper.getProductFromRealm(args.getInt("SAVED_PRODUCT_ID_KEY"))
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
-                    .W(product -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(product -> {
                         loadSavedProduct(args, dbHelper, product);
                     }, Timber::d);
         }
@@ -117,7 +117,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         // pages.
         albumModel
                 .getPagesChanged()
-                .V(aVoid -> {
+                .subscribe(aVoid -> {
                     refreshPages(aVoid);
                 });
     }
@@ -721,10 +721,10 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
             reloadAlbum();
             // after a delay, force the cover template stored in the saved product
             rx.Observable.timer(1L, TimeUnit.SECONDS)
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
-                    .v(this::loadCoverTemplate)
-                    .T(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(this::loadCoverTemplate)
+                    .subscribe(
                             new Subscriber<TemplateConfiguration>() {
                                 @Override
                                 public void onCompleted() {
@@ -763,9 +763,9 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
             applyProductEdit(args, savedProduct);
         } else {
             dbHelper.getProductById(args.getInt("SAVED_PRODUCT_ID_KEY"))
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
-                    .W(product -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(product -> {
                         applyProduct(args, product);
                     }, Timber::d);
         }

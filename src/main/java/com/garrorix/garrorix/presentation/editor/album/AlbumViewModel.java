@@ -198,7 +198,7 @@ public class AlbumViewModel extends ProductEditViewModel {
     List<String> paths = collectPhotoPaths();
     // cacheBitmap stores each result under its path. The second lambda is empty, so its argument
     // is discarded.
-    this.photoManager.createThumbnails(paths).Y(Schedulers.io()).H(AndroidSchedulers.mainThread()).X(this::cacheBitmap, e -> {
+    this.photoManager.createThumbnails(paths).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::cacheBitmap, e -> {
     }, this::populatePages);
   }
 
@@ -261,7 +261,7 @@ public class AlbumViewModel extends ProductEditViewModel {
   protected void onCleared() {
     super.onCleared();
 
-    this.subscriptions2.b();
+    this.subscriptions2.clear();
   }
 
   @Override

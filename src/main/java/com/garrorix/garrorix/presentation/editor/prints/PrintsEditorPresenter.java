@@ -61,10 +61,10 @@ public class PrintsEditorPresenter extends BaseEditorViewModel<PrintsEditorViewM
 
             if (extras.getInt("SAVED_PRODUCT_ID_KEY", -2) != -2) {
                 productStore.getProductFromRealm(extras.getInt("SAVED_PRODUCT_ID_KEY"))
-                        .Y(Schedulers.io())
-                        .H(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(
                                 AndroidSchedulers.mainThread())
-                        .W(
+                        .subscribe(
                                 this::onSavedProductLoaded,
                                 Timber::d
                         );
@@ -121,10 +121,10 @@ public class PrintsEditorPresenter extends BaseEditorViewModel<PrintsEditorViewM
             applyProduct(addedProduct);
         } else {
             productStore.getProductById(extras.getInt("SAVED_PRODUCT_ID_KEY"))
-                    .Y(Schedulers.io())
-                    .H(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(
                             AndroidSchedulers.mainThread())
-                    .W(
+                    .subscribe(
                             this::onProductLoaded,
                             Timber::d
                     );

@@ -109,7 +109,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
         String imageUri = null;
 
         if (bitmap != null) {
-            imageUri = getImageCache().saveAsJpeg(String.valueOf(new Date().getTime()), bitmap).h0().b();
+            imageUri = getImageCache().saveAsJpeg(String.valueOf(new Date().getTime()), bitmap).toBlocking().first();
         }
 
         return new Pair<>((Integer) pageView.getTag(), imageUri);
@@ -130,7 +130,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
     private Observable buildCartItems(SparseArray resources, List<Product> products) {
         List<CartItem> cartItems = new ArrayList<>();
 
-        cleanSavedItems(getEditorState().getCurrentProduct()).h0().b();
+        cleanSavedItems(getEditorState().getCurrentProduct()).toBlocking().first();
         for (int i = 0; i < products.size(); i++) {
             Product product = products.get(i);
 
@@ -167,12 +167,12 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
      * Builds the cart items off the main thread and reports the cart update once they are written.
      */
     private void saveCartItems(SparseArray<String> resources) {
-        subscriptions.a(Observable.just(getEditorState().getProducts())
-                        .v(p -> buildCartItems(resources, p))
-                        .Y(Schedulers.io())
-                        .H(
+        subscriptions.add(Observable.just(getEditorState().getProducts())
+                        .flatMap(p -> buildCartItems(resources, p))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(
                                 AndroidSchedulers.mainThread())
-                        .T(new LoggingSubscriber<Void>() {
+                        .subscribe(new LoggingSubscriber<Void>() {
                             @Override
                             public void onCompleted() {
                                 onCartUpdated();
@@ -273,9 +273,9 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
         if (cards != null) {
             addingToCart.set(true);
             photoSubscription = Observable.from(cards)
-                    .E(this::captureThumbnail)
-                    .j0()
-                    .E(p -> {
+                    .map(this::captureThumbnail)
+                    .toList()
+                    .map(p -> {
                                 SparseArray<String> paths = new SparseArray<>();
 
                                 try {
@@ -290,19 +290,19 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
                                 return paths;
                             }
                     )
-                    .Y(Schedulers.io())
-                    .H(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(
                             AndroidSchedulers.mainThread())
-                    .p(
+                    .doOnError(
                             this::onPreviewError
                     )
-                    .q(
+                    .doOnNext(
                             this::saveCartItems
                     )
-                    .W(ignore -> {
+                    .subscribe(ignore -> {
                             },
                             Timber::d);
-            subscriptions.a(photoSubscription);
+            subscriptions.add(photoSubscription);
         }
     }
 

@@ -138,10 +138,10 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     }
 
     private void loadCartItems() {
-        subscriptions.a(cartManager.observeCartItems()
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(
+        subscriptions.add(cartManager.observeCartItems()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         BaseCartViewModel.this::onCartLoaded,
                         (Throwable e) -> {
                             Timber.e(e);
@@ -150,16 +150,16 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     }
 
     private void subscribeUserInfo() {
-        subscriptions.a(userManager.refreshUser()
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .p(defaultErrorHandler)
-                .W(this::onUserUpdated, Timber::d));
+        subscriptions.add(userManager.refreshUser()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(defaultErrorHandler)
+                .subscribe(this::onUserUpdated, Timber::d));
     }
 
     private Observable<Order> createOrder(List<CartItem> cartItems) {
         boolean onDelivery = false;
-        User user = userManager.getUserProfile().h0().b();
+        User user = userManager.getUserProfile().toBlocking().first();
         if (user == null || user.isAnon() ||
                 !user.hasAddress() ||
                 !user.getCountry().isCoD() ||
@@ -202,11 +202,11 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     }
 
     private void deleteItems(CartItem... cartItems) {
-        subscriptions.a(cartManager.addCartItems(cartItems)
-                .K()
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(v -> { },
+        subscriptions.add(cartManager.addCartItems(cartItems)
+                .onBackpressureBuffer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(v -> { },
                         Timber::d));
     }
 
@@ -258,9 +258,9 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         }
         isProcessing.postValue(true);
         orderSubscription = createOrder(cartItems)
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onOrderGiftPrice,
                         orderErrorHandler);
     }
@@ -363,23 +363,23 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         if (categories == null) {
             categories = new ArrayList<>();
         }
-        subscriptions.a(catalogManager.fetchCategories()
-                .q(this::storeCategories)
-                .p(Timber::e)
-                .L(Observable.empty())
-                .v(this::fetchCatalog)
-                .E(this::storeItems)
-                .v(this::fetchAvailability)
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(this::updateCartItems, Timber::d));
+        subscriptions.add(catalogManager.fetchCategories()
+                .doOnNext(this::storeCategories)
+                .doOnError(Timber::e)
+                .onErrorResumeNext(Observable.empty())
+                .flatMap(this::fetchCatalog)
+                .map(this::storeItems)
+                .flatMap(this::fetchAvailability)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateCartItems, Timber::d));
     }
 
     private void loadUser() {
-        subscriptions.a(userManager.getCurrentUser()
-                                   .H(AndroidSchedulers.mainThread())
-                                   .p(defaultErrorHandler)
-                                   .W(BaseCartViewModel.this::onUserUpdated, Timber::d));
+        subscriptions.add(userManager.getCurrentUser()
+                                   .observeOn(AndroidSchedulers.mainThread())
+                                   .doOnError(defaultErrorHandler)
+                                   .subscribe(BaseCartViewModel.this::onUserUpdated, Timber::d));
 
     }
 
@@ -393,11 +393,11 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     }
 
     private void removeItemFromCart(CartItem cartItem) {
-        subscriptions.a(cartManager.addCartItem(cartItem)
-                .K()
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(v -> { },
+        subscriptions.add(cartManager.addCartItem(cartItem)
+                .onBackpressureBuffer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(v -> { },
                         Timber::d));
     }
 
@@ -409,18 +409,18 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         Timber.d("updateCartItems cartItems size = %d", cartItems.size());
         if (cartItemsSubscription != null && !cartItemsSubscription.isUnsubscribed()) {
             cartItemsSubscription.unsubscribe();
-            subscriptions.c(cartItemsSubscription);
+            subscriptions.remove(cartItemsSubscription);
         }
         cartItemsSubscription = Observable.just(cartItems)
-                .Y(Schedulers.io())
-                .E(this::removeUnavailableItems)
-                .q(this::applyCurrentItems)
-                .E(this::groupItemsByCategory)
-                .H(AndroidSchedulers.mainThread())
-                .p(defaultErrorHandler)
-                .W(itemsListener(), Timber::d);
+                .subscribeOn(Schedulers.io())
+                .map(this::removeUnavailableItems)
+                .doOnNext(this::applyCurrentItems)
+                .map(this::groupItemsByCategory)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(defaultErrorHandler)
+                .subscribe(itemsListener(), Timber::d);
 
-        subscriptions.a(cartItemsSubscription);
+        subscriptions.add(cartItemsSubscription);
     }
 
     /**
@@ -441,10 +441,10 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
 
     private void refreshItem(int position) {
         CartItem cartItem = cartItems.get(position);
-        subscriptions.a(cartManager.removeCartItem(cartItem)
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(v -> { },
+        subscriptions.add(cartManager.removeCartItem(cartItem)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(v -> { },
                         Timber::d));
     }
 
@@ -660,9 +660,9 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
             openEditor(categories, cartItem, field);
         } else {
             catalogManager.fetchCategories()
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
-                    .W(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             (List<Category> categories) -> onCategoriesLoadedForItem(cartItem, field, categories),
                             new ErrorHandlerAction(context) {
                                 @Override
@@ -815,7 +815,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
                     if (NetworkHelper.isNetworkConnected(context)) {
                         retryCount++;
                         if (retryCount < 4) {
-                            Observable.timer(5, TimeUnit.SECONDS).W(this::retryAfterNoUploads, Timber::d);
+                            Observable.timer(5, TimeUnit.SECONDS).subscribe(this::retryAfterNoUploads, Timber::d);
                         } else {
                             super.call(e);
                         }
@@ -836,7 +836,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
                     if (apiError.getModelType() != null && apiError.getModelType().equals(ServerErrorType.UploadIsNotUploaded)) {
                         retryCount++;
                         if (retryCount < 4) {
-                            Observable.timer(5, TimeUnit.SECONDS).W(this::retryAfterNotUploaded, Timber::d);
+                            Observable.timer(5, TimeUnit.SECONDS).subscribe(this::retryAfterNotUploaded, Timber::d);
                         } else {
                             isProcessing.postValue(false);
                             connectionError.postValue(true);
@@ -871,8 +871,8 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         };
 
         cartManager.getGiftWrapDesigns()
-                .p(defaultErrorHandler)
-                .W(designs -> { }, Timber::d);
+                .doOnError(defaultErrorHandler)
+                .subscribe(designs -> { }, Timber::d);
 
         cartManager.attachAnalytics(analytics);
 
@@ -904,6 +904,6 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     @Override
     protected void onCleared() {
         super.onCleared();
-        subscriptions.b();
+        subscriptions.clear();
     }
 }

@@ -107,7 +107,7 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
 
         // Taps from onAddClicked pass through a 300 ms step before updateQuantityEnabled runs.
         // quantityEnabled stays false until that call re-enables it.
-        addSubject.j(300, TimeUnit.MILLISECONDS).H(AndroidSchedulers.mainThread()).p(Timber::d).W(
+        addSubject.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnError(Timber::d).subscribe(
                 (quantity) -> {
                     updateQuantityEnabled(quantity);
                 }, Timber::d
@@ -196,7 +196,7 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
         }
 
         // Values from onQuantityChanged pass through a 500 ms step before applyQuantity.
-        quantityChanges.j(500, TimeUnit.MILLISECONDS).K().W(quantity -> {applyQuantity(quantity);}, Timber::d);
+        quantityChanges.debounce(500, TimeUnit.MILLISECONDS).onBackpressureBuffer().subscribe(quantity -> {applyQuantity(quantity);}, Timber::d);
         // Must run after giftWrapped is set above, since the drawables are chosen from it.
         updateGiftWrapImages();
 
@@ -214,15 +214,15 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
         // instead of a stale one.
         if(showSubCategory) {
             catalogRepository.getCategoriesAndItems()
-                    .E(CategoriesAndItemsContainer::getCategoryList)
-                    .E(categoryList -> findSubCategories(item, categoryList))
-                    .v(rx.Observable::from)
-                    .t(subCategory -> subCategory.getId() ==
+                    .map(CategoriesAndItemsContainer::getCategoryList)
+                    .map(categoryList -> findSubCategories(item, categoryList))
+                    .flatMap(rx.Observable::from)
+                    .filter(subCategory -> subCategory.getId() ==
                             item.getProduct().getItem().getSubCategoryId())
-                    .c0(1)
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
-                    .T(new Subscriber<SubCategory>() {
+                    .take(1)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<SubCategory>() {
                         @Override
                         public void onCompleted() { }
 
@@ -339,7 +339,7 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
      */
     public void loadCategories() {
         try {
-            cartViewModel.cartManager.getGiftWrapDesigns().j(200, TimeUnit.MILLISECONDS).V( giftWrapDesigns -> {
+            cartViewModel.cartManager.getGiftWrapDesigns().debounce(200, TimeUnit.MILLISECONDS).subscribe( giftWrapDesigns -> {
             showCategoryPicker(giftWrapDesigns);
         });
         }

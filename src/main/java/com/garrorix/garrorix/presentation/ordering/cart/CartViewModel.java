@@ -61,19 +61,19 @@ public class CartViewModel extends BaseCartViewModel {
         this.isCartLoading.setValue(false);
 
         // This subscription only logs each emission.
-        subscriptions.a(cartManager.observeCartItems()
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .V(cartItems -> Timber.d("")));
+        subscriptions.add(cartManager.observeCartItems()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(cartItems -> Timber.d("")));
 
         // Order matters: catalog details are attached first, then items are filtered by the
         // selected ids, then handed to onItemsFetched.
-        subscriptions.a(cartManager.getCartItems()
-                .q(this::attachItemDetails)
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .E(this::filterSelectedItems)
-                .V(this::onItemsFetched));
+        subscriptions.add(cartManager.getCartItems()
+                .doOnNext(this::attachItemDetails)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(this::filterSelectedItems)
+                .subscribe(this::onItemsFetched));
     }
 
     // A sublist with a single item is not shown; the screen is closed instead
@@ -91,7 +91,7 @@ public class CartViewModel extends BaseCartViewModel {
      * per emission and loads all catalog items first. Cost is catalog items times cart items.
      */
     private void attachItemDetails(List<CartItem> cartItems) {
-        List<Item> items = catalogManager.getAllItems().h0().b();
+        List<Item> items = catalogManager.getAllItems().toBlocking().first();
 
         for(Item item : items)
             for(CartItem cartItem : cartItems)
@@ -126,21 +126,21 @@ public class CartViewModel extends BaseCartViewModel {
 
         // Searches the subcategories of all categories for the first cart item's subcategory id.
         // An error clears the name.
-        subscriptions.a(catalogManager.getCategoriesAndItems()
-                .E(CategoriesAndItemsContainer::getCategoryList)
-                .E(categories -> {
+        subscriptions.add(catalogManager.getCategoriesAndItems()
+                .map(CategoriesAndItemsContainer::getCategoryList)
+                .map(categories -> {
                     List<SubCategory> subCategories = new ArrayList<>();
                     for (Category category : categories) {
                         subCategories.addAll(category.getSubCategories());
                     }
                     return subCategories;
                 })
-                .v(Observable::from)
-                .t(subCategory -> matchesSubCategory(subCategory))
-                .c0(1)
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .T(new Subscriber<SubCategory>() {
+                .flatMap(Observable::from)
+                .filter(subCategory -> matchesSubCategory(subCategory))
+                .take(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SubCategory>() {
                     @Override
                     public void onCompleted() { }
 

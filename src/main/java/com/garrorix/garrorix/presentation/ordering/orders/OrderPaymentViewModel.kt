@@ -382,7 +382,7 @@ class OrderPaymentViewModel @Inject constructor(
 
         details.set(orderDetails)
 
-        val cachedSettings = userCache.observeSettings().h0().b()
+        val cachedSettings = userCache.observeSettings().toBlocking().first()
         // Runs only while settingsLoaded is false. The flag is set inside loadCategoriesAndItems,
         // so a second updateUi call while settings are still being fetched starts another fetch.
         settingsLoaded.takeIf { !it }?.apply {

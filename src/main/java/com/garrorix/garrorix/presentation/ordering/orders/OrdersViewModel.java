@@ -94,10 +94,10 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
     }
 
     private void loadOrders(int page) {
-        subscriptions.a(orderManager.getOrdersPage(page)
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(this::onOrdersLoaded, new ErrorSubscriber(context) {
+        subscriptions.add(orderManager.getOrdersPage(page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onOrdersLoaded, new ErrorSubscriber(context) {
                     @Override
                     public void onApiError(ApiError e) {
                         loading.set(false);
@@ -153,11 +153,11 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
     }
 
     void subscribeUser() {
-        subscriptions.a(session.refreshUser()
-                .V(user -> handleUser(user)));
+        subscriptions.add(session.refreshUser()
+                .subscribe(user -> handleUser(user)));
 
-        subscriptions.a(session.getCurrentUser()
-                .V(user -> handleUser(user)));
+        subscriptions.add(session.getCurrentUser()
+                .subscribe(user -> handleUser(user)));
 
         // Tracked once per subscribeUser call, which the fragment makes once per view creation.
         analytics.trackEvent("orders_viewed", null);
@@ -169,6 +169,6 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
 
         // The list is emptied when the view model is discarded.
         orders.clear();
-        subscriptions.b();
+        subscriptions.clear();
     }
 }

@@ -72,7 +72,7 @@ constructor(
         updateProgress(0, 0)
 
         val progress = fileUploadingManager.progress
-            .V { progress ->
+            .subscribe { progress ->
                 val uploadingQueueSize = progress.second + 1
                 // The queue size is second + 1, so it is never zero while second is non-negative.
                 // Float division keeps fractions. For example, first = 2 and second = 4 give a
@@ -85,7 +85,7 @@ constructor(
                 }
             }
 
-        subscriptions.a(progress)
+        subscriptions.add(progress)
     }
 
     private fun checkUploadStatus() {
@@ -93,8 +93,8 @@ constructor(
         val observable = PublishSubject.create<Unit>()
 
         val subscription = orderManager.checkUploaded(orderId)
-            .O { observable.a() }
-            .L(Observable.just(IsUploadedResult())).q {
+            .repeatWhen { observable.asObservable() }
+            .onErrorResumeNext(Observable.just(IsUploadedResult())).doOnNext {
                 // A result that is not yet uploaded pushes a value into observable. An uploaded
                 // result completes it.
                 if (!it.isUploaded()) {
@@ -104,9 +104,9 @@ constructor(
                 }
 
             }
-            .Y(rx.schedulers.Schedulers.io())
-            .H(AndroidSchedulers.mainThread())
-            .X(
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                 },
                 {
@@ -119,7 +119,7 @@ constructor(
                 }
             )
 
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private fun formatUploadCompleted(progressVal: Int): String {
@@ -156,7 +156,7 @@ constructor(
             // Returns the same list, changed in place.
             photoItems
         }
-            .v {
+            .flatMap {
                 // An empty cart places no order and carries a null order instead.
                 if (it.isNotEmpty()) {
                     Timber.d("CALL! 3")
@@ -170,11 +170,11 @@ constructor(
                     Observable.just(Pair<List<CartItem>, Order?>(it, null))
                 }
             }
-            .P(3)
-            .Y(rx.schedulers.Schedulers.io())
-            .H(AndroidSchedulers.mainThread())
+            .retry(3)
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
-        checkoutSubscription.W({
+        checkoutSubscription.subscribe({
             // Runs whether or not an order was placed.
             checkUploadStatus()
         }, object : ErrorHandlerAction(context) {
@@ -187,6 +187,6 @@ constructor(
 
     override fun onCleared() {
         super.onCleared()
-        subscriptions.b()
+        subscriptions.clear()
     }
 }

@@ -168,10 +168,10 @@ public class CharmBraceletPreview extends PreviewView {
      */
     private void fetchBitmap(String url, Subscriber subscriber) {
         try {
-            Bitmap bitmap = Glide.t(getContext())
-                    .g()
-                    .M0(url)
-                    .Q0(getMeasuredWidth() / 5, getMeasuredHeight() / 5)
+            Bitmap bitmap = Glide.with(getContext())
+                    .asBitmap()
+                    .load(url)
+                    .submit(getMeasuredWidth() / 5, getMeasuredHeight() / 5)
                     .get();
             subscriber.onNext(bitmap);
             subscriber.onCompleted();
@@ -241,7 +241,7 @@ public class CharmBraceletPreview extends PreviewView {
                 }
             }
             return bitmaps;
-        }).V(bitmaps -> setUserBitmaps(bitmaps));
+        }).subscribe(bitmaps -> setUserBitmaps(bitmaps));
     }
 
     /**
@@ -263,9 +263,9 @@ public class CharmBraceletPreview extends PreviewView {
                 }
             }
             return bitmaps;
-        }).Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .V(bitmaps -> setPreviewBitmaps(bitmaps));
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmaps -> setPreviewBitmaps(bitmaps));
     }
 
     /**

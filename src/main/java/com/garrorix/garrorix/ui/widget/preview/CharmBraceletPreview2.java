@@ -208,10 +208,10 @@ public class CharmBraceletPreview2 extends PreviewView<List<AlbumPage>> {
             // Blocks until the image is ready, so it must stay off the main thread;
             // loadPreviewImages subscribes on Schedulers.io(). The size is width by width ×
             // aspectRatio, e.g. 600 at 1.5 gives 600×900, so setAspectRatio must come first.
-            subscriber.onNext(Glide.t(getContext())
-                    .g()
-                    .M0(previewUrl)
-                    .Q0(getMeasuredWidth(), (int) (getMeasuredWidth() * aspectRatio))
+            subscriber.onNext(Glide.with(getContext())
+                    .asBitmap()
+                    .load(previewUrl)
+                    .submit(getMeasuredWidth(), (int) (getMeasuredWidth() * aspectRatio))
                     .get());
             subscriber.onCompleted();
         } catch (InterruptedException | ExecutionException e) {
@@ -250,7 +250,7 @@ public class CharmBraceletPreview2 extends PreviewView<List<AlbumPage>> {
             }
             return imageList;
         });
-        listObservable.V(this::setPrimaryBitmaps);
+        listObservable.subscribe(this::setPrimaryBitmaps);
     }
 
     private void loadPreviewImages(List<PreviewContainer> previews) {
@@ -270,9 +270,9 @@ public class CharmBraceletPreview2 extends PreviewView<List<AlbumPage>> {
             return imageList;
         });
         listObservable
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(this::setSecondaryBitmaps, Timber::d);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setSecondaryBitmaps, Timber::d);
     }
 
     private void setPrimaryBitmaps(List<Bitmap> bitmaps) {

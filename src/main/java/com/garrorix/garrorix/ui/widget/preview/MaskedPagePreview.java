@@ -126,7 +126,7 @@ public class MaskedPagePreview extends PreviewView {
     @Override
     public Observable<Bitmap> getScreenShot() {
         return Observable.timer(2L, TimeUnit.SECONDS)
-                .v(this::toScreenshotObservable);
+                .flatMap(this::toScreenshotObservable);
     }
 
     @Override

@@ -46,9 +46,9 @@ class AlbumEditorViewModel @Inject constructor (
 
     fun loadPreviews() {
         val subscription = mCategoryManager.getItemsByCategory(mArgs.getInt(CATEGORY_ID_KEY))
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         { items ->
                             for (item in items) {
                                 // Only the item whose id matches ITEM_ID_KEY is used; a missing
@@ -70,11 +70,11 @@ class AlbumEditorViewModel @Inject constructor (
                             }
                         },
                         AlbumLoadErrorSubscriber(mContext))
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     override fun onCleared() {
         super.onCleared()
-        subscriptions.b()
+        subscriptions.clear()
     }
 }

@@ -102,10 +102,10 @@ public class PageBitmapLoader {
             photos = page.getPhotoList();
         }
         return Observable.from(photos)
-                .d(LinkedHashMap::new, this::putPhotoBitmap)
-                .H(AndroidSchedulers.mainThread())
-                .E(it -> renderPage(page, it))
-                .Y(Schedulers.computation());
+                .collect(LinkedHashMap::new, this::putPhotoBitmap)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(it -> renderPage(page, it))
+                .subscribeOn(Schedulers.computation());
 
     }
 
@@ -180,7 +180,7 @@ public class PageBitmapLoader {
     }
 
     private void requestBitmap(final AlbumPage page) {
-        createBitmapObservable(page).V(bitmap -> storeBitmap(page, bitmap));
+        createBitmapObservable(page).subscribe(bitmap -> storeBitmap(page, bitmap));
     }
 
     private Bitmap createPageBitmap(Map<String, Bitmap> previewPhotoList, AlbumPage page) {
@@ -344,10 +344,10 @@ public class PageBitmapLoader {
     private Bitmap loadBitmap(String path) {
         try {
             Timber.d("loadBitmap: path : %s", path);
-            return (Bitmap) Glide.t(context)
-                    .g()
-                    .M0(path)
-                    .Q0(width, height)
+            return (Bitmap) Glide.with(context)
+                    .asBitmap()
+                    .load(path)
+                    .submit(width, height)
                     .get();
         } catch (Exception e) {
             Timber.e(e);

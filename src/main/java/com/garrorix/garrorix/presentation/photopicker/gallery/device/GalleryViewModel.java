@@ -88,9 +88,9 @@ public class GalleryViewModel extends PickerViewModel {
         folders.clear();
 
         return this.mediaRepository.getFolders()
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.mainThread())
-                .W(this::onFoldersLoaded, Timber::e);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFoldersLoaded, Timber::e);
     }
 
     private void handlePermissionResult(boolean showDialog, Permission permissionResult) throws Exception {
@@ -100,7 +100,7 @@ public class GalleryViewModel extends PickerViewModel {
             isLoading.set(true);
             isEmpty.set(true);
 
-            subscriptions.a(loadFolders());
+            subscriptions.add(loadFolders());
         } else if (permissionResult.c) {
             isLoading.set(false);
             Toast.makeText(context, R.string.assets_storage_access_permissions, Toast.LENGTH_SHORT).show();
@@ -120,7 +120,7 @@ public class GalleryViewModel extends PickerViewModel {
             isLoading.set(true);
             isEmpty.set(true);
 
-            subscriptions.a(loadFolders());
+            subscriptions.add(loadFolders());
         } else if (permissionResult.c) {
             isLoading.set(false);
             Toast.makeText(context, R.string.assets_storage_access_permissions, Toast.LENGTH_SHORT).show();
@@ -152,10 +152,10 @@ public class GalleryViewModel extends PickerViewModel {
             // remain.
             selectedPhotos.clear();
 
-            subscriptions.a(mediaRepository.getPhotosInFolder(folderName.get())
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.mainThread())
-                    .W(selectedPhotos::addAll, Timber::e));
+            subscriptions.add(mediaRepository.getPhotosInFolder(folderName.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(selectedPhotos::addAll, Timber::e));
         }
     }
 
