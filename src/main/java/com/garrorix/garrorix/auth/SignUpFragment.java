@@ -210,7 +210,7 @@ public class SignUpFragment extends BaseFragment implements MessageDialogFragmen
     }
 
     @Override
-    public void f(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // Picks from a picker that is not on screen are ignored.
         if (view.isShown()) {
             Calendar calendar = Calendar.getInstance();

@@ -81,10 +81,10 @@ public class DatePickerDialogFragment extends DialogFragment {
         onlyAfter.add(Calendar.YEAR, -100);
 
         // Build the date picker dialog and return it
-        return new SpinnerDatePickerDialogBuilder().c(getActivity())
-                .b(listener).d(year, month, dayOfMonth)
-                .e(initialDate.get(Calendar.YEAR), initialDate.get(Calendar.MONTH), initialDate.get(Calendar.DAY_OF_MONTH))
-                .f(onlyAfter.get(Calendar.YEAR), onlyAfter.get(Calendar.MONTH), onlyAfter.get(Calendar.DAY_OF_MONTH)).a();
+        return new SpinnerDatePickerDialogBuilder().context(getActivity())
+                .callback(listener).defaultDate(year, month, dayOfMonth)
+                .maxDate(initialDate.get(Calendar.YEAR), initialDate.get(Calendar.MONTH), initialDate.get(Calendar.DAY_OF_MONTH))
+                .minDate(onlyAfter.get(Calendar.YEAR), onlyAfter.get(Calendar.MONTH), onlyAfter.get(Calendar.DAY_OF_MONTH)).build();
     }
 
     @Override

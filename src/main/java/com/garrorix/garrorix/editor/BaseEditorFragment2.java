@@ -59,29 +59,29 @@ public abstract class BaseEditorFragment2<VM extends ItemEditorViewModel> extend
         binder.setPosition(hintPosition);
 
         CustomTarget test = new CustomTarget.Builder(getActivity())
-                .b(width / 2, yCenter)
-                .d(new RoundedRectangle(height, circleWidth, getResources().getDimensionPixelSize(R.dimen.theme_item_radius)))
-                .g(binder.getRoot())
-                .e();
+                .setPoint(width / 2, yCenter)
+                .setShape(new RoundedRectangle(height, circleWidth, getResources().getDimensionPixelSize(R.dimen.theme_item_radius)))
+                .setOverlay(binder.getRoot())
+                .build();
 
-        Spotlight.u(getActivity())
-                .o(R.color.black_semitransparent)
-                .m(new DecelerateInterpolator(2f))
-                .p(new CustomTarget[]{test})
-                .n(new OnSpotlightStateChangedListener() {
+        Spotlight.with(getActivity())
+                .setOverlayColor(R.color.black_semitransparent)
+                .setAnimation(new DecelerateInterpolator(2f))
+                .setTargets(new CustomTarget[]{test})
+                .setOnSpotlightStateListener(new OnSpotlightStateChangedListener() {
                     @Override
-                    public void b() {
-                        // The InfoDialog opens only from callback b; callback a does nothing.
+                    public void onStarted() {
+                        // The InfoDialog opens only from callback onStarted; onEnded does nothing.
                         InfoDialog.newInstance()
                                 .show(getChildFragmentManager(), InfoDialog.class.getSimpleName());
                     }
 
                     @Override
-                    public void a() {
+                    public void onEnded() {
 
                     }
                 })
-                .r();
+                .start();
     }
 
     protected void showDialog(final OnDismissListener onDismissListener) {

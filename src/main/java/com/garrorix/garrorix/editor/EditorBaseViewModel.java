@@ -179,7 +179,7 @@ public abstract class EditorBaseViewModel {
             page.fillEmptySlots(frameId, photos);
         } catch (IndexOutOfBoundsException | NullPointerException e) {
             Timber.e(e);
-            FirebaseCrashlytics.getInstance().c("logException", e.toString());
+            FirebaseCrashlytics.getInstance().setCustomKey("logException", e.toString());
         }
     }
 

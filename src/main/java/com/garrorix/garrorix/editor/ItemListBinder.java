@@ -14,7 +14,7 @@ public final class ItemListBinder implements Func2 {
    }
 
    @Override
-   public final Object a(Object first, Object second) {
+   public final Object call(Object first, Object second) {
       // Applies the category selection, then returns the item itself rather than the result of the
       // call.
       BaseEditorViewModel viewModel = this.editorViewModel;

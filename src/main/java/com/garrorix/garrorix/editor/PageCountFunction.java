@@ -13,7 +13,7 @@ public final class PageCountFunction implements Func2 {
 
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object call(Object obj, Object obj2) {
         Void ignored = (Void) obj;
         Integer count = (Integer) obj2;
         ProductEditViewModel.access$3700(ignored, count);

@@ -337,7 +337,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
 
         if (item == null) return;
         // When permission is denied nothing happens.
-        permissionsRequester.o("android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> {
+        permissionsRequester.request("android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> {
             if (granted) {
                 shareImage(bitmap);
             }

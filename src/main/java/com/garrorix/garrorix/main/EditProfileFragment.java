@@ -82,7 +82,7 @@ public class EditProfileFragment extends BaseFragment implements DatePickerDialo
     }
 
     @Override
-    public void f(DatePicker view, int year, int month, int dayOfMonth) {
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // Changes from a picker that is not on screen are ignored.
         if (view.isShown()) {
             Calendar calendar = Calendar.getInstance();

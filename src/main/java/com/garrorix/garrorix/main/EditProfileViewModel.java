@@ -138,7 +138,7 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
                 requests.add(service.updateMyEmail(email.get()));
             }
             disposables.add(rx.Observable
-                    .e(requests)
+                    .concat(requests)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onSaveSuccess, new ErrorHandlerAction(context) {
@@ -294,7 +294,7 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
         if (buttonId == CAMERA_REQUEST_CODE) {
             resetAvatar();
         } else {
-            permissions.o(Manifest.permission.CAMERA)
+            permissions.request(Manifest.permission.CAMERA)
                     .subscribe(granted -> onCameraPermissionResult(buttonId, granted));
         }
     }

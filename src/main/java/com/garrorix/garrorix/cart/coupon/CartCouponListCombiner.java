@@ -16,7 +16,7 @@ public final class CartCouponListCombiner implements Func3 {
     }
 
     @Override
-    public final Object a(Object items, Object details, Object coupons) {
+    public final Object call(Object items, Object details, Object coupons) {
         CheckoutViewModel presenter = this.presenter;
         // Unchecked casts: any argument that is not a List throws ClassCastException.
         presenter.mergeItems((List) items, (List) details, (List) coupons);

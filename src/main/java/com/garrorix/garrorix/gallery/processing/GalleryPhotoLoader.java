@@ -109,16 +109,16 @@ public class GalleryPhotoLoader {
         if (bitmap != null && !bitmap.isRecycled()) {
             Timber.d("call: bitmap loaded " + bitmap.getWidth() + "x" + bitmap.getHeight());
             final FaceDetector faceDetector = new FaceDetector.Builder(this.context)
-                    .e(false)
-                    .c(0)
-                    .b(0)
-                    .d(0)
-                    .a();
+                    .setTrackingEnabled(false)
+                    .setLandmarkType(0)
+                    .setClassificationType(0)
+                    .setMode(0)
+                    .build();
             final PaddedImageDetector paddedDetector = new PaddedImageDetector(faceDetector);
             final Frame frame = new Frame.Builder()
-                    .b(bitmap)
-                    .a();
-            final SparseArray<Face> faces = paddedDetector.a(frame);
+                    .setBitmap(bitmap)
+                    .build();
+            final SparseArray<Face> faces = paddedDetector.detect(frame);
             // Mins start at the far edge and maxes at 0, so the first point inside the bitmap sets
             // all four.
             float minX1 = bitmap.getWidth(), minY1 = bitmap.getHeight();
@@ -128,8 +128,8 @@ public class GalleryPhotoLoader {
                 final Face face = faces.get(faces.keyAt(i));
                 // Each face contributes one point. The loop tracks the box spanning all points,
                 // and its midpoint becomes the face position.
-                final float centerX1 = face.c().x + face.d() / 2.0f;
-                final float centerY1 = face.c().y + face.a() / 2.0f;
+                final float centerX1 = face.getPosition().x + face.getWidth() / 2.0f;
+                final float centerY1 = face.getPosition().y + face.getHeight() / 2.0f;
 
                 if (minX1 > centerX1) {
                     minX1 = centerX1;
@@ -147,7 +147,7 @@ public class GalleryPhotoLoader {
                     maxY1 = centerY1;
                 }
 
-                Timber.d("call: orig position : " + (face.c().x + face.d() / 2.0f) + " " + (face.c().y + face.a() / 2.0f));
+                Timber.d("call: orig position : " + (face.getPosition().x + face.getWidth() / 2.0f) + " " + (face.getPosition().y + face.getHeight() / 2.0f));
             }
 
             // With no faces the photo's face position is left unchanged.

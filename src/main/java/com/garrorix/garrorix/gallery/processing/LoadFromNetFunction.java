@@ -15,7 +15,7 @@ public final class LoadFromNetFunction implements Func2 {
     }
 
     @Override
-    public final Object a(Object t1, Object t2) {
+    public final Object call(Object t1, Object t2) {
         GalleryPhoto photo = (GalleryPhoto) t1;
         // The second argument is the downloaded cache path. The loader records it with a reference
         // count of 1.

@@ -16,7 +16,7 @@ public final class StoreFromGalleryFunction implements Func2 {
     }
 
     @Override
-    public final Object a(Object t1, Object t2) {
+    public final Object call(Object t1, Object t2) {
         GalleryPhoto photo = (GalleryPhoto) t1;
         String localCachePath = (String) t2;
         Timber.d("call: store from gallery");

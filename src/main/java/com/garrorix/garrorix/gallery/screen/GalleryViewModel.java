@@ -119,7 +119,7 @@ public class GalleryViewModel extends BaseGalleryViewModel {
 
     public void requestCameraPermission() {
         permissions
-                .o(Manifest.permission.CAMERA)
+                .request(Manifest.permission.CAMERA)
                 .subscribe(granted -> onCameraPermissionResult(granted));
 
     }

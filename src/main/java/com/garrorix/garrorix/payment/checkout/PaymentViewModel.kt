@@ -323,7 +323,7 @@ constructor(
         val total = BigDecimal(paypalOrder.totalPrice).setScale(2, BigDecimal.ROUND_HALF_UP)
         val payment = PayPalPayment(total, paypalOrder.currencyType.toString(),
             context.getString(R.string.order_number) + paypalOrder.orderId, PayPalPayment.PAYMENT_INTENT_SALE)
-        payment.m(paypalOrder.invoiceNumber)
+        payment.invoiceNumber(paypalOrder.invoiceNumber)
         with(navigator) {
             val destination = Navigator.Destination.PayPal
             val extras = Bundle().also {
@@ -360,22 +360,22 @@ constructor(
         return PayPalConfiguration()
 
             // environment
-            .i(if (LocaleUtils.isDebuggable(context)) "sandbox" else "live")
+            .environment(if (LocaleUtils.isDebuggable(context)) "sandbox" else "live")
 
             // clientId
-            .f("YOUR_PAYPAL_CLIENT_ID")
+            .clientId("YOUR_PAYPAL_CLIENT_ID")
 
             // merchantName
-            .r(context.getString(R.string.company_name))
+            .merchantName(context.getString(R.string.company_name))
 
             // merchantPrivacyPolicyUri
-            .s(Uri.parse(policyUrl))
+            .merchantPrivacyPolicyUri(Uri.parse(policyUrl))
 
             // merchantUserAgreementUri
-            .t(Uri.parse(termsUrl))
+            .merchantUserAgreementUri(Uri.parse(termsUrl))
 
             // acceptCreditCards
-            .c(false)
+            .acceptCreditCards(false)
     }
 
     fun isShowBillingInfo(): Boolean {
@@ -448,7 +448,7 @@ constructor(
         loading.set(true)
         // Without a confirmation id or a stored PayPal order there is nothing to verify, so the
         // screen closes.
-        if (confirmation == null || confirmation.a() == null || confirmation.a().a() == null
+        if (confirmation == null || confirmation.getProofOfPayment() == null || confirmation.getProofOfPayment().getPaymentId() == null
             || paypalOrder == null
         ) {
             navigator.finishActivity()
@@ -456,7 +456,7 @@ constructor(
         }
         val order = order
         disposables.add(
-            orderManager.verifyPaypalPayment(order.id, paypalOrder!!.transitionId, confirmation.a().a())
+            orderManager.verifyPaypalPayment(order.id, paypalOrder!!.transitionId, confirmation.getProofOfPayment().getPaymentId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 { this.onPaymentResultReceived(it) }, object : ErrorHandlerAction(context) {

@@ -114,15 +114,15 @@ public class AddressField {
 	@Override
 	public String toString() {
 		return new ToStringBuilder(this)
-			.e("type", type)
-			.e("value", value)
-			.g("values", values)
-			.c("labelResId", labelResId)
-			.c("hintResId", hintResId)
-			.f("required", required)
-			.f("editable", editable)
-			.f("valid", valid)
-			.f("enabled", enabled)
+			.append("type", type)
+			.append("value", value)
+			.append("values", values)
+			.append("labelResId", labelResId)
+			.append("hintResId", hintResId)
+			.append("required", required)
+			.append("editable", editable)
+			.append("valid", valid)
+			.append("enabled", enabled)
 			.toString();
 	}
 }

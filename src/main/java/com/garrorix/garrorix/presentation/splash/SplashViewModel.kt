@@ -56,7 +56,7 @@ class SplashViewModel @Inject constructor(
         userManager.fetchCountryOnce()
 
         // On a rooted release build the flag is raised instead of starting the normal flow
-        if (!DebugFlags.debugEnabled && RootBeer(context).o()) {
+        if (!DebugFlags.debugEnabled && RootBeer(context).isRooted()) {
             loginAllowed.postValue(true)
         } else {
             // Steps run in order: the stored user is refreshed or an anonymous one is created, its

@@ -29,32 +29,32 @@ import java.util.List;
 public class PrintsEditorFragment extends BaseBindingFragment<PrintsEditorViewModel> {
 
     /**
-     * Only a() acts, by asking the view model to reload. c() is empty and every boolean callback
+     * Only topCardTapped() acts, by asking the view model to reload. discarded() is empty and every boolean callback
      * returns true.
      */
     private class PrintsAdapterListener implements CardStack.CardEventListener {
 
         @Override
-        public void c(int position, int photoCount) {
+        public void discarded(int position, int photoCount) {
         }
 
         @Override
-        public void a() {
+        public void topCardTapped() {
             viewModel.reload();
         }
 
         @Override
-        public boolean b(int swipePosition, float swipeRatio) {
+        public boolean swipeEnd(int swipePosition, float swipeRatio) {
             return true;
         }
 
         @Override
-        public boolean d(int position, float x, float y) {
+        public boolean swipeContinue(int position, float x, float y) {
             return true;
         }
 
         @Override
-        public boolean e(int position, float ratio) {
+        public boolean swipeStart(int position, float ratio) {
             return true;
         }
     }

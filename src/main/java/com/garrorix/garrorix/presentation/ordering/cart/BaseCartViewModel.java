@@ -145,7 +145,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
                         BaseCartViewModel.this::onCartLoaded,
                         (Throwable e) -> {
                             Timber.e(e);
-                            FirebaseCrashlytics.getInstance().c("logException", e.toString());
+                            FirebaseCrashlytics.getInstance().setCustomKey("logException", e.toString());
                         }));
     }
 

@@ -23,7 +23,7 @@ public class CartBindingAdapters {
             Timber.d("closeSwipedItem: offset : %s", layout.getOffset());
             if (layout.getOffset() != 0) {
                 Timber.d("closeSwipedItem: close");
-                layout.k();
+                layout.animateReset();
             }
         }
     }

@@ -94,18 +94,18 @@ public class RearrangePagesFragment extends BaseFragment implements SpreadAdapte
         binding.pageList.setLayoutManager(new GridLayoutManager(getContext(),
                 getResources().getInteger(R.integer.rearrange_column_num)));
         RecyclerViewDragDropManager mItemDragAndDropManager = new RecyclerViewDragDropManager();
-        mItemDragAndDropManager.b0(true);
-        mItemDragAndDropManager.c0(false);
-        mItemDragAndDropManager.d0(750);
-        mItemDragAndDropManager.Z(250);
-        mItemDragAndDropManager.a0(0.8f);
+        mItemDragAndDropManager.setInitiateOnLongPress(true);
+        mItemDragAndDropManager.setInitiateOnMove(false);
+        mItemDragAndDropManager.setLongPressTimeout(750);
+        mItemDragAndDropManager.setDragStartItemAnimationDuration(250);
+        mItemDragAndDropManager.setDraggingItemAlpha(0.8f);
         binding.pageList.setItemAnimator(new DraggableItemAnimator());
         bitmapLoader = new PageBitmapLoader(getContext());
         SpreadAdapter spreadAdapter = new SpreadAdapter(bitmapLoader, binding.pageList);
         spreadAdapter.setListener(this);
-        RecyclerView.Adapter wrappedAdapter = mItemDragAndDropManager.i(spreadAdapter);
+        RecyclerView.Adapter wrappedAdapter = mItemDragAndDropManager.createWrappedAdapter(spreadAdapter);
         binding.pageList.setAdapter(wrappedAdapter);
-        mItemDragAndDropManager.a(binding.pageList);
+        mItemDragAndDropManager.attachRecyclerView(binding.pageList);
     }
 
     @NonNull
@@ -125,7 +125,7 @@ public class RearrangePagesFragment extends BaseFragment implements SpreadAdapte
     @BindingAdapter("app:data")
     public static void setData(RecyclerView recyclerView, SpreadList data) {
         Timber.d("setData: ");
-        ((SpreadAdapter) ((SimpleWrapperAdapter) recyclerView.getAdapter()).s()).setSpreads(data);
+        ((SpreadAdapter) ((SimpleWrapperAdapter) recyclerView.getAdapter()).getWrappedAdapter()).setSpreads(data);
     }
 
     @Override

@@ -41,13 +41,13 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.SpreadView
 
 
     @Override
-    public void b(int i, int i1, boolean b) {
+    public void onItemDragFinished(int i, int i1, boolean b) {
         // Rebinds every visible item, which also refreshes each spread's flagged state.
         notifyDataSetChanged();
     }
 
     @Override
-    public void g(int dragIndex, int dropIndex) {
+    public void onMoveItem(int dragIndex, int dropIndex) {
         // Moving an item onto itself changes nothing, so no notification is sent.
         if (dragIndex != dropIndex) {
             // The list is changed before the notification so that positions read during the move
@@ -58,21 +58,21 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.SpreadView
     }
 
     @Override
-    public void a(int index) {}
+    public void onItemDragStarted(int index) {}
 
     @Override
-    public boolean p(int dragIndex, int dropIndex) {
+    public boolean onCheckCanDrop(int dragIndex, int dropIndex) {
         // Every pair of indices is accepted.
         return true;
     }
 
     @Override
-    public boolean j(SpreadViewHolder holder, int index, int position, int yInContainer) {
+    public boolean onCheckCanStartDrag(SpreadViewHolder holder, int index, int position, int yInContainer) {
         return true;
     }
 
     @Override
-    public ItemDraggableRange r(SpreadViewHolder holder, int index) {
+    public ItemDraggableRange onGetItemDraggableRange(SpreadViewHolder holder, int index) {
         return null;
     }
 

@@ -74,10 +74,10 @@ public class GalleryViewModel extends PickerViewModel {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Each call replaces the stored subscription, and onCleared disposes only the latest
             // one.
-            permissionSubscription = this.permissions.p(Manifest.permission.READ_EXTERNAL_STORAGE)
+            permissionSubscription = this.permissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(permissionResult -> handlePermissionResult(withPrompt, permissionResult));
         } else {
-            permissionSubscription = this.permissions.p(
+            permissionSubscription = this.permissions.requestEach(
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
             ).subscribe(permissionResult -> handleLegacyPermissionResult(withPrompt, permissionResult));
         }
@@ -94,14 +94,14 @@ public class GalleryViewModel extends PickerViewModel {
     }
 
     private void handlePermissionResult(boolean showDialog, Permission permissionResult) throws Exception {
-        if (permissionResult.b) {
+        if (permissionResult.granted) {
             // Shows loading and marks the list empty until onFoldersLoaded sets isEmpty from the
             // result.
             isLoading.set(true);
             isEmpty.set(true);
 
             subscriptions.add(loadFolders());
-        } else if (permissionResult.c) {
+        } else if (permissionResult.shouldShowRequestPermissionRationale) {
             isLoading.set(false);
             Toast.makeText(context, R.string.assets_storage_access_permissions, Toast.LENGTH_SHORT).show();
         } else {
@@ -116,12 +116,12 @@ public class GalleryViewModel extends PickerViewModel {
     }
 
     private void handleLegacyPermissionResult(boolean showDialog, Permission permissionResult) throws Exception {
-        if (permissionResult.b) {
+        if (permissionResult.granted) {
             isLoading.set(true);
             isEmpty.set(true);
 
             subscriptions.add(loadFolders());
-        } else if (permissionResult.c) {
+        } else if (permissionResult.shouldShowRequestPermissionRationale) {
             isLoading.set(false);
             Toast.makeText(context, R.string.assets_storage_access_permissions, Toast.LENGTH_SHORT).show();
         } else {
