@@ -23,8 +23,8 @@ import com.garrorix.garrorix.di.component.DaggerAppComponent2;
 import com.garrorix.garrorix.di.providers.AppModule;
 import com.garrorix.garrorix.util.NetworkHelper;
 
-import io.realm.b0;
-import io.realm.y;
+import io.realm.RealmConfiguration;
+import io.realm.Realm;
 
 import okhttp3.OkHttpClient;
 
@@ -52,7 +52,7 @@ public class GarrorixApplication extends MultiDexApplication implements OnAppBac
         super.onCreate();
 
         if (DebugFlags.debugEnabled) {
-            j.a.a.h(new j.a.a.b_2());
+            timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         }
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -88,7 +88,7 @@ public class GarrorixApplication extends MultiDexApplication implements OnAppBac
     }
 
     protected void initAmplitude() {
-        com.amplitude.api.b_2.a().y(this, "YOUR_AMPLITUDE_API_KEY").p(this);
+        com.amplitude.api.Amplitude.getInstance().y(this, "YOUR_AMPLITUDE_API_KEY").p(this);
     }
 
     protected void initAdjust() {
@@ -99,12 +99,12 @@ public class GarrorixApplication extends MultiDexApplication implements OnAppBac
             Adjust.onCreate(config);
             registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
         } catch (UnsatisfiedLinkError e) {
-            j.a.a.b(e);
+            timber.log.Timber.d(e);
         }
     }
 
     private void initMoEngage() {
-        j.a.a.a("initMoEngage with key: %s", "YOUR_MOENGAGE_APP_ID");
+        timber.log.Timber.d("initMoEngage with key: %s", "YOUR_MOENGAGE_APP_ID");
         MoEngage moEngage = new MoEngage.Builder(this, "YOUR_MOENGAGE_APP_ID")
                 .setLogLevel(DebugFlags.debugEnabled ? 5 : -1)
                 .setNotificationLargeIcon(R.mipmap.ic_launcher)
@@ -119,14 +119,14 @@ public class GarrorixApplication extends MultiDexApplication implements OnAppBac
     }
 
     private void initRealm() {
-        y.h0(this);
-        y.n0(new b0.a()
+        Realm.init(this);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
                 .a(true)
                 .d("garrorix.realm")
                 .b()
         );
 
-        y db = y.b0();
+        Realm db = Realm.getDefaultInstance();
         RealmInitializer.initialize(db);
         db.close();
     }

@@ -14,7 +14,7 @@ import java.util.Calendar;
 
 import javax.security.auth.x500.X500Principal;
 
-import j.a.a;
+import timber.log.Timber;
 
 public class RsaKeyManager {
     /**
@@ -22,7 +22,7 @@ public class RsaKeyManager {
      * The pair is only stored, not returned.
      */
     private static void createKey(Context context) throws NoSuchProviderException, NoSuchAlgorithmException, InvalidAlgorithmParameterException {
-        a.a("createKey");
+        Timber.d("createKey");
         KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
         // From API 18, a spec gives the key a certificate valid for one year from now. Below that,
         // only a 2048-bit size is set.
@@ -55,7 +55,7 @@ public class RsaKeyManager {
             }
             return (KeyStore.PrivateKeyEntry) keyStore.getEntry("USER_CYPHER_KEY_ALIAS", null);
         } catch (Exception e) {
-            a.e(e);
+            Timber.e(e);
         }
         return null;
     }

@@ -13,7 +13,7 @@ public class CharRemover {
         String str = Arrays.toString(chars);
         StringBuilder sb = new StringBuilder();
         for (char c : string.toCharArray()) {
-            if (!org.apache.commons.lang3.g_2.c(str, c)) {
+            if (!org.apache.commons.lang3.StringUtils.contains(str, c)) {
                 sb.append(c);
             }
         }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.yalantis.ucrop.UCrop;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ public class CropBuilder {
                 UCrop.of(source, destination).start(activity);
             }
         } catch (NullPointerException ex) {
-            a.b(ex);
+            Timber.d(ex);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.garrorix.garrorix.util;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -23,7 +23,7 @@ public class DateUtils {
         try {
             return format.parse(text);
         } catch (ParseException e) {
-            a.e(e);
+            Timber.e(e);
         }
         return null;
     }

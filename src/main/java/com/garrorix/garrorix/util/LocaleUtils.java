@@ -12,7 +12,7 @@ import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
 import java.util.List;
 import java.util.Locale;
 
-import org.apache.commons.lang3.b_2;
+import org.apache.commons.lang3.ArrayUtils;
 
 public class LocaleUtils {
     private static final char[] hexDigits = "0123456789abcdef".toCharArray();
@@ -148,7 +148,7 @@ public class LocaleUtils {
 
     public static String getSupportedLanguage() {
         String deviceLanguage = getDeviceLanguage();
-        return !b_2.b(supportedLanguages, deviceLanguage) ? "en" : deviceLanguage;
+        return !ArrayUtils.contains(supportedLanguages, deviceLanguage) ? "en" : deviceLanguage;
     }
 
     public static Locale getSupportedLocale() {

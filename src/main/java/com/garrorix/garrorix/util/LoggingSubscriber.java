@@ -1,22 +1,22 @@
 package com.garrorix.garrorix.util;
 
-import i.k;
-import j.a.a;
+import rx.Subscriber;
+import timber.log.Timber;
 
-public class LoggingSubscriber<T> extends k<T> {
+public class LoggingSubscriber<T> extends Subscriber<T> {
     @Override
     public void onCompleted() {
-        a.a("onCompleted");
+        Timber.d("onCompleted");
     }
 
     @Override
     public void onError(Throwable e) {
-        a.e(e);
+        Timber.e(e);
     }
 
     @Override
     public void onNext(T t) {
         // The received value is not passed on; only the fixed text "onNext" is.
-        a.a("onNext");
+        Timber.d("onNext");
     }
 }

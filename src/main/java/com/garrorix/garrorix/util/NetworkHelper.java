@@ -65,7 +65,7 @@ import com.garrorix.garrorix.data.network.serializer.EnumTypeSerializer;
 
 import io.realm.RealmList;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
@@ -85,7 +85,7 @@ public abstract class NetworkHelper {
      */
     public static void enableTls12OnOldVersions(OkHttpClient.Builder builder) {
         int api = Build.VERSION.SDK_INT;
-        a.a("enableTls12OnOldVersions api = %d", api);
+        Timber.d("enableTls12OnOldVersions api = %d", api);
         if (api < Build.VERSION_CODES.LOLLIPOP) {
             try {
                 // If creating the factory or trust manager throws, sslSocketFactory is never
@@ -93,11 +93,11 @@ public abstract class NetworkHelper {
                 // built.
                 builder.sslSocketFactory(new TlsSocketFactory(), new TlsTrustManager(null));
             } catch (KeyManagementException ex) {
-                a.e(ex);
+                Timber.e(ex);
           } catch (NoSuchAlgorithmException ex) {
-                a.e(ex);
+                Timber.e(ex);
           } catch (KeyStoreException ex) {
-                a.e(ex);
+                Timber.e(ex);
             }
         }
     }

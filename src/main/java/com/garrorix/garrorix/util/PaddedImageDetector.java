@@ -3,8 +3,8 @@ package com.garrorix.garrorix.util;
 import android.graphics.ImageFormat;
 import android.util.SparseArray;
 
-import c.b.a.d.g.a;
-import c.b.a.d.g.d.b_2;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.face.Face;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -13,20 +13,20 @@ import java.util.Arrays;
  * Wraps another detector. Frames with a very thin side are padded with zero bytes before being
  * passed on, and b() is forwarded unchanged.
  */
-public class PaddedImageDetector extends a<b_2> {
+public class PaddedImageDetector extends Detector<Face> {
 
-    private a<b_2> detector;
+    private Detector<Face> detector;
 
-    public PaddedImageDetector(a<b_2> detector) {
+    public PaddedImageDetector(Detector<Face> detector) {
         this.detector = detector;
     }
 
-    private c.b.a.d.g.b_2 padHeight(c.b.a.d.g.b_2 frame, int desiredHeight) {
+    private com.google.android.gms.vision.Frame padHeight(com.google.android.gms.vision.Frame frame, int desiredHeight) {
         // Padding the bottom with black byte values (0s)
-        c.b.a.d.g.b_2.b_3 metadata = frame.c();
+        com.google.android.gms.vision.Frame.Metadata metadata = frame.c();
         int width = metadata.e();
         int height = metadata.a();
-        j.a.a.g("Padded image from: " + width + "x" + height + " to " + width + "x" + desiredHeight);
+        timber.log.Timber.i("Padded image from: " + width + "x" + height + " to " + width + "x" + desiredHeight);
         ByteBuffer currentByteBuffer = frame.b();
         int currentOffset = currentByteBuffer.arrayOffset();
         byte[] imagePixels = currentByteBuffer.array();
@@ -38,7 +38,7 @@ public class PaddedImageDetector extends a<b_2> {
         for (int i = 0; i < height; i++) {
             System.arraycopy(imagePixels, currentOffset + i * width, newImagePixels, newOffset + i * width, width);
         }
-        c.b.a.d.g.b_2.a frameBuilder = new c.b.a.d.g.b_2.a();
+        com.google.android.gms.vision.Frame.Builder frameBuilder = new com.google.android.gms.vision.Frame.Builder();
         frameBuilder.d(newByteBuffer, width, desiredHeight, ImageFormat.NV21);
         // The three metadata values are copied over unchanged; only the buffer and its size
         // change.
@@ -48,12 +48,12 @@ public class PaddedImageDetector extends a<b_2> {
         return frameBuilder.a();
     }
 
-    private c.b.a.d.g.b_2 padWidth(c.b.a.d.g.b_2 frame, int desiredWidth) {
+    private com.google.android.gms.vision.Frame padWidth(com.google.android.gms.vision.Frame frame, int desiredWidth) {
         // Padding each row on the right with black byte values (0s)
-        c.b.a.d.g.b_2.b_3 metadata = frame.c();
+        com.google.android.gms.vision.Frame.Metadata metadata = frame.c();
         int width = metadata.e();
         int height = metadata.a();
-        j.a.a.g("Padded image from: " + width + "x" + height + " to " + desiredWidth + "x" + height);
+        timber.log.Timber.i("Padded image from: " + width + "x" + height + " to " + desiredWidth + "x" + height);
         ByteBuffer currentByteBuffer = frame.b();
         int currentOffset = currentByteBuffer.arrayOffset();
         byte[] imagePixels = currentByteBuffer.array();
@@ -66,7 +66,7 @@ public class PaddedImageDetector extends a<b_2> {
             // stay zero.
             System.arraycopy(imagePixels, currentOffset + i * width, newImagePixels, newOffset + i * desiredWidth, width);
         }
-        c.b.a.d.g.b_2.a frameBuilder = new c.b.a.d.g.b_2.a();
+        com.google.android.gms.vision.Frame.Builder frameBuilder = new com.google.android.gms.vision.Frame.Builder();
         frameBuilder.d(newByteBuffer, desiredWidth, height, ImageFormat.NV21);
         frameBuilder.c(metadata.b());
         frameBuilder.e(metadata.c());
@@ -75,7 +75,7 @@ public class PaddedImageDetector extends a<b_2> {
     }
 
     @Override
-    public SparseArray<b_2> a(c.b.a.d.g.b_2 frame) {
+    public SparseArray<Face> a(com.google.android.gms.vision.Frame frame) {
         int frameWidth = frame.c().e();
         int frameHeight = frame.c().a();
 

@@ -5,7 +5,7 @@ import com.garrorix.garrorix.data.model.common.Data;
 import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.Price;
 
-import logging.errors.ErrorHandler;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public abstract class VariationGroupUtils {
             int productId2 = Integer.parseInt(variationId);
             return productId2;
         } catch (NumberFormatException nfe) {
-            ErrorHandler.d("parseVariation %s", variationId, nfe);
+            Timber.d("parseVariation %s", variationId, nfe);
             return productId;
         }
     }

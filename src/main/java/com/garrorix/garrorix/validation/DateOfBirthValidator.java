@@ -25,7 +25,7 @@ public class DateOfBirthValidator extends FieldValidator {
             // Unparseable text leaves date null, which fails validation.
             date = format.parse(str);
         } catch (ParseException e) {
-            j.a.a.e(e);
+            timber.log.Timber.e(e);
         }
         return date;
     }

@@ -2,7 +2,7 @@ package com.garrorix.garrorix.account.api;
 
 import com.garrorix.garrorix.data.model.common.HeroBannerDto;
 
-import i.e_2;
+import rx.Observable;
 
 public interface HeroBannerRepository {
 	void setHeroBanner(HeroBannerDto heroBanner);
@@ -12,7 +12,7 @@ public interface HeroBannerRepository {
 	/**
 	 * The local implementation ignores start and limit.
 	 */
-	e_2<HeroBannerDto> getPreviewHeroes(int start, int limit);
+	Observable<HeroBannerDto> getPreviewHeroes(int start, int limit);
 
-	e_2<HeroBannerDto> getHeroes(int start, int limit);
+	Observable<HeroBannerDto> getHeroes(int start, int limit);
 }

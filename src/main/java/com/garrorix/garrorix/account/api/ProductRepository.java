@@ -4,13 +4,13 @@ import com.garrorix.garrorix.data.model.editor.Product;
 
 import java.util.List;
 
-import i.e_2;
+import rx.Observable;
 
 public interface ProductRepository {
-	e_2<List<Product>> getProducts();
+	Observable<List<Product>> getProducts();
 
 	/**
-	 * Returns the count for a single product, wrapped in e_2 rather than returned directly.
+	 * Returns the count for a single product, wrapped in Observable rather than returned directly.
 	 */
-	e_2<Integer> getProductCount(Product product);
+	Observable<Integer> getProductCount(Product product);
 }

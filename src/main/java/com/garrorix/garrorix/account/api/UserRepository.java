@@ -13,10 +13,10 @@ import com.garrorix.garrorix.data.model.policy.PolicyVersionDto;
 
 import java.util.List;
 
-import i.e_2;
+import rx.Observable;
 
 /**
- * Account and session contract. Login, sign-up, profile and policy calls return e_2 results, while
+ * Account and session contract. Login, sign-up, profile and policy calls return Observable results, while
  * init, restoreState and the reset and clear methods act directly.
  */
 public interface UserRepository {
@@ -30,48 +30,48 @@ public interface UserRepository {
 
 	void restoreState(Bundle savedState);
 
-	e_2<Boolean> isLoggedIn();
+	Observable<Boolean> isLoggedIn();
 
-	e_2<User> getCurrentUser();
+	Observable<User> getCurrentUser();
 
 	Bundle getSavedState();
 
-	e_2<Void> recoverPassword(String email);
+	Observable<Void> recoverPassword(String email);
 
-	e_2<PolicyVersionDto> validatePolicy();
+	Observable<PolicyVersionDto> validatePolicy();
 
-	e_2<User> login(String email, String password);
+	Observable<User> login(String email, String password);
 
 	/**
 	 * newsletter is a boxed Boolean, so callers may pass null. socialProvider is an int code kept
 	 * apart from the provider string.
 	 */
-	e_2<User> loginWithSocial(String provider, int socialProvider, Boolean newsletter, int languageId);
+	Observable<User> loginWithSocial(String provider, int socialProvider, Boolean newsletter, int languageId);
 
-	e_2<User> updateUser(User user, String email, boolean isUserLogged);
+	Observable<User> updateUser(User user, String email, boolean isUserLogged);
 
-	e_2<List<MainLayout>> getMainLayouts();
+	Observable<List<MainLayout>> getMainLayouts();
 
-	e_2<User> signUp(String firstName, String lastName, String email, String password, String phoneNumber, String countryIso, int policyId,
+	Observable<User> signUp(String firstName, String lastName, String email, String password, String phoneNumber, String countryIso, int policyId,
 	                        Boolean newsLetter, int languageId);
 
-	e_2<User> getUserProfile();
+	Observable<User> getUserProfile();
 
-	e_2<Settings> getSettings();
+	Observable<Settings> getSettings();
 
-	e_2<User> refreshUser();
+	Observable<User> refreshUser();
 
-	e_2<User> updateLocalUser(User user);
+	Observable<User> updateLocalUser(User user);
 
-	e_2<User> updatePolicy(int policyId);
+	Observable<User> updatePolicy(int policyId);
 
 	void resetSession();
 
 	void clearUserData();
 
-	e_2<Void> logout();
+	Observable<Void> logout();
 
-	e_2<User> updateMyProfile(User user);
+	Observable<User> updateMyProfile(User user);
 
-	e_2<User> updateMyEmail(String newEmail);
+	Observable<User> updateMyEmail(String newEmail);
 }

@@ -33,11 +33,11 @@ import com.garrorix.garrorix.data.network.service.UserApiService;
 import com.garrorix.garrorix.account.api.UserRepository;
 import com.garrorix.garrorix.account.session.UserLocalDataSource;
 
-import i.e_2;
-import i.k;
-import i.n.g_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func2;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,10 +61,10 @@ public class AccountRepository implements UserRepository {
     private StageApiService stageApi;
     private UserLocalDataSource session;
     private MutableLiveData<User> userLiveData;
-    private i.s.b_2<User> userSubject;
-    private i.s.b_2<List<MainLayout>> mainLayoutsSubject;
-    private i.s.b_2<Void> logoutSubject;
-    private g_2<User, Country, User> userCountryCombiner;
+    private rx.subjects.PublishSubject<User> userSubject;
+    private rx.subjects.PublishSubject<List<MainLayout>> mainLayoutsSubject;
+    private rx.subjects.PublishSubject<Void> logoutSubject;
+    private Func2<User, Country, User> userCountryCombiner;
     private PriceFormatter currencyStore;
     private CartManager settingsManager;
     private OrderManager orderManager;
@@ -80,11 +80,11 @@ public class AccountRepository implements UserRepository {
         this.session = session;
         this.stageApi = stageApi;
         this.currencyStore = amountStore;
-        this.userSubject = i.s.b_2.t0();
-        this.logoutSubject = i.s.b_2.t0();
+        this.userSubject = rx.subjects.PublishSubject.create();
+        this.logoutSubject = rx.subjects.PublishSubject.create();
         this.userLiveData = new MutableLiveData<>();
         this.userCountryCombiner = new UserCountryCombiner();
-        this.mainLayoutsSubject = i.s.b_2.t0();
+        this.mainLayoutsSubject = rx.subjects.PublishSubject.create();
         this.facebookSession = facebookSession;
         this.cacheManager = cacheManager;
         this.settingsManager = settingsManager;
@@ -97,9 +97,9 @@ public class AccountRepository implements UserRepository {
 
     public void fetchCountryOnce() {
         detectCountry()
-                .L(e_2.s())
+                .L(Observable.s())
                 .Y(Schedulers.io())
-                .W(country -> {}, a::e);
+                .W(country -> {}, Timber::e);
     }
 
     /**
@@ -107,8 +107,8 @@ public class AccountRepository implements UserRepository {
      * goes through applyCountryChange, so every sign-in path that uses this also updates the
      * detected country and the hero banner.
      */
-    private e_2<Country> detectCountry() {
-        return e_2.q0(userApi.detectCountry(), countriesApi.getCountries(), (country, countriesResponse) -> resolveCountry(country, countriesResponse))
+    private Observable<Country> detectCountry() {
+        return Observable.q0(userApi.detectCountry(), countriesApi.getCountries(), (country, countriesResponse) -> resolveCountry(country, countriesResponse))
                 .Y(Schedulers.io())
                 .q(country -> applyCountryChange(country));
     }
@@ -168,10 +168,10 @@ public class AccountRepository implements UserRepository {
         countryManager.clearCountry();
     }
 
-    private e_2<Boolean> subscribeAfterSignIn(User user) { return isLoggedIn();
+    private Observable<Boolean> subscribeAfterSignIn(User user) { return isLoggedIn();
     }
 
-    private e_2<Boolean> subscribeAfterSignUp(User user) { return isLoggedIn();
+    private Observable<Boolean> subscribeAfterSignUp(User user) { return isLoggedIn();
     }
 
     private void persistFacebookUser(User user) {
@@ -219,8 +219,8 @@ public class AccountRepository implements UserRepository {
                 .h(heroBanner -> loadHeroBannerSession(heroBanner))
                 .h(categoryAndItemsContainer -> loadCategoriesAndItems(categoryAndItemsContainer))
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .p(a::b)
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .p(Timber::d)
                 .R();
     }
 
@@ -244,7 +244,7 @@ public class AccountRepository implements UserRepository {
      * Mutates and returns the same User instance. It copies the country's currency info and
      * publishes the user to both streams.
      */
-    private class UserCountryCombiner implements g_2<User, Country, User> {
+    private class UserCountryCombiner implements Func2<User, Country, User> {
         @Override
         public User a(User user, Country country) {
             user.setCurrencyInfo(country.getCurrencyInfo());
@@ -254,7 +254,7 @@ public class AccountRepository implements UserRepository {
         }
     }
 
-    private e_2 uploadAvatar(boolean deleted, User user, String avatarPath, AvatarStage avatarStage) {
+    private Observable uploadAvatar(boolean deleted, User user, String avatarPath, AvatarStage avatarStage) {
         if (!deleted) {
             // The avatar URL is set on the user before the upload, so the later profile update
             // carries the new URL.
@@ -266,12 +266,12 @@ public class AccountRepository implements UserRepository {
         }
     }
 
-    private e_2 updateProfileAfterAvatar(User user, Object o) {
+    private Observable updateProfileAfterAvatar(User user, Object o) {
         return updateMyProfile(user);
     }
 
     @Override
-    public e_2<User> updateUser(User user, String avatarPath, boolean deleted) {
+    public Observable<User> updateUser(User user, String avatarPath, boolean deleted) {
         return stageApi.getAvatarStage()
                 .v(avatarStage -> uploadAvatar(deleted, user, avatarPath, avatarStage))
                 .l(2, TimeUnit.SECONDS)
@@ -282,7 +282,7 @@ public class AccountRepository implements UserRepository {
         session.setSettings(settings);
     }
 
-    public e_2<User> signUpAnonymously() {
+    public Observable<User> signUpAnonymously() {
         return userApi.signUpAnon()
                 .q(user -> storeUser(user))
                 .r0(detectCountry(), userCountryCombiner);
@@ -293,7 +293,7 @@ public class AccountRepository implements UserRepository {
      */
     private String anonymousId() {
         User user = session.getUser();
-        a.a("getAnonId for user %s", user);
+        Timber.d("getAnonId for user %s", user);
         return user == null || !user.isAnon() ? null : user.getAnonId();
     }
 
@@ -302,17 +302,17 @@ public class AccountRepository implements UserRepository {
     }
 
     @Override
-    public e_2<User> signUp(String firstName, String lastName, String email, String phone, String password, String confirmPassword, int currencyId, Boolean popupVisible, int screenId) {
+    public Observable<User> signUp(String firstName, String lastName, String email, String phone, String password, String confirmPassword, int currencyId, Boolean popupVisible, int screenId) {
         return userApi.signUp(firstName, lastName, email, phone, password, confirmPassword, currencyId, anonymousId(), popupVisible, screenId)
                 .q(user -> persistSignedUpUser(user))
                 .r0(detectCountry(), userCountryCombiner);
     }
 
     @Override
-    public e_2<User> updateMyProfile(User user) {
+    public Observable<User> updateMyProfile(User user) {
         return userApi.updateMyProfile(user)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .q(user1 -> storeUpdatedProfile(user1))
                 .r0(detectCountry(), userCountryCombiner);
     }
@@ -326,7 +326,7 @@ public class AccountRepository implements UserRepository {
         session.setSettings(settings);
     }
 
-    public e_2<User> fetchUserWithToken(int id, String token) {
+    public Observable<User> fetchUserWithToken(int id, String token) {
         return userApi
                 .getUser(id)
                 .q(user -> applyTokenToUser(token, user));
@@ -351,12 +351,12 @@ public class AccountRepository implements UserRepository {
         cacheManager.logout();
         unsubscribeNotifications()
                 .Y(Schedulers.io())
-                .W(loggedOut -> refreshAfterLogout(loggedOut), a::e);
+                .W(loggedOut -> refreshAfterLogout(loggedOut), Timber::e);
 
     }
 
     @Override
-    public e_2<User> login(String email, String password) {
+    public Observable<User> login(String email, String password) {
         return userApi
                 .signIn(email, password, this.anonymousId())
                 .q(user -> persistSignedInUser(user))
@@ -364,14 +364,14 @@ public class AccountRepository implements UserRepository {
     }
 
     @Override
-    public e_2<User> updateMyEmail(String email) {
+    public Observable<User> updateMyEmail(String email) {
         return userApi
                 .updateMyEmail(email)
                 .q(user -> applyUpdatedEmail(user));
     }
 
     @Override
-    public e_2<User> loginWithSocial(String authToken, int network, Boolean popup, int screedId) {
+    public Observable<User> loginWithSocial(String authToken, int network, Boolean popup, int screedId) {
         return userApi
                 .signUpFb(new SingUpViaFbRequest(authToken, network, this.anonymousId(), popup, screedId))
                 .q(user -> persistFacebookUser(user))
@@ -379,18 +379,18 @@ public class AccountRepository implements UserRepository {
     }
 
     @Override
-    public e_2<User> refreshUser() {
+    public Observable<User> refreshUser() {
         // Maps anonymous users to null, so callers see only registered users.
         return getUserProfile()
-                .v(user -> e_2.A(user == null || user.isAnon() ? null : user));
+                .v(user -> Observable.A(user == null || user.isAnon() ? null : user));
     }
 
     /**
      * Emits the stored user, which may be null. As a side effect it sets the global currency.
      */
     @Override
-    public e_2<User> getUserProfile() {
-        return e_2.l0(subscriber -> {
+    public Observable<User> getUserProfile() {
+        return Observable.l0(subscriber -> {
             User user = session.getUser();
             if (user != null) {
                 Country country = countryManager.getCountry();
@@ -420,40 +420,40 @@ public class AccountRepository implements UserRepository {
     }
 
     @Override
-    public e_2<Boolean> isLoggedIn() {
+    public Observable<Boolean> isLoggedIn() {
         // Despite its name, this registers the FCM token with the server. With no token it reports
         // FALSE without any request.
         String fcmToken = FirebaseInstanceId.i().n();
 
-        a.a("subscribeToNotifications: has token : %s", !TextUtils.isEmpty(fcmToken));
+        Timber.d("subscribeToNotifications: has token : %s", !TextUtils.isEmpty(fcmToken));
         // subscribeAfterSignIn and subscribeAfterSignUp both end up here and ignore their user.
         return TextUtils.isEmpty(fcmToken)
-                ? e_2.A(Boolean.FALSE)
+                ? Observable.A(Boolean.FALSE)
                 : userApi.subscribe(fcmToken, 3)
-                .L(e_2.A(Boolean.FALSE))
+                .L(Observable.A(Boolean.FALSE))
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b());
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public e_2<User> updatePolicy(int policyId) {
+    public Observable<User> updatePolicy(int policyId) {
         return userApi.updatePolicy(policyId);
     }
 
     @Override
-    public e_2<PolicyVersionDto> validatePolicy() {
+    public Observable<PolicyVersionDto> validatePolicy() {
         return userApi
                 .validatePolicy();
     }
 
     @Override
-    public e_2<Void> recoverPassword(String email) {
+    public Observable<Void> recoverPassword(String email) {
         return userApi
                 .recoverPassword(email);
     }
 
     @Override
-    public e_2<Void> logout2() {
+    public Observable<Void> logout2() {
         return this.logoutSubject;
     }
 
@@ -480,15 +480,15 @@ public class AccountRepository implements UserRepository {
     /**
      * Signs up anonymously again and subscribes to notifications.
      */
-    private e_2<Boolean> reloadUserAndSubscribe(Boolean loggedOut) {
+    private Observable<Boolean> reloadUserAndSubscribe(Boolean loggedOut) {
         return reloadUser();
     }
 
-    private e_2<CategoriesAndItemsContainer> loadSessionCache(Boolean user) {
+    private Observable<CategoriesAndItemsContainer> loadSessionCache(Boolean user) {
         return categoryManager.fetchCategoriesAndItems();
     }
 
-    private e_2<List<MainLayout>> loadCategoriesAfterSettings(CategoriesAndItemsContainer container){
+    private Observable<List<MainLayout>> loadCategoriesAfterSettings(CategoriesAndItemsContainer container){
         return getMainLayouts();
     }
 
@@ -506,14 +506,14 @@ public class AccountRepository implements UserRepository {
         signUpAnonymously()
                 .v(user -> subscribeAfterSignIn(user))
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(subscribed -> {}, a::e);
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .W(subscribed -> {}, Timber::e);
     }
 
     @Override
     public void clearUserData() {
-        a.a("logout()");
-        settingsManager.clearCart().Y(Schedulers.io()).W(_v -> {}, a::e);
+        Timber.d("logout()");
+        settingsManager.clearCart().Y(Schedulers.io()).W(_v -> {}, Timber::e);
 
         orderManager.clearOrderId();
         facebookSession.logOut2();
@@ -525,26 +525,26 @@ public class AccountRepository implements UserRepository {
 
         // After unsubscribing, reset the local user, sign up anonymously and reload catalog and layouts
         unsubscribeNotifications()
-                .M(unsubResult -> e_2.A(Boolean.FALSE))
+                .M(unsubResult -> Observable.A(Boolean.FALSE))
                 .q(this::clearUserState)
                 .h(this::reloadUserAndSubscribe)
                 .h(this::loadSessionCache)
                 .h(this::loadCategoriesAfterSettings)
                 .Y(Schedulers.io())
-                .W(_result -> a.a("logout() categories and items are updated"),
-                        a::e);
+                .W(_result -> Timber.d("logout() categories and items are updated"),
+                        Timber::e);
     }
 
     @Override
-    public e_2<User> getCurrentUser() {
+    public Observable<User> getCurrentUser() {
         return this.userSubject;
     }
 
     @Override
-    public e_2<User> updateLocalUser(User user) {
+    public Observable<User> updateLocalUser(User user) {
         return userApi.updateMyProfile(user)
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .q(user1 -> applyUpdatedProfile(user1));
     }
 
@@ -552,11 +552,11 @@ public class AccountRepository implements UserRepository {
         this.logoutSubject.onNext(null);
     }
 
-    public e_2<Boolean> unsubscribeNotifications() {
+    public Observable<Boolean> unsubscribeNotifications() {
         String fcmToken = FirebaseInstanceId.i().n();
         return TextUtils.isEmpty(fcmToken)
-                ? e_2.A(Boolean.FALSE)
-                : userApi.unsubscribe(fcmToken).L(e_2.A(Boolean.FALSE));
+                ? Observable.A(Boolean.FALSE)
+                : userApi.unsubscribe(fcmToken).L(Observable.A(Boolean.FALSE));
     }
 
 
@@ -566,13 +566,13 @@ public class AccountRepository implements UserRepository {
                 .h(this::updateAdvertisingId)
                 .Y(Schedulers.io())
                 .H(Schedulers.io())
-                .T(new k<User>() {
+                .T(new Subscriber<User>() {
                     @Override
                     public void onCompleted() {}
 
                     @Override
                     public void onError(Throwable e) {
-                        a.e(e);
+                        Timber.e(e);
                     }
 
                     @Override
@@ -583,36 +583,36 @@ public class AccountRepository implements UserRepository {
     public void refreshHeroBanner() {
         heroBannerManager.loadBottomHeroes(countryManager.getCountryId())
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(heroBannerList -> {}, a::b);
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .W(heroBannerList -> {}, Timber::d);
     }
 
-    private e_2<Boolean> reloadUser() {
+    private Observable<Boolean> reloadUser() {
         return signUpAnonymously().v(user -> subscribeAfterSignUp(user));
     }
 
-    private e_2<CategoriesAndItemsContainer> loadHeroBannerSession(HeroBannerDto heroBanner) {
+    private Observable<CategoriesAndItemsContainer> loadHeroBannerSession(HeroBannerDto heroBanner) {
         return categoryManager.fetchCategoriesAndItems();
     }
 
-    private e_2<List<MainLayout>> loadCategoriesAndItems(CategoriesAndItemsContainer container) {
+    private Observable<List<MainLayout>> loadCategoriesAndItems(CategoriesAndItemsContainer container) {
         return getMainLayouts();
     }
 
-    public i.s.b_2<List<MainLayout>> getMainLayoutsStream() {
+    public rx.subjects.PublishSubject<List<MainLayout>> getMainLayoutsStream() {
         return mainLayoutsSubject;
     }
 
     @Override
-    public e_2<List<MainLayout>> getMainLayouts() {
+    public Observable<List<MainLayout>> getMainLayouts() {
         return fetchSettingsAndLayouts()
                 .h(settings -> mainLayoutsFrom(settings))
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b());
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
-    public e_2<List<MainLayout>>
+    public Observable<List<MainLayout>>
     loadSettingsLayouts() {
         return getSettings().v(settings-> mainLayoutsFrom(settings));
     }
@@ -621,19 +621,19 @@ public class AccountRepository implements UserRepository {
      * The settings' layout list must not be null, because copying a null list throws
      * NullPointerException.
      */
-    private e_2<List<MainLayout>> mainLayoutsFrom(Settings settings) {
-        return e_2
+    private Observable<List<MainLayout>> mainLayoutsFrom(Settings settings) {
+        return Observable
                 .A(settings.getMainLayoutList())
                 .E(mainLayouts -> copyLayouts(mainLayouts))
                 //publish the main layouts through a stream
                 .q(list -> publishMainLayouts(list));
     }
 
-    public e_2<Settings> fetchSettingsAndLayouts() {
+    public Observable<Settings> fetchSettingsAndLayouts() {
         return userApi.getSettings()
                 .q(settings -> storeSettings(settings))
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b());
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void publishMainLayouts(List<MainLayout> list) {
@@ -647,15 +647,15 @@ public class AccountRepository implements UserRepository {
 
 
     @Override
-    public e_2<Settings> getSettings() {
-        return e_2
+    public Observable<Settings> getSettings() {
+        return Observable
                 .g(userApi.getSettings()
                                 .q(settings -> storeFetchedSettings(settings)),
                         session.observeSettings())
                 .u();
     }
 
-    public e_2<List<Notification>> getNotifications(int p, Integer pageSize){
+    public Observable<List<Notification>> getNotifications(int p, Integer pageSize){
         return userApi.getUserNotifications(p, pageSize);
     }
 
@@ -667,13 +667,13 @@ public class AccountRepository implements UserRepository {
         session.saveUser(user);
     }
 
-    private e_2 updateAdvertisingId(String s) {
+    private Observable updateAdvertisingId(String s) {
         return userApi.updateAdv(s);
     }
 
-    private e_2<String>
+    private Observable<String>
     fetchAdvertisingId(Context context) {
-        return e_2
+        return Observable
                 .l0(advertisingIdSubscriber -> {
                     String advertisingId = null;
                     AdvertisingIdClient.Info advertisingInfo = null;

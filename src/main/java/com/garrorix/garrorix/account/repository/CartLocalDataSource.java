@@ -14,11 +14,11 @@ import com.garrorix.garrorix.data.model.cart.CartItemSingle;
 import com.garrorix.garrorix.data.model.editor.Product;
 import com.garrorix.garrorix.presentation.ordering.cart.mapper.CartItemMapper;
 
-import i.e_2;
-import i.k;
+import rx.Observable;
+import rx.Subscriber;
 
-import io.realm.j0;
-import io.realm.y;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -35,14 +35,14 @@ import javax.inject.Inject;
 public class CartLocalDataSource extends DatabaseAccessor implements com.garrorix.garrorix.account.api.CartRepository {
     private ReminderScheduler badgeUpdater;
 
-    private i.s.a<List<CartItem>> cartItems;
+    private rx.subjects.BehaviorSubject<List<CartItem>> cartItems;
     private ProductRepositoryImpl productTableMapper;
 
     @Inject
     public CartLocalDataSource(Context context, ProductRepositoryImpl productTableMapper, ReminderScheduler badgeUpdater) {
         super(context);
         this.productTableMapper = productTableMapper;
-        this.cartItems = i.s.a.t0();
+        this.cartItems = rx.subjects.BehaviorSubject.create();
         this.badgeUpdater = badgeUpdater;
     }
 
@@ -50,8 +50,8 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
      * Deletes each item's Realm record by id, each in its own transaction. Ids with no record are
      * skipped. The cart is checked for emptiness only after the subscriber has completed.
      */
-    private void deleteRealmCartItems(CartItem[] items, k subscriber) {
-        try (y realm = y.b0()) {
+    private void deleteRealmCartItems(CartItem[] items, Subscriber subscriber) {
+        try (Realm realm = Realm.getDefaultInstance()) {
 
             for (CartItem cartItem : items) {
                 CartItemSingle realmCartItem = realm.o0(CartItemSingle.class).c("id", cartItem.getId()).h();
@@ -82,7 +82,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
      * Closes the DAO's previous iterator before querying. A null result counts as no rows. The
      * helper is released in finally on every path.
      */
-    private void queryCartTables(k subscriber) {
+    private void queryCartTables(Subscriber subscriber) {
         try {
             getDatabaseHelper().getCartDao().closeLastIterator();
 
@@ -107,7 +107,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
     /**
      * For a collection, each child record is updated and the collection itself is not written.
      */
-    private void updateCartItemAsync(CartItem item, k subscriber) {
+    private void updateCartItemAsync(CartItem item, Subscriber subscriber) {
         try {
             if (item instanceof CartItemCollection) {
                 for (CartItem cartItem : ((CartItemCollection) item).getCartItemList()) {
@@ -124,7 +124,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
         }
     }
 
-    private void updateCartItemsAsync(List<CartItem> cartItems, k subscriber) {
+    private void updateCartItemsAsync(List<CartItem> cartItems, Subscriber subscriber) {
         try {
             for (CartItem item : cartItems) {
                 updateCartItemRecord(item);
@@ -165,7 +165,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
      * is written.
      */
     private void updateCartItemRecord(CartItem item) {
-        try (y realm = y.b0()) {
+        try (Realm realm = Realm.getDefaultInstance()) {
             CartItemSingle realmCartItem = realm.o0(CartItemSingle.class).c("id", item.getId()).h();
             if (realmCartItem != null) {
                 realm.X(realm1 -> {
@@ -181,41 +181,41 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
      * Id 0 counts as unassigned and is replaced with a random id before the write.
      */
     private void saveProduct(CartItem cartItem) {
-        try (y realm = y.b0()) {
+        try (Realm realm = Realm.getDefaultInstance()) {
             CartItemSingle realmCartItem = toCartItemSingle(cartItem);
             if (realmCartItem.getId() == 0) {
                 realmCartItem.setId(Math.abs(new Random().nextInt()));
             }
 
-            j.a.a.a("createOrUpdateProduct1 %s", realmCartItem.getId());
+            timber.log.Timber.d("createOrUpdateProduct1 %s", realmCartItem.getId());
 
             realm.X(realm1 -> realm.N(realmCartItem));
         }
     }
 
-    private e_2<Void> deleteSqlCartItemsObservable(CartItem... items) {
-        return e_2.l0(subscriber -> deleteSqlCartItems(items, subscriber));
+    private Observable<Void> deleteSqlCartItemsObservable(CartItem... items) {
+        return Observable.l0(subscriber -> deleteSqlCartItems(items, subscriber));
     }
 
-    private e_2<Void> deleteRealmCartItemsObservable(CartItem... items) {
-        return e_2.l0(subscriber -> deleteRealmCartItems(items, subscriber));
+    private Observable<Void> deleteRealmCartItemsObservable(CartItem... items) {
+        return Observable.l0(subscriber -> deleteRealmCartItems(items, subscriber));
     }
 
-    private e_2<List<CartItem>> queryCartTablesObservable() {
-        return e_2.l0(this::queryCartTables);
+    private Observable<List<CartItem>> queryCartTablesObservable() {
+        return Observable.l0(this::queryCartTables);
     }
 
     /**
      * Reads every CartItemSingle inside a transaction and emits them as one CartItem list.
      */
-    private e_2<List<CartItem>> queryRealmCartItemsObservable() {
-        return e_2.<List<CartItem>>l0(subscriber -> {
-            y realm = y.b0();
+    private Observable<List<CartItem>> queryRealmCartItemsObservable() {
+        return Observable.<List<CartItem>>l0(subscriber -> {
+            Realm realm = Realm.getDefaultInstance();
 
 
             try {
                 realm.X(realm1 -> {
-                    j0<CartItemSingle> all = realm1.o0(CartItemSingle.class).g();
+                    RealmResults<CartItemSingle> all = realm1.o0(CartItemSingle.class).g();
 
                     List<CartItem> cartItems = new ArrayList<>();
                     cartItems.addAll(realm1.F(all));
@@ -234,7 +234,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
      * The subscriber completes first. Then the cart is reloaded through observeCartItems and the
      * reminder is cancelled, because the cart is no longer empty.
      */
-    private void saveCartItem(CartItem item, k subscriber) {
+    private void saveCartItem(CartItem item, Subscriber subscriber) {
         try {
             saveProduct(item);
 
@@ -248,7 +248,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
         }
     }
 
-    private void saveCartItems(List<CartItem> cartItems, k subscriber) {
+    private void saveCartItems(List<CartItem> cartItems, Subscriber subscriber) {
         try {
             for (CartItem item : cartItems) {
                 saveProduct(item);
@@ -264,7 +264,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
         }
     }
 
-    private e_2 deleteCartItemsAfterRemoval(CartItem[] items, Void aVoid) {
+    private Observable deleteCartItemsAfterRemoval(CartItem[] items, Void aVoid) {
         return deleteSqlCartItemsObservable(items);
     }
 
@@ -272,7 +272,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
      * For each item, deletes its product row, found by mapping the item's product, then its cart
      * row. Only SQLException reaches onError. The helper is released in finally.
      */
-    private void deleteSqlCartItems(CartItem[] items, k subscriber) {
+    private void deleteSqlCartItems(CartItem[] items, Subscriber subscriber) {
         try {
             for (CartItem item : items) {
                 CartTable cartTable = getDatabaseHelper().getCartDao().queryForId(item.getId());
@@ -314,7 +314,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
                 badgeUpdater.cancelReminder();
             }
         } catch (Exception e) {
-            j.a.a.e(e);
+            timber.log.Timber.e(e);
         } finally {
             if (observeCartItems().h0().b().isEmpty()) {
                 badgeUpdater.scheduleReminder();
@@ -323,50 +323,50 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
         }
     }
 
-    public e_2<Void> updateCartItems(List<CartItem> items) {
-        return e_2.l0(subscriber -> updateCartItemsAsync(items, subscriber));
+    public Observable<Void> updateCartItems(List<CartItem> items) {
+        return Observable.l0(subscriber -> updateCartItemsAsync(items, subscriber));
     }
 
     @Override
-    public e_2<List<CartItem>> getCartItems() {
+    public Observable<List<CartItem>> getCartItems() {
         return cartItems;
     }
 
     @Override
-    public e_2<Void> addCartItems(List<CartItem> items) {
-        j.a.a.a("addCartItems %s", items);
-        return e_2.l0(subscriber -> saveCartItems(items, subscriber));
+    public Observable<Void> addCartItems(List<CartItem> items) {
+        timber.log.Timber.d("addCartItems %s", items);
+        return Observable.l0(subscriber -> saveCartItems(items, subscriber));
     }
 
     @Override
-    public e_2<Void> addCartItem(CartItem item) {
-        j.a.a.a("addCartItem %s", item);
-        return e_2.l0(subscriber -> saveCartItem(item, subscriber));
+    public Observable<Void> addCartItem(CartItem item) {
+        timber.log.Timber.d("addCartItem %s", item);
+        return Observable.l0(subscriber -> saveCartItem(item, subscriber));
     }
 
     @Override
-    public e_2<Void> removeCartItem(CartItem item) {
+    public Observable<Void> removeCartItem(CartItem item) {
         // Rewrites the gift fields of the item's records. Records are deleted only through
         // removeCartItems.
-        return e_2.l0(subscriber -> updateCartItemAsync(item, subscriber));
+        return Observable.l0(subscriber -> updateCartItemAsync(item, subscriber));
     }
 
     @Override
-    public e_2<List<CartItem>> observeCartItems() {
-        j.a.a.a("getCartItems");
+    public Observable<List<CartItem>> observeCartItems() {
+        timber.log.Timber.d("getCartItems");
         // Merged list puts the SQL rows before the Realm items. Errors are logged and also
         // recorded as a Crashlytics custom key. Each result is pushed into cartItems.
-        return e_2.q0(queryCartTablesObservable(), queryRealmCartItemsObservable(), (list, list2) -> {
+        return Observable.q0(queryCartTablesObservable(), queryRealmCartItemsObservable(), (list, list2) -> {
             final List<CartItem> newlist = new ArrayList<>();
             newlist.addAll(list);
             newlist.addAll(list2);
             return newlist;
         })
                 .p(throwable -> {
-                    j.a.a.e(throwable);
+                    timber.log.Timber.e(throwable);
                     FirebaseCrashlytics.getInstance().setCustomKey("logException", throwable.toString());
                 })
-                .L(e_2.s())
+                .L(Observable.s())
                 .q(this::emitCartItems);
     }
 
@@ -378,7 +378,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
         try {
             return getDatabaseHelper().getCartDao().countOf();
         } catch (SQLException e) {
-            j.a.a.b(e);
+            timber.log.Timber.d(e);
             return 0;
         } finally {
             releaseDatabaseHelper();
@@ -389,7 +389,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
      * Realm records are deleted first, and the SQL deletion runs only after that result arrives.
      */
     @Override
-    public e_2<Void> removeCartItems(CartItem... items) {
+    public Observable<Void> removeCartItems(CartItem... items) {
         return deleteRealmCartItemsObservable(items).h(aVoid -> deleteCartItemsAfterRemoval(items, aVoid));
     }
 }

@@ -18,17 +18,17 @@ import rx.schedulers.Schedulers;
  * changes and saved to the local source later in batches.
  */
 public class CartRepository implements com.garrorix.garrorix.account.api.CartRepository {
-    private i.s.a<List<CartItem>> cartItems;
-    private i.s.b_2<CartChange> changes;
+    private rx.subjects.BehaviorSubject<List<CartItem>> cartItems;
+    private rx.subjects.PublishSubject<CartChange> changes;
     private CartLocalDataSource localSource;
 
     @Inject
     public CartRepository(CartLocalDataSource localSource) {
         this.localSource = localSource;
-        cartItems = i.s.a.t0();
+        cartItems = rx.subjects.BehaviorSubject.create();
         this.localSource.a().S(cartItems);
 
-        changes = i.s.b_2.t0();
+        changes = rx.subjects.PublishSubject.create();
 
         // Collect changes until none arrive for a second, then persist the batch
         changes.b(changes.j(1, TimeUnit.SECONDS))
@@ -88,26 +88,26 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
     }
 
     @Override
-    public i.e_2<List<CartItem>> getCartItems() {
+    public rx.Observable<List<CartItem>> getCartItems() {
         return cartItems.K();
     }
 
     @Override
-    public i.e_2<Void> addCartItems(List<CartItem> items) {
+    public rx.Observable<Void> addCartItems(List<CartItem> items) {
         List<CartItem> mergeItems = mergeItems(items);
         cartItems.onNext(mergeItems);
         // The items as passed are queued, not the merged list, so only these entries are saved.
         changes.onNext(new AddedChange(items));
-        return i.e_2.y(CartAddCallable.INSTANCE);
+        return rx.Observable.y(CartAddCallable.INSTANCE);
     }
 
     @Override
-    public i.e_2<Void> addCartItem(CartItem item) {
+    public rx.Observable<Void> addCartItem(CartItem item) {
         return addCartItems(Collections.singletonList(item));
     }
 
     @Override
-    public i.e_2<Void> removeCartItem(CartItem cartItem) {
+    public rx.Observable<Void> removeCartItem(CartItem cartItem) {
         // Works on a copy so the next value in cartItems is a new list instance.
         ArrayList<CartItem> newList = new ArrayList<>(cartItems.v0());
 
@@ -129,7 +129,7 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
     }
 
     @Override
-    public i.e_2<List<CartItem>> observeCartItems() {
+    public rx.Observable<List<CartItem>> observeCartItems() {
         return localSource.observeCartItems();
     }
 
@@ -139,14 +139,14 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
     }
 
     @Override
-    public i.e_2<Void> removeCartItems(CartItem... items) {
+    public rx.Observable<Void> removeCartItems(CartItem... items) {
         List<CartItem> newList = new ArrayList<>(cartItems.v0());
         // removeAll matches by equals, so every equal entry is dropped, duplicates included.
         newList.removeAll(new ArrayList<>(Arrays.asList(items)));
         cartItems.onNext(newList);
         changes.onNext(new RemovedChange(Arrays.asList(items)));
 
-        return i.e_2.y(CartRemoveCallable.INSTANCE);
+        return rx.Observable.y(CartRemoveCallable.INSTANCE);
     }
 
     private static class AddedChange extends CartChange {

@@ -2,9 +2,9 @@ package com.garrorix.garrorix.account.repository;
 
 import com.garrorix.garrorix.data.model.common.Category;
 
-import i.n.f_2;
+import rx.functions.Func1;
 
-public final class CategoryHandler implements f_2 {
+public final class CategoryHandler implements Func1 {
     public final CatalogRepository categoryManager;
 
     public CategoryHandler(CatalogRepository categoryManager) {

@@ -2,9 +2,9 @@ package com.garrorix.garrorix.account.repository;
 
 import com.garrorix.garrorix.data.model.common.Item;
 
-import i.n.f_2;
+import rx.functions.Func1;
 
-public final class ItemHandler implements f_2 {
+public final class ItemHandler implements Func1 {
     public final CatalogRepository itemManager;
 
     public ItemHandler(CatalogRepository itemManager) {

@@ -16,8 +16,8 @@ import com.garrorix.garrorix.data.model.editor.Product;
 import com.garrorix.garrorix.mapper.ProductMapper;
 import com.garrorix.garrorix.util.ValueHolder;
 
-import i.e_2;
-import i.k;
+import rx.Observable;
+import rx.Subscriber;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -43,8 +43,8 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
      * Lists products from both stores; the predicate passes only those not marked as from cart.
      */
     @Override
-    public e_2<List<Product>> getProducts() {
-        j.a.a.a("getAll");
+    public Observable<List<Product>> getProducts() {
+        timber.log.Timber.d("getAll");
         return getProductObservable()
                 .t(item -> !item.isFromCart())
                 .d(ArrayList::new, List::add);
@@ -52,7 +52,7 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
 
     // Deletes the product from Realm; when it is not there, deletes it from the ORMLite table instead.
     @Override
-    public e_2<Integer> getProductCount(Product product) {
+    public Observable<Integer> getProductCount(Product product) {
         // Emits 0 when the Realm copy was removed; otherwise emits the ORMLite delete count, which
         // is 0 when the id is 0 or no row matches.
         return deleteProductFromRealm(product)
@@ -63,9 +63,9 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
      * Saves with fromCart set to false; any exception from the save goes to the subscriber's
      * onError.
      */
-    public e_2<Void> createOrUpdateProduct(final Product product) {
-        j.a.a.a("createOrUpdateProduct %s", product);
-        return e_2.l0(subscriber -> saveProductAsync(product, subscriber));
+    public Observable<Void> createOrUpdateProduct(final Product product) {
+        timber.log.Timber.d("createOrUpdateProduct %s", product);
+        return Observable.l0(subscriber -> saveProductAsync(product, subscriber));
     }
 
     /**
@@ -83,7 +83,7 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
                 int modelTypeId = Math.abs((new Random()).nextInt());
                 product.setId(modelTypeId);
             }
-            j.a.a.a("createOrUpdateProduct2 %s", product.getId());
+            timber.log.Timber.d("createOrUpdateProduct2 %s", product.getId());
             // Runs after the id is assigned, so preparation sees the final id.
             ProductPreparer.prepare(product);
 
@@ -95,22 +95,22 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
         return product;
     }
 
-    public e_2<Product> getProductById(int id) {
+    public Observable<Product> getProductById(int id) {
         // The row is wrapped in ValueHolder so a missing row (null) still reaches the mapping
         // step, which then returns null.
-        return e_2.l0(subscriber -> loadProductRow(id, subscriber))
+        return Observable.l0(subscriber -> loadProductRow(id, subscriber))
                 .E(holder -> {
                     Object value = holder.value;
                     return value == null ? null : new ProductMapper(((ProductTable) value)).map();
                 })
                 .p(error -> {
-                    j.a.a.b(error);
+                    timber.log.Timber.d(error);
                     FirebaseCrashlytics.getInstance().setCustomKey("logException", error.toString());
                 });
     }
 
-    public e_2<Product> getProductFromRealm(long id) {
-        return e_2.l0(subscriber -> {
+    public Observable<Product> getProductFromRealm(long id) {
+        return Observable.l0(subscriber -> {
           try {
               // The Realm is closed right after emitting, so the emitted value is obtained while
               // it is still open; it is null when no product has the id.
@@ -129,8 +129,8 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
         });
     }
 
-    public e_2<List<Product>> getProductsByItemId(final int id) {
-        j.a.a.a("getByItemId %s", id);
+    public Observable<List<Product>> getProductsByItemId(final int id) {
+        timber.log.Timber.d("getByItemId %s", id);
         // The predicate passes products whose item id equals id and that are not from cart.
         return getProductObservable()
                 .t(item -> item.getItem().getId() == id && !item.isFromCart())
@@ -176,25 +176,25 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
     // Internal
     ///////////////////////////////////////////////////////////////////////////
 
-    private void saveProductAsync(Product product, k<? super Void> subscriber) {
+    private void saveProductAsync(Product product, Subscriber<? super Void> subscriber) {
         try {
             saveProduct(product, false);
             subscriber.onNext(null);
             subscriber.onCompleted();
         } catch (Exception error) {
-            j.a.a.e(error);
+            timber.log.Timber.e(error);
             subscriber.onError(error);
         }
     }
 
-    private e_2<Integer> resolveDeleteResult(Product product, Boolean removedFromRealm) {
+    private Observable<Integer> resolveDeleteResult(Product product, Boolean removedFromRealm) {
         if (removedFromRealm) {
-            return e_2.A(0);
+            return Observable.A(0);
         }
         return deleteProductObservable(product);
     }
 
-    private void deleteProductFromOrm(Product product, k<? super Integer> subscriber) {
+    private void deleteProductFromOrm(Product product, Subscriber<? super Integer> subscriber) {
         try {
             DatabaseHelper helper = getDatabaseHelper();
             // An id of 0 is never queried; 0 is emitted as the delete count.
@@ -204,7 +204,7 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
             // Runs only after a successful emit; it is skipped on SQLException or IOException.
             helper.getProductDao().closeLastIterator();
         } catch (SQLException | IOException error) {
-            j.a.a.e(error);
+            timber.log.Timber.e(error);
             subscriber.onError(error);
         } finally {
             // Releases the helper on every path; exceptions other than SQLException and
@@ -213,7 +213,7 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
         }
     }
 
-    private void loadProductRow(int id, k<? super ValueHolder<ProductTable>> subscriber) {
+    private void loadProductRow(int id, Subscriber<? super ValueHolder<ProductTable>> subscriber) {
         try {
             ProductTable table = getDatabaseHelper().getProductDao().queryForId(id);
             // A null row is still emitted, wrapped.
@@ -221,14 +221,14 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
             subscriber.onCompleted();
             getDatabaseHelper().getProductDao().closeLastIterator();
         } catch (SQLException | IOException error) {
-            j.a.a.e(error);
+            timber.log.Timber.e(error);
             subscriber.onError(error);
         } finally {
             releaseDatabaseHelper();
         }
     }
 
-    private void loadAllProductTableRows(k<? super ProductTable> subscriber) {
+    private void loadAllProductTableRows(Subscriber<? super ProductTable> subscriber) {
         try {
             DatabaseHelper helper = getDatabaseHelper();
             // Closes any iterator left open before querying all rows.
@@ -239,7 +239,7 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
             }
             subscriber.onCompleted();
         } catch (Exception error) {
-            j.a.a.e(error);
+            timber.log.Timber.e(error);
             subscriber.onError(error);
         } finally {
             releaseDatabaseHelper();
@@ -255,16 +255,16 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
         return table == null ? 0 : helper.getProductDao().delete(table);
     }
 
-    private e_2<Integer> deleteProductObservable(Product product) {
-        return e_2.l0(subscriber -> deleteProductFromOrm(product, subscriber));
+    private Observable<Integer> deleteProductObservable(Product product) {
+        return Observable.l0(subscriber -> deleteProductFromOrm(product, subscriber));
     }
 
     /**
      * Emits TRUE only when a Realm product with the id was found and deleted, and FALSE when none
      * matched. Errors are logged with the tag "deleteProductFromRealm".
      */
-    private e_2<Boolean> deleteProductFromRealm(Product product) {
-        return e_2.l0(subscriber -> {
+    private Observable<Boolean> deleteProductFromRealm(Product product) {
+        return Observable.l0(subscriber -> {
             try {
                 Realm realm = Realm.getDefaultInstance();
                 try {
@@ -282,38 +282,38 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
                     realm.close();
                 }
             } catch (Exception error) {
-                j.a.a.f(error, "deleteProductFromRealm");
+                timber.log.Timber.e(error, "deleteProductFromRealm");
                 subscriber.onError(error);
             }
         });
     }
 
     // Combines the products stored in Realm with those stored in ORMLite.
-    private e_2<Product> getProductObservable() {
-        return e_2.q0(loadRealmProducts(), loadOrmProducts(), (realmItems, dbItems) -> {
-            j.a.a.a("getProductObservable realm: %d items, ormLite: %d items", realmItems.size(), dbItems.size());
+    private Observable<Product> getProductObservable() {
+        return Observable.q0(loadRealmProducts(), loadOrmProducts(), (realmItems, dbItems) -> {
+            timber.log.Timber.d("getProductObservable realm: %d items, ormLite: %d items", realmItems.size(), dbItems.size());
             // Realm products come first, then ORMLite ones. Nothing is de-duplicated, so a product
             // in both stores appears twice.
             List<Product> combined = new ArrayList<>();
             combined.addAll(realmItems);
             combined.addAll(dbItems);
             return combined;
-        }).h(e_2::w);
+        }).h(Observable::w);
     }
 
     @NonNull
-    private e_2<ProductTable> loadProductTableObservable() {
-        return e_2.l0(this::loadAllProductTableRows);
+    private Observable<ProductTable> loadProductTableObservable() {
+        return Observable.l0(this::loadAllProductTableRows);
     }
 
-    private e_2<List<Product>> loadOrmProducts() {
+    private Observable<List<Product>> loadOrmProducts() {
         return loadProductTableObservable()
                 .E(table -> new ProductMapper(table).map())
                 .d(ArrayList::new, List::add);
     }
 
-    private e_2<List<Product>> loadRealmProducts() {
-        return e_2.l0(subscriber -> {
+    private Observable<List<Product>> loadRealmProducts() {
+        return Observable.l0(subscriber -> {
             try {
                 Realm realm = Realm.getDefaultInstance();
                 try {

@@ -10,7 +10,7 @@ import com.garrorix.garrorix.data.model.address.State;
 import com.garrorix.garrorix.data.model.address.Warehouse;
 import com.garrorix.garrorix.data.network.service.ShippingApiService;
 
-import i.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -35,45 +35,45 @@ public class ShippingRepositoryImpl implements CountryRepository {
     }
 
     @Override
-    public e_2<Country> getCountry(int id) {
+    public Observable<Country> getCountry(int id) {
         // The lookup compares id with each country's getId() in the countries response.
         return getCountries().v(response -> {
-           return e_2.w(response.getCountries())
+           return Observable.w(response.getCountries())
                    .t(country -> id == country.getId())
                    .u()
-                   .L(e_2.A(null));
+                   .L(Observable.A(null));
         });
     }
 
-    public e_2<List<Area>> getAreasByCountry(int countryId) {
+    public Observable<List<Area>> getAreasByCountry(int countryId) {
         return shippingApiService.getAreas(countryId);
     }
 
-    public e_2<List<Area>> getAreasByCountryAndState(int countryId, int stateId) {
+    public Observable<List<Area>> getAreasByCountryAndState(int countryId, int stateId) {
         return shippingApiService.getAreas(countryId, stateId);
     }
 
-    public e_2<List<City>> getCities(int countryId) {
+    public Observable<List<City>> getCities(int countryId) {
         // Cities are requested with the areas flag off.
         return getCitiesWithFlag(countryId, false);
     }
 
-    public e_2<List<City>> getCitiesWithFlag(int countryId, boolean areas) {
+    public Observable<List<City>> getCitiesWithFlag(int countryId, boolean areas) {
         return shippingApiService.getCities(countryId, areas);
     }
 
-    public e_2<CountriesResponse> getCountries() {
+    public Observable<CountriesResponse> getCountries() {
         // The cached response is read when getCountries() is called, not later. It is placed ahead
         // of the network request, which has cacheCountries attached to store new responses.
-        return e_2.g(countriesCache.getCountriesResponse(), shippingApiService.getCountries().q(this::cacheCountries))
+        return Observable.g(countriesCache.getCountriesResponse(), shippingApiService.getCountries().q(this::cacheCountries))
                 .u();
     }
 
-    public e_2<List<State>> getStates(int countryId) {
+    public Observable<List<State>> getStates(int countryId) {
         return shippingApiService.getStates(countryId);
     }
 
-    public e_2<List<Warehouse>> getWarehouses(int countryId) {
+    public Observable<List<Warehouse>> getWarehouses(int countryId) {
         return shippingApiService.getWarehouses(countryId);
     }
 }

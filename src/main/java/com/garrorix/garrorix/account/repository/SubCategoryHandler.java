@@ -2,9 +2,9 @@ package com.garrorix.garrorix.account.repository;
 
 import com.garrorix.garrorix.data.model.common.SubCategory;
 
-import i.n.f_2;
+import rx.functions.Func1;
 
-public final class SubCategoryHandler implements f_2 {
+public final class SubCategoryHandler implements Func1 {
     public final CatalogRepository presenter;
 
     public SubCategoryHandler(CatalogRepository presenter) {

@@ -7,7 +7,7 @@ import com.garrorix.garrorix.data.model.common.CategoriesAndItemsContainer;
 import com.garrorix.garrorix.data.model.common.Category;
 import com.garrorix.garrorix.data.model.common.Item;
 
-import i.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class LocalCatalogRepository implements CatalogRepository {
         return item.getComputedTags() != null && !item.getComputedTags().isEmpty() && categoryTag != null && item.getComputedTags().contains(categoryTag);
     }
 
-    private void emitCategories(i.k subscriber) {
+    private void emitCategories(rx.Subscriber subscriber) {
         // With no categories the source completes without emitting, so subscribers get no value
         // rather than an empty list.
         if (categories != null && !categories.isEmpty()) {
@@ -54,7 +54,7 @@ public class LocalCatalogRepository implements CatalogRepository {
         subscriber.onCompleted();
     }
 
-    private void emitItemsByCategory(int categoryId, i.k subscriber) {
+    private void emitItemsByCategory(int categoryId, rx.Subscriber subscriber) {
         if (items != null && !items.isEmpty()) {
             Integer categoryTag = getCategoryTag(categoryId);
             List<Item> filtered = new ArrayList<>();
@@ -91,7 +91,7 @@ public class LocalCatalogRepository implements CatalogRepository {
         subscriber.onCompleted();
     }
 
-    private void emitItems(i.k subscriber) {
+    private void emitItems(rx.Subscriber subscriber) {
         if (items != null && !items.isEmpty()) {
             subscriber.onNext(items);
         }
@@ -122,13 +122,13 @@ public class LocalCatalogRepository implements CatalogRepository {
     }
 
     @Override
-    public e_2<List<Item>> getItemsByCategory(int categoryId) {
-        return e_2.i(subscriber -> emitItemsByCategory(categoryId, subscriber));
+    public Observable<List<Item>> getItemsByCategory(int categoryId) {
+        return Observable.i(subscriber -> emitItemsByCategory(categoryId, subscriber));
     }
 
     @Override
-    public e_2<List<Item>> getAllItems() {
-        return e_2.i(subscriber -> emitItems(subscriber));
+    public Observable<List<Item>> getAllItems() {
+        return Observable.i(subscriber -> emitItems(subscriber));
     }
 
     @Override
@@ -137,9 +137,9 @@ public class LocalCatalogRepository implements CatalogRepository {
     }
 
     @Override
-    public e_2<CategoriesAndItemsContainer> getCategoriesAndItems() {
+    public Observable<CategoriesAndItemsContainer> getCategoriesAndItems() {
         // Builds one container from the category list and the item list.
-        return e_2.q0(getCategories(), getAllItems(), (categoryList, itemList) -> {
+        return Observable.q0(getCategories(), getAllItems(), (categoryList, itemList) -> {
             CategoriesAndItemsContainer categoriesAndItems = new CategoriesAndItemsContainer();
             categoriesAndItems.setCategoryList(categoryList);
             categoriesAndItems.setItemList(itemList);
@@ -147,7 +147,7 @@ public class LocalCatalogRepository implements CatalogRepository {
         });
     }
 
-    public e_2<List<Category>> getCategories() {
-        return e_2.i(subscriber -> emitCategories(subscriber));
+    public Observable<List<Category>> getCategories() {
+        return Observable.i(subscriber -> emitCategories(subscriber));
     }
 }

@@ -6,7 +6,7 @@ import com.garrorix.garrorix.data.model.address.Country;
 
 import javax.inject.Inject;
 
-import i.e_2;
+import rx.Observable;
 
 /**
  * Holds one countries response in memory. Until setCountriesResponse runs, the source completes
@@ -21,7 +21,7 @@ public class LocalCountryRepository implements CountryRepository {
     @Inject
     public LocalCountryRepository(){}
 
-    private void emitCountriesResponse(i.k subscriber){
+    private void emitCountriesResponse(rx.Subscriber subscriber){
         if (countriesResponse != null){
             subscriber.onNext(countriesResponse);
         }
@@ -29,8 +29,8 @@ public class LocalCountryRepository implements CountryRepository {
         subscriber.onCompleted();
     }
 
-    public e_2<CountriesResponse> getCountriesResponse(){
-        return e_2.i(subscriber -> emitCountriesResponse(subscriber));
+    public Observable<CountriesResponse> getCountriesResponse(){
+        return Observable.i(subscriber -> emitCountriesResponse(subscriber));
     }
 
     public void setCountriesResponse(CountriesResponse countriesResponse) {
@@ -38,7 +38,7 @@ public class LocalCountryRepository implements CountryRepository {
     }
 
     @Override
-    public e_2<Country> getCountry(int countryId) {
+    public Observable<Country> getCountry(int countryId) {
         return null;
     }
 }

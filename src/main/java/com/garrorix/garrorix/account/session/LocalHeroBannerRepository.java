@@ -3,7 +3,7 @@ package com.garrorix.garrorix.account.session;
 import com.garrorix.garrorix.account.api.HeroBannerRepository;
 import com.garrorix.garrorix.data.model.common.HeroBannerDto;
 
-import i.e_2;
+import rx.Observable;
 
 /**
  * Keeps the last banner and preview banner in memory. Both getters emit the whole stored object,
@@ -17,7 +17,7 @@ public class LocalHeroBannerRepository implements HeroBannerRepository {
 	 * With nothing stored, completion is signalled without any value. The same holds for
 	 * emitHeroBanner.
 	 */
-	private void emitPreviewHeroBanner(i.k subscriber){
+	private void emitPreviewHeroBanner(rx.Subscriber subscriber){
 		if (previewHeroBanner != null){
 			subscriber.onNext(previewHeroBanner);
 		}
@@ -25,7 +25,7 @@ public class LocalHeroBannerRepository implements HeroBannerRepository {
 		subscriber.onCompleted();
 	}
 
-	private void emitHeroBanner(i.k subscriber){
+	private void emitHeroBanner(rx.Subscriber subscriber){
 		if (heroBanner != null){
 			subscriber.onNext(heroBanner);
 		}
@@ -44,12 +44,12 @@ public class LocalHeroBannerRepository implements HeroBannerRepository {
 	}
 
 	@Override
-	public e_2<HeroBannerDto> getPreviewHeroes(int start, int limit) {
-		return e_2.i(subscriber -> emitPreviewHeroBanner(subscriber));
+	public Observable<HeroBannerDto> getPreviewHeroes(int start, int limit) {
+		return Observable.i(subscriber -> emitPreviewHeroBanner(subscriber));
 	}
 
 	@Override
-	public e_2<HeroBannerDto> getHeroes(int start, int limit) {
-		return e_2.i(subscriber -> emitHeroBanner(subscriber));
+	public Observable<HeroBannerDto> getHeroes(int start, int limit) {
+		return Observable.i(subscriber -> emitHeroBanner(subscriber));
 	}
 }

@@ -16,7 +16,7 @@ import com.garrorix.garrorix.data.model.address.Country;
 import com.garrorix.garrorix.data.model.common.Settings;
 import com.garrorix.garrorix.data.model.common.User;
 
-import i.e_2;
+import rx.Observable;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -46,7 +46,7 @@ public class UserLocalDataSource extends DatabaseAccessor {
 		try {
 			getDatabaseHelper().getUserDao().createOrUpdate(new UserTable(1, user));
 		} catch (SQLException e) {
-			j.a.a.e(e);
+			timber.log.Timber.e(e);
 			FirebaseCrashlytics.getInstance().setCustomKey("logException", e.toString());
 		} finally {
 			// Runs in finally so the helper is released even when the database call throws.
@@ -58,7 +58,7 @@ public class UserLocalDataSource extends DatabaseAccessor {
 		try {
 			getDatabaseHelper().getUserDao().deleteById(1);
 		} catch (SQLException e) {
-			j.a.a.c(e, "removeUserFromDb()");
+			timber.log.Timber.d(e, "removeUserFromDb()");
 			FirebaseCrashlytics.getInstance().setCustomKey("logException", e.toString());
 		} finally {
 			releaseDatabaseHelper();
@@ -75,7 +75,7 @@ public class UserLocalDataSource extends DatabaseAccessor {
 				out = users.get(0).getUserData();
 			}
 		} catch (SQLException e) {
-			j.a.a.e(e);
+			timber.log.Timber.e(e);
 		} finally {
 			releaseDatabaseHelper();
 		}
@@ -83,7 +83,7 @@ public class UserLocalDataSource extends DatabaseAccessor {
 		return out;
 	}
 
-	private void emitSettings(i.k subscriber) {
+	private void emitSettings(rx.Subscriber subscriber) {
 		if (settings != null) {
 			subscriber.onNext(settings);
 			subscriber.onCompleted();
@@ -110,7 +110,7 @@ public class UserLocalDataSource extends DatabaseAccessor {
 		// An empty string means no country. setDetectedCountry(null) stores exactly that.
 		String countryString = preferences.getString("COUNTRY_KEY", "");
 
-		j.a.a.a("getCountryDetected = %s", countryString);
+		timber.log.Timber.d("getCountryDetected = %s", countryString);
 
 		if (!TextUtils.isEmpty(countryString)) {
 			return new Gson().fromJson(countryString, Country.class);
@@ -122,7 +122,7 @@ public class UserLocalDataSource extends DatabaseAccessor {
 	public Country getCustomCountry() {
 		String countryString = preferences.getString("COUNTRY_CUSTOM_KEY", "");
 
-		j.a.a.a("getCustomCountry = %s", countryString);
+		timber.log.Timber.d("getCustomCountry = %s", countryString);
 
 		if (!TextUtils.isEmpty(countryString)) {
 			return new Gson().fromJson(countryString, Country.class);
@@ -131,8 +131,8 @@ public class UserLocalDataSource extends DatabaseAccessor {
 		return null;
 	}
 
-	public e_2<Settings> observeSettings() {
-		return e_2.i(subscriber -> emitSettings(subscriber));
+	public Observable<Settings> observeSettings() {
+		return Observable.i(subscriber -> emitSettings(subscriber));
 	}
 
 	/**
@@ -173,14 +173,14 @@ public class UserLocalDataSource extends DatabaseAccessor {
 				preferences.edit().remove("USER_KEY").apply();
 			}
 
-			j.a.a.g("getUser %s", user);
+			timber.log.Timber.i("getUser %s", user);
 
 			return user;
 		} catch (Exception e) {
 			// Any failure, such as malformed JSON or a failed decrypt, deletes the stored row, so
 			// the next call finds no user.
 			FirebaseCrashlytics.getInstance().setCustomKey("logException", e.toString());
-			j.a.a.f(e, "getUser exception:");
+			timber.log.Timber.e(e, "getUser exception:");
 			deleteUserRow();
 			return null;
 		}
@@ -225,7 +225,7 @@ public class UserLocalDataSource extends DatabaseAccessor {
 
 	@SuppressLint("ApplySharedPref")
 	public void saveUser(User user) {
-		j.a.a.d("saveUser %s", user);
+		timber.log.Timber.e("saveUser %s", user);
 
 		// A user without a token is not stored. Its row is deleted instead.
 		if (user != null && !TextUtils.isEmpty(user.getToken())) {
@@ -234,7 +234,7 @@ public class UserLocalDataSource extends DatabaseAccessor {
 				saveUserRow(userString);
 			} catch (Exception e) {
 				FirebaseCrashlytics.getInstance().setCustomKey("logException", e.toString());
-				j.a.a.f(e, "saveUser %s", user);
+				timber.log.Timber.e(e, "saveUser %s", user);
 			}
 		} else {
 			deleteUserRow();

@@ -28,9 +28,9 @@ public class BootReceiver extends BroadcastReceiver {
      * With no stored user this yields FALSE at once, so a session reload happens only for a
      * signed-in user.
      */
-    private i.e_2 resolveSession(User user) {
+    private rx.Observable resolveSession(User user) {
         if (user == null) {
-            return i.e_2.A(Boolean.FALSE);
+            return rx.Observable.A(Boolean.FALSE);
         }
         return repository.reloadSession();
     }

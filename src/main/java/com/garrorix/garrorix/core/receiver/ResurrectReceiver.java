@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.garrorix.garrorix.GarrorixApplication;
 import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
 
-import j.a.a;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -22,7 +22,7 @@ public class ResurrectReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        a.a("onReceive: ");
+        Timber.d("onReceive: ");
         ((GarrorixApplication) context.getApplicationContext()).getComponent().injectResurrectReceiver(this);
         // Runs for every broadcast this receiver gets. fileUploadingManager is null until the
         // injection above.

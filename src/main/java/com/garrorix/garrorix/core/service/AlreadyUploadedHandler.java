@@ -7,9 +7,9 @@ import com.garrorix.garrorix.network.error.ApiError;
 import com.garrorix.garrorix.network.error.ServerErrorType;
 import com.garrorix.garrorix.network.error.ThrowableToObservableFunc;
 
-import i.e_2;
+import rx.Observable;
 
-import j.a.a;
+import timber.log.Timber;
 
 /**
  * When the server reports the upload as already uploaded, the upload is marked uploaded. Every
@@ -27,14 +27,14 @@ class AlreadyUploadedHandler extends ThrowableToObservableFunc<FileUpload> {
     }
 
     @Override
-    public e_2<FileUpload> createErrorObservable(ApiError error) {
+    public Observable<FileUpload> createErrorObservable(ApiError error) {
         if (error.getType() == ServerErrorType.UploadAlreadyUploaded) {
-            a.j("File already uploaded. Skip it.");
+            Timber.w("File already uploaded. Skip it.");
             // Reaches the manager through the service's injected field, so the service must be
             // injected before an error arrives.
             service.fileUploadingManager.onUploaded(upload);
         }
 
-        return e_2.s();
+        return Observable.s();
     }
 }

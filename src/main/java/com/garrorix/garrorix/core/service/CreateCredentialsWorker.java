@@ -23,10 +23,10 @@ import com.garrorix.garrorix.data.model.common.AvatarStage;
 import com.garrorix.garrorix.data.network.service.StageApiService;
 import com.garrorix.garrorix.util.Pair;
 
-import i.e_2;
-import i.k;
+import rx.Observable;
+import rx.Subscriber;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.HashSet;
@@ -123,7 +123,7 @@ public class CreateCredentialsWorker extends Worker {
      * failedUploads is empty; otherwise the failed uploads replace the pending set and retry is
      * reported. Any exception also reports retry.
      */
-    private void runUploads(k<? super Result> subscriber) {
+    private void runUploads(Subscriber<? super Result> subscriber) {
         try {
             for (FileUpload upload : pendingUploads) {
                 final Pair<FileUpload, AvatarStage> credentials = requestUploadCredentials(upload)
@@ -183,16 +183,16 @@ public class CreateCredentialsWorker extends Worker {
      * combined with the returned stage through Pair::new.
      */
     @NonNull
-    private e_2<Pair<FileUpload, AvatarStage>> requestUploadCredentials(FileUpload upload) {
-        return e_2
+    private Observable<Pair<FileUpload, AvatarStage>> requestUploadCredentials(FileUpload upload) {
+        return Observable
                 .q0(
-                        e_2.A(upload),
+                        Observable.A(upload),
                         stageApiService
                                 .getStage(getMimeType(new File(upload.getPhoto().getPath()).getAbsolutePath()), getFileName(upload.getPhoto().getPath())),
                         Pair::new)
-                .q(pair -> a.a("requestUploadCredentials: thread : %s", Thread.currentThread().getName()))
+                .q(pair -> Timber.d("requestUploadCredentials: thread : %s", Thread.currentThread().getName()))
                 .p(throwable -> recordFailure(upload, throwable))
-                .L(e_2.s());
+                .L(Observable.s());
     }
 
     /**
@@ -201,7 +201,7 @@ public class CreateCredentialsWorker extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        return e_2
+        return Observable
                 .l0(
                         this::runUploads)
                 .h0()

@@ -26,10 +26,10 @@ import com.garrorix.garrorix.data.model.order.Order;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderListActivity;
 
-import i.e_2;
-import i.k;
+import rx.Observable;
+import rx.Subscriber;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,8 +61,8 @@ public class MessagingService extends FirebaseMessagingService {
      * A null user gives FALSE without asking the repository. Otherwise the login state comes from
      * userRepository.
      */
-    private e_2 resolveUser(User user) {
-        return user == null ? e_2.A(Boolean.FALSE) : userRepository.isLoggedIn();
+    private Observable resolveUser(User user) {
+        return user == null ? Observable.A(Boolean.FALSE) : userRepository.isLoggedIn();
     }
 
     /**
@@ -87,7 +87,7 @@ public class MessagingService extends FirebaseMessagingService {
                     .t(it -> it.getDisplayedStatus() == DisplayStatus.Delivered)
                     .Y(Schedulers.io())
                     .H(Schedulers.io())
-                    .T(new k<Order>() {
+                    .T(new Subscriber<Order>() {
 
                         @Override
                         public void onCompleted() {
@@ -122,7 +122,7 @@ public class MessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
 
-        a.a("onMessageReceived: %s", message.getData());
+        Timber.d("onMessageReceived: %s", message.getData());
 
         Map<String, String> data = message.getData();
 

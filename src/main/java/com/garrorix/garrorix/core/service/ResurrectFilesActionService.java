@@ -19,9 +19,9 @@ import com.garrorix.garrorix.data.manager.fileuploading.FileUpload;
 import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
 import com.garrorix.garrorix.data.network.service.StageApiService;
 
-import i.e_2;
+import rx.Observable;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,10 +88,10 @@ public class ResurrectFilesActionService extends Service {
      * The new upload id and ACL from the returned stage are copied onto the upload.
      * AlreadyUploadedHandler is built for this same upload.
      */
-    private e_2<FileUpload> resurrectFile(FileUpload upload) {
+    private Observable<FileUpload> resurrectFile(FileUpload upload) {
 
-        return e_2.q0(
-                e_2.A(upload),
+        return Observable.q0(
+                Observable.A(upload),
                 stageApiService.resurrect(upload.getUploadId()),
                 (fileUpload, stage) -> {
                     fileUpload.setUploadId(stage.getUploadId());
@@ -103,7 +103,7 @@ public class ResurrectFilesActionService extends Service {
     }
 
     private void onResurrected(FileUpload upload) {
-        a.a("startFileResurrecting: resurrected");
+        Timber.d("startFileResurrecting: resurrected");
         fileUploadingManager.persistUpload(upload);
     }
 
@@ -111,14 +111,14 @@ public class ResurrectFilesActionService extends Service {
      * Called once after the whole list has been handled.
      */
     private void finishResurrection() {
-        a.a("startFileResurrecting: complete");
+        Timber.d("startFileResurrecting: complete");
         stopSelf();
     }
 
     private void resurrectFiles(List<FileUpload> uploads) {
-        a.a("startFileResurrecting: files count : %s", uploads.size());
+        Timber.d("startFileResurrecting: files count : %s", uploads.size());
 
-        e_2
+        Observable
                 .w(uploads)
                 .v(this::resurrectFile)
                 .Y(Schedulers.io())
@@ -140,7 +140,7 @@ public class ResurrectFilesActionService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        a.a("onCreate");
+        Timber.d("onCreate");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Uses id 34432, the same id as the CreateCredentialsWorker notification.
@@ -155,7 +155,7 @@ public class ResurrectFilesActionService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        a.a("onStartCommand: ");
+        Timber.d("onStartCommand: ");
 
         // START_STICKY restarts can deliver a null intent, which is ignored here.
         if (intent != null) {

@@ -19,9 +19,9 @@ import com.garrorix.garrorix.network.error.ApiError;
 import com.garrorix.garrorix.network.error.ServerErrorType;
 import com.garrorix.garrorix.network.error.ThrowableToObservableFunc;
 
-import i.e_2;
+import rx.Observable;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 import java.net.UnknownHostException;
@@ -66,7 +66,7 @@ public class UploadWorker extends Worker {
 
         String type = getMimeType(imageFile.getAbsolutePath());
 
-        a.a("createImageBody: file path : %s, type : %s", imagePath, type);
+        Timber.d("createImageBody: file path : %s, type : %s", imagePath, type);
 
         return RequestBody.create(MediaType.parse(type), imageFile);
     }
@@ -94,22 +94,22 @@ public class UploadWorker extends Worker {
      * An UploadAlreadyUploaded error yields a stage with uploaded set to true, so uploadFile skips
      * the second upload.
      */
-    private e_2<AvatarStage> resurrectStage(FileUpload upload) {
+    private Observable<AvatarStage> resurrectStage(FileUpload upload) {
         return stageApiService
                 .resurrect(upload.getUploadId())
                 .M(
                         new ThrowableToObservableFunc<AvatarStage>(getApplicationContext()) {
                             @Override
-                            public e_2<AvatarStage> createErrorObservable(ApiError error) {
+                            public Observable<AvatarStage> createErrorObservable(ApiError error) {
                                 if (error.getType() == ServerErrorType.UploadAlreadyUploaded) {
-                                    a.j("File already uploaded. Skip it.");
+                                    Timber.w("File already uploaded. Skip it.");
                                     FirebaseCrashlytics.getInstance().setCustomKey("logException", error.getModelType().toString());
                                     AvatarStage avatarStage = new AvatarStage();
                                     avatarStage.setUploaded(true);
-                                    return e_2.A(avatarStage);
+                                    return Observable.A(avatarStage);
                                 }
-                                rx.exceptions.a.c(new UnknownHostException());
-                                return e_2.s();
+                                rx.exceptions.Exceptions.propagate(new UnknownHostException());
+                                return Observable.s();
                             }
                         });
     }
@@ -175,7 +175,7 @@ public class UploadWorker extends Worker {
                 return Result.failure();
             }
         } catch (Exception e) {
-            a.b(e);
+            Timber.d(e);
             return Result.retry();
         }
 

@@ -15,7 +15,7 @@ import com.garrorix.garrorix.data.db.table.ProductPageTable;
 import com.garrorix.garrorix.data.db.table.ProductTable;
 import com.garrorix.garrorix.data.db.table.UserTable;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.sql.SQLException;
 
@@ -132,7 +132,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(connectionSource, PriceTable.class);
             TableUtils.createTable(connectionSource, UserTable.class);
         } catch (SQLException exception) {
-            a.e(exception);
+            Timber.e(exception);
         }
     }
 
@@ -148,7 +148,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             // exception is only logged.
             TableUtils.createTable(connectionSource, UserTable.class);
         } catch (SQLException exception) {
-            a.e(exception);
+            Timber.e(exception);
         }
 
         if (oldVersion < 7) {
@@ -156,9 +156,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 // executeRaw runs the statement as given. The table comes from the SQL text, not
                 // from the DAO's type.
                 getProductDao().executeRaw("ALTER TABLE `products` ADD COLUMN orientation TEXT;");
-                a.a("Successfully migrated to version 7!");
+                Timber.d("Successfully migrated to version 7!");
             } catch (SQLException exception) {
-                a.f(exception, "Migration 7 failed");
+                Timber.e(exception, "Migration 7 failed");
             }
         }
         if (oldVersion < 8) {
@@ -166,34 +166,34 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 for (String sql : itemsColumnsV8) {
                     getItemDao().executeRaw(sql);
                 }
-                a.a("Successfully migrated to version 8!");
+                Timber.d("Successfully migrated to version 8!");
             } catch (SQLException exception) {
-                a.f(exception, "Migration 8 failed");
+                Timber.e(exception, "Migration 8 failed");
             }
         }
         if (oldVersion < 9) {
             try {
                 getPriceDao().executeRaw("ALTER TABLE `price` ADD COLUMN uah REAL;");
-                a.a("Successfully migrated to version 9!");
+                Timber.d("Successfully migrated to version 9!");
             } catch (SQLException exception) {
-                a.f(exception, "Migration 9 failed");
+                Timber.e(exception, "Migration 9 failed");
             }
         }
 
         if (oldVersion < 10) {
             try {
                 getItemDao().executeRaw("ALTER TABLE `items` ADD COLUMN from_draft BOOLEAN DEFAULT 0;");
-                a.a("Successfully migrated to version 10!");
+                Timber.d("Successfully migrated to version 10!");
             } catch (SQLException exception) {
-                a.f(exception, "Migration 10 failed");
+                Timber.e(exception, "Migration 10 failed");
             }
         }
         if (oldVersion < 11) {
             try {
                 getItemDao().executeRaw("ALTER TABLE `products` ADD COLUMN previewUrl TEXT;");
-                a.a("Successfully migrated to version 11!");
+                Timber.d("Successfully migrated to version 11!");
             } catch (SQLException exception) {
-                a.f(exception, "Migration 11 failed");
+                Timber.e(exception, "Migration 11 failed");
             }
         }
         if (oldVersion < 12) {
@@ -201,9 +201,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 for (String sql : itemsColumnsV12) {
                     getItemDao().executeRaw(sql);
                 }
-                a.a("Successfully migrated to version 12!");
+                Timber.d("Successfully migrated to version 12!");
             } catch (SQLException exception) {
-                a.f(exception, "Migration 12 failed");
+                Timber.e(exception, "Migration 12 failed");
             }
         }
 
@@ -215,9 +215,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 // Version 13 adds is_gift_wrap to both cart_items and items. If a cart statement
                 // throws, this items column is not added.
                 getItemDao().executeRaw("ALTER TABLE `items` ADD COLUMN is_gift_wrap BOOLEAN DEFAULT 0;");
-                a.a("Successfully migrated to version 13!");
+                Timber.d("Successfully migrated to version 13!");
             } catch (SQLException exception) {
-                a.f(exception, "Migration 13 failed");
+                Timber.e(exception, "Migration 13 failed");
             }
         }
 
@@ -225,9 +225,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             try {
                 // DEFAULT 0 fills existing rows, so migrated items get sub_id 0 rather than null.
                 getItemDao().executeRaw("ALTER TABLE `items` ADD COLUMN sub_id INTEGER DEFAULT 0;");
-                a.a("Successfully migrated to version 14!");
+                Timber.d("Successfully migrated to version 14!");
             } catch (SQLException exception) {
-                a.f(exception, "Migration 14 failed");
+                Timber.e(exception, "Migration 14 failed");
             }
         }
     }

@@ -19,7 +19,7 @@ import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.account.repository.InstagramRepository;
 import com.garrorix.garrorix.ui.activity.BaseActivity;
 
-import j.a.a;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -113,11 +113,11 @@ public class InstagramActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String urlNewString) {
-            a.a("shouldOverrideUrlLoading: url : %s", urlNewString);
+            Timber.d("shouldOverrideUrlLoading: url : %s", urlNewString);
             // The redirect prefix comes from the intent extra "callback_url_key". Returning true
             // keeps the WebView from loading the callback URL.
             if (urlNewString.startsWith(getIntent().getStringExtra("callback_url_key"))) {
-                a.a("shouldOverrideUrlLoading: url : %s", urlNewString);
+                Timber.d("shouldOverrideUrlLoading: url : %s", urlNewString);
                 // The code is the text after the first '=' and before any next '=', with "#_"
                 // removed. For example, "cb?code=abc#_" gives "abc".
                 String[] urlParts = urlNewString.split("=");

@@ -8,8 +8,8 @@ import android.os.Bundle;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import com.amplitude.api.b_2;
-import com.amplitude.api.j_2;
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.Identify;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.AuthResult;
@@ -28,9 +28,9 @@ import com.garrorix.garrorix.data.model.common.Settings;
 import com.garrorix.garrorix.data.model.common.User;
 import com.garrorix.garrorix.data.model.order.Order;
 
-import i.k;
+import rx.Subscriber;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
 import rx.schedulers.Schedulers;
 
 /**
- * Sends app events to Adjust, Facebook, Firebase, MoEngage and b_2. Each backend has its own key
+ * Sends app events to Adjust, Facebook, Firebase, MoEngage and Amplitude. Each backend has its own key
  * filtering and enable rules.
  */
 public class AnalyticsManager {
@@ -80,14 +80,14 @@ public class AnalyticsManager {
         try {
             firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         } catch (Exception e) {
-            a.e(e);
+            Timber.e(e);
         }
         facebookLogger = AppEventsLogger.newLogger(context);
     }
 
 
     public void trackPurchaseAttempt() {
-        b_2.a().v(new j_2().a("purchase_attempts", 1));
+        Amplitude.getInstance().v(new Identify().a("purchase_attempts", 1));
     }
 
     /**
@@ -161,20 +161,20 @@ public class AnalyticsManager {
         logAnalyticsEvent(nBundle.getBundle(), nBundle.getName());
 
         // The user id is cleared only after the sign-out event has been sent, so that event still
-        // carries the previous identity. A failed Firebase sign-out does not stop the b_2 call.
+        // carries the previous identity. A failed Firebase sign-out does not stop the Amplitude call.
         if (name.equals("signout_success")) {
             setUserId(null);
             try {
                 signOutFirebase();
             } catch (Exception e) {
-                a.b(e);
+                Timber.d(e);
             }
-            b_2.a().U();
+            Amplitude.getInstance().U();
         }
     }
 
     public static String getAppLanguage() {
-        return b_2.a().r();
+        return Amplitude.getInstance().r();
     }
 
     public static String getAdid() {
@@ -243,7 +243,7 @@ public class AnalyticsManager {
         // "ecommerce_purchase" event carries the order id.
         Bundle facebookBundle = new Bundle();
         facebookBundle.putAll(normalBundle);
-        b_2.a().H("checkout_completed", bundleToJson(facebookBundle));
+        Amplitude.getInstance().H("checkout_completed", bundleToJson(facebookBundle));
         facebookLogger.logEvent("checkout_completed", price.doubleValue(), facebookBundle);
 
         AdjustEvent adjustEvent = new AdjustEvent(mapEventToAdjustToken("checkout_completed"));
@@ -258,7 +258,7 @@ public class AnalyticsManager {
     }
 
     public void setUserId(String id) {
-        b_2.a().g0(id);
+        Amplitude.getInstance().g0(id);
     }
 
 
@@ -276,7 +276,7 @@ public class AnalyticsManager {
         if (!isMoEngageEnabled())
             return;
         MoEHelper mHelper = MoEHelper.f(context);
-        a.a("updateMoEngageUserAttributes attrs: %s", userAttribs);
+        Timber.d("updateMoEngageUserAttributes attrs: %s", userAttribs);
         mHelper.F(userAttribs);
     }
 
@@ -294,9 +294,9 @@ public class AnalyticsManager {
                 bundle.remove(USER_ID_KEY);
             }
 
-            b_2.a().H(eventName, bundleToJson(bundle));
+            Amplitude.getInstance().H(eventName, bundleToJson(bundle));
         } else {
-            b_2.a().G(eventName);
+            Amplitude.getInstance().G(eventName);
         }
     }
 
@@ -328,7 +328,7 @@ public class AnalyticsManager {
                     json.put(key, bundle.get(key));
                 }
             } catch (JSONException e) {
-                a.e(e);
+                Timber.e(e);
             }
         }
         return json;
@@ -348,7 +348,7 @@ public class AnalyticsManager {
                     json.put(key, attributes.get(key));
                 }
             } catch (JSONException e) {
-                a.e(e);
+                Timber.e(e);
             }
         }
         return json;
@@ -372,7 +372,7 @@ public class AnalyticsManager {
                             onAuthResult(bundle, event, task);
                         });
                     } catch (Exception e) {
-                        a.b(e);
+                        Timber.d(e);
                     }
 
 
@@ -381,7 +381,7 @@ public class AnalyticsManager {
                     logFirebaseEvent(NamedBundleFactory.create(event, bundle));
                 }
             } catch (Exception e) {
-                a.b(e);
+                Timber.d(e);
             }
 
         }
@@ -398,7 +398,7 @@ public class AnalyticsManager {
                 logFirebaseEvent(NamedBundleFactory.create(event, bundle));
             }
         } catch (Exception e) {
-            a.b(e);
+            Timber.d(e);
         }
     }
 
@@ -406,12 +406,12 @@ public class AnalyticsManager {
         try {
             FirebaseAuth.getInstance().i();
         } catch (Exception e) {
-            a.b(e);
+            Timber.d(e);
         }
     }
 
     public void setUserProperties(Map<String, String> userProps) {
-        b_2.a().i0(mapToJson(userProps));
+        Amplitude.getInstance().i0(mapToJson(userProps));
     }
 
     public void setFirebaseUserProperties(Map<String, String> userProps) {
@@ -420,7 +420,7 @@ public class AnalyticsManager {
                 firebaseAnalytics.b(entry.getKey(), entry.getValue());
             }
         } catch (Exception e) {
-            a.b(e);
+            Timber.d(e);
         }
     }
 
@@ -450,10 +450,10 @@ public class AnalyticsManager {
      */
     public void updateUser(final User updatedUser) {
         if (isMoEngageEnabled() && updatedUser != null)
-            i.e_2.A(updatedUser)
+            rx.Observable.A(updatedUser)
                     .Y(Schedulers.io())
                     .H(Schedulers.io())
-                    .T(new k<User>() {
+                    .T(new Subscriber<User>() {
                         @Override
                         public void onCompleted() {
 
@@ -461,7 +461,7 @@ public class AnalyticsManager {
 
                         @Override
                         public void onError(Throwable e) {
-                            a.e(e);
+                            Timber.e(e);
                             updateMoEngageUser(updatedUser);
                         }
 
@@ -482,16 +482,16 @@ public class AnalyticsManager {
             String country = null;
             Country countryObj = countryRepository.getCountry();
             if (countryObj != null) {
-                country = org.apache.commons.lang3.g_2.t(countryObj.getCode());
+                country = org.apache.commons.lang3.StringUtils.t(countryObj.getCode());
             }
-            a.a("updateMoEngageUser country = %s", country);
+            Timber.d("updateMoEngageUser country = %s", country);
             String address = null;
             // A NullPointerException while formatting is logged, and the address is then sent as
             // null.
             try {
                 address = AddressFormatter.format(user);
             } catch (NullPointerException e) {
-                a.k(e);
+                Timber.w(e);
             }
             MoEHelper mHelper = MoEHelper.f(context);
             mHelper.x(user.getId());
@@ -521,7 +521,7 @@ public class AnalyticsManager {
         savedItemsRepository.getSavedItems()
                 .E(items -> items != null ? items.size() : 0)
                 .Y(Schedulers.io()).H(Schedulers.io())
-                .W(this::onSavedItemsCount, a::e);
+                .W(this::onSavedItemsCount, Timber::e);
     }
 
     private void onSavedItemsCount(Integer savedItemsCount) {
@@ -531,7 +531,7 @@ public class AnalyticsManager {
     }
 
     public void trackOrdersCount() {
-        b_2.a().v(new j_2().a("Orders count", 1));
+        Amplitude.getInstance().v(new Identify().a("Orders count", 1));
     }
 
     /**
@@ -568,7 +568,7 @@ public class AnalyticsManager {
         try {
             firebaseAnalytics.a(nBundle.getName(), nBundle.getBundle());
         } catch (Exception e) {
-            a.b(e);
+            Timber.d(e);
         }
     }
 

@@ -16,9 +16,9 @@ import com.garrorix.garrorix.data.model.order.GiftWrapDesign;
 import com.garrorix.garrorix.data.model.order.Order;
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethod;
 
-import i.e_2;
+import rx.Observable;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,15 +56,15 @@ public class CartManager implements CartRepository {
         this.orderManager = orderManager;
     }
 
-    private e_2 setOrderItems(List<String> userDiscountIdList, Order order) {
+    private Observable setOrderItems(List<String> userDiscountIdList, Order order) {
         return orderManager.applyDiscount(order.getId(), userDiscountIdList);
     }
 
-    private e_2 deletePreviewAndPages(CartItem cartItem) {
+    private Observable deletePreviewAndPages(CartItem cartItem) {
         fileUploader.deleteUpload(cartItem.getPreviewUrl());
 
         // The preview upload is deleted before the item's pages are processed.
-        return e_2.w(cartItem.getProduct().getPageList());
+        return Observable.w(cartItem.getProduct().getPageList());
     }
 
     /**
@@ -72,40 +72,40 @@ public class CartManager implements CartRepository {
      */
     private Boolean deletePagePhotos(ProductPage productPage) {
 
-        a.a("deleteFiles: ");
+        Timber.d("deleteFiles: ");
 
         fileUploader.deleteUploads(productPage.getPhotoList());
 
         return true;
     }
 
-    private e_2 deletePagePhotosAsync(ProductPage productPage) {
-        return e_2.y((i.n.e_2<Boolean>) () -> deletePagePhotos(productPage));
+    private Observable deletePagePhotosAsync(ProductPage productPage) {
+        return Observable.y((rx.functions.Func0<Boolean>) () -> deletePagePhotos(productPage));
     }
 
-    private e_2 deletePreview(CartItem cartItem) {
+    private Observable deletePreview(CartItem cartItem) {
 
         return photoFileManager.deleteFile(cartItem.getPreviewUrl());
     }
 
-    private e_2<Boolean> deleteFiles(CartItem... cartItems) {
+    private Observable<Boolean> deleteFiles(CartItem... cartItems) {
 
-        a.a("deleteFiles: ");
+        Timber.d("deleteFiles: ");
 
-        return e_2
+        return Observable
                 .x(cartItems)
                 .v(this::deletePreviewAndPages)
                 .v(this::deletePagePhotosAsync);
     }
 
-    private e_2<Boolean> deletePreviews(CartItem... cartItems) {
+    private Observable<Boolean> deletePreviews(CartItem... cartItems) {
 
-        a.a("deletePreviews: ");
+        Timber.d("deletePreviews: ");
 
-        return e_2.x(cartItems).v(this::deletePreview);
+        return Observable.x(cartItems).v(this::deletePreview);
     }
 
-    private e_2 clearOrderItems(Order order) {
+    private Observable clearOrderItems(Order order) {
         return orderManager.applyDiscount(order.getId(), new ArrayList<>());
     }
 
@@ -113,20 +113,20 @@ public class CartManager implements CartRepository {
      * Only cash on delivery triggers a shipping rate recalculation. Other orders pass through
      * unchanged.
      */
-    private e_2 applyPaymentMethod(boolean isCOD, Order order) {
+    private Observable applyPaymentMethod(boolean isCOD, Order order) {
 
         return isCOD ?
                 orderManager.calculateShippingRate(order.getId(), PaymentMethod.CashOnDelivery) :
-                e_2.A(order);
+                Observable.A(order);
     }
 
     /**
      * OrderCombiner keeps the second result, which is the order after the shipping rate has been
      * recalculated.
      */
-    private e_2 prepareOrderWithPayment(PaymentMethod paymentMethod, Order order) {
+    private Observable prepareOrderWithPayment(PaymentMethod paymentMethod, Order order) {
 
-        return e_2.q0(e_2.A(order), orderManager.calculateShippingRate(order.getId(), paymentMethod), OrderCombiner.INSTANCE);
+        return Observable.q0(Observable.A(order), orderManager.calculateShippingRate(order.getId(), paymentMethod), OrderCombiner.INSTANCE);
     }
 
     public void attachAnalytics(AnalyticsManager analytics) {
@@ -172,11 +172,11 @@ public class CartManager implements CartRepository {
     }
 
     @Override
-    public e_2<List<CartItem>> getCartItems() {
+    public Observable<List<CartItem>> getCartItems() {
         return cartDataSource.getCartItems();
     }
 
-    public e_2<Order> payOrder(PaymentMethod paymentMethod) {
+    public Observable<Order> payOrder(PaymentMethod paymentMethod) {
 
         // Uses the order id saved in OrderManager, which is 0 after resetOrderState.
         return orderManager
@@ -185,22 +185,22 @@ public class CartManager implements CartRepository {
     }
 
     @Override
-    public e_2<Void> replaceCartItems(List<CartItem> cartItems) {
+    public Observable<Void> replaceCartItems(List<CartItem> cartItems) {
         return cartDataSource.replaceCartItems(cartItems);
     }
 
     @Override
-    public e_2<Void> addCartItem(CartItem cartItem) {
+    public Observable<Void> addCartItem(CartItem cartItem) {
         return cartDataSource.addCartItem(cartItem);
     }
 
     @Override
-    public e_2<Void> removeCartItem(CartItem cartItem) {
+    public Observable<Void> removeCartItem(CartItem cartItem) {
         return cartDataSource.removeCartItem(cartItem);
     }
 
     @Override
-    public e_2<List<CartItem>> observeCartItems() {
+    public Observable<List<CartItem>> observeCartItems() {
         return cartDataSource.observeCartItems().q(this::startPhotoUpload);
     }
 
@@ -214,12 +214,12 @@ public class CartManager implements CartRepository {
     }
 
     @Override
-    public e_2<Void> addCartItems(CartItem... cartItem) {
-        a.a("deleteCartItems: ");
+    public Observable<Void> addCartItems(CartItem... cartItem) {
+        Timber.d("deleteCartItems: ");
 
         // Preview files and page photos are removed alongside the storage call.
         // DeleteResultCombiner keeps only the storage call's result.
-        return e_2
+        return Observable
                 .p0(deletePreviews(cartItem),
                         deleteFiles(cartItem),
                         cartDataSource.addCartItems(cartItem),
@@ -229,25 +229,25 @@ public class CartManager implements CartRepository {
     /**
      * Cash on delivery recalculates shipping after placing. prepareOrder only places the order.
      */
-    public e_2<Order> placeOrder(List<CartItem> cartItemList, PaymentMethod paymentMethod, boolean isCOD) {
+    public Observable<Order> placeOrder(List<CartItem> cartItemList, PaymentMethod paymentMethod, boolean isCOD) {
 
-        a.a("CALL! 5");
+        Timber.d("CALL! 5");
 
         return orderManager
                 .placeOrder(cartItemList, paymentMethod)
                 .v(order -> applyPaymentMethod(isCOD, order));
     }
 
-    public e_2<Order> prepareOrder(List<CartItem> cartItemList, PaymentMethod paymentMethod, boolean isCOD) {
+    public Observable<Order> prepareOrder(List<CartItem> cartItemList, PaymentMethod paymentMethod, boolean isCOD) {
 
-        a.a("CALL! 4");
+        Timber.d("CALL! 4");
 
         return orderManager.placeOrder(cartItemList, paymentMethod);
     }
 
-    public e_2<Order> placeOrderWithIds(List<CartItem> cartItemList, PaymentMethod paymentMethod, List<String> userDiscountIdList) {
+    public Observable<Order> placeOrderWithIds(List<CartItem> cartItemList, PaymentMethod paymentMethod, List<String> userDiscountIdList) {
 
-        a.a("CALL! 3");
+        Timber.d("CALL! 3");
 
         return orderManager
                 .placeOrder(cartItemList, paymentMethod)
@@ -259,13 +259,13 @@ public class CartManager implements CartRepository {
         return fileUploader.hasAllCredentials();
     }
 
-    public e_2<Void> deleteAllItems() {
-        a.a("deleteAllItems");
+    public Observable<Void> deleteAllItems() {
+        Timber.d("deleteAllItems");
         return cartDataSource.observeCartItems()
-                .v(e_2::w)
+                .v(Observable::w)
                 .v(cartItem -> cartItem instanceof CartItemSingle ?
-                        e_2.A(cartItem) :
-                        e_2.w((((CartItemCollection) cartItem).getCartItemList())))
+                        Observable.A(cartItem) :
+                        Observable.w((((CartItemCollection) cartItem).getCartItemList())))
                 .d(ArrayList::new, List::add)
                 .t(cartItemList -> cartItemList != null)
                 .E(cartItemList -> cartItemList.toArray(new CartItem[cartItemList.size()]))
@@ -276,16 +276,16 @@ public class CartManager implements CartRepository {
         return fileUploader.getUploadStatus();
     }
 
-    public e_2<List<GiftWrapDesign>> getGiftWrapDesigns() {
+    public Observable<List<GiftWrapDesign>> getGiftWrapDesigns() {
         return orderManager.getGiftWrapDesigns()
                 .Y(Schedulers.io())
-                .H(i.m.b.a.b());
+                .H(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Places the order with an empty discount id list.
      */
-    public e_2<Order> placeOrderSimple(List<CartItem> cartItemList, PaymentMethod paymentMethod) {
+    public Observable<Order> placeOrderSimple(List<CartItem> cartItemList, PaymentMethod paymentMethod) {
         return placeOrderWithIds(cartItemList, paymentMethod, new ArrayList<>());
     }
 }

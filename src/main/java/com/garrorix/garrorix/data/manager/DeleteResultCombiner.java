@@ -1,11 +1,11 @@
 package com.garrorix.garrorix.data.manager;
 
-import i.n.h_2;
+import rx.functions.Func3;
 
 /**
  * Used in CartManager.addCartItems, where the two Boolean deletion results are dropped.
  */
-public final class DeleteResultCombiner implements h_2<Boolean, Boolean, Void, Void> {
+public final class DeleteResultCombiner implements Func3<Boolean, Boolean, Void, Void> {
 
     public static final DeleteResultCombiner INSTANCE = new DeleteResultCombiner();
 

@@ -46,8 +46,8 @@ import com.garrorix.garrorix.data.model.facebook.Data;
 import com.garrorix.garrorix.data.model.facebook.DataItem;
 import com.garrorix.garrorix.gallery.GalleryViewModel;
 
-import i.s.a;
-import i.s.b_2;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -77,16 +77,16 @@ import javax.inject.Inject;
 public class GalleryManager {
     private final Context context;
     private final UriResolver uriResolver;
-    private b_2<GalleryPhoto> photoSubject;
+    private PublishSubject<GalleryPhoto> photoSubject;
     private String afterCursor;
-    private b_2<List<GalleryPhoto>> facebookPhotosSubject;
-    private a<String> pathSubject;
+    private PublishSubject<List<GalleryPhoto>> facebookPhotosSubject;
+    private BehaviorSubject<String> pathSubject;
 
     @Inject
     public GalleryManager(Context context, UriResolver uriResolver) {
         this.context = context;
         this.uriResolver = uriResolver;
-        pathSubject = a.t0();
+        pathSubject = BehaviorSubject.create();
     }
 
     private void emitPhotoError(Throwable throwable) throws Exception {
@@ -134,7 +134,7 @@ public class GalleryManager {
             pathSubject.onError(ex);
             // Replaced after an error so later copies report through a new instance; callers must
             // call getPathObservable again to see them.
-            pathSubject = a.t0();
+            pathSubject = BehaviorSubject.create();
         } finally {
             try {
                 if (out != null) {
@@ -148,7 +148,7 @@ public class GalleryManager {
 
     private void emitPathError(Throwable throwable) throws Exception {
         pathSubject.onError(throwable);
-        pathSubject = a.t0();
+        pathSubject = BehaviorSubject.create();
     }
 
     /**
@@ -499,7 +499,7 @@ public class GalleryManager {
     private void handleFacebookResponse(GraphResponse response) {
         String responseString = response.getRawResponse();
         // The full raw response is written to the log.
-        Timber.a("loadFbImages: facebook response : %s", responseString);
+        Timber.d("loadFbImages: facebook response : %s", responseString);
 
         // A null raw response parses to null, which results in an empty list being emitted.
         Data json = new Gson().fromJson(responseString, Data.class);
@@ -556,7 +556,7 @@ public class GalleryManager {
      * starts at the first page.
      */
     public Observable<List<GalleryPhoto>> resetFacebookPhotos() {
-        facebookPhotosSubject = b_2.t0();
+        facebookPhotosSubject = PublishSubject.create();
         afterCursor = null;
         return facebookPhotosSubject;
     }
@@ -601,7 +601,7 @@ public class GalleryManager {
     public Observable<GalleryPhoto> pickPhoto(PickSource pickSource) {
         // The field is set before resolving starts, so emitPhoto and emitPhotoError always reach
         // the instance returned here.
-        photoSubject = b_2.t0();
+        photoSubject = PublishSubject.create();
         observePhoto(pickSource);
         return photoSubject;
     }

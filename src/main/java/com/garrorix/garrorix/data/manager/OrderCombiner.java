@@ -2,12 +2,12 @@ package com.garrorix.garrorix.data.manager;
 
 import com.garrorix.garrorix.data.model.order.Order;
 
-import i.n.g_2;
+import rx.functions.Func2;
 
 /**
  * Used by CartManager.prepareOrderWithPayment to keep the recalculated order.
  */
-public final class OrderCombiner implements g_2<Order, Order, Order> {
+public final class OrderCombiner implements Func2<Order, Order, Order> {
 
     public static final OrderCombiner INSTANCE = new OrderCombiner();
 

@@ -40,10 +40,10 @@ import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
 import com.garrorix.garrorix.presentation.editor.template.TemplateSelector;
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethod;
 
-import i.e_2;
-import i.k;
+import rx.Observable;
+import rx.Subscriber;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class OrderManager {
                 item.setOrientation(OrientationRotate.valueOf(product.getOrientation()));
             }
         } catch (IllegalArgumentException ex) {
-            a.f(ex, "OrientationRotate.valueOf(%s)", product.getOrientation());
+            Timber.e(ex, "OrientationRotate.valueOf(%s)", product.getOrientation());
         }
     }
 
@@ -218,7 +218,7 @@ public class OrderManager {
         List<OrderRequestInfoItem> requestItems = new ArrayList<>();
 
         for (CartItem cartItem : cartItems) {
-            a.a("createOrderRequestInfo cartItem = %s", cartItem);
+            Timber.d("createOrderRequestInfo cartItem = %s", cartItem);
             Product product = cartItem.getProduct();
             TemplateConfiguration.PageType prevPageType = null;
 
@@ -237,7 +237,7 @@ public class OrderManager {
             item.setItemID(VariationGroupUtils.parseVariationId(cartItem.getProduct().getVariation(), catalogItem));
             item.setPreview(fileUploadingManager.getUploadId(cartItem.getPreviewUrl()));
             if (item.getPreview() == 0) {
-                a.d("FileUploadingManager createOrderRequestInfo: preview upload null");
+                Timber.e("FileUploadingManager createOrderRequestInfo: preview upload null");
                 return null;
             }
             item.setQuantity(cartItem.getProductQuantity());
@@ -248,7 +248,7 @@ public class OrderManager {
             Upload upload = null;
             List<Frame> frames = null;
             for (final ProductPage productPage : product.getPageList()) {
-                a.a("createOrderRequestInfo: getPhotoList size : %s", productPage.getPhotoList().size());
+                Timber.d("createOrderRequestInfo: getPhotoList size : %s", productPage.getPhotoList().size());
                 // One Upload stays open across pages until it is closed below. A left page and the
                 // right page after it share one Upload and one frame list.
                 if (upload == null) {
@@ -346,11 +346,11 @@ public class OrderManager {
                         GalleryPhoto galleryPhoto = items.get(itemNum);
                         float newWidth = 0, newHeight = 0, offsetY = 0, offsetX = 0;
 
-                        a.a("createOrderRequestInfo #%d galleryPhoto %s", itemNum, galleryPhoto);
+                        Timber.d("createOrderRequestInfo #%d galleryPhoto %s", itemNum, galleryPhoto);
                         Frame frameInfo = new Frame();
                         frameInfo.setUploadID(fileUploadingManager.getUploadId(galleryPhoto.getPath()));
                         if (frameInfo.getUploadID() == 0) {
-                            a.d("FileUploadingManager createOrderRequestInfo: upload null");
+                            Timber.e("FileUploadingManager createOrderRequestInfo: upload null");
                             return null;
                         }
                         frameInfo.setIsSecondPage(productPage.getSideEnum() == AlbumPage.Side.Right);
@@ -464,14 +464,14 @@ public class OrderManager {
      *
      * @param cartItems {@link List} of {@link CartItem}
      *
-     * @return {@link e_2} with order
+     * @return {@link Observable} with order
      */
-    public e_2<Order> placeOrder(List<CartItem> cartItems, PaymentMethod paymentMethod) {
+    public Observable<Order> placeOrder(List<CartItem> cartItems, PaymentMethod paymentMethod) {
         // The steps run in order. Categories are fetched and stored, because the request build
         // reads them. The first orders page is loaded, and the saved id is dropped if that order
         // is deleted. Then the request is built and submitted, which reads the saved id, and the
         // id from the reply is saved.
-        a.a("CALL! 6");
+        Timber.d("CALL! 6");
         return cartRepository
             .fetchCategories()
             .q(this::setCategories)
@@ -485,9 +485,9 @@ public class OrderManager {
     /**
      * Executes payment for current order
      *
-     * @return {@link e_2} with result of payment
+     * @return {@link Observable} with result of payment
      */
-    public e_2<PaymentResult> payOrder(int orderId, CouponsRequestParam requestParams) {
+    public Observable<PaymentResult> payOrder(int orderId, CouponsRequestParam requestParams) {
         return orderApi.pay(orderId, requestParams);
     }
 
@@ -509,9 +509,9 @@ public class OrderManager {
      *
      * @param couponId coupon ids
      *
-     * @return {@link e_2} with order
+     * @return {@link Observable} with order
      */
-    public e_2<Order> applyDiscount(int orderId, List<String> couponId) {
+    public Observable<Order> applyDiscount(int orderId, List<String> couponId) {
         CouponsRequestParam requestParams = new CouponsRequestParam();
         requestParams.setCoupons(couponId);
         return orderApi.setDiscount(orderId, requestParams)
@@ -519,7 +519,7 @@ public class OrderManager {
     }
 
     /** Submits payment for PayPal*/
-    public e_2<PaymentResult> verifyPaypalPayment(int orderId, int paymentId, String payment) {
+    public Observable<PaymentResult> verifyPaypalPayment(int orderId, int paymentId, String payment) {
         return orderApi.verifyPaypal(orderId, paymentId, payment);
     }
 
@@ -528,9 +528,9 @@ public class OrderManager {
      *
      * @param orderId current order's id
      *
-     * @return {@link e_2} with order
+     * @return {@link Observable} with order
      */
-    public e_2<Order> calculateShippingRate(int orderId, PaymentMethod paymentMethod) {
+    public Observable<Order> calculateShippingRate(int orderId, PaymentMethod paymentMethod) {
         PaymentType paymentType = toPaymentType(paymentMethod);
         // A missing payment type falls back to COD. The server receives the enum ordinal, so the
         // order of PaymentType values matters.
@@ -538,14 +538,14 @@ public class OrderManager {
     }
 
     /** Fetches available gift wrap designs */
-    public e_2<List<GiftWrapDesign>> getGiftWrapDesigns() {
+    public Observable<List<GiftWrapDesign>> getGiftWrapDesigns() {
         // Only a non-empty list is served from cache. An empty or missing list is fetched again
         // and stored.
-        return giftWrapDesigns != null && !giftWrapDesigns.isEmpty() ? e_2.A(giftWrapDesigns)
+        return giftWrapDesigns != null && !giftWrapDesigns.isEmpty() ? Observable.A(giftWrapDesigns)
             : orderApi.getGiftWrapDesign().q(this::setGiftWrapDesigns);
     }
 
-    public e_2<Order> getOrder(int orderId) {
+    public Observable<Order> getOrder(int orderId) {
         return orderApi.getOrder(orderId);
     }
 
@@ -560,7 +560,7 @@ public class OrderManager {
         return preferences.getInt("ORDER_KEY", 0);
     }
 
-    public e_2<List<Order>> getOrdersPage(int page) {
+    public Observable<List<Order>> getOrdersPage(int page) {
         // Pages are 1-based with 10 orders per page, and page 0 or below is treated as page 1.
         // Page 3 gives offset 20.
         int offset = ((page <= 0 ? 1 : page) - 1) * 10;
@@ -568,12 +568,12 @@ public class OrderManager {
     }
 
     /** Fetches page with orders from server */
-    public e_2<List<Order>> getOrders(int perPage, int offset) {
+    public Observable<List<Order>> getOrders(int perPage, int offset) {
         return orderApi.getOrders(perPage, offset);
     }
 
 
-    public e_2<IsUploadedResult> checkUploaded(int orderId) {
+    public Observable<IsUploadedResult> checkUploaded(int orderId) {
         return orderApi.isUploaded(orderId);
     }
 
@@ -582,14 +582,14 @@ public class OrderManager {
     }
 
     private void setCategories(List<Category> categories) {
-        a.a("CALL! 7");
+        Timber.d("CALL! 7");
         // Copies the list, so later changes to the caller's list don't affect the category lookup.
         this.categories = new ArrayList<>();
         this.categories.clear();
         this.categories.addAll(categories);
     }
 
-    private e_2 loadFirstOrderPage(List<Category> categories) {
+    private Observable loadFirstOrderPage(List<Category> categories) {
         return getOrdersPage(1);
     }
 
@@ -598,7 +598,7 @@ public class OrderManager {
      * and marked deleted.
      */
     private void clearDeletedOrderId(List<Order> orders) {
-        a.a("CALL! 8");
+        Timber.d("CALL! 8");
         int currentOrderId = getSavedOrderId();
         for (Order order : orders) {
             if (order.getId() == currentOrderId && order.isIsDeleted()) {
@@ -610,8 +610,8 @@ public class OrderManager {
     /**
      * A null build result, meaning some upload id was 0, is emitted as NoUploadsException.
      */
-    private void emitOrderRequest(List<CartItem> cartItems, PaymentMethod paymentMethod, k<? super OrderRequestInfo> subscriber) {
-        a.a("CALL! 9");
+    private void emitOrderRequest(List<CartItem> cartItems, PaymentMethod paymentMethod, Subscriber<? super OrderRequestInfo> subscriber) {
+        Timber.d("CALL! 9");
         OrderRequestInfo orderRequestInfo = buildOrderRequestInfo(cartItems, paymentMethod);
         if (orderRequestInfo != null) {
             subscriber.onNext(orderRequestInfo);
@@ -620,13 +620,13 @@ public class OrderManager {
         }
     }
 
-    private e_2 createOrderRequest(List<CartItem> cartItems, PaymentMethod paymentMethod, List<Order> orders) {
+    private Observable createOrderRequest(List<CartItem> cartItems, PaymentMethod paymentMethod, List<Order> orders) {
         // The request is built when the observable is subscribed, not when this method is called.
-        return e_2.l0(subscriber -> emitOrderRequest(cartItems, paymentMethod, subscriber));
+        return Observable.l0(subscriber -> emitOrderRequest(cartItems, paymentMethod, subscriber));
     }
 
-    private e_2 submitOrder(OrderRequestInfo orderRequestInfo) {
-        a.a("CALL! 10");
+    private Observable submitOrder(OrderRequestInfo orderRequestInfo) {
+        Timber.d("CALL! 10");
         int currentOrderId = getSavedOrderId();
         orderRequestInfo.setAdjustDeviceId(AnalyticsManager.getAdid());
         orderRequestInfo.setAmplitudeDeviceId(AnalyticsManager.getAppLanguage());

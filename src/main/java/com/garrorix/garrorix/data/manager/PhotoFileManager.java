@@ -19,10 +19,10 @@ import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.garrorix.garrorix.binding.ImageBindingAdapters;
 
-import i.e_2;
-import i.k;
+import rx.Observable;
+import rx.Subscriber;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -69,7 +69,7 @@ public class PhotoFileManager {
                     fos.close();
                 }
             } catch (IOException e) {
-                a.e(e);
+                Timber.e(e);
             }
         }
     }
@@ -143,13 +143,13 @@ public class PhotoFileManager {
                     break;
             }
         } catch (IOException e) {
-            a.e(e);
+            Timber.e(e);
         }
 
         return degrees;
     }
 
-    private void rotateAndSave(String photoPath, k<? super String> subscriber) {
+    private void rotateAndSave(String photoPath, Subscriber<? super String> subscriber) {
 
         File imageFile = new File(photoPath);
         // The source is fully decoded before createImageFile runs, because that call deletes the
@@ -182,7 +182,7 @@ public class PhotoFileManager {
                 subscriber.onCompleted();
             }
         } catch (Exception error) {
-            a.e(error);
+            Timber.e(error);
             subscriber.onError(error);
         } finally {
             try {
@@ -193,7 +193,7 @@ public class PhotoFileManager {
                     outputStream.close();
                 }
             } catch (IOException e) {
-                a.e(e);
+                Timber.e(e);
             }
         }
     }
@@ -202,10 +202,10 @@ public class PhotoFileManager {
      * Always reports true, whether the file was missing or already deleted, so repeated deletes do
      * not fail.
      */
-    private void emitDeleteFile(String name, k<? super Boolean> subscriber) {
+    private void emitDeleteFile(String name, Subscriber<? super Boolean> subscriber) {
         File file = getImageFile(name);
 
-        a.a("call: delete file : %s", file.getAbsolutePath());
+        Timber.d("call: delete file : %s", file.getAbsolutePath());
 
         if (file.exists()) {
             file.delete();
@@ -219,7 +219,7 @@ public class PhotoFileManager {
      * Tries Fresco's main disk cache first and only downloads on a miss. The cache key comes from
      * the URL parsed as is, while the download uses ImageBindingAdapters.toUri.
      */
-    private void downloadAndSave(String url, String name, k<? super String> emitter) {
+    private void downloadAndSave(String url, String name, Subscriber<? super String> emitter) {
         Bitmap bitmap = null;
 
         Uri uri = ImageBindingAdapters.toUri(url);
@@ -266,7 +266,7 @@ public class PhotoFileManager {
     /**
      * Overwrites name.jpg. Emits the path, or an error when the write failed.
      */
-    private void emitSavedJpeg(String name, Bitmap bitmap, k<? super String> subscriber) {
+    private void emitSavedJpeg(String name, Bitmap bitmap, Subscriber<? super String> subscriber) {
         File file = getImageFile(name);
         String path = saveBitmapAsJpeg(file, bitmap);
         if (TextUtils.isEmpty(path)) {
@@ -277,7 +277,7 @@ public class PhotoFileManager {
         }
     }
 
-    private void emitSavedPng(String name, Bitmap bitmap, k<? super String> subscriber) {
+    private void emitSavedPng(String name, Bitmap bitmap, Subscriber<? super String> subscriber) {
         File file = getImageFile(name);
         String path = saveBitmapAsPng(file, bitmap);
         if (TextUtils.isEmpty(path)) {
@@ -294,7 +294,7 @@ public class PhotoFileManager {
      */
     private String saveBitmapAsJpeg(File path, Bitmap bitmap) {
 
-        a.a("saveBitmapAsJpeg: %s", path.getAbsolutePath());
+        Timber.d("saveBitmapAsJpeg: %s", path.getAbsolutePath());
 
         FileOutputStream fos = null;
         try {
@@ -302,20 +302,20 @@ public class PhotoFileManager {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             return path.getAbsolutePath();
         } catch (Exception e) {
-            a.e(e);
+            Timber.e(e);
             return null;
         } finally {
             try {
                 fos.close();
             } catch (IOException | NullPointerException e) {
-                a.e(e);
+                Timber.e(e);
             }
         }
     }
 
     private String saveBitmapAsPng(File path, Bitmap bitmap) {
 
-        a.a("saveBitmapAsPng: %s", path.getAbsolutePath());
+        Timber.d("saveBitmapAsPng: %s", path.getAbsolutePath());
 
         FileOutputStream fos = null;
         try {
@@ -324,13 +324,13 @@ public class PhotoFileManager {
             bitmap.compress(Bitmap.CompressFormat.PNG, 80, fos);
             return path.getAbsolutePath();
         } catch (Exception e) {
-            a.e(e);
+            Timber.e(e);
             return null;
         } finally {
             try {
                 fos.close();
             } catch (IOException | NullPointerException e) {
-                a.e(e);
+                Timber.e(e);
             }
         }
     }
@@ -339,14 +339,14 @@ public class PhotoFileManager {
      * Emits the path of a rotated copy in the images directory. The source file is untouched
      * unless it is that same file.
      */
-    public e_2<String> rotatePhoto(String photoPath) {
+    public Observable<String> rotatePhoto(String photoPath) {
 
-        return e_2.l0(subscriber -> rotateAndSave(photoPath, subscriber));
+        return Observable.l0(subscriber -> rotateAndSave(photoPath, subscriber));
     }
 
-    public e_2<Boolean> deleteFile(String name) {
+    public Observable<Boolean> deleteFile(String name) {
 
-        return e_2.l0(emitter -> emitDeleteFile(name, emitter));
+        return Observable.l0(emitter -> emitDeleteFile(name, emitter));
     }
 
     /**
@@ -360,16 +360,16 @@ public class PhotoFileManager {
     /**
      * Takes (name, url) while downloadAndSave takes (url, name).
      */
-    public e_2<String> saveFromUrl(String name, String url) {
+    public Observable<String> saveFromUrl(String name, String url) {
 
-        a.a("save file with url %s", url);
+        Timber.d("save file with url %s", url);
 
-        return e_2.l0(subscriber -> downloadAndSave(url, name, subscriber));
+        return Observable.l0(subscriber -> downloadAndSave(url, name, subscriber));
     }
 
-    public e_2<String> saveAsJpeg(String name, Bitmap bitmap) {
+    public Observable<String> saveAsJpeg(String name, Bitmap bitmap) {
 
-        return e_2.l0(subscriber -> emitSavedJpeg(name, bitmap, subscriber));
+        return Observable.l0(subscriber -> emitSavedJpeg(name, bitmap, subscriber));
     }
 
     /**
@@ -378,8 +378,8 @@ public class PhotoFileManager {
      * @param name   final file name
      * @param bitmap the bitmap to be saved
      */
-    public e_2<String> saveAsPng(String name, Bitmap bitmap) {
+    public Observable<String> saveAsPng(String name, Bitmap bitmap) {
 
-        return e_2.l0(subscriber -> emitSavedPng(name, bitmap, subscriber));
+        return Observable.l0(subscriber -> emitSavedPng(name, bitmap, subscriber));
     }
 }

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 
 import com.garrorix.garrorix.core.receiver.ResurrectReceiver;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.Calendar;
 
@@ -42,7 +42,7 @@ public class ServiceScheduler {
      * Schedule alarms
      */
     private void scheduleService() {
-        a.a("scheduleService: ");
+        Timber.d("scheduleService: ");
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, 3);
         // RTC_WAKEUP wakes the device. Since API 19, setRepeating alarms are inexact.
@@ -51,7 +51,7 @@ public class ServiceScheduler {
     }
 
     public void start() {
-        a.a("start: ");
+        Timber.d("start: ");
         // Only the key's presence is checked, so once the flag is written this never schedules
         // again.
         if (!preferences.contains("SERVICE_SCHEDULED")) {

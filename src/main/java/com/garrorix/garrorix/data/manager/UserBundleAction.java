@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.garrorix.garrorix.data.model.common.User;
 
-import i.n.f_2;
+import rx.functions.Func1;
 
 /**
  * A pass-through step that tracks the user's details with the captured bundle and install id, then
  * returns the same user unchanged.
  */
-public final class UserBundleAction implements f_2<User, User> {
+public final class UserBundleAction implements Func1<User, User> {
 
     public final Bundle bundle;
     public final String installId;

@@ -336,11 +336,11 @@ public final class DaggerAppComponent implements ActivityComponent {
     private Provider<ResetPasswordPresenter> resetPasswordPresenterProvider;
     private Provider<ProfilePresenter> profilePresenterProvider;
     private Provider<SettingsPresenter> settingsPresenterProvider;
-    private Provider<c.d.a.a> galleryClientProvider;
+    private Provider<app.picker.UriResolver> galleryClientProvider;
     private Provider<AccountPresenter> accountPresenterProvider;
     private Provider<GalleryManager> galleryManagerProvider;
     private Provider<SupportPresenter> supportPresenterProvider;
-    private Provider<c.g.a.b_2> permissionsProvider;
+    private Provider<com.tbruyelle.rxpermissions2.RxPermissions> permissionsProvider;
     private Provider<AddressesPresenter> addressesPresenterProvider;
     private Provider<EditProfilePresenter> editProfilePresenterProvider;
     private Provider<EditAddressPresenter> editAddressPresenterProvider;

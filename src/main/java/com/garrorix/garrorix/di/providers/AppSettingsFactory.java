@@ -25,6 +25,6 @@ public final class AppSettingsFactory implements Provider {
   }
 
   public static Navigator provideAppSettings(ScreenModule instance) {
-    return dagger.a.f_2.e(instance.provideAppSettings());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppSettings());
   }
 }

@@ -36,7 +36,7 @@ public final class AssetsDownloadingServiceFactory implements Provider {
    */
   public static AssetsDownloadingService proxyProvideAssetsDownloadingService(NetworkModule instance,
       Retrofit retrofit) {
-    return dagger.a.f_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideAssetsDownloadingService(retrofit));
   }
 }

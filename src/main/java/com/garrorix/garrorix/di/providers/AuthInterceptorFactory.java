@@ -37,7 +37,7 @@ public final class AuthInterceptorFactory implements Provider {
   public static Interceptor proxyProvideAuthInterceptor(NetworkModule instance,
       UserLocalDataSource userLocalDataSource) {
     // The static proxy lets callers reach the module method without a factory instance.
-    return dagger.a.f_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideAuthInterceptor(userLocalDataSource));
   }
 }

@@ -24,6 +24,6 @@ public final class BundleFactory implements Provider {
   }
 
   public static Bundle provideArguments(ScreenModule instance) {
-    return dagger.a.f_2.e(instance.provideArguments());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideArguments());
   }
 }

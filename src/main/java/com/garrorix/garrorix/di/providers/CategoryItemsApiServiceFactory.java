@@ -36,7 +36,7 @@ public final class CategoryItemsApiServiceFactory implements Provider {
    */
   public static CategoryItemsApiService proxyProvideCategoryItemsApiService(NetworkModule instance,
       Retrofit retrofit) {
-    return dagger.a.f_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideCategoryItemsApiService(retrofit));
   }
 }

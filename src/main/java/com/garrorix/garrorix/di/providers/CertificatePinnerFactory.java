@@ -28,7 +28,7 @@ public final class CertificatePinnerFactory implements Provider {
    * Proxies {@link NetworkModule#provideCertificatePinner()}.
    */
   public static CertificatePinner proxyProvideCertificatePinner(NetworkModule instance) {
-    return dagger.a.f_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideCertificatePinner());
   }
 }

@@ -61,7 +61,7 @@ public final class ControllerFactory implements Provider {
   public static LanguageViewModel proxyProvideGalleryHandler(PresenterModule instance,
       Context context, Navigator settingsNavigator, LocaleManager localeManager,
       AnalyticsManager analyticsManager) {
-    return dagger.a.f_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideGalleryHandler(context, settingsNavigator, localeManager, analyticsManager));
   }
 }

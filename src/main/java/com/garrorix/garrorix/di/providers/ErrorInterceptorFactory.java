@@ -28,7 +28,7 @@ public final class ErrorInterceptorFactory implements Provider {
    * Proxies {@link NetworkModule#provideErrorResponseInterceptor()}.
    */
   public static Interceptor proxyProvideErrorResponseInterceptor(NetworkModule instance) {
-    return dagger.a.f_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideErrorResponseInterceptor());
   }
 }

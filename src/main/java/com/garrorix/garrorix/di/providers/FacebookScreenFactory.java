@@ -71,6 +71,6 @@ public final class FacebookScreenFactory implements Provider {
       AccountRepository settings, FacebookLoginHelper facebook, AnalyticsManager store,
       CatalogRepository session, LocaleManager token,
       Bundle arguments) {
-    return dagger.a.f_2.e(instance.provideShareHandler(context, settings, facebook, store, session, token, arguments));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideShareHandler(context, settings, facebook, store, session, token, arguments));
   }
 }

@@ -51,7 +51,7 @@ public final class HelperFactory implements Provider {
    */
   public static LocaleViewModel proxyProvideMediaHandler(PresenterModule instance, Context context,
       Navigator settingsNavigator, LocaleManager localeManager) {
-    return dagger.a.f_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideMediaHandler(context, settingsNavigator, localeManager));
   }
 }

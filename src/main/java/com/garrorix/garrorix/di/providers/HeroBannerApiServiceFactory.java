@@ -36,6 +36,6 @@ public final class HeroBannerApiServiceFactory implements Provider {
    */
   public static HeroBannerApiService provideHeroBannerApiService(NetworkModule instance,
       Retrofit retrofit) {
-    return dagger.a.f_2.e(instance.provideHeroBannerApiService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHeroBannerApiService(retrofit));
   }
 }

@@ -33,6 +33,6 @@ public final class InstagramApiServiceFactory implements Provider {
   public static InstagramApiService provideInstagramApiService(NetworkModule instance,
       Retrofit retrofit) {
     // One service is built per get(); this class holds no instance between calls.
-    return dagger.a.f_2.e(instance.provideInstagramApiService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInstagramApiService(retrofit));
   }
 }

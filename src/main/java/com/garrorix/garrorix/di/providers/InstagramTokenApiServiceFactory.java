@@ -33,6 +33,6 @@ public final class InstagramTokenApiServiceFactory implements Provider {
 
   public static InstagramTokenApiService provideInstagramTokenApiService(NetworkModule instance,
       Retrofit retrofit) {
-    return dagger.a.f_2.e(instance.provideInstagramTokenApiService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInstagramTokenApiService(retrofit));
   }
 }

@@ -25,6 +25,6 @@ public final class InterceptorFactory implements Provider {
   }
 
   public static Interceptor provideInterceptor(NetworkModule instance) {
-    return dagger.a.f_2.e(instance.provideLoggingInterceptor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoggingInterceptor());
   }
 }

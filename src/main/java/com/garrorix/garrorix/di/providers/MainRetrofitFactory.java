@@ -40,6 +40,6 @@ public final class MainRetrofitFactory implements Provider {
       OkHttpClient client) {
     // The client used is whatever OkHttpClient the component wires in, pinned or not; nothing here
     // chooses between them.
-    return dagger.a.f_2.e(instance.provideBinaryRetrofit(gson, client));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBinaryRetrofit(gson, client));
   }
 }

@@ -14,7 +14,7 @@ public final class NavigatorHolderFactory implements Provider {
     }
 
     @Override
-    public c.d.a.a get() {
+    public app.picker.UriResolver get() {
         return provideNavigatorHolder(module);
     }
 
@@ -22,7 +22,7 @@ public final class NavigatorHolderFactory implements Provider {
         return new NavigatorHolderFactory(module);
     }
 
-    public static c.d.a.a provideNavigatorHolder(ScreenModule instance) {
-        return dagger.a.f_2.e(instance.provideNavigatorHolder());
+    public static app.picker.UriResolver provideNavigatorHolder(ScreenModule instance) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigatorHolder());
     }
 }

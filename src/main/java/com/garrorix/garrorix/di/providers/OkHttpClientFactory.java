@@ -31,6 +31,6 @@ public final class OkHttpClientFactory implements Provider {
   }
 
   public static OkHttpClient provideOkHttpClient(NetworkModule instance, Interceptor interceptor) {
-    return dagger.a.f_2.e(instance.provideInstagramOkHttpClient(interceptor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInstagramOkHttpClient(interceptor));
   }
 }

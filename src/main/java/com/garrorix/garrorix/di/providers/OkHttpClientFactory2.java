@@ -65,7 +65,7 @@ public final class OkHttpClientFactory2 implements Provider {
   public static OkHttpClient proxyProvideOkHttpClient(NetworkModule instance,
       Interceptor loggingInterceptor, Interceptor authInterceptor, Interceptor retryInterceptor,
       CertificatePinner certificatePinner) {
-    return dagger.a.f_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideBinaryOkHttpClient(
             loggingInterceptor,
             authInterceptor,

@@ -32,6 +32,6 @@ public final class OrderApiServiceFactory implements Provider {
 
   public static OrderApiService provideOrderApiService(NetworkModule instance,
       Retrofit retrofit) {
-    return dagger.a.f_2.e(instance.provideOrderApiService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOrderApiService(retrofit));
   }
 }

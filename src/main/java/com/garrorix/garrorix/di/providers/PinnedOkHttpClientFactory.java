@@ -77,8 +77,8 @@ public final class PinnedOkHttpClientFactory implements Provider {
                                                          Interceptor authenticationInterceptor,
                                                          Interceptor tokenRefreshInterceptor,
                                                          CertificatePinner certificatePinner) {
-        return dagger.a.f_2
-                .e(instance.provideMainOkHttpClient(httpLoggingInterceptor,
+        return dagger.internal.Preconditions
+                .checkNotNullFromProvides(instance.provideMainOkHttpClient(httpLoggingInterceptor,
                         errorResponseHandlerInterceptor,
                         authenticationInterceptor,
                         tokenRefreshInterceptor,

@@ -61,7 +61,7 @@ public final class PresenterFactory2 implements Provider {
    */
   public static PolicyViewModel proxyProvidePresenter(PresenterModule instance, Context context,
       AccountRepository config, Navigator settings, Bundle initialState) {
-    return dagger.a.f_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideFormHandler(context, config, settings, initialState));
   }
 }

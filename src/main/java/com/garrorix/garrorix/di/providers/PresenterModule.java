@@ -31,7 +31,7 @@ import com.garrorix.garrorix.privacy.PolicyViewModel;
 import com.garrorix.garrorix.support.SupportViewModel;
 import com.garrorix.garrorix.util.PriceFormatter;
 
-import vendor.permissions.core.PermissionsRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.Module;
 import dagger.Provides;
@@ -69,7 +69,7 @@ public class PresenterModule {
     }
 
     @Provides
-    EditProfileViewModel provideSearchHandler(Context context, AccountRepository userRepository, GalleryManager galleryManager, PermissionsRequester permissionsRequester, Navigator navigator, AnalyticsManager analyticsManager) {
+    EditProfileViewModel provideSearchHandler(Context context, AccountRepository userRepository, GalleryManager galleryManager, RxPermissions permissionsRequester, Navigator navigator, AnalyticsManager analyticsManager) {
         return new EditProfileViewModel(context, userRepository, galleryManager, permissionsRequester, navigator, analyticsManager);
     }
 

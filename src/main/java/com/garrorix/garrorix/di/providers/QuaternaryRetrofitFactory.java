@@ -40,6 +40,6 @@ public final class QuaternaryRetrofitFactory implements Provider {
                                                    OkHttpClient client) {
     // Each call builds through the module with freshly resolved Gson and client; no instance is
     // kept here.
-    return dagger.a.f_2.e(instance.provideMainRetrofit(gson, client));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainRetrofit(gson, client));
   }
 }

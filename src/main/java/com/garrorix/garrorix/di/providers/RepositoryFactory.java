@@ -76,6 +76,6 @@ public final class RepositoryFactory implements Provider {
       Navigator navigator, ShippingRepositoryImpl store, AccountRepository sessionStore,
       LocaleManager cache, AnalyticsManager user, HeroBannerRepository preferences,
       CatalogRepository gateway) {
-    return dagger.a.f_2.e(instance.provideCheckoutHandler(context, navigator, store, sessionStore, cache, user, preferences, gateway));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCheckoutHandler(context, navigator, store, sessionStore, cache, user, preferences, gateway));
   }
 }

@@ -55,7 +55,7 @@ public final class RepositoryFactory2 implements Provider {
   public static SupportViewModel proxyProvideListHandler(PresenterModule instance,
       AccountRepository accountRepository, AnalyticsManager analyticsManager,
       Navigator settingsNavigator) {
-    return dagger.a.f_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideListHandler(accountRepository, analyticsManager, settingsNavigator));
   }
 }

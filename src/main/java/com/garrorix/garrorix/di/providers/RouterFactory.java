@@ -13,7 +13,7 @@ public final class RouterFactory implements Provider {
   }
 
   @Override
-  public c.g.a.b_2 get() {
+  public com.tbruyelle.rxpermissions2.RxPermissions get() {
     return provideRouter(module);
   }
 
@@ -21,7 +21,7 @@ public final class RouterFactory implements Provider {
     return new RouterFactory(module);
   }
 
-  public static c.g.a.b_2 provideRouter(ScreenModule instance) {
-    return dagger.a.f_2.e(instance.provideRouter());
+  public static com.tbruyelle.rxpermissions2.RxPermissions provideRouter(ScreenModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRouter());
   }
 }

@@ -53,7 +53,7 @@ public final class RouterFactory2 implements Provider {
    */
   public static ForgotPasswordPresenter proxyProvideRouter(PresenterModule instance, Context context,
       AccountRepository accountRepository, AnalyticsManager analyticsManager) {
-    return dagger.a.f_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideDetailHandler(context, accountRepository, analyticsManager));
   }
 }

@@ -16,13 +16,13 @@ import dagger.Provides;
 @Module
 public class ScreenModule {
 
-    private final c.g.a.b_2 router;
+    private final com.tbruyelle.rxpermissions2.RxPermissions router;
     private Bundle arguments;
     private Navigator appSettings;
     private FragmentActivity activity;
 
 
-    public ScreenModule(Navigator appSettings, c.g.a.b_2 router, Bundle arguments, FragmentActivity activity) {
+    public ScreenModule(Navigator appSettings, com.tbruyelle.rxpermissions2.RxPermissions router, Bundle arguments, FragmentActivity activity) {
         this.arguments = arguments;
         this.router = router;
         this.appSettings = appSettings;
@@ -41,12 +41,12 @@ public class ScreenModule {
     }
 
     @Provides
-    c.d.a.a provideNavigatorHolder() {
-        return c.d.a.a.h.a(activity.getSupportFragmentManager());
+    app.picker.UriResolver provideNavigatorHolder() {
+        return app.picker.UriResolver.with(activity.getSupportFragmentManager());
     }
 
     @Provides
-    c.g.a.b_2 provideRouter() {
+    com.tbruyelle.rxpermissions2.RxPermissions provideRouter() {
         return router;
     }
 }

@@ -66,6 +66,6 @@ public final class ScreenPresenterFactory implements Provider {
   public static SignUpViewModel provideScreenPresenter(PresenterModule instance, Context context,
       AccountRepository settings, FacebookLoginHelper facebook, AnalyticsManager store,
       LocaleManager session, Bundle arguments) {
-    return dagger.a.f_2.e(instance.provideLoginHandler(context, settings, facebook, store, session, arguments));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoginHandler(context, settings, facebook, store, session, arguments));
   }
 }

@@ -39,6 +39,6 @@ public final class SecondaryRetrofitFactory implements Provider {
   public static Retrofit provideSecondaryRetrofit(NetworkModule instance, Gson gson,
                                                   OkHttpClient client) {
     // A new Retrofit is requested from the module on every get(); this class caches nothing.
-    return dagger.a.f_2.e(instance.provideInstagramRetrofit(gson, client));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInstagramRetrofit(gson, client));
   }
 }

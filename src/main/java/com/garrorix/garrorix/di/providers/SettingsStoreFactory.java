@@ -32,6 +32,6 @@ public final class SettingsStoreFactory implements Provider {
 
   public static ContextHolder2 provideSettingsStore(StorageModule instance,
       Context context) {
-    return dagger.a.f_2.e(instance.provideSettingsStore(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSettingsStore(context));
   }
 }

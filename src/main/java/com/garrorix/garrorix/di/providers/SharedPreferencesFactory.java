@@ -33,6 +33,6 @@ public final class SharedPreferencesFactory implements Provider {
    * AppModule.
    */
   public static SharedPreferences provideSharedPreferences(AppModule instance, Context context) {
-    return dagger.a.f_2.e(instance.provideSharedPreferences(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(context));
   }
 }

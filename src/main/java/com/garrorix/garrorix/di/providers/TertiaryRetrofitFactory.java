@@ -41,6 +41,6 @@ public final class TertiaryRetrofitFactory implements Provider {
                                                    OkHttpClient client) {
         // Gson and client are resolved before the module runs. Each get() returns a separate
         // Retrofit request to the module.
-        return dagger.a.f_2.e(instance.provideInstagramTokenRetrofit(gson, client));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInstagramTokenRetrofit(gson, client));
     }
 }

@@ -8,7 +8,7 @@ import com.garrorix.garrorix.data.manager.GalleryManager;
 import com.garrorix.garrorix.main.EditProfileViewModel;
 import com.garrorix.garrorix.navigation.Navigator;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class UseCaseFactory implements Provider {
 
   private final Provider<GalleryManager> galleryManagerProvider;
 
-  private final Provider<b_2> permissionsRequesterProvider;
+  private final Provider<RxPermissions> permissionsRequesterProvider;
 
   private final Provider<Navigator> navigatorProvider;
 
@@ -35,7 +35,7 @@ public final class UseCaseFactory implements Provider {
   public UseCaseFactory(PresenterModule module, Provider<Context> contextProvider,
       Provider<AccountRepository> accountRepositoryProvider,
       Provider<GalleryManager> galleryManagerProvider,
-      Provider<b_2> permissionsRequesterProvider,
+      Provider<RxPermissions> permissionsRequesterProvider,
       Provider<Navigator> navigatorProvider,
       Provider<AnalyticsManager> analyticsManagerProvider) {
     this.module = module;
@@ -49,7 +49,7 @@ public final class UseCaseFactory implements Provider {
 
   @Override
   public EditProfileViewModel get() {
-    // The order must stay context, account repository, gallery manager, b_2, navigator, analytics
+    // The order must stay context, account repository, gallery manager, RxPermissions, navigator, analytics
     // manager to match provideSearchHandler. The types all differ, so a swap fails to compile
     // rather than wiring the wrong value.
     return proxyProvideSearchHandler(
@@ -65,7 +65,7 @@ public final class UseCaseFactory implements Provider {
   public static UseCaseFactory create(PresenterModule module,
       Provider<Context> contextProvider, Provider<AccountRepository> accountRepositoryProvider,
       Provider<GalleryManager> galleryManagerProvider,
-      Provider<b_2> permissionsRequesterProvider,
+      Provider<RxPermissions> permissionsRequesterProvider,
       Provider<Navigator> navigatorProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
     // create() only forwards to the constructor with the same arguments in the same order.
     return new UseCaseFactory(
@@ -79,13 +79,13 @@ public final class UseCaseFactory implements Provider {
   }
 
   /**
-   * Proxies {@link PresenterModule#provideSearchHandler(Context, AccountRepository, GalleryManager, b_2, Navigator, AnalyticsManager)}.
+   * Proxies {@link PresenterModule#provideSearchHandler(Context, AccountRepository, GalleryManager, RxPermissions, Navigator, AnalyticsManager)}.
    */
   public static EditProfileViewModel proxyProvideSearchHandler(PresenterModule instance,
       Context context, AccountRepository accountRepository, GalleryManager galleryManager,
-      b_2 permissionsRequester, Navigator navigator,
+      RxPermissions permissionsRequester, Navigator navigator,
       AnalyticsManager analyticsManager) {
-    return dagger.a.f_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideSearchHandler(
             context,
             accountRepository,

@@ -32,6 +32,6 @@ public final class UserStoreFactory implements Provider {
 
   public static ContextHolder provideUserStore(StorageModule instance,
       Context context) {
-    return dagger.a.f_2.e(instance.provideUserStore(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserStore(context));
   }
 }

@@ -32,6 +32,6 @@ public final class WebViewPresenterFactory implements Provider {
 
   public static WebViewModel provideWebViewPresenter(
       PresenterModule instance, Bundle arguments) {
-    return dagger.a.f_2.e(instance.provideWebViewHandler(arguments));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWebViewHandler(arguments));
   }
 }

@@ -46,7 +46,7 @@ public abstract class ErrorHandlerAction implements Action1<Throwable> {
 
                 errorResponse = NetworkHelper.createGson().fromJson(errorContent, ErrorResponse.class);
             } catch (Exception e) {
-                j.a.a.e(e);
+                timber.log.Timber.e(e);
             }
 
             apiError.setErrorModel(errorResponse);
@@ -61,7 +61,7 @@ public abstract class ErrorHandlerAction implements Action1<Throwable> {
                 try {
                     apiError.setServerCode(Integer.parseInt(serverCode));
                 } catch (NumberFormatException | NullPointerException ex) {
-                    j.a.a.a(ex.getMessage(), "Error parsing server error code");
+                    timber.log.Timber.d(ex.getMessage(), "Error parsing server error code");
                 }
 
                 apiError.setType(errorResponse.getErrors().getErrors().get(0).getType());
@@ -83,13 +83,13 @@ public abstract class ErrorHandlerAction implements Action1<Throwable> {
             }
         }
 
-        j.a.a.d("%s", apiError);
+        timber.log.Timber.e("%s", apiError);
         return apiError;
     }
 
     @Override
     public void call(Throwable throwable) {
-        j.a.a.f(throwable, "call");
+        timber.log.Timber.e(throwable, "call");
         onError(toApiError(throwable, context));
     }
 

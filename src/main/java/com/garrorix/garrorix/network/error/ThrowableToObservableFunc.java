@@ -6,7 +6,7 @@ import android.content.Context;
  * Converts any throwable through ErrorHandlerAction.toApiError and lets subclasses build the
  * returned result from the ApiError.
  */
-public abstract class ThrowableToObservableFunc<T> implements rx.functions.Func1<Throwable, i.e_2<? extends T>> {
+public abstract class ThrowableToObservableFunc<T> implements rx.functions.Func1<Throwable, rx.Observable<? extends T>> {
 
     private Context context;
 
@@ -15,12 +15,12 @@ public abstract class ThrowableToObservableFunc<T> implements rx.functions.Func1
     }
 
     @Override
-    public i.e_2<T> call(Throwable throwable) {
-        j.a.a.f(throwable, "call");
+    public rx.Observable<T> call(Throwable throwable) {
+        timber.log.Timber.e(throwable, "call");
         ApiError apiError = ErrorHandlerAction.toApiError(throwable, context);
         return createErrorObservable(apiError);
     }
 
-    public abstract i.e_2<T> createErrorObservable(ApiError error);
+    public abstract rx.Observable<T> createErrorObservable(ApiError error);
 
 }

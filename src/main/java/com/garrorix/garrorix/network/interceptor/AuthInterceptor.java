@@ -37,7 +37,7 @@ public class AuthInterceptor implements Interceptor {
 
         // language
         String uiLanguage = LocaleUtils.getLanguageNumeral();
-        j.a.a.a("intercept: ui_language : %s", uiLanguage);
+        timber.log.Timber.d("intercept: ui_language : %s", uiLanguage);
         builder.addHeader("ui_language", uiLanguage);
 
         // ADD TOKEN
@@ -52,7 +52,7 @@ public class AuthInterceptor implements Interceptor {
 
         // Any host whose name contains "amazon" gets an empty Content-Type header added.
         if (original.url().host().contains("amazon")){
-            j.a.a.a("intercept: url : %s", original.url().host());
+            timber.log.Timber.d("intercept: url : %s", original.url().host());
             builder.addHeader("Content-Type", "");
         }
 

@@ -19,14 +19,14 @@ public class ErrorResponseInterceptor implements Interceptor {
         ResponseBody responseBody = originalResponse.body();
         String bodyString = responseBody.string();
         MediaType mediaType = responseBody.contentType();
-        j.a.a.a(bodyString);
+        timber.log.Timber.d(bodyString);
 
         Response.Builder responseBuilder = originalResponse.newBuilder().body(ResponseBody.create(mediaType, bodyString));
 
         // Any body that mentions "Error" is reported as HTTP 400, unless it contains
         // "Errors":null.
         if (!TextUtils.isEmpty(bodyString) && bodyString.contains("Error") && !bodyString.contains("\"Errors\":null")) {
-            j.a.a.a("intercept: error");
+            timber.log.Timber.d("intercept: error");
             responseBuilder.code(400);
         }
 

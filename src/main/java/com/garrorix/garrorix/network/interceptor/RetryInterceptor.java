@@ -21,11 +21,11 @@ public class RetryInterceptor implements Interceptor {
         // counted, and the first one that returns ends the loop.
         while (tryCount < 3) {
             try {
-                j.a.a.j("Retry request %s", chain.request().toString());
+                timber.log.Timber.w("Retry request %s", chain.request().toString());
                 proceed = chain.proceed(request);
                 return proceed;
             } catch (Exception e) {
-                j.a.a.e(e);
+                timber.log.Timber.e(e);
                 tryCount++;
             }
         }

@@ -1,30 +1,30 @@
 package com.garrorix.garrorix.data.db.util;
 
 import io.realm.RealmFieldType;
-import io.realm.e0;
-import io.realm.i0;
-import io.realm.k0;
-import io.realm.y;
+import io.realm.RealmModel;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+import io.realm.Realm;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class RealmInitializer {
-    private static Map<Class<? extends e0>, AtomicInteger> counters;
+    private static Map<Class<? extends RealmModel>, AtomicInteger> counters;
 
     // Seeds a counter per model class from the current maximum of its integer primary key (-1 if empty).
-    public static synchronized void initialize(y realm) {
+    public static synchronized void initialize(Realm realm) {
         // Counters are built once; a second call fails instead of reseeding from newer maxima.
         if (counters != null) {
             throw new IllegalStateException("Factory has already been initialized. Call reset() before initializing again.");
         }
-        k0 schema = realm.n();
+        RealmSchema schema = realm.n();
         // Filled locally and published only at the end, so a failure midway leaves counters null
         // and initialize can be retried.
-        Map<Class<? extends e0>, AtomicInteger> map = new HashMap<>();
-        for (Class<? extends e0> clazz : realm.l().n()) {
-            i0 objectSchema = schema.c(clazz.getSimpleName());
+        Map<Class<? extends RealmModel>, AtomicInteger> map = new HashMap<>();
+        for (Class<? extends RealmModel> clazz : realm.l().n()) {
+            RealmObjectSchema objectSchema = schema.c(clazz.getSimpleName());
             if (objectSchema.i()) {
                 String primaryKey = objectSchema.f();
                 // Only integer primary keys get a counter; other model classes are absent from the

@@ -29,10 +29,10 @@ import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.model.common.AvatarStage;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 
-import i.e_2;
-import i.s.b_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class FileUploadingManager {
 
     private final SharedPreferences preferences;
     private final Context context;
-    private final b_2<Pair<Integer, Integer>> progressSubject;
+    private final PublishSubject<Pair<Integer, Integer>> progressSubject;
 
     @Inject
     public FileUploadingManager(Context context) {
@@ -65,7 +65,7 @@ public class FileUploadingManager {
         // Only upload entries belong in this preferences file. countAllFiles counts every key
         // here, so any other key would block completion and credential checks.
         this.preferences = context.getSharedPreferences("UPLOADED_FILES_PREFS_KEY", Context.MODE_PRIVATE);
-        progressSubject = b_2.t0();
+        progressSubject = PublishSubject.create();
     }
 
     /**
@@ -117,7 +117,7 @@ public class FileUploadingManager {
                         .create()
                         .fromJson(json, FileUpload.class);
             } catch (Exception e) {
-                a.l(e, "can't deserialize string %s", json);
+                Timber.w(e, "can't deserialize string %s", json);
                 deleteUpload(key);
             }
         }
@@ -128,7 +128,7 @@ public class FileUploadingManager {
      * Counts stored records whose upload id is non-zero.
      */
     private int countFilesWithCredentials() {
-        return e_2.w(preferences.getAll().keySet())
+        return Observable.w(preferences.getAll().keySet())
                 .d(ArrayList::new, (files, key) ->  addIfHasCredentials(files, key) )
                 .E(ArrayList::size)
                 .h0()
@@ -136,7 +136,7 @@ public class FileUploadingManager {
     }
 
     private ArrayList<FileUpload> getPendingUploads() {
-        return e_2.w(preferences.getAll().keySet())
+        return Observable.w(preferences.getAll().keySet())
                 .d(ArrayList::new, (files, key) ->  addIfPendingUpload(files, key) )
                 .h0()
                 .b();
@@ -150,7 +150,7 @@ public class FileUploadingManager {
     }
 
     private ArrayList<FileUpload> getUploadedFiles() {
-        return e_2.w(preferences.getAll().keySet())
+        return Observable.w(preferences.getAll().keySet())
                 .d(ArrayList::new, (files, key) ->  addIfUploaded(files, key) )
                 .h0()
                 .b();
@@ -160,7 +160,7 @@ public class FileUploadingManager {
      * Yields the same number as getUploadedFiles().size().
      */
     private int countUploadedFiles() {
-        return e_2.w(preferences.getAll().keySet())
+        return Observable.w(preferences.getAll().keySet())
             .d(ArrayList::new, (files, key) ->  addIfUploadedCount(files, key) )
             .E(ArrayList::size)
             .h0()
@@ -201,9 +201,9 @@ public class FileUploadingManager {
 
     public void resurrectFiles() {
         final ArrayList<FileUpload> uploadedFiles = getUploadedFiles();
-        a.a("resurrectFiles: files : %s", uploadedFiles.size());
+        Timber.d("resurrectFiles: files : %s", uploadedFiles.size());
         if(!uploadedFiles.isEmpty()) {
-            a.a("resurrectFiles: send RESURRECT_FILES_ACTION");
+            Timber.d("resurrectFiles: send RESURRECT_FILES_ACTION");
             startResurrectService(uploadedFiles, context, "RESURRECT_FILES_ACTION");
         }
     }
@@ -223,7 +223,7 @@ public class FileUploadingManager {
      * */
 
     public void upload(List<GalleryPhoto> images) {
-        a.a("upload: %d files", images.size());
+        Timber.d("upload: %d files", images.size());
         // This also saves records for new photos, so getPendingUploads on the next line already
         // includes them.
         filesToCreateCredentials = getFilesToCreateCredentials(images);
@@ -233,7 +233,7 @@ public class FileUploadingManager {
             // 2 is posted while credentials are pending; 1 is posted once uploads are being
             // scheduled.
             uploadStatus.postValue(2);
-            a.a("upload: files to create credentials : %s", filesToCreateCredentials.size());
+            Timber.d("upload: files to create credentials : %s", filesToCreateCredentials.size());
             OneTimeWorkRequest getCredentials = new OneTimeWorkRequest.Builder(CreateCredentialsWorker.class)
                     .setInitialDelay(1, TimeUnit.SECONDS)
                     .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
@@ -245,7 +245,7 @@ public class FileUploadingManager {
 
         } else if (filesToUpload.size()!=0){
             uploadStatus.postValue(1);
-            a.a("upload: files to upload : %s", filesToUpload.size());
+            Timber.d("upload: files to upload : %s", filesToUpload.size());
 
             List<OneTimeWorkRequest> filesToUploadRequests = new ArrayList<>();
             for (FileUpload uploadImage:filesToUpload){
@@ -279,7 +279,7 @@ public class FileUploadingManager {
         int all = countAllFiles();
         int uploaded = countUploadedFiles();
         boolean complete = all == uploaded;
-        a.a("uploadingCompleted: complete : %s, total : %s, uploaded : %s", complete, all, uploaded);
+        Timber.d("uploadingCompleted: complete : %s, total : %s, uploaded : %s", complete, all, uploaded);
         return complete;
     }
 
@@ -291,7 +291,7 @@ public class FileUploadingManager {
     }
 
     public void deleteUpload(String key) {
-        a.a("delete: key : %s", key);
+        Timber.d("delete: key : %s", key);
         // apply() writes asynchronously, unlike the commit() in saveUpload.
         preferences.edit().remove(key).apply();
     }
@@ -312,11 +312,11 @@ public class FileUploadingManager {
     * */
 
     public ArrayList<FileUpload> getFilesToCreateCredentials(List<GalleryPhoto> files) {
-        a.a("getFilesToCreateCredentials size: %d", files.size());
+        Timber.d("getFilesToCreateCredentials size: %d", files.size());
         ArrayList<FileUpload> filesToCreate = new ArrayList<>();
         for (GalleryPhoto file: files) {
             if(!hasUpload(file.getPath())) {
-                a.a("getFilesToCreateCredentials: save file : %s", file.getPath());
+                Timber.d("getFilesToCreateCredentials: save file : %s", file.getPath());
                 FileUpload fileUpload = new FileUpload(file);
                 filesToCreate.add(fileUpload);
                 saveUpload(file.getPath(), fileUpload);
@@ -330,7 +330,7 @@ public class FileUploadingManager {
         return filesToCreate;
     }
 
-    public e_2<Pair<Integer, Integer>> getProgress() {
+    public Observable<Pair<Integer, Integer>> getProgress() {
         return progressSubject;
     }
 
@@ -352,7 +352,7 @@ public class FileUploadingManager {
         fileUpload.setAcl(avatarStage.getACL());
 
         if(hasUpload(fileUpload.getPhoto().getPath())) {
-            a.a("onFileCredentialsCreated: " + fileUpload.getPhoto().getPath() + " id : " + avatarStage.getUploadId());
+            Timber.d("onFileCredentialsCreated: " + fileUpload.getPhoto().getPath() + " id : " + avatarStage.getUploadId());
             saveUpload(fileUpload.getPhoto().getPath(), fileUpload);
             // Uploads are queued only once the last missing credential arrives; earlier calls just
             // save the record.
@@ -404,12 +404,12 @@ public class FileUploadingManager {
     public void onUploaded(FileUpload fileUpload) {
         fileUpload.setUploaded(true);
         if(hasUpload(fileUpload.getPhoto().getPath())) {
-            a.a("onUploaded: " + fileUpload.getPhoto().getPath() + " id : " + fileUpload.getUploadUrl());
+            Timber.d("onUploaded: " + fileUpload.getPhoto().getPath() + " id : " + fileUpload.getUploadUrl());
             saveUpload(fileUpload.getPhoto().getPath(), fileUpload);
             progressSubject.onNext(new Pair<>(countUploadedFiles(), countAllFiles()));
             boolean isUploadingCompleted = isUploadingCompleted();
             if (isUploadingCompleted) {
-                a.d("onUploaded: uploading completed");
+                Timber.e("onUploaded: uploading completed");
                 if (analyticsTracker != null) {
                     Map<String, String> number_of_items_added = new HashMap<>();
                     // Counted after completion, so it equals the number of stored entries.

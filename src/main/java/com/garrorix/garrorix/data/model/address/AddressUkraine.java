@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang3.i.f_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Address for Ukraine delivery. Gson fills it from JSON, and it is passed between Android
@@ -188,7 +188,7 @@ public class AddressUkraine implements Parcelable {
     @Override
     public String toString() {
         // The field names in this text are written by hand. Rename them together with the fields.
-        return new f_2(this)
+        return new ToStringBuilder(this)
                 .e("deliveryType", deliveryType)
                 .c("countryId", countryId)
                 .e("countryName", countryName)

@@ -5,9 +5,9 @@ import com.garrorix.garrorix.data.model.common.CurrencyInfo;
 import com.garrorix.garrorix.data.model.common.CurrencyType;
 import com.garrorix.garrorix.data.model.common.localization.TextWithLocalization;
 
-import org.apache.commons.lang3.i.b_2;
-import org.apache.commons.lang3.i.d_2;
-import org.apache.commons.lang3.i.f_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Country settings read from JSON. The flags are primitives, so any absent flag reads as false.
@@ -98,7 +98,7 @@ public class Country implements LocalizedAddressField {
             return false;
         }
         Country country = (Country) obj;
-        return new b_2()
+        return new EqualsBuilder()
                 .e(id, country.id)
                 .g(code, country.code)
                 .v();
@@ -144,7 +144,7 @@ public class Country implements LocalizedAddressField {
 
     @Override
     public int hashCode() {
-        return new d_2(17, 37)
+        return new HashCodeBuilder(17, 37)
                 .e(id)
                 .g(code)
                 .t();
@@ -291,7 +291,7 @@ public class Country implements LocalizedAddressField {
 
     @Override
     public String toString() {
-        return new f_2(this)
+        return new ToStringBuilder(this)
                 .c("id", this.id)
                 .e("code", this.code)
                 .e("name", this.name)

@@ -14,7 +14,7 @@ import com.garrorix.garrorix.data.model.common.localization.TextWithLocalization
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v0;
+import io.realm.com_garrorix_garrorix_data_model_common_ItemRealmProxyInterface;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import org.apache.commons.lang3.builder.ToStringBuilder;
  * realmSet$ pairs, so a Realm proxy subclass can redirect them. The public getters and setters
  * below must keep delegating to those pairs rather than touching the fields.
  */
-public class Item extends RealmObject implements Parcelable, Comparable<Item>, v0 {
+public class Item extends RealmObject implements Parcelable, Comparable<Item>, com_garrorix_garrorix_data_model_common_ItemRealmProxyInterface {
     @SerializedName("UIType")
     private int uiType;
 

@@ -7,7 +7,7 @@ import com.garrorix.garrorix.data.model.common.localization.TextWithLocalization
 
 import java.util.List;
 
-import org.apache.commons.lang3.i.f_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Subcategory decoded by Gson. Instances sort by position through compareTo.
@@ -150,7 +150,7 @@ public class SubCategory implements Comparable<SubCategory> {
 
     @Override
     public String toString() {
-        return new f_2(this)
+        return new ToStringBuilder(this)
                 .c("id", id)
                 .c("uiType", uiType)
                 .c("position", position)

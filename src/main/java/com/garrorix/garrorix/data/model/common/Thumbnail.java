@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.g0;
-import io.realm.internal.m;
-import io.realm.z0;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.com_garrorix_garrorix_data_model_common_ThumbnailRealmProxyInterface;
 
 /**
  * Parcelable model whose fields are only reached through the realmGet$ and realmSet$ accessors,
  * including in the Parcel code below.
  */
-public class Thumbnail extends g0 implements Parcelable, z0 {
+public class Thumbnail extends RealmObject implements Parcelable, com_garrorix_garrorix_data_model_common_ThumbnailRealmProxyInterface {
     public static final Creator<Thumbnail> CREATOR = new Creator<Thumbnail>() {
         @Override
         public Thumbnail createFromParcel(Parcel in) {
@@ -32,8 +32,8 @@ public class Thumbnail extends g0 implements Parcelable, z0 {
 
     public Thumbnail() {
         // Realm proxy setup
-        if (this instanceof m) {
-            ((m) this).f();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).f();
         }
     }
 
@@ -67,8 +67,8 @@ public class Thumbnail extends g0 implements Parcelable, z0 {
      * id and image in the order writeToParcel wrote them.
      */
     protected Thumbnail(Parcel in) {
-        if (this instanceof m) {
-            ((m) this).f();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).f();
         }
         realmSet$id(in.readInt());
         realmSet$image(in.readParcelable(ImageDto.class.getClassLoader()));

@@ -15,7 +15,7 @@ import com.garrorix.garrorix.data.model.address.AddressUkraine;
 import com.garrorix.garrorix.data.model.address.AddressUnitedArabEmirates;
 import com.garrorix.garrorix.data.model.address.Country;
 
-import org.apache.commons.lang3.i.f_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Account payload decoded by Gson. It has one address field per AddressType, and addressType
@@ -433,7 +433,7 @@ public class User {
     @NonNull
     @Override
     public String toString() {
-        return new f_2(this)
+        return new ToStringBuilder(this)
                 .c("id", id)
                 .e("anonId", anonId)
                 .e("name", name)

@@ -7,9 +7,9 @@ import com.garrorix.garrorix.editor.ItemEditorViewModel;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.p1;
+import io.realm.com_garrorix_garrorix_data_model_editor_ProductRealmProxyInterface;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.Date;
 import java.util.List;
@@ -21,7 +21,7 @@ import org.apache.commons.lang3.builder.ToStringBuilder;
  * getters and setters go through the realmGet$/realmSet$ accessors, not the fields, because a
  * managed Realm proxy overrides those accessors.
  */
-public class Product extends RealmObject implements p1 {
+public class Product extends RealmObject implements com_garrorix_garrorix_data_model_editor_ProductRealmProxyInterface {
   private int id;
   private Item item;
   private Date createdAt;
@@ -93,10 +93,10 @@ public class Product extends RealmObject implements p1 {
     if (realmGet$item() != null) {
       String variation = realmGet$variation();
 
-      a.a("getFullName: variation : %s, postfix : %s", variation, "");
+      Timber.d("getFullName: variation : %s, postfix : %s", variation, "");
       String itemTitle = realmGet$item().getTitle().getLocalizedText();
       String result = String.format("%s %s", itemTitle, "");
-      a.a("getFullName result : %s", result);
+      Timber.d("getFullName result : %s", result);
       return result;
     } else {
       return "";

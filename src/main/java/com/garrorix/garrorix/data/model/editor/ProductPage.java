@@ -9,7 +9,7 @@ import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n1;
+import io.realm.com_garrorix_garrorix_data_model_editor_ProductPageRealmProxyInterface;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Realm model for one page of a product. Cover type, scale type and side are stored as enum
  * ordinals in nullable Integers, where null means unset.
  */
-public class ProductPage extends RealmObject implements n1 {
+public class ProductPage extends RealmObject implements com_garrorix_garrorix_data_model_editor_ProductPageRealmProxyInterface {
   private int id;
   private Item item;
   private ThemeDto theme;

@@ -9,7 +9,7 @@ import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q1;
+import io.realm.com_garrorix_garrorix_data_model_editor_ThemeFrameRealmProxyInterface;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
@@ -17,7 +17,7 @@ import org.apache.commons.lang3.builder.ToStringBuilder;
  * Realm model for one frame on a themed page. It is also Parcelable, so it can be passed between
  * Android components, and frames sort by position.
  */
-public class ThemeFrame extends RealmObject implements Parcelable, Comparable<ThemeFrame>, q1 {
+public class ThemeFrame extends RealmObject implements Parcelable, Comparable<ThemeFrame>, com_garrorix_garrorix_data_model_editor_ThemeFrameRealmProxyInterface {
 
   public static final int NO_THEME_FRAME_ID = -1;
   public static final String COLOR_BLACK_HEX = "#000000";

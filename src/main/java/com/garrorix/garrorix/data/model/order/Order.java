@@ -18,7 +18,7 @@ import com.garrorix.garrorix.data.model.common.localization.TextWithLocalization
 
 import java.util.List;
 
-import org.apache.commons.lang3.i.f_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 public class Order implements Parcelable {
     @SerializedName("ID")
@@ -543,7 +543,7 @@ public class Order implements Parcelable {
 
     @Override
     public String toString() {
-        return new f_2(this)
+        return new ToStringBuilder(this)
                 .c("id", id)
                 .e("displayedStatus", displayedStatus)
                 .e("displayStatusText", displayStatusText)

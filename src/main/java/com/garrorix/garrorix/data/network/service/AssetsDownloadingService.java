@@ -1,6 +1,6 @@
 package com.garrorix.garrorix.data.network.service;
 
-import i.e_2;
+import rx.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -13,5 +13,5 @@ public interface AssetsDownloadingService {
 	 * The given URL replaces the base URL; raw body and status reach the caller.
 	 */
 	@GET
-	e_2<Response<ResponseBody>> downloadAsset(@Url String url);
+	Observable<Response<ResponseBody>> downloadAsset(@Url String url);
 }

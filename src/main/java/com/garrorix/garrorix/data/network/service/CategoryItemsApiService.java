@@ -5,7 +5,7 @@ import com.garrorix.garrorix.data.model.common.CategoriesAndItemsContainer;
 import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.item.themes.DesignDto;
 
-import i.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -17,23 +17,23 @@ import retrofit2.http.Path;
 public interface CategoryItemsApiService {
 
     @GET("api/v1/design/{itemId}")
-    e_2<DesignDto> getDesign(@Path("itemId") int itemId);
+    Observable<DesignDto> getDesign(@Path("itemId") int itemId);
 
     /**
      * Overload of getDesign that adds a country segment after the item id.
      */
     @GET("api/v1/design/{itemId}/{countryId}")
-    e_2<DesignDto> getDesign(@Path("itemId") int itemId, @Path("countryId") int countryId);
+    Observable<DesignDto> getDesign(@Path("itemId") int itemId, @Path("countryId") int countryId);
     @GET("api/v2/items/{category_id}")
-    e_2<List<Item>> getItemsObservable(@Path("category_id") int categoryId);
+    Observable<List<Item>> getItemsObservable(@Path("category_id") int categoryId);
 
     @GET("api/v2/categories/items/{countryId}")
-    e_2<CategoriesAndItemsContainer> getCategoriesAndItemsObservable(@Path("countryId") int countryId);
+    Observable<CategoriesAndItemsContainer> getCategoriesAndItemsObservable(@Path("countryId") int countryId);
 
     /**
      * Ids travel in the JSON body, so the list length does not touch the URL.
      */
     @POST("api/v2/items/by-ids")
-    e_2<List<Item>> getItemsByIdsObservable(@Body ItemsIds items);
+    Observable<List<Item>> getItemsByIdsObservable(@Body ItemsIds items);
 
 }

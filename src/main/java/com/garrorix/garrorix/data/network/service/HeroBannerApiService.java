@@ -2,7 +2,7 @@ package com.garrorix.garrorix.data.network.service;
 
 import com.garrorix.garrorix.data.model.common.HeroBannerDto;
 
-import i.e_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -13,5 +13,5 @@ public interface HeroBannerApiService {
      * The leading slash resolves against the host root, dropping any path in the base URL.
      */
     @GET("/api/v4/heroes/{version}/{countryID}")
-    e_2<HeroBannerDto> getHeroes(@Path("version")int version,@Path("countryID")int countryId);
+    Observable<HeroBannerDto> getHeroes(@Path("version")int version,@Path("countryID")int countryId);
 }

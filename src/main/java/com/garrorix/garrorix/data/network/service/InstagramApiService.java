@@ -3,7 +3,7 @@ package com.garrorix.garrorix.data.network.service;
 import com.garrorix.garrorix.data.model.instagram.InstagramDataItemResponse;
 import com.garrorix.garrorix.data.model.instagram.InstagramDataResponse;
 
-import i.e_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -16,14 +16,14 @@ public interface InstagramApiService {
      * The field list is fixed in the path; the token is appended as a query parameter.
      */
     @GET("me/media?fields=media_url,media_type,timestamp,id,permalink,children")
-    e_2<InstagramDataResponse> getPhotos(@Query("access_token")String token);
+    Observable<InstagramDataResponse> getPhotos(@Query("access_token")String token);
 
     @GET("{media-id}?fields=media_url,media_type,timestamp,id,permalink,children")
-    e_2<InstagramDataItemResponse> getAlbumPhotos(@Path("media-id")String mediaId, @Query("access_token")String token);
+    Observable<InstagramDataItemResponse> getAlbumPhotos(@Path("media-id")String mediaId, @Query("access_token")String token);
 
     /**
      * The paging URL is used as given; no token is added here.
      */
     @GET
-    e_2<InstagramDataResponse> getPhotosNextUrl(@Url String url);
+    Observable<InstagramDataResponse> getPhotosNextUrl(@Url String url);
 }

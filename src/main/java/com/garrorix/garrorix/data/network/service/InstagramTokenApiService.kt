@@ -1,7 +1,7 @@
 package com.garrorix.garrorix.data.network.service
 
 import com.garrorix.garrorix.data.model.instagram.InstagramAccessTokenResponse
-import i.e_2
+import rx.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -20,5 +20,5 @@ interface InstagramTokenApiService {
         @Field("grant_type") grant_type: String,
         @Field("redirect_uri") redirect_uri: String,
         @Field("code") code: String
-    ): e_2<InstagramAccessTokenResponse>
+    ): Observable<InstagramAccessTokenResponse>
 }

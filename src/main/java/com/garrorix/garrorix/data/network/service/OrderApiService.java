@@ -8,7 +8,7 @@ import com.garrorix.garrorix.data.model.order.OrderChangeQuantityDto;
 import com.garrorix.garrorix.data.model.order.OrderRequestInfo;
 import com.garrorix.garrorix.data.model.order.PaymentResult;
 
-import i.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -26,42 +26,42 @@ public interface OrderApiService {
 	 * Creation and update use v5 while reads use v4; both take OrderRequestInfo.
 	 */
 	@POST("api/v5/orders")
-	e_2<Order> create(@Body OrderRequestInfo body);
+	Observable<Order> create(@Body OrderRequestInfo body);
 
 	@PUT("api/v5/orders/{id}")
-	e_2<Order> update(@Path("id") int id, @Body OrderRequestInfo body);
+	Observable<Order> update(@Path("id") int id, @Body OrderRequestInfo body);
 
 	/**
 	 * take comes before skip in the path; swapping the arguments changes the page returned.
 	 */
 	@GET("api/v4/orders/{take}/{skip}")
-	e_2<List<Order>> getOrders(@Path("take") int take, @Path("skip") int skip);
+	Observable<List<Order>> getOrders(@Path("take") int take, @Path("skip") int skip);
 
 	@GET("api/v4/orders/{id}")
-	e_2<Order> getOrder(@Path("id") int id);
+	Observable<Order> getOrder(@Path("id") int id);
 
 	/**
 	 * The trackingId argument fills the transactionId segment; PayID is sent form-encoded.
 	 */
 	@FormUrlEncoded
 	@POST("api/v4/orders/verify-paypal/{orderId}/{transactionId}")
-	e_2<PaymentResult> verifyPaypal(@Path("orderId") int orderId, @Path("transactionId") int trackingId, @Field("PayID") String payId);
+	Observable<PaymentResult> verifyPaypal(@Path("orderId") int orderId, @Path("transactionId") int trackingId, @Field("PayID") String payId);
 
 	@POST("api/v4/orders/discount/{id}")
-	e_2<Order> setDiscount(@Path("id") int id, @Body CouponsRequestParam couponsRequestParam);
+	Observable<Order> setDiscount(@Path("id") int id, @Body CouponsRequestParam couponsRequestParam);
 
 	@GET("api/v4/orders/is-uploaded/{id}")
-	e_2<IsUploadedResult> isUploaded(@Path("id") int id);
+	Observable<IsUploadedResult> isUploaded(@Path("id") int id);
 
 	@POST("api/v5/orders/items-qty/{id}")
-	e_2<Order> itemsQty(@Path("id") int id, @Body() OrderChangeQuantityDto changeQuantity);
+	Observable<Order> itemsQty(@Path("id") int id, @Body() OrderChangeQuantityDto changeQuantity);
 
 	/**
 	 * Root-relative path, unlike the others here, so any base URL path is dropped.
 	 */
 	@GET("/api/v1/gift-wraps")
-	e_2<List<GiftWrapDesign>> getGiftWrapDesign();
+	Observable<List<GiftWrapDesign>> getGiftWrapDesign();
 
 	@POST("api/v4/orders/pay/{id}")
-	e_2<PaymentResult> pay(@Path("id") int id, @Body CouponsRequestParam couponsRequestParam);
+	Observable<PaymentResult> pay(@Path("id") int id, @Body CouponsRequestParam couponsRequestParam);
 }

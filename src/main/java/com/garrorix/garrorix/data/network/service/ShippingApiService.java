@@ -8,7 +8,7 @@ import com.garrorix.garrorix.data.model.address.State;
 import com.garrorix.garrorix.data.model.address.Warehouse;
 import com.garrorix.garrorix.data.model.order.Order;
 
-import i.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -19,40 +19,40 @@ import retrofit2.http.Path;
 public interface ShippingApiService {
 
     @GET("api/v3/shipping/countries")
-    e_2<CountriesResponse> getCountries();
+    Observable<CountriesResponse> getCountries();
 
     @GET("api/v3/shipping/states/{countryId}")
-    e_2<List<State>> getStates(@Path("countryId") int countryId);
+    Observable<List<State>> getStates(@Path("countryId") int countryId);
 
     /**
      * The boolean is written into the path as true or false.
      */
     @GET("api/v3/shipping/cities/{countryId}/{warehouse}")
-    e_2<List<City>> getCities(@Path("countryId") int countryId, @Path("warehouse") boolean warehouse);
+    Observable<List<City>> getCities(@Path("countryId") int countryId, @Path("warehouse") boolean warehouse);
 
     @GET("api/v3/shipping/areas/{countryId}")
-    e_2<List<Area>> getAreas(@Path("countryId") int countryId);
+    Observable<List<Area>> getAreas(@Path("countryId") int countryId);
 
     /**
      * Overload narrowing areas to one city; countryId stays first.
      */
     @GET("api/v3/shipping/areas/{countryId}/{cityId}")
-    e_2<List<Area>> getAreas(@Path("countryId") int countryId, @Path("cityId") int cityId);
+    Observable<List<Area>> getAreas(@Path("countryId") int countryId, @Path("cityId") int cityId);
 
     @POST("api/v3/shipping/validate-address")
-    e_2<AddressValidationResponse> validateAddress();
+    Observable<AddressValidationResponse> validateAddress();
 
     @GET(" api/v3/shipping/warehouses/{cityId}")
-    e_2<List<Warehouse>> getWarehouses(@Path("cityId") int cityId);
+    Observable<List<Warehouse>> getWarehouses(@Path("cityId") int cityId);
 
     /**
      * Two overloads: one prices a given order, the other takes only the payment type, and its
      * trailing slash stays in the URL.
      */
     @POST("api/v5/shipping/calculate-rate/{order_id}/{payment_type}")
-    e_2<Order> calculateRate(@Path("order_id") int orderId, @Path("payment_type") int paymentType);
+    Observable<Order> calculateRate(@Path("order_id") int orderId, @Path("payment_type") int paymentType);
 
     @POST("api/v5/shipping/payment-link/calculate-rate/{paymentType}/")
-    e_2<Order> calculateRate(@Path("paymentType") int paymentType);
+    Observable<Order> calculateRate(@Path("paymentType") int paymentType);
 
 }

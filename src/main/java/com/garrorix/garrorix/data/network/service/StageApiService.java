@@ -2,7 +2,7 @@ package com.garrorix.garrorix.data.network.service;
 
 import com.garrorix.garrorix.data.model.common.AvatarStage;
 
-import i.e_2;
+import rx.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -18,20 +18,20 @@ import retrofit2.http.Url;
 public interface StageApiService {
 
 	@GET("/api/v2/uploads/create-avatar-stage")
-	e_2<AvatarStage> getAvatarStage();
+	Observable<AvatarStage> getAvatarStage();
 
 	/**
 	 * Type and file name are path segments, so a slash in either is encoded, not split.
 	 */
 	@GET("/api/v2/uploads/create-stage/{type}/{name}")
-	e_2<AvatarStage> getStage(@Path("type") String type, @Path("name") String fileName);
+	Observable<AvatarStage> getStage(@Path("type") String type, @Path("name") String fileName);
 
 	/**
 	 * PUT to the absolute stage URL, with the ACL header as given.
 	 */
 	@PUT
-	e_2<Response<ResponseBody>> uploadImage(@Url String stageUrl, @Body RequestBody file, @Header("x-amz-acl") String xAmzAcl);
+	Observable<Response<ResponseBody>> uploadImage(@Url String stageUrl, @Body RequestBody file, @Header("x-amz-acl") String xAmzAcl);
 
 	@GET("api/v2/uploads/resurrect/{uploadId}")
-	e_2<AvatarStage> resurrect(@Path("uploadId") int uploadId);
+	Observable<AvatarStage> resurrect(@Path("uploadId") int uploadId);
 }

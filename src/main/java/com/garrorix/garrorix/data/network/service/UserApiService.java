@@ -7,7 +7,7 @@ import com.garrorix.garrorix.data.model.common.User;
 import com.garrorix.garrorix.data.model.policy.PolicyVersionDto;
 import com.garrorix.garrorix.data.network.request.SingUpViaFbRequest;
 
-import i.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -29,24 +29,24 @@ public interface UserApiService {
 	 */
 	@POST("/api/v2/users/signin")
 	@FormUrlEncoded
-	e_2<User> signIn(@Field("Email") String email, @Field("Password") String password, @Field("AnonId") String anonId);
+	Observable<User> signIn(@Field("Email") String email, @Field("Password") String password, @Field("AnonId") String anonId);
 
 	@POST("api/v2/users/fb")
-	e_2<User> signUpFb(@Body SingUpViaFbRequest singUpViaFbRequest);
+	Observable<User> signUpFb(@Body SingUpViaFbRequest singUpViaFbRequest);
 
 	@POST("/api/v2/users/create-anon")
-	e_2<User> signUpAnon();
+	Observable<User> signUpAnon();
 
 	@FormUrlEncoded
 	@POST("/api/v2/users/signin-anon")
-	e_2<User> signInAnon(@Field("AnonId") int anonId);
+	Observable<User> signInAnon(@Field("AnonId") int anonId);
 
 	/**
 	 * Null field values are left out of the form, so a null subscribe sends no IsSubscribed.
 	 */
 	@FormUrlEncoded
 	@POST("/api/v2/users/signup")
-	e_2<User> signUp(@Field("FirstName") String firstName,
+	Observable<User> signUp(@Field("FirstName") String firstName,
 							 @Field("LastName") String lastName,
 							 @Field("BirthDate") String birthdate,
 							 @Field("Email") String email,
@@ -62,52 +62,52 @@ public interface UserApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/v2/users/forget")
-	e_2<Void> recoverPassword(@Field("Email") String email);
+	Observable<Void> recoverPassword(@Field("Email") String email);
 
 	@PUT("api/v2/users/profile")
-	e_2<User> updateMyProfile(@Body User user);
+	Observable<User> updateMyProfile(@Body User user);
 
 	/**
 	 * Only the email goes, form-encoded; no other profile fields are sent.
 	 */
 	@PUT("api/v2/users/change-email")
 	@FormUrlEncoded
-	e_2<User> updateMyEmail(@Field("Email") String email);
+	Observable<User> updateMyEmail(@Field("Email") String email);
 
 	@FormUrlEncoded
 	@PUT("api/v2/users/update-adv")
-	e_2<User> updateAdv(@Field("AndroidAdvId") String androidAdvId);
+	Observable<User> updateAdv(@Field("AndroidAdvId") String androidAdvId);
 
 	@POST("api/v2/users/delete-avatar")
-	e_2<User> deleteAvatar();
+	Observable<User> deleteAvatar();
 
 	@GET("api/v3/users/detect")
-	e_2<Country> detectCountry();
+	Observable<Country> detectCountry();
 
 	@FormUrlEncoded
 	@POST("api/v2/users/subscribe")
-	e_2<Boolean> subscribe(@Field("Token") String token, @Field("Type") int type);
+	Observable<Boolean> subscribe(@Field("Token") String token, @Field("Type") int type);
 
 	@FormUrlEncoded
 	@POST("api/v2/users/unsubscribe")
-	e_2<Boolean> unsubscribe(@Field("Token") String token);
+	Observable<Boolean> unsubscribe(@Field("Token") String token);
 
 	/**
 	 * skip is boxed, but a null path value makes Retrofit throw before sending.
 	 */
 	@GET("api/v1/notifications/{take}/{skip}")
-	e_2<List<Notification>> getUserNotifications(@Path("take") int take, @Path("skip") Integer skip);
+	Observable<List<Notification>> getUserNotifications(@Path("take") int take, @Path("skip") Integer skip);
 
 	@GET("api/v1/settings")
-	e_2<Settings> getSettings();
+	Observable<Settings> getSettings();
 
 	@GET("api/v2/users/profile/{id}")
-	e_2<User> getUser(@Path("id") int id);
+	Observable<User> getUser(@Path("id") int id);
 
 	@GET("api/v2/users/validate-policy-version")
-	e_2<PolicyVersionDto> validatePolicy();
+	Observable<PolicyVersionDto> validatePolicy();
 
 	@FormUrlEncoded
 	@POST("api/v2/users/update-policy-version")
-	e_2<User> updatePolicy(@Field("AcceptedPolicyVersion") int acceptedPolicyVersion);
+	Observable<User> updatePolicy(@Field("AcceptedPolicyVersion") int acceptedPolicyVersion);
 }

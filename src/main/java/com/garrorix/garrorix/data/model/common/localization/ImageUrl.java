@@ -8,7 +8,7 @@ import com.garrorix.garrorix.util.LocaleUtils;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k1;
+import io.realm.com_garrorix_garrorix_data_model_common_localization_ImageUrlRealmProxyInterface;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
@@ -16,7 +16,7 @@ import org.apache.commons.lang3.builder.ToStringBuilder;
  * Realm-stored set of one image URL per language. Each field's JSON key equals its name, so the jp
  * entry arrives under key "jp", yet getLocalizedString selects it only for code "ja".
  */
-public class ImageUrl extends RealmObject implements MultiLangString, k1 {
+public class ImageUrl extends RealmObject implements MultiLangString, com_garrorix_garrorix_data_model_common_localization_ImageUrlRealmProxyInterface {
 
   @SerializedName("en")
   protected String en;

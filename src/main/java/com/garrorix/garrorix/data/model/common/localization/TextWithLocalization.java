@@ -8,16 +8,16 @@ import com.garrorix.garrorix.util.LocaleUtils;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l1;
+import io.realm.com_garrorix_garrorix_data_model_common_localization_TextWithLocalizationRealmProxyInterface;
 
-import org.apache.commons.lang3.g_2;
+import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Realm-stored text in ten languages, with the same JSON keys and parcel layout as ImageUrl. The
  * jp field is resolved for language code "ja".
  */
-public class TextWithLocalization extends RealmObject implements MultiLangString, Parcelable, l1 {
+public class TextWithLocalization extends RealmObject implements MultiLangString, Parcelable, com_garrorix_garrorix_data_model_common_localization_TextWithLocalizationRealmProxyInterface {
 
   @SerializedName("en")
   protected String en;
@@ -148,11 +148,11 @@ public class TextWithLocalization extends RealmObject implements MultiLangString
   }
 
   /**
-   * When g_2.r rejects the given language, the argument is ignored and the supported language from
+   * When StringUtils.isNotEmpty rejects the given language, the argument is ignored and the supported language from
    * LocaleUtils is used instead.
    */
   public String getLocalizedText(String language) {
-    if (g_2.r(language)) {
+    if (StringUtils.isNotEmpty(language)) {
       return getLocalizedString(language);
     }
     return getLocalizedText();

@@ -11,27 +11,27 @@ import com.garrorix.garrorix.data.model.common.Dimensions;
 import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.localization.TextWithLocalization;
 
-import io.realm.c0;
-import io.realm.g0;
-import io.realm.i1;
-import io.realm.internal.m;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.com_garrorix_garrorix_data_model_common_item_themes_ThemeDtoRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
 
-import org.apache.commons.lang3.i.b_2;
-import org.apache.commons.lang3.i.d_2;
-import org.apache.commons.lang3.i.f_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Theme of an item: its fonts, colors and frames plus id, position, name and flags. Equality and
  * hashing use themeItemId alone, so two themes with the same themeItemId are equal whatever their
  * other fields hold.
  */
-public class ThemeDto extends g0 implements Parcelable, Comparable<ThemeDto>, i1 {
+public class ThemeDto extends RealmObject implements Parcelable, Comparable<ThemeDto>, com_garrorix_garrorix_data_model_common_item_themes_ThemeDtoRealmProxyInterface {
 
     public ThemeDto() {
-        if (this instanceof m) {
-            ((m) this).f();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).f();
         }
     }
 
@@ -40,8 +40,8 @@ public class ThemeDto extends g0 implements Parcelable, Comparable<ThemeDto>, i1
      * a field on one side without the other shifts every later read.
      */
     protected ThemeDto(Parcel in) {
-        if (this instanceof m) {
-            ((m) this).f();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).f();
         }
         realmSet$id(in.readInt());
         realmSet$themeItemId(in.readInt());
@@ -58,11 +58,11 @@ public class ThemeDto extends g0 implements Parcelable, Comparable<ThemeDto>, i1
         // A fresh list is set before each readList call because readList adds into an existing
         // list rather than returning one. The three list fields are therefore non-null after
         // unparceling.
-        realmSet$fonts(new c0<FontDto>());
+        realmSet$fonts(new RealmList<FontDto>());
         in.readList(realmGet$fonts(), FontDto.class.getClassLoader());
-        realmSet$colors(new c0<ColorDto>());
+        realmSet$colors(new RealmList<ColorDto>());
         in.readList(realmGet$colors(), ColorDto.class.getClassLoader());
-        realmSet$frames(new c0<ThemeItemFrameDto>());
+        realmSet$frames(new RealmList<ThemeItemFrameDto>());
         in.readList(realmGet$frames(), ThemeItemFrameDto.class.getClassLoader());
     }
 
@@ -127,15 +127,15 @@ public class ThemeDto extends g0 implements Parcelable, Comparable<ThemeDto>, i1
         realmSet$icon(icon);
     }
 
-    public void setFonts(c0<FontDto> fonts) {
+    public void setFonts(RealmList<FontDto> fonts) {
         realmSet$fonts(fonts);
     }
 
-    public void setColors(c0<ColorDto> colors) {
+    public void setColors(RealmList<ColorDto> colors) {
         realmSet$colors(colors);
     }
 
-    public void setFrames(c0<ThemeItemFrameDto> frames) {
+    public void setFrames(RealmList<ThemeItemFrameDto> frames) {
         realmSet$frames(frames);
     }
 
@@ -213,13 +213,13 @@ public class ThemeDto extends g0 implements Parcelable, Comparable<ThemeDto>, i1
     private AssetDto icon;
 
     @SerializedName("Fonts")
-    private c0<FontDto> fonts;
+    private RealmList<FontDto> fonts;
 
     @SerializedName("Colors")
-    private c0<ColorDto> colors;
+    private RealmList<ColorDto> colors;
 
     @SerializedName("Frames")
-    private c0<ThemeItemFrameDto> frames;
+    private RealmList<ThemeItemFrameDto> frames;
 
 
 
@@ -249,7 +249,7 @@ public class ThemeDto extends g0 implements Parcelable, Comparable<ThemeDto>, i1
      */
     public int getPhotoFramesSize() {
         int num =0;
-        for (ThemeItemFrameDto frame:(c0<ThemeItemFrameDto>) realmGet$frames()) {
+        for (ThemeItemFrameDto frame:(RealmList<ThemeItemFrameDto>) realmGet$frames()) {
             if(frame.getTypeEnum()==FrameType.Photo)
                 num++;
         }
@@ -271,7 +271,7 @@ public class ThemeDto extends g0 implements Parcelable, Comparable<ThemeDto>, i1
         ThemeDto theme = (ThemeDto) o;
 
         // Compares themeItemId only; this must stay in step with hashCode below.
-        return new b_2()
+        return new EqualsBuilder()
                 .e(realmGet$themeItemId(), theme.realmGet$themeItemId())
                 .v();
     }
@@ -279,7 +279,7 @@ public class ThemeDto extends g0 implements Parcelable, Comparable<ThemeDto>, i1
     @Override
     public int hashCode() {
         // Hashes themeItemId only, matching equals, so equal themes land in the same hash bucket.
-        return new d_2(17, 37)
+        return new HashCodeBuilder(17, 37)
                 .e(realmGet$themeItemId())
                 .t();
     }
@@ -287,7 +287,7 @@ public class ThemeDto extends g0 implements Parcelable, Comparable<ThemeDto>, i1
     @Override
     public String toString() {
 
-        return new f_2(this)
+        return new ToStringBuilder(this)
                 .c("id", realmGet$id())
                 .c("themeItemId",realmGet$themeItemId())
                 .c("itemId",realmGet$itemId())
@@ -330,17 +330,17 @@ public class ThemeDto extends g0 implements Parcelable, Comparable<ThemeDto>, i1
     }
 
     @Override
-    public c0 realmGet$colors() {
+    public RealmList realmGet$colors() {
         return colors;
     }
 
     @Override
-    public c0 realmGet$fonts() {
+    public RealmList realmGet$fonts() {
         return fonts;
     }
 
     @Override
-    public c0 realmGet$frames() {
+    public RealmList realmGet$frames() {
         return frames;
     }
 
@@ -390,17 +390,17 @@ public class ThemeDto extends g0 implements Parcelable, Comparable<ThemeDto>, i1
     }
 
     @Override
-    public void realmSet$colors(c0 colors) {
+    public void realmSet$colors(RealmList colors) {
         this.colors = colors;
     }
 
     @Override
-    public void realmSet$fonts(c0 fonts) {
+    public void realmSet$fonts(RealmList fonts) {
         this.fonts = fonts;
     }
 
     @Override
-    public void realmSet$frames(c0 frames) {
+    public void realmSet$frames(RealmList frames) {
         this.frames = frames;
     }
 

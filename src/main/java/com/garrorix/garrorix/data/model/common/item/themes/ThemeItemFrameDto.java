@@ -10,24 +10,24 @@ import com.garrorix.garrorix.data.model.common.AssetDto;
 import com.garrorix.garrorix.data.model.common.item.RectDto;
 import com.garrorix.garrorix.data.model.common.localization.TextWithLocalization;
 
-import io.realm.g0;
-import io.realm.internal.m;
-import io.realm.j1;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.com_garrorix_garrorix_data_model_common_item_themes_ThemeItemFrameDtoRealmProxyInterface;
 
 import java.io.Serializable;
 
-import org.apache.commons.lang3.i.f_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * One frame inside a theme: type code, position, colors, placeholder and text, symbol limit,
  * rectangles, font size, photo, cursor position and rotation. Unlike ThemeDto it is also
  * Serializable. It defines no equals or hashCode, so instances compare by identity.
  */
-public class ThemeItemFrameDto extends g0 implements Parcelable, Serializable, Comparable<ThemeItemFrameDto>, j1 {
+public class ThemeItemFrameDto extends RealmObject implements Parcelable, Serializable, Comparable<ThemeItemFrameDto>, com_garrorix_garrorix_data_model_common_item_themes_ThemeItemFrameDtoRealmProxyInterface {
 
     public ThemeItemFrameDto() {
-        if (this instanceof m) {
-            ((m) this).f();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).f();
         }
     }
 
@@ -36,8 +36,8 @@ public class ThemeItemFrameDto extends g0 implements Parcelable, Serializable, C
      * field corrupts every field after it.
      */
     protected ThemeItemFrameDto(Parcel in) {
-        if (this instanceof m) {
-            ((m) this).f();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).f();
         }
         realmSet$id(in.readInt());
         // type and textCursorPosition are Integer and may be null, so both travel through
@@ -258,7 +258,7 @@ public class ThemeItemFrameDto extends g0 implements Parcelable, Serializable, C
     @Override
     public String toString() {
 
-        return new f_2(this)
+        return new ToStringBuilder(this)
                 .c("id", realmGet$id())
                 .e("type", realmGet$type())
                 .c("position",realmGet$position())
