@@ -97,9 +97,9 @@ public class AccountRepository implements UserRepository {
 
     public void fetchCountryOnce() {
         detectCountry()
-                .L(Observable.s())
-                .Y(Schedulers.io())
-                .W(country -> {}, Timber::e);
+                .onErrorResumeNext(Observable.empty())
+                .subscribeOn(Schedulers.io())
+                .subscribe(country -> {}, Timber::e);
     }
 
     /**
@@ -108,9 +108,9 @@ public class AccountRepository implements UserRepository {
      * detected country and the hero banner.
      */
     private Observable<Country> detectCountry() {
-        return Observable.q0(userApi.detectCountry(), countriesApi.getCountries(), (country, countriesResponse) -> resolveCountry(country, countriesResponse))
-                .Y(Schedulers.io())
-                .q(country -> applyCountryChange(country));
+        return Observable.zip(userApi.detectCountry(), countriesApi.getCountries(), (country, countriesResponse) -> resolveCountry(country, countriesResponse))
+                .subscribeOn(Schedulers.io())
+                .doOnNext(country -> applyCountryChange(country));
     }
 
     /**
@@ -216,12 +216,12 @@ public class AccountRepository implements UserRepository {
         countryManager.setCountry(country);
         refreshHeroBanner();
         heroBannerManager.loadBottomHeroes(countryManager.getCountryId())
-                .h(heroBanner -> loadHeroBannerSession(heroBanner))
-                .h(categoryAndItemsContainer -> loadCategoriesAndItems(categoryAndItemsContainer))
-                .Y(Schedulers.io())
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .p(Timber::d)
-                .R();
+                .concatMap(heroBanner -> loadHeroBannerSession(heroBanner))
+                .concatMap(categoryAndItemsContainer -> loadCategoriesAndItems(categoryAndItemsContainer))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(Timber::d)
+                .subscribe();
     }
 
     /**
@@ -246,7 +246,7 @@ public class AccountRepository implements UserRepository {
      */
     private class UserCountryCombiner implements Func2<User, Country, User> {
         @Override
-        public User a(User user, Country country) {
+        public User call(User user, Country country) {
             user.setCurrencyInfo(country.getCurrencyInfo());
             userSubject.onNext(user);
             userLiveData.postValue(user);
@@ -273,9 +273,9 @@ public class AccountRepository implements UserRepository {
     @Override
     public Observable<User> updateUser(User user, String avatarPath, boolean deleted) {
         return stageApi.getAvatarStage()
-                .v(avatarStage -> uploadAvatar(deleted, user, avatarPath, avatarStage))
-                .l(2, TimeUnit.SECONDS)
-                .v(o -> updateProfileAfterAvatar(user, o));
+                .flatMap(avatarStage -> uploadAvatar(deleted, user, avatarPath, avatarStage))
+                .delay(2, TimeUnit.SECONDS)
+                .flatMap(o -> updateProfileAfterAvatar(user, o));
     }
 
     private void storeSettings(Settings settings) {
@@ -284,8 +284,8 @@ public class AccountRepository implements UserRepository {
 
     public Observable<User> signUpAnonymously() {
         return userApi.signUpAnon()
-                .q(user -> storeUser(user))
-                .r0(detectCountry(), userCountryCombiner);
+                .doOnNext(user -> storeUser(user))
+                .zipWith(detectCountry(), userCountryCombiner);
     }
 
     /**
@@ -304,17 +304,17 @@ public class AccountRepository implements UserRepository {
     @Override
     public Observable<User> signUp(String firstName, String lastName, String email, String phone, String password, String confirmPassword, int currencyId, Boolean popupVisible, int screenId) {
         return userApi.signUp(firstName, lastName, email, phone, password, confirmPassword, currencyId, anonymousId(), popupVisible, screenId)
-                .q(user -> persistSignedUpUser(user))
-                .r0(detectCountry(), userCountryCombiner);
+                .doOnNext(user -> persistSignedUpUser(user))
+                .zipWith(detectCountry(), userCountryCombiner);
     }
 
     @Override
     public Observable<User> updateMyProfile(User user) {
         return userApi.updateMyProfile(user)
-                .Y(Schedulers.io())
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .q(user1 -> storeUpdatedProfile(user1))
-                .r0(detectCountry(), userCountryCombiner);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(user1 -> storeUpdatedProfile(user1))
+                .zipWith(detectCountry(), userCountryCombiner);
     }
 
     @Override
@@ -329,7 +329,7 @@ public class AccountRepository implements UserRepository {
     public Observable<User> fetchUserWithToken(int id, String token) {
         return userApi
                 .getUser(id)
-                .q(user -> applyTokenToUser(token, user));
+                .doOnNext(user -> applyTokenToUser(token, user));
     }
 
     private void applyTokenToUser(String token, User user) {
@@ -350,8 +350,8 @@ public class AccountRepository implements UserRepository {
         facebookSession.logOut2();
         cacheManager.logout();
         unsubscribeNotifications()
-                .Y(Schedulers.io())
-                .W(loggedOut -> refreshAfterLogout(loggedOut), Timber::e);
+                .subscribeOn(Schedulers.io())
+                .subscribe(loggedOut -> refreshAfterLogout(loggedOut), Timber::e);
 
     }
 
@@ -359,30 +359,30 @@ public class AccountRepository implements UserRepository {
     public Observable<User> login(String email, String password) {
         return userApi
                 .signIn(email, password, this.anonymousId())
-                .q(user -> persistSignedInUser(user))
-                .r0(detectCountry(), userCountryCombiner);
+                .doOnNext(user -> persistSignedInUser(user))
+                .zipWith(detectCountry(), userCountryCombiner);
     }
 
     @Override
     public Observable<User> updateMyEmail(String email) {
         return userApi
                 .updateMyEmail(email)
-                .q(user -> applyUpdatedEmail(user));
+                .doOnNext(user -> applyUpdatedEmail(user));
     }
 
     @Override
     public Observable<User> loginWithSocial(String authToken, int network, Boolean popup, int screedId) {
         return userApi
                 .signUpFb(new SingUpViaFbRequest(authToken, network, this.anonymousId(), popup, screedId))
-                .q(user -> persistFacebookUser(user))
-                .r0(detectCountry(), userCountryCombiner);
+                .doOnNext(user -> persistFacebookUser(user))
+                .zipWith(detectCountry(), userCountryCombiner);
     }
 
     @Override
     public Observable<User> refreshUser() {
         // Maps anonymous users to null, so callers see only registered users.
         return getUserProfile()
-                .v(user -> Observable.A(user == null || user.isAnon() ? null : user));
+                .flatMap(user -> Observable.just(user == null || user.isAnon() ? null : user));
     }
 
     /**
@@ -390,7 +390,7 @@ public class AccountRepository implements UserRepository {
      */
     @Override
     public Observable<User> getUserProfile() {
-        return Observable.l0(subscriber -> {
+        return Observable.unsafeCreate(subscriber -> {
             User user = session.getUser();
             if (user != null) {
                 Country country = countryManager.getCountry();
@@ -416,7 +416,7 @@ public class AccountRepository implements UserRepository {
 
     @Override
     public void syncUser() {
-        getUserProfile().q(user -> publishRegisteredUser(user)).R();
+        getUserProfile().doOnNext(user -> publishRegisteredUser(user)).subscribe();
     }
 
     @Override
@@ -428,11 +428,11 @@ public class AccountRepository implements UserRepository {
         Timber.d("subscribeToNotifications: has token : %s", !TextUtils.isEmpty(fcmToken));
         // subscribeAfterSignIn and subscribeAfterSignUp both end up here and ignore their user.
         return TextUtils.isEmpty(fcmToken)
-                ? Observable.A(Boolean.FALSE)
+                ? Observable.just(Boolean.FALSE)
                 : userApi.subscribe(fcmToken, 3)
-                .L(Observable.A(Boolean.FALSE))
-                .Y(Schedulers.io())
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .onErrorResumeNext(Observable.just(Boolean.FALSE))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -504,16 +504,16 @@ public class AccountRepository implements UserRepository {
 
     private void restoreAnonymousSession() {
         signUpAnonymously()
-                .v(user -> subscribeAfterSignIn(user))
-                .Y(Schedulers.io())
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .W(subscribed -> {}, Timber::e);
+                .flatMap(user -> subscribeAfterSignIn(user))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscribed -> {}, Timber::e);
     }
 
     @Override
     public void clearUserData() {
         Timber.d("logout()");
-        settingsManager.clearCart().Y(Schedulers.io()).W(_v -> {}, Timber::e);
+        settingsManager.clearCart().subscribeOn(Schedulers.io()).subscribe(_v -> {}, Timber::e);
 
         orderManager.clearOrderId();
         facebookSession.logOut2();
@@ -525,13 +525,13 @@ public class AccountRepository implements UserRepository {
 
         // After unsubscribing, reset the local user, sign up anonymously and reload catalog and layouts
         unsubscribeNotifications()
-                .M(unsubResult -> Observable.A(Boolean.FALSE))
-                .q(this::clearUserState)
-                .h(this::reloadUserAndSubscribe)
-                .h(this::loadSessionCache)
-                .h(this::loadCategoriesAfterSettings)
-                .Y(Schedulers.io())
-                .W(_result -> Timber.d("logout() categories and items are updated"),
+                .onErrorResumeNext(unsubResult -> Observable.just(Boolean.FALSE))
+                .doOnNext(this::clearUserState)
+                .concatMap(this::reloadUserAndSubscribe)
+                .concatMap(this::loadSessionCache)
+                .concatMap(this::loadCategoriesAfterSettings)
+                .subscribeOn(Schedulers.io())
+                .subscribe(_result -> Timber.d("logout() categories and items are updated"),
                         Timber::e);
     }
 
@@ -543,9 +543,9 @@ public class AccountRepository implements UserRepository {
     @Override
     public Observable<User> updateLocalUser(User user) {
         return userApi.updateMyProfile(user)
-                .Y(Schedulers.io())
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .q(user1 -> applyUpdatedProfile(user1));
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(user1 -> applyUpdatedProfile(user1));
     }
 
     public void notifyLogout() {
@@ -555,18 +555,18 @@ public class AccountRepository implements UserRepository {
     public Observable<Boolean> unsubscribeNotifications() {
         String fcmToken = FirebaseInstanceId.i().n();
         return TextUtils.isEmpty(fcmToken)
-                ? Observable.A(Boolean.FALSE)
-                : userApi.unsubscribe(fcmToken).L(Observable.A(Boolean.FALSE));
+                ? Observable.just(Boolean.FALSE)
+                : userApi.unsubscribe(fcmToken).onErrorResumeNext(Observable.just(Boolean.FALSE));
     }
 
 
     @Override
     public void init(Context context) {
         fetchAdvertisingId(context)
-                .h(this::updateAdvertisingId)
-                .Y(Schedulers.io())
-                .H(Schedulers.io())
-                .T(new Subscriber<User>() {
+                .concatMap(this::updateAdvertisingId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<User>() {
                     @Override
                     public void onCompleted() {}
 
@@ -582,13 +582,13 @@ public class AccountRepository implements UserRepository {
 
     public void refreshHeroBanner() {
         heroBannerManager.loadBottomHeroes(countryManager.getCountryId())
-                .Y(Schedulers.io())
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .W(heroBannerList -> {}, Timber::d);
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(heroBannerList -> {}, Timber::d);
     }
 
     private Observable<Boolean> reloadUser() {
-        return signUpAnonymously().v(user -> subscribeAfterSignUp(user));
+        return signUpAnonymously().flatMap(user -> subscribeAfterSignUp(user));
     }
 
     private Observable<CategoriesAndItemsContainer> loadHeroBannerSession(HeroBannerDto heroBanner) {
@@ -606,15 +606,15 @@ public class AccountRepository implements UserRepository {
     @Override
     public Observable<List<MainLayout>> getMainLayouts() {
         return fetchSettingsAndLayouts()
-                .h(settings -> mainLayoutsFrom(settings))
-                .Y(Schedulers.io())
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .concatMap(settings -> mainLayoutsFrom(settings))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
     public Observable<List<MainLayout>>
     loadSettingsLayouts() {
-        return getSettings().v(settings-> mainLayoutsFrom(settings));
+        return getSettings().flatMap(settings-> mainLayoutsFrom(settings));
     }
 
     /**
@@ -623,17 +623,17 @@ public class AccountRepository implements UserRepository {
      */
     private Observable<List<MainLayout>> mainLayoutsFrom(Settings settings) {
         return Observable
-                .A(settings.getMainLayoutList())
-                .E(mainLayouts -> copyLayouts(mainLayouts))
+                .just(settings.getMainLayoutList())
+                .map(mainLayouts -> copyLayouts(mainLayouts))
                 //publish the main layouts through a stream
-                .q(list -> publishMainLayouts(list));
+                .doOnNext(list -> publishMainLayouts(list));
     }
 
     public Observable<Settings> fetchSettingsAndLayouts() {
         return userApi.getSettings()
-                .q(settings -> storeSettings(settings))
-                .Y(Schedulers.io())
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .doOnNext(settings -> storeSettings(settings))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void publishMainLayouts(List<MainLayout> list) {
@@ -649,10 +649,10 @@ public class AccountRepository implements UserRepository {
     @Override
     public Observable<Settings> getSettings() {
         return Observable
-                .g(userApi.getSettings()
-                                .q(settings -> storeFetchedSettings(settings)),
+                .concat(userApi.getSettings()
+                                .doOnNext(settings -> storeFetchedSettings(settings)),
                         session.observeSettings())
-                .u();
+                .first();
     }
 
     public Observable<List<Notification>> getNotifications(int p, Integer pageSize){
@@ -674,7 +674,7 @@ public class AccountRepository implements UserRepository {
     private Observable<String>
     fetchAdvertisingId(Context context) {
         return Observable
-                .l0(advertisingIdSubscriber -> {
+                .unsafeCreate(advertisingIdSubscriber -> {
                     String advertisingId = null;
                     AdvertisingIdClient.Info advertisingInfo = null;
 
@@ -726,7 +726,7 @@ public class AccountRepository implements UserRepository {
     public boolean isLoggedIn2(){
        // True only for a registered user with a non-empty token; anonymous users count as logged
        // out.
-       User user = refreshUser().h0().b();
+       User user = refreshUser().toBlocking().first();
        return user != null && !TextUtils.isEmpty(user.getToken());
     }
 }

@@ -63,7 +63,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
             subscriber.onNext(null);
             subscriber.onCompleted();
 
-            if (observeCartItems().h0().b().isEmpty()) {
+            if (observeCartItems().toBlocking().first().isEmpty()) {
                 badgeUpdater.scheduleReminder();
             }
         } catch (Exception e) {
@@ -194,22 +194,22 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
     }
 
     private Observable<Void> deleteSqlCartItemsObservable(CartItem... items) {
-        return Observable.l0(subscriber -> deleteSqlCartItems(items, subscriber));
+        return Observable.unsafeCreate(subscriber -> deleteSqlCartItems(items, subscriber));
     }
 
     private Observable<Void> deleteRealmCartItemsObservable(CartItem... items) {
-        return Observable.l0(subscriber -> deleteRealmCartItems(items, subscriber));
+        return Observable.unsafeCreate(subscriber -> deleteRealmCartItems(items, subscriber));
     }
 
     private Observable<List<CartItem>> queryCartTablesObservable() {
-        return Observable.l0(this::queryCartTables);
+        return Observable.unsafeCreate(this::queryCartTables);
     }
 
     /**
      * Reads every CartItemSingle inside a transaction and emits them as one CartItem list.
      */
     private Observable<List<CartItem>> queryRealmCartItemsObservable() {
-        return Observable.<List<CartItem>>l0(subscriber -> {
+        return Observable.<List<CartItem>>unsafeCreate(subscriber -> {
             Realm realm = Realm.getDefaultInstance();
 
 
@@ -241,7 +241,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
             subscriber.onNext(null);
             subscriber.onCompleted();
 
-            observeCartItems().h0().e();
+            observeCartItems().toBlocking().subscribe();
             badgeUpdater.cancelReminder();
         } catch (Exception e) {
             subscriber.onError(e);
@@ -257,7 +257,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
             subscriber.onNext(null);
             subscriber.onCompleted();
 
-            observeCartItems().h0().e();
+            observeCartItems().toBlocking().subscribe();
             badgeUpdater.cancelReminder();
         } catch (Exception e) {
             subscriber.onError(e);
@@ -285,7 +285,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
             subscriber.onNext(null);
             subscriber.onCompleted();
 
-            if (observeCartItems().h0().b().isEmpty()) {
+            if (observeCartItems().toBlocking().first().isEmpty()) {
                 badgeUpdater.scheduleReminder();
             }
         } catch (SQLException e) {
@@ -307,7 +307,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
                 saveProduct(cartItem);
             }
             if (removedItems != null) {
-                removeCartItems(removedItems.toArray(new CartItem[removedItems.size()])).h0().b();
+                removeCartItems(removedItems.toArray(new CartItem[removedItems.size()])).toBlocking().first();
             }
 
             if (!addedItems.isEmpty()) {
@@ -316,7 +316,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
         } catch (Exception e) {
             timber.log.Timber.e(e);
         } finally {
-            if (observeCartItems().h0().b().isEmpty()) {
+            if (observeCartItems().toBlocking().first().isEmpty()) {
                 badgeUpdater.scheduleReminder();
             }
             releaseDatabaseHelper();
@@ -324,7 +324,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
     }
 
     public Observable<Void> updateCartItems(List<CartItem> items) {
-        return Observable.l0(subscriber -> updateCartItemsAsync(items, subscriber));
+        return Observable.unsafeCreate(subscriber -> updateCartItemsAsync(items, subscriber));
     }
 
     @Override
@@ -335,20 +335,20 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
     @Override
     public Observable<Void> addCartItems(List<CartItem> items) {
         timber.log.Timber.d("addCartItems %s", items);
-        return Observable.l0(subscriber -> saveCartItems(items, subscriber));
+        return Observable.unsafeCreate(subscriber -> saveCartItems(items, subscriber));
     }
 
     @Override
     public Observable<Void> addCartItem(CartItem item) {
         timber.log.Timber.d("addCartItem %s", item);
-        return Observable.l0(subscriber -> saveCartItem(item, subscriber));
+        return Observable.unsafeCreate(subscriber -> saveCartItem(item, subscriber));
     }
 
     @Override
     public Observable<Void> removeCartItem(CartItem item) {
         // Rewrites the gift fields of the item's records. Records are deleted only through
         // removeCartItems.
-        return Observable.l0(subscriber -> updateCartItemAsync(item, subscriber));
+        return Observable.unsafeCreate(subscriber -> updateCartItemAsync(item, subscriber));
     }
 
     @Override
@@ -356,18 +356,18 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
         timber.log.Timber.d("getCartItems");
         // Merged list puts the SQL rows before the Realm items. Errors are logged and also
         // recorded as a Crashlytics custom key. Each result is pushed into cartItems.
-        return Observable.q0(queryCartTablesObservable(), queryRealmCartItemsObservable(), (list, list2) -> {
+        return Observable.zip(queryCartTablesObservable(), queryRealmCartItemsObservable(), (list, list2) -> {
             final List<CartItem> newlist = new ArrayList<>();
             newlist.addAll(list);
             newlist.addAll(list2);
             return newlist;
         })
-                .p(throwable -> {
+                .doOnError(throwable -> {
                     timber.log.Timber.e(throwable);
                     FirebaseCrashlytics.getInstance().setCustomKey("logException", throwable.toString());
                 })
-                .L(Observable.s())
-                .q(this::emitCartItems);
+                .onErrorResumeNext(Observable.empty())
+                .doOnNext(this::emitCartItems);
     }
 
     /**
@@ -390,6 +390,6 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
      */
     @Override
     public Observable<Void> removeCartItems(CartItem... items) {
-        return deleteRealmCartItemsObservable(items).h(aVoid -> deleteCartItemsAfterRemoval(items, aVoid));
+        return deleteRealmCartItemsObservable(items).concatMap(aVoid -> deleteCartItemsAfterRemoval(items, aVoid));
     }
 }

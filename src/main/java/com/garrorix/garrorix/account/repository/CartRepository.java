@@ -26,14 +26,14 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
     public CartRepository(CartLocalDataSource localSource) {
         this.localSource = localSource;
         cartItems = rx.subjects.BehaviorSubject.create();
-        this.localSource.a().S(cartItems);
+        this.localSource.a().subscribe(cartItems);
 
         changes = rx.subjects.PublishSubject.create();
 
         // Collect changes until none arrive for a second, then persist the batch
-        changes.b(changes.j(1, TimeUnit.SECONDS))
-                .H(Schedulers.io())
-                .V(this::flushChanges);
+        changes.buffer(changes.debounce(1, TimeUnit.SECONDS))
+                .observeOn(Schedulers.io())
+                .subscribe(this::flushChanges);
     }
 
     /**
@@ -42,7 +42,7 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
      * entry replaces it at the same position.
      */
     private List<CartItem> mergeItems(List<CartItem> items) {
-        List<CartItem> newList = new ArrayList<>(cartItems.v0());
+        List<CartItem> newList = new ArrayList<>(cartItems.getValue());
         for (CartItem item : items) {
             if (item.getId() == 0 || !newList.contains(item)) {
                 newList.add(item);
@@ -89,7 +89,7 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
 
     @Override
     public rx.Observable<List<CartItem>> getCartItems() {
-        return cartItems.K();
+        return cartItems.onBackpressureBuffer();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
         cartItems.onNext(mergeItems);
         // The items as passed are queued, not the merged list, so only these entries are saved.
         changes.onNext(new AddedChange(items));
-        return rx.Observable.y(CartAddCallable.INSTANCE);
+        return rx.Observable.fromCallable(CartAddCallable.INSTANCE);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
     @Override
     public rx.Observable<Void> removeCartItem(CartItem cartItem) {
         // Works on a copy so the next value in cartItems is a new list instance.
-        ArrayList<CartItem> newList = new ArrayList<>(cartItems.v0());
+        ArrayList<CartItem> newList = new ArrayList<>(cartItems.getValue());
 
         if (cartItem instanceof CartItemCollection) {
             cartItem.setIsGiftWrap(cartItem.getIsGiftWrap());
@@ -140,13 +140,13 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
 
     @Override
     public rx.Observable<Void> removeCartItems(CartItem... items) {
-        List<CartItem> newList = new ArrayList<>(cartItems.v0());
+        List<CartItem> newList = new ArrayList<>(cartItems.getValue());
         // removeAll matches by equals, so every equal entry is dropped, duplicates included.
         newList.removeAll(new ArrayList<>(Arrays.asList(items)));
         cartItems.onNext(newList);
         changes.onNext(new RemovedChange(Arrays.asList(items)));
 
-        return rx.Observable.y(CartRemoveCallable.INSTANCE);
+        return rx.Observable.fromCallable(CartRemoveCallable.INSTANCE);
     }
 
     private static class AddedChange extends CartChange {

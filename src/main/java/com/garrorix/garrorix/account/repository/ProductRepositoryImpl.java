@@ -46,8 +46,8 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
     public Observable<List<Product>> getProducts() {
         timber.log.Timber.d("getAll");
         return getProductObservable()
-                .t(item -> !item.isFromCart())
-                .d(ArrayList::new, List::add);
+                .filter(item -> !item.isFromCart())
+                .collect(ArrayList::new, List::add);
     }
 
     // Deletes the product from Realm; when it is not there, deletes it from the ORMLite table instead.
@@ -56,7 +56,7 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
         // Emits 0 when the Realm copy was removed; otherwise emits the ORMLite delete count, which
         // is 0 when the id is 0 or no row matches.
         return deleteProductFromRealm(product)
-                .h(removedFromRealm -> resolveDeleteResult(product, removedFromRealm));
+                .concatMap(removedFromRealm -> resolveDeleteResult(product, removedFromRealm));
     }
 
     /**
@@ -65,7 +65,7 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
      */
     public Observable<Void> createOrUpdateProduct(final Product product) {
         timber.log.Timber.d("createOrUpdateProduct %s", product);
-        return Observable.l0(subscriber -> saveProductAsync(product, subscriber));
+        return Observable.unsafeCreate(subscriber -> saveProductAsync(product, subscriber));
     }
 
     /**
@@ -98,19 +98,19 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
     public Observable<Product> getProductById(int id) {
         // The row is wrapped in ValueHolder so a missing row (null) still reaches the mapping
         // step, which then returns null.
-        return Observable.l0(subscriber -> loadProductRow(id, subscriber))
-                .E(holder -> {
+        return Observable.unsafeCreate(subscriber -> loadProductRow(id, subscriber))
+                .map(holder -> {
                     Object value = holder.value;
                     return value == null ? null : new ProductMapper(((ProductTable) value)).map();
                 })
-                .p(error -> {
+                .doOnError(error -> {
                     timber.log.Timber.d(error);
                     FirebaseCrashlytics.getInstance().setCustomKey("logException", error.toString());
                 });
     }
 
     public Observable<Product> getProductFromRealm(long id) {
-        return Observable.l0(subscriber -> {
+        return Observable.unsafeCreate(subscriber -> {
           try {
               // The Realm is closed right after emitting, so the emitted value is obtained while
               // it is still open; it is null when no product has the id.
@@ -133,8 +133,8 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
         timber.log.Timber.d("getByItemId %s", id);
         // The predicate passes products whose item id equals id and that are not from cart.
         return getProductObservable()
-                .t(item -> item.getItem().getId() == id && !item.isFromCart())
-                .d(ArrayList::new, List::add);
+                .filter(item -> item.getItem().getId() == id && !item.isFromCart())
+                .collect(ArrayList::new, List::add);
     }
 
     /**
@@ -189,7 +189,7 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
 
     private Observable<Integer> resolveDeleteResult(Product product, Boolean removedFromRealm) {
         if (removedFromRealm) {
-            return Observable.A(0);
+            return Observable.just(0);
         }
         return deleteProductObservable(product);
     }
@@ -256,7 +256,7 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
     }
 
     private Observable<Integer> deleteProductObservable(Product product) {
-        return Observable.l0(subscriber -> deleteProductFromOrm(product, subscriber));
+        return Observable.unsafeCreate(subscriber -> deleteProductFromOrm(product, subscriber));
     }
 
     /**
@@ -264,7 +264,7 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
      * matched. Errors are logged with the tag "deleteProductFromRealm".
      */
     private Observable<Boolean> deleteProductFromRealm(Product product) {
-        return Observable.l0(subscriber -> {
+        return Observable.unsafeCreate(subscriber -> {
             try {
                 Realm realm = Realm.getDefaultInstance();
                 try {
@@ -290,7 +290,7 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
 
     // Combines the products stored in Realm with those stored in ORMLite.
     private Observable<Product> getProductObservable() {
-        return Observable.q0(loadRealmProducts(), loadOrmProducts(), (realmItems, dbItems) -> {
+        return Observable.zip(loadRealmProducts(), loadOrmProducts(), (realmItems, dbItems) -> {
             timber.log.Timber.d("getProductObservable realm: %d items, ormLite: %d items", realmItems.size(), dbItems.size());
             // Realm products come first, then ORMLite ones. Nothing is de-duplicated, so a product
             // in both stores appears twice.
@@ -298,22 +298,22 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
             combined.addAll(realmItems);
             combined.addAll(dbItems);
             return combined;
-        }).h(Observable::w);
+        }).concatMap(Observable::from);
     }
 
     @NonNull
     private Observable<ProductTable> loadProductTableObservable() {
-        return Observable.l0(this::loadAllProductTableRows);
+        return Observable.unsafeCreate(this::loadAllProductTableRows);
     }
 
     private Observable<List<Product>> loadOrmProducts() {
         return loadProductTableObservable()
-                .E(table -> new ProductMapper(table).map())
-                .d(ArrayList::new, List::add);
+                .map(table -> new ProductMapper(table).map())
+                .collect(ArrayList::new, List::add);
     }
 
     private Observable<List<Product>> loadRealmProducts() {
-        return Observable.l0(subscriber -> {
+        return Observable.unsafeCreate(subscriber -> {
             try {
                 Realm realm = Realm.getDefaultInstance();
                 try {

@@ -37,11 +37,11 @@ public class ShippingRepositoryImpl implements CountryRepository {
     @Override
     public Observable<Country> getCountry(int id) {
         // The lookup compares id with each country's getId() in the countries response.
-        return getCountries().v(response -> {
-           return Observable.w(response.getCountries())
-                   .t(country -> id == country.getId())
-                   .u()
-                   .L(Observable.A(null));
+        return getCountries().flatMap(response -> {
+           return Observable.from(response.getCountries())
+                   .filter(country -> id == country.getId())
+                   .first()
+                   .onErrorResumeNext(Observable.just(null));
         });
     }
 
@@ -65,8 +65,8 @@ public class ShippingRepositoryImpl implements CountryRepository {
     public Observable<CountriesResponse> getCountries() {
         // The cached response is read when getCountries() is called, not later. It is placed ahead
         // of the network request, which has cacheCountries attached to store new responses.
-        return Observable.g(countriesCache.getCountriesResponse(), shippingApiService.getCountries().q(this::cacheCountries))
-                .u();
+        return Observable.concat(countriesCache.getCountriesResponse(), shippingApiService.getCountries().doOnNext(this::cacheCountries))
+                .first();
     }
 
     public Observable<List<State>> getStates(int countryId) {

@@ -123,12 +123,12 @@ public class LocalCatalogRepository implements CatalogRepository {
 
     @Override
     public Observable<List<Item>> getItemsByCategory(int categoryId) {
-        return Observable.i(subscriber -> emitItemsByCategory(categoryId, subscriber));
+        return Observable.create(subscriber -> emitItemsByCategory(categoryId, subscriber));
     }
 
     @Override
     public Observable<List<Item>> getAllItems() {
-        return Observable.i(subscriber -> emitItems(subscriber));
+        return Observable.create(subscriber -> emitItems(subscriber));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class LocalCatalogRepository implements CatalogRepository {
     @Override
     public Observable<CategoriesAndItemsContainer> getCategoriesAndItems() {
         // Builds one container from the category list and the item list.
-        return Observable.q0(getCategories(), getAllItems(), (categoryList, itemList) -> {
+        return Observable.zip(getCategories(), getAllItems(), (categoryList, itemList) -> {
             CategoriesAndItemsContainer categoriesAndItems = new CategoriesAndItemsContainer();
             categoriesAndItems.setCategoryList(categoryList);
             categoriesAndItems.setItemList(itemList);
@@ -148,6 +148,6 @@ public class LocalCatalogRepository implements CatalogRepository {
     }
 
     public Observable<List<Category>> getCategories() {
-        return Observable.i(subscriber -> emitCategories(subscriber));
+        return Observable.create(subscriber -> emitCategories(subscriber));
     }
 }

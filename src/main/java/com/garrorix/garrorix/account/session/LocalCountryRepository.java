@@ -30,7 +30,7 @@ public class LocalCountryRepository implements CountryRepository {
     }
 
     public Observable<CountriesResponse> getCountriesResponse(){
-        return Observable.i(subscriber -> emitCountriesResponse(subscriber));
+        return Observable.create(subscriber -> emitCountriesResponse(subscriber));
     }
 
     public void setCountriesResponse(CountriesResponse countriesResponse) {

@@ -45,11 +45,11 @@ public class LocalHeroBannerRepository implements HeroBannerRepository {
 
 	@Override
 	public Observable<HeroBannerDto> getPreviewHeroes(int start, int limit) {
-		return Observable.i(subscriber -> emitPreviewHeroBanner(subscriber));
+		return Observable.create(subscriber -> emitPreviewHeroBanner(subscriber));
 	}
 
 	@Override
 	public Observable<HeroBannerDto> getHeroes(int start, int limit) {
-		return Observable.i(subscriber -> emitHeroBanner(subscriber));
+		return Observable.create(subscriber -> emitHeroBanner(subscriber));
 	}
 }

@@ -132,7 +132,7 @@ public class UserLocalDataSource extends DatabaseAccessor {
 	}
 
 	public Observable<Settings> observeSettings() {
-		return Observable.i(subscriber -> emitSettings(subscriber));
+		return Observable.create(subscriber -> emitSettings(subscriber));
 	}
 
 	/**

@@ -30,16 +30,16 @@ public class BootReceiver extends BroadcastReceiver {
      */
     private rx.Observable resolveSession(User user) {
         if (user == null) {
-            return rx.Observable.A(Boolean.FALSE);
+            return rx.Observable.just(Boolean.FALSE);
         }
         return repository.reloadSession();
     }
 
     private void loadSessionOnBoot() {
         repository.getUser()
-                .v(user -> resolveSession(user))
-                .Y(Schedulers.io())
-                .R();
+                .flatMap(user -> resolveSession(user))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     @Override

@@ -35,6 +35,6 @@ class AlreadyUploadedHandler extends ThrowableToObservableFunc<FileUpload> {
             service.fileUploadingManager.onUploaded(upload);
         }
 
-        return Observable.s();
+        return Observable.empty();
     }
 }

@@ -127,8 +127,8 @@ public class CreateCredentialsWorker extends Worker {
         try {
             for (FileUpload upload : pendingUploads) {
                 final Pair<FileUpload, AvatarStage> credentials = requestUploadCredentials(upload)
-                        .h0()
-                        .b();
+                        .toBlocking()
+                        .first();
 
                 fileUploadingManager.onFileCredentialsCreated(credentials.getFirst(), credentials.getSecond());
             }
@@ -185,14 +185,14 @@ public class CreateCredentialsWorker extends Worker {
     @NonNull
     private Observable<Pair<FileUpload, AvatarStage>> requestUploadCredentials(FileUpload upload) {
         return Observable
-                .q0(
-                        Observable.A(upload),
+                .zip(
+                        Observable.just(upload),
                         stageApiService
                                 .getStage(getMimeType(new File(upload.getPhoto().getPath()).getAbsolutePath()), getFileName(upload.getPhoto().getPath())),
                         Pair::new)
-                .q(pair -> Timber.d("requestUploadCredentials: thread : %s", Thread.currentThread().getName()))
-                .p(throwable -> recordFailure(upload, throwable))
-                .L(Observable.s());
+                .doOnNext(pair -> Timber.d("requestUploadCredentials: thread : %s", Thread.currentThread().getName()))
+                .doOnError(throwable -> recordFailure(upload, throwable))
+                .onErrorResumeNext(Observable.empty());
     }
 
     /**
@@ -202,9 +202,9 @@ public class CreateCredentialsWorker extends Worker {
     @Override
     public Result doWork() {
         return Observable
-                .l0(
+                .unsafeCreate(
                         this::runUploads)
-                .h0()
-                .b();
+                .toBlocking()
+                .first();
     }
 }

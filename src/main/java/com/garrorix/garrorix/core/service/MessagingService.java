@@ -62,7 +62,7 @@ public class MessagingService extends FirebaseMessagingService {
      * userRepository.
      */
     private Observable resolveUser(User user) {
-        return user == null ? Observable.A(Boolean.FALSE) : userRepository.isLoggedIn();
+        return user == null ? Observable.just(Boolean.FALSE) : userRepository.isLoggedIn();
     }
 
     /**
@@ -73,7 +73,7 @@ public class MessagingService extends FirebaseMessagingService {
         // Does nothing when orderManager has not been injected.
         if (orderManager != null) {
             orderManager.getOrdersPage(0)
-                    .E(productOrders -> {
+                    .map(productOrders -> {
                         if (productOrders != null && !productOrders.isEmpty()) {
                             // An empty or null page, or a first order with a different id, maps to
                             // null.
@@ -83,11 +83,11 @@ public class MessagingService extends FirebaseMessagingService {
 
                         return null;
                     })
-                    .t(it -> it != null)
-                    .t(it -> it.getDisplayedStatus() == DisplayStatus.Delivered)
-                    .Y(Schedulers.io())
-                    .H(Schedulers.io())
-                    .T(new Subscriber<Order>() {
+                    .filter(it -> it != null)
+                    .filter(it -> it.getDisplayedStatus() == DisplayStatus.Delivered)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new Subscriber<Order>() {
 
                         @Override
                         public void onCompleted() {
@@ -205,9 +205,9 @@ public class MessagingService extends FirebaseMessagingService {
 
         if (userRepository != null) {
             userRepository.getUserProfile()
-                    .v(this::resolveUser)
-                    .Y(Schedulers.io())
-                    .R();
+                    .flatMap(this::resolveUser)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe();
         }
     }
 }

@@ -90,8 +90,8 @@ public class ResurrectFilesActionService extends Service {
      */
     private Observable<FileUpload> resurrectFile(FileUpload upload) {
 
-        return Observable.q0(
-                Observable.A(upload),
+        return Observable.zip(
+                Observable.just(upload),
                 stageApiService.resurrect(upload.getUploadId()),
                 (fileUpload, stage) -> {
                     fileUpload.setUploadId(stage.getUploadId());
@@ -99,7 +99,7 @@ public class ResurrectFilesActionService extends Service {
                     return fileUpload;
                 }
         )
-                .M(new AlreadyUploadedHandler(this, this, upload));
+                .onErrorResumeNext(new AlreadyUploadedHandler(this, this, upload));
     }
 
     private void onResurrected(FileUpload upload) {
@@ -119,10 +119,10 @@ public class ResurrectFilesActionService extends Service {
         Timber.d("startFileResurrecting: files count : %s", uploads.size());
 
         Observable
-                .w(uploads)
-                .v(this::resurrectFile)
-                .Y(Schedulers.io())
-                .X(
+                .from(uploads)
+                .flatMap(this::resurrectFile)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         this::onResurrected,
                         e -> {
                         },

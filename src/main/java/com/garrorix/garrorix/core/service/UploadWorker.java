@@ -97,7 +97,7 @@ public class UploadWorker extends Worker {
     private Observable<AvatarStage> resurrectStage(FileUpload upload) {
         return stageApiService
                 .resurrect(upload.getUploadId())
-                .M(
+                .onErrorResumeNext(
                         new ThrowableToObservableFunc<AvatarStage>(getApplicationContext()) {
                             @Override
                             public Observable<AvatarStage> createErrorObservable(ApiError error) {
@@ -106,10 +106,10 @@ public class UploadWorker extends Worker {
                                     FirebaseCrashlytics.getInstance().setCustomKey("logException", error.getModelType().toString());
                                     AvatarStage avatarStage = new AvatarStage();
                                     avatarStage.setUploaded(true);
-                                    return Observable.A(avatarStage);
+                                    return Observable.just(avatarStage);
                                 }
                                 rx.exceptions.Exceptions.propagate(new UnknownHostException());
-                                return Observable.s();
+                                return Observable.empty();
                             }
                         });
     }
@@ -129,15 +129,15 @@ public class UploadWorker extends Worker {
                                         createImageBody(upload.getPhoto().getPath()),
                                         upload.getAcl()
                                 )
-                                .h0()
-                                .b();
+                                .toBlocking()
+                                .first();
 
                 // Only status 400 triggers resurrection. Any other code, or a null response, is
                 // counted as uploaded.
                 if (responseMap != null && responseMap.code() == 400) {
                     final AvatarStage avatarStage = resurrectStage(upload)
-                            .h0()
-                            .b();
+                            .toBlocking()
+                            .first();
 
                     if (!avatarStage.isUploaded()) {
                         // All three fields must be set before the second upload, because the
@@ -152,8 +152,8 @@ public class UploadWorker extends Worker {
                                         createImageBody(upload.getPhoto().getPath()),
                                         upload.getAcl()
                                 )
-                                .h0()
-                                .b();
+                                .toBlocking()
+                                .first();
 
                         if (secondTryResponse.isSuccessful()) {
                             fileUploadingManager.onUploaded(upload);

@@ -361,9 +361,9 @@ public class AnalyticsManager {
         // the event is logged only from its callback.
         if (userSession.isLoggedIn()) {
             userSession.getCurrentUser()
-                    .E(new UserBundleAction(this, bundle, event))
-                    .Y(Schedulers.io())
-                    .R();
+                    .map(new UserBundleAction(this, bundle, event))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe();
         } else {
             try {
                 if (FirebaseAuth.getInstance().c() == null) {
@@ -450,10 +450,10 @@ public class AnalyticsManager {
      */
     public void updateUser(final User updatedUser) {
         if (isMoEngageEnabled() && updatedUser != null)
-            rx.Observable.A(updatedUser)
-                    .Y(Schedulers.io())
-                    .H(Schedulers.io())
-                    .T(new Subscriber<User>() {
+            rx.Observable.just(updatedUser)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new Subscriber<User>() {
                         @Override
                         public void onCompleted() {
 
@@ -519,9 +519,9 @@ public class AnalyticsManager {
         }
         // The saved-items count is sent on both branches. A null list counts as 0.
         savedItemsRepository.getSavedItems()
-                .E(items -> items != null ? items.size() : 0)
-                .Y(Schedulers.io()).H(Schedulers.io())
-                .W(this::onSavedItemsCount, Timber::e);
+                .map(items -> items != null ? items.size() : 0)
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe(this::onSavedItemsCount, Timber::e);
     }
 
     private void onSavedItemsCount(Integer savedItemsCount) {

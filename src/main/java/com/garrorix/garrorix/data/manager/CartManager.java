@@ -64,7 +64,7 @@ public class CartManager implements CartRepository {
         fileUploader.deleteUpload(cartItem.getPreviewUrl());
 
         // The preview upload is deleted before the item's pages are processed.
-        return Observable.w(cartItem.getProduct().getPageList());
+        return Observable.from(cartItem.getProduct().getPageList());
     }
 
     /**
@@ -80,7 +80,7 @@ public class CartManager implements CartRepository {
     }
 
     private Observable deletePagePhotosAsync(ProductPage productPage) {
-        return Observable.y((rx.functions.Func0<Boolean>) () -> deletePagePhotos(productPage));
+        return Observable.fromCallable((rx.functions.Func0<Boolean>) () -> deletePagePhotos(productPage));
     }
 
     private Observable deletePreview(CartItem cartItem) {
@@ -93,16 +93,16 @@ public class CartManager implements CartRepository {
         Timber.d("deleteFiles: ");
 
         return Observable
-                .x(cartItems)
-                .v(this::deletePreviewAndPages)
-                .v(this::deletePagePhotosAsync);
+                .from(cartItems)
+                .flatMap(this::deletePreviewAndPages)
+                .flatMap(this::deletePagePhotosAsync);
     }
 
     private Observable<Boolean> deletePreviews(CartItem... cartItems) {
 
         Timber.d("deletePreviews: ");
 
-        return Observable.x(cartItems).v(this::deletePreview);
+        return Observable.from(cartItems).flatMap(this::deletePreview);
     }
 
     private Observable clearOrderItems(Order order) {
@@ -117,7 +117,7 @@ public class CartManager implements CartRepository {
 
         return isCOD ?
                 orderManager.calculateShippingRate(order.getId(), PaymentMethod.CashOnDelivery) :
-                Observable.A(order);
+                Observable.just(order);
     }
 
     /**
@@ -126,7 +126,7 @@ public class CartManager implements CartRepository {
      */
     private Observable prepareOrderWithPayment(PaymentMethod paymentMethod, Order order) {
 
-        return Observable.q0(Observable.A(order), orderManager.calculateShippingRate(order.getId(), paymentMethod), OrderCombiner.INSTANCE);
+        return Observable.zip(Observable.just(order), orderManager.calculateShippingRate(order.getId(), paymentMethod), OrderCombiner.INSTANCE);
     }
 
     public void attachAnalytics(AnalyticsManager analytics) {
@@ -181,7 +181,7 @@ public class CartManager implements CartRepository {
         // Uses the order id saved in OrderManager, which is 0 after resetOrderState.
         return orderManager
                 .calculateShippingRate(orderManager.getSavedOrderId(), paymentMethod)
-                .v(this::clearOrderItems);
+                .flatMap(this::clearOrderItems);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class CartManager implements CartRepository {
 
     @Override
     public Observable<List<CartItem>> observeCartItems() {
-        return cartDataSource.observeCartItems().q(this::startPhotoUpload);
+        return cartDataSource.observeCartItems().doOnNext(this::startPhotoUpload);
     }
 
     public void resetOrderState() {
@@ -220,7 +220,7 @@ public class CartManager implements CartRepository {
         // Preview files and page photos are removed alongside the storage call.
         // DeleteResultCombiner keeps only the storage call's result.
         return Observable
-                .p0(deletePreviews(cartItem),
+                .zip(deletePreviews(cartItem),
                         deleteFiles(cartItem),
                         cartDataSource.addCartItems(cartItem),
                         DeleteResultCombiner.INSTANCE);
@@ -235,7 +235,7 @@ public class CartManager implements CartRepository {
 
         return orderManager
                 .placeOrder(cartItemList, paymentMethod)
-                .v(order -> applyPaymentMethod(isCOD, order));
+                .flatMap(order -> applyPaymentMethod(isCOD, order));
     }
 
     public Observable<Order> prepareOrder(List<CartItem> cartItemList, PaymentMethod paymentMethod, boolean isCOD) {
@@ -251,8 +251,8 @@ public class CartManager implements CartRepository {
 
         return orderManager
                 .placeOrder(cartItemList, paymentMethod)
-                .v(order -> prepareOrderWithPayment(paymentMethod, order))
-                .v(order -> setOrderItems(userDiscountIdList, order));
+                .flatMap(order -> prepareOrderWithPayment(paymentMethod, order))
+                .flatMap(order -> setOrderItems(userDiscountIdList, order));
     }
 
     public boolean isUploading() {
@@ -262,14 +262,14 @@ public class CartManager implements CartRepository {
     public Observable<Void> deleteAllItems() {
         Timber.d("deleteAllItems");
         return cartDataSource.observeCartItems()
-                .v(Observable::w)
-                .v(cartItem -> cartItem instanceof CartItemSingle ?
-                        Observable.A(cartItem) :
-                        Observable.w((((CartItemCollection) cartItem).getCartItemList())))
-                .d(ArrayList::new, List::add)
-                .t(cartItemList -> cartItemList != null)
-                .E(cartItemList -> cartItemList.toArray(new CartItem[cartItemList.size()]))
-                .v(this::addCartItems); // erase database, delete items from disk
+                .flatMap(Observable::from)
+                .flatMap(cartItem -> cartItem instanceof CartItemSingle ?
+                        Observable.just(cartItem) :
+                        Observable.from((((CartItemCollection) cartItem).getCartItemList())))
+                .collect(ArrayList::new, List::add)
+                .filter(cartItemList -> cartItemList != null)
+                .map(cartItemList -> cartItemList.toArray(new CartItem[cartItemList.size()]))
+                .flatMap(this::addCartItems); // erase database, delete items from disk
     }
 
     public MutableLiveData<Integer> getUploadProgress() {
@@ -278,8 +278,8 @@ public class CartManager implements CartRepository {
 
     public Observable<List<GiftWrapDesign>> getGiftWrapDesigns() {
         return orderManager.getGiftWrapDesigns()
-                .Y(Schedulers.io())
-                .H(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

@@ -542,7 +542,7 @@ public class GalleryManager {
     // Public calls
     public Observable<PathBitmap> createThumbnails(List<String> croppedPaths) {
         // Nothing runs until subscription; each subscriber triggers its own loads.
-        return Observable.i(subscriber -> {
+        return Observable.create(subscriber -> {
             loadThumbnails(croppedPaths, subscriber);
         });
     }
@@ -593,7 +593,7 @@ public class GalleryManager {
     }
 
     public Observable<List<GalleryFolder>> getFolders() {
-        return Observable.i(subscriber -> {
+        return Observable.create(subscriber -> {
             loadFolders(subscriber);
         });
     }
@@ -616,7 +616,7 @@ public class GalleryManager {
     }
 
     public Observable<List<GalleryPhoto>> getPhotosInFolder(String folderName) {
-        return Observable.i(subscriber -> {
+        return Observable.create(subscriber -> {
             loadPhotosInFolder(folderName, subscriber);
         });
     }

@@ -15,7 +15,7 @@ public final class OrderCombiner implements Func2<Order, Order, Order> {
 
     // keeps the order emitted by the second source
     @Override
-    public final Order a(Order o1, Order o2) {
+    public final Order call(Order o1, Order o2) {
         return o2;
     }
 }

@@ -474,12 +474,12 @@ public class OrderManager {
         Timber.d("CALL! 6");
         return cartRepository
             .fetchCategories()
-            .q(this::setCategories)
-            .v(this::loadFirstOrderPage)
-            .q(this::clearDeletedOrderId)
-            .v(orders -> createOrderRequest(cartItems, paymentMethod, orders))
-            .v(this::submitOrder)
-            .q(this::onOrderCreated);
+            .doOnNext(this::setCategories)
+            .flatMap(this::loadFirstOrderPage)
+            .doOnNext(this::clearDeletedOrderId)
+            .flatMap(orders -> createOrderRequest(cartItems, paymentMethod, orders))
+            .flatMap(this::submitOrder)
+            .doOnNext(this::onOrderCreated);
     }
 
     /**
@@ -515,7 +515,7 @@ public class OrderManager {
         CouponsRequestParam requestParams = new CouponsRequestParam();
         requestParams.setCoupons(couponId);
         return orderApi.setDiscount(orderId, requestParams)
-            .q(this::onDiscountApplied);
+            .doOnNext(this::onDiscountApplied);
     }
 
     /** Submits payment for PayPal*/
@@ -541,8 +541,8 @@ public class OrderManager {
     public Observable<List<GiftWrapDesign>> getGiftWrapDesigns() {
         // Only a non-empty list is served from cache. An empty or missing list is fetched again
         // and stored.
-        return giftWrapDesigns != null && !giftWrapDesigns.isEmpty() ? Observable.A(giftWrapDesigns)
-            : orderApi.getGiftWrapDesign().q(this::setGiftWrapDesigns);
+        return giftWrapDesigns != null && !giftWrapDesigns.isEmpty() ? Observable.just(giftWrapDesigns)
+            : orderApi.getGiftWrapDesign().doOnNext(this::setGiftWrapDesigns);
     }
 
     public Observable<Order> getOrder(int orderId) {
@@ -622,7 +622,7 @@ public class OrderManager {
 
     private Observable createOrderRequest(List<CartItem> cartItems, PaymentMethod paymentMethod, List<Order> orders) {
         // The request is built when the observable is subscribed, not when this method is called.
-        return Observable.l0(subscriber -> emitOrderRequest(cartItems, paymentMethod, subscriber));
+        return Observable.unsafeCreate(subscriber -> emitOrderRequest(cartItems, paymentMethod, subscriber));
     }
 
     private Observable submitOrder(OrderRequestInfo orderRequestInfo) {

@@ -341,12 +341,12 @@ public class PhotoFileManager {
      */
     public Observable<String> rotatePhoto(String photoPath) {
 
-        return Observable.l0(subscriber -> rotateAndSave(photoPath, subscriber));
+        return Observable.unsafeCreate(subscriber -> rotateAndSave(photoPath, subscriber));
     }
 
     public Observable<Boolean> deleteFile(String name) {
 
-        return Observable.l0(emitter -> emitDeleteFile(name, emitter));
+        return Observable.unsafeCreate(emitter -> emitDeleteFile(name, emitter));
     }
 
     /**
@@ -364,12 +364,12 @@ public class PhotoFileManager {
 
         Timber.d("save file with url %s", url);
 
-        return Observable.l0(subscriber -> downloadAndSave(url, name, subscriber));
+        return Observable.unsafeCreate(subscriber -> downloadAndSave(url, name, subscriber));
     }
 
     public Observable<String> saveAsJpeg(String name, Bitmap bitmap) {
 
-        return Observable.l0(subscriber -> emitSavedJpeg(name, bitmap, subscriber));
+        return Observable.unsafeCreate(subscriber -> emitSavedJpeg(name, bitmap, subscriber));
     }
 
     /**
@@ -380,6 +380,6 @@ public class PhotoFileManager {
      */
     public Observable<String> saveAsPng(String name, Bitmap bitmap) {
 
-        return Observable.l0(subscriber -> emitSavedPng(name, bitmap, subscriber));
+        return Observable.unsafeCreate(subscriber -> emitSavedPng(name, bitmap, subscriber));
     }
 }

@@ -128,18 +128,18 @@ public class FileUploadingManager {
      * Counts stored records whose upload id is non-zero.
      */
     private int countFilesWithCredentials() {
-        return Observable.w(preferences.getAll().keySet())
-                .d(ArrayList::new, (files, key) ->  addIfHasCredentials(files, key) )
-                .E(ArrayList::size)
-                .h0()
-                .b();
+        return Observable.from(preferences.getAll().keySet())
+                .collect(ArrayList::new, (files, key) ->  addIfHasCredentials(files, key) )
+                .map(ArrayList::size)
+                .toBlocking()
+                .first();
     }
 
     private ArrayList<FileUpload> getPendingUploads() {
-        return Observable.w(preferences.getAll().keySet())
-                .d(ArrayList::new, (files, key) ->  addIfPendingUpload(files, key) )
-                .h0()
-                .b();
+        return Observable.from(preferences.getAll().keySet())
+                .collect(ArrayList::new, (files, key) ->  addIfPendingUpload(files, key) )
+                .toBlocking()
+                .first();
     }
 
     /**
@@ -150,21 +150,21 @@ public class FileUploadingManager {
     }
 
     private ArrayList<FileUpload> getUploadedFiles() {
-        return Observable.w(preferences.getAll().keySet())
-                .d(ArrayList::new, (files, key) ->  addIfUploaded(files, key) )
-                .h0()
-                .b();
+        return Observable.from(preferences.getAll().keySet())
+                .collect(ArrayList::new, (files, key) ->  addIfUploaded(files, key) )
+                .toBlocking()
+                .first();
     }
 
     /**
      * Yields the same number as getUploadedFiles().size().
      */
     private int countUploadedFiles() {
-        return Observable.w(preferences.getAll().keySet())
-            .d(ArrayList::new, (files, key) ->  addIfUploadedCount(files, key) )
-            .E(ArrayList::size)
-            .h0()
-            .b();
+        return Observable.from(preferences.getAll().keySet())
+            .collect(ArrayList::new, (files, key) ->  addIfUploadedCount(files, key) )
+            .map(ArrayList::size)
+            .toBlocking()
+            .first();
     }
 
     private void addIfHasCredentials(List<FileUpload> files, String key) {
