@@ -88,7 +88,7 @@ public class GarrorixApplication extends MultiDexApplication implements OnAppBac
     }
 
     protected void initAmplitude() {
-        com.amplitude.api.Amplitude.getInstance().y(this, "YOUR_AMPLITUDE_API_KEY").p(this);
+        com.amplitude.api.Amplitude.getInstance().initialize(this, "YOUR_AMPLITUDE_API_KEY").enableForegroundTracking(this);
     }
 
     protected void initAdjust() {
@@ -121,9 +121,9 @@ public class GarrorixApplication extends MultiDexApplication implements OnAppBac
     private void initRealm() {
         Realm.init(this);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
-                .a(true)
-                .d("garrorix.realm")
-                .b()
+                .allowWritesOnUiThread(true)
+                .name("garrorix.realm")
+                .build()
         );
 
         Realm db = Realm.getDefaultInstance();

@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 /**
  * Wraps another detector. Frames with a very thin side are padded with zero bytes before being
- * passed on, and b() is forwarded unchanged.
+ * passed on, and release() is forwarded unchanged.
  */
 public class PaddedImageDetector extends Detector<Face> {
 
@@ -23,11 +23,11 @@ public class PaddedImageDetector extends Detector<Face> {
 
     private com.google.android.gms.vision.Frame padHeight(com.google.android.gms.vision.Frame frame, int desiredHeight) {
         // Padding the bottom with black byte values (0s)
-        com.google.android.gms.vision.Frame.Metadata metadata = frame.c();
-        int width = metadata.e();
-        int height = metadata.a();
+        com.google.android.gms.vision.Frame.Metadata metadata = frame.getMetadata();
+        int width = metadata.getWidth();
+        int height = metadata.getHeight();
         timber.log.Timber.i("Padded image from: " + width + "x" + height + " to " + width + "x" + desiredHeight);
-        ByteBuffer currentByteBuffer = frame.b();
+        ByteBuffer currentByteBuffer = frame.getGrayscaleImageData();
         int currentOffset = currentByteBuffer.arrayOffset();
         byte[] imagePixels = currentByteBuffer.array();
         // Rows keep the same stride; rows from height to desiredHeight stay zero.
@@ -39,22 +39,22 @@ public class PaddedImageDetector extends Detector<Face> {
             System.arraycopy(imagePixels, currentOffset + i * width, newImagePixels, newOffset + i * width, width);
         }
         com.google.android.gms.vision.Frame.Builder frameBuilder = new com.google.android.gms.vision.Frame.Builder();
-        frameBuilder.d(newByteBuffer, width, desiredHeight, ImageFormat.NV21);
+        frameBuilder.setImageData(newByteBuffer, width, desiredHeight, ImageFormat.NV21);
         // The three metadata values are copied over unchanged; only the buffer and its size
         // change.
-        frameBuilder.c(metadata.b());
-        frameBuilder.e(metadata.c());
-        frameBuilder.f(metadata.d());
-        return frameBuilder.a();
+        frameBuilder.setId(metadata.getId());
+        frameBuilder.setRotation(metadata.getRotation());
+        frameBuilder.setTimestampMillis(metadata.getTimestampMillis());
+        return frameBuilder.build();
     }
 
     private com.google.android.gms.vision.Frame padWidth(com.google.android.gms.vision.Frame frame, int desiredWidth) {
         // Padding each row on the right with black byte values (0s)
-        com.google.android.gms.vision.Frame.Metadata metadata = frame.c();
-        int width = metadata.e();
-        int height = metadata.a();
+        com.google.android.gms.vision.Frame.Metadata metadata = frame.getMetadata();
+        int width = metadata.getWidth();
+        int height = metadata.getHeight();
         timber.log.Timber.i("Padded image from: " + width + "x" + height + " to " + desiredWidth + "x" + height);
-        ByteBuffer currentByteBuffer = frame.b();
+        ByteBuffer currentByteBuffer = frame.getGrayscaleImageData();
         int currentOffset = currentByteBuffer.arrayOffset();
         byte[] imagePixels = currentByteBuffer.array();
         ByteBuffer newByteBuffer = ByteBuffer.allocateDirect(desiredWidth * height);
@@ -67,17 +67,17 @@ public class PaddedImageDetector extends Detector<Face> {
             System.arraycopy(imagePixels, currentOffset + i * width, newImagePixels, newOffset + i * desiredWidth, width);
         }
         com.google.android.gms.vision.Frame.Builder frameBuilder = new com.google.android.gms.vision.Frame.Builder();
-        frameBuilder.d(newByteBuffer, desiredWidth, height, ImageFormat.NV21);
-        frameBuilder.c(metadata.b());
-        frameBuilder.e(metadata.c());
-        frameBuilder.f(metadata.d());
-        return frameBuilder.a();
+        frameBuilder.setImageData(newByteBuffer, desiredWidth, height, ImageFormat.NV21);
+        frameBuilder.setId(metadata.getId());
+        frameBuilder.setRotation(metadata.getRotation());
+        frameBuilder.setTimestampMillis(metadata.getTimestampMillis());
+        return frameBuilder.build();
     }
 
     @Override
-    public SparseArray<Face> a(com.google.android.gms.vision.Frame frame) {
-        int frameWidth = frame.c().e();
-        int frameHeight = frame.c().a();
+    public SparseArray<Face> detect(com.google.android.gms.vision.Frame frame) {
+        int frameWidth = frame.getMetadata().getWidth();
+        int frameHeight = frame.getMetadata().getHeight();
 
         // Pads frames whose short side would fall below 147 px once the long side is scaled to 640 px
         if (frameHeight > 1280) {
@@ -98,11 +98,11 @@ public class PaddedImageDetector extends Detector<Face> {
             frame = padWidth(frame, 147);
         }
 
-        return detector.a(frame);
+        return detector.detect(frame);
     }
 
     @Override
-    public void b() {
-        detector.b();
+    public void release() {
+        detector.release();
     }
 }

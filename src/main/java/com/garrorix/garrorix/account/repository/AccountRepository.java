@@ -423,7 +423,7 @@ public class AccountRepository implements UserRepository {
     public Observable<Boolean> isLoggedIn() {
         // Despite its name, this registers the FCM token with the server. With no token it reports
         // FALSE without any request.
-        String fcmToken = FirebaseInstanceId.i().n();
+        String fcmToken = FirebaseInstanceId.getInstance().getToken();
 
         Timber.d("subscribeToNotifications: has token : %s", !TextUtils.isEmpty(fcmToken));
         // subscribeAfterSignIn and subscribeAfterSignUp both end up here and ignore their user.
@@ -553,7 +553,7 @@ public class AccountRepository implements UserRepository {
     }
 
     public Observable<Boolean> unsubscribeNotifications() {
-        String fcmToken = FirebaseInstanceId.i().n();
+        String fcmToken = FirebaseInstanceId.getInstance().getToken();
         return TextUtils.isEmpty(fcmToken)
                 ? Observable.just(Boolean.FALSE)
                 : userApi.unsubscribe(fcmToken).onErrorResumeNext(Observable.just(Boolean.FALSE));

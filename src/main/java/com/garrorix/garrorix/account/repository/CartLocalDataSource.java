@@ -54,9 +54,9 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
         try (Realm realm = Realm.getDefaultInstance()) {
 
             for (CartItem cartItem : items) {
-                CartItemSingle realmCartItem = realm.o0(CartItemSingle.class).c("id", cartItem.getId()).h();
+                CartItemSingle realmCartItem = realm.where(CartItemSingle.class).equalTo("id", cartItem.getId()).findFirst();
                 if (realmCartItem != null) {
-                    realm.X(realm1 -> realmCartItem.deleteFromRealm());
+                    realm.executeTransaction(realm1 -> realmCartItem.deleteFromRealm());
                 }
             }
 
@@ -166,9 +166,9 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
      */
     private void updateCartItemRecord(CartItem item) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            CartItemSingle realmCartItem = realm.o0(CartItemSingle.class).c("id", item.getId()).h();
+            CartItemSingle realmCartItem = realm.where(CartItemSingle.class).equalTo("id", item.getId()).findFirst();
             if (realmCartItem != null) {
-                realm.X(realm1 -> {
+                realm.executeTransaction(realm1 -> {
                     realmCartItem.setIsGiftWrap(item.getIsGiftWrap());
                     realmCartItem.setGiftNotes(item.getGiftNotes());
                     realmCartItem.setGiftDesignId(item.getGiftDesignId());
@@ -189,7 +189,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
 
             timber.log.Timber.d("createOrUpdateProduct1 %s", realmCartItem.getId());
 
-            realm.X(realm1 -> realm.N(realmCartItem));
+            realm.executeTransaction(realm1 -> realm.copyToRealmOrUpdate(realmCartItem));
         }
     }
 
@@ -214,11 +214,11 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
 
 
             try {
-                realm.X(realm1 -> {
-                    RealmResults<CartItemSingle> all = realm1.o0(CartItemSingle.class).g();
+                realm.executeTransaction(realm1 -> {
+                    RealmResults<CartItemSingle> all = realm1.where(CartItemSingle.class).findAll();
 
                     List<CartItem> cartItems = new ArrayList<>();
-                    cartItems.addAll(realm1.F(all));
+                    cartItems.addAll(realm1.copyFromRealm(all));
                     realm.close();
 
                     subscriber.onNext(cartItems);

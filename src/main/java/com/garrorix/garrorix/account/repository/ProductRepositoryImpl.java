@@ -87,7 +87,7 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
             // Runs after the id is assigned, so preparation sees the final id.
             ProductPreparer.prepare(product);
 
-            realm.X(r -> realm.N(product));
+            realm.executeTransaction(r -> realm.copyToRealmOrUpdate(product));
         }finally {
             // Every Realm.getDefaultInstance() is paired with close(), even when the write throws.
             realm.close();
@@ -116,8 +116,8 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
               // it is still open; it is null when no product has the id.
               Realm realm = Realm.getDefaultInstance();
               try {
-                  Product product = realm.where(Product.class).d("id", id).h();
-                  Product copy = product != null ? realm.B(product) : null;
+                  Product product = realm.where(Product.class).equalTo("id", id).findFirst();
+                  Product copy = product != null ? realm.copyFromRealm(product) : null;
                   subscriber.onNext(copy);
                   subscriber.onCompleted();
               } finally {
@@ -269,10 +269,10 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
                 Realm realm = Realm.getDefaultInstance();
                 try {
                     Product target = realm.where(Product.class)
-                            .c("id", product.getId())
-                            .h();
+                            .equalTo("id", product.getId())
+                            .findFirst();
                     if (target != null) {
-                        realm.X(transactionRealm -> target.deleteFromRealm());
+                        realm.executeTransaction(transactionRealm -> target.deleteFromRealm());
                         subscriber.onNext(Boolean.TRUE);
                     } else {
                         subscriber.onNext(Boolean.FALSE);
@@ -317,8 +317,8 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
             try {
                 Realm realm = Realm.getDefaultInstance();
                 try {
-                    RealmResults<Product> results = realm.where(Product.class).g();
-                    List<Product> products = realm.F(results);
+                    RealmResults<Product> results = realm.where(Product.class).findAll();
+                    List<Product> products = realm.copyFromRealm(results);
                     subscriber.onNext(products);
                     subscriber.onCompleted();
                 } finally {

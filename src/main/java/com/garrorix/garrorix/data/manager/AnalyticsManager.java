@@ -87,7 +87,7 @@ public class AnalyticsManager {
 
 
     public void trackPurchaseAttempt() {
-        Amplitude.getInstance().v(new Identify().a("purchase_attempts", 1));
+        Amplitude.getInstance().identify(new Identify().add("purchase_attempts", 1));
     }
 
     /**
@@ -169,12 +169,12 @@ public class AnalyticsManager {
             } catch (Exception e) {
                 Timber.d(e);
             }
-            Amplitude.getInstance().U();
+            Amplitude.getInstance().regenerateDeviceId();
         }
     }
 
     public static String getAppLanguage() {
-        return Amplitude.getInstance().r();
+        return Amplitude.getInstance().getDeviceId();
     }
 
     public static String getAdid() {
@@ -201,7 +201,7 @@ public class AnalyticsManager {
             HashMap<String, String> eventParams = new HashMap<>();
             eventParams.put("language", eventLanguage);
             trackEvent("language_selected", eventParams);
-            firebaseAnalytics.b("user_language", eventLanguage);
+            firebaseAnalytics.setUserProperty("user_language", eventLanguage);
 
             sendMoEngageSingleEvent("language", eventLanguage);
 
@@ -243,7 +243,7 @@ public class AnalyticsManager {
         // "ecommerce_purchase" event carries the order id.
         Bundle facebookBundle = new Bundle();
         facebookBundle.putAll(normalBundle);
-        Amplitude.getInstance().H("checkout_completed", bundleToJson(facebookBundle));
+        Amplitude.getInstance().logEvent("checkout_completed", bundleToJson(facebookBundle));
         facebookLogger.logEvent("checkout_completed", price.doubleValue(), facebookBundle);
 
         AdjustEvent adjustEvent = new AdjustEvent(mapEventToAdjustToken("checkout_completed"));
@@ -258,7 +258,7 @@ public class AnalyticsManager {
     }
 
     public void setUserId(String id) {
-        Amplitude.getInstance().g0(id);
+        Amplitude.getInstance().setUserId(id);
     }
 
 
@@ -294,9 +294,9 @@ public class AnalyticsManager {
                 bundle.remove(USER_ID_KEY);
             }
 
-            Amplitude.getInstance().H(eventName, bundleToJson(bundle));
+            Amplitude.getInstance().logEvent(eventName, bundleToJson(bundle));
         } else {
-            Amplitude.getInstance().G(eventName);
+            Amplitude.getInstance().logEvent(eventName);
         }
     }
 
@@ -366,9 +366,9 @@ public class AnalyticsManager {
                     .subscribe();
         } else {
             try {
-                if (FirebaseAuth.getInstance().c() == null) {
+                if (FirebaseAuth.getInstance().getCurrentUser() == null) {
                     try {
-                        FirebaseAuth.getInstance().g().b(task -> {
+                        FirebaseAuth.getInstance().signInAnonymously().addOnCompleteListener(task -> {
                             onAuthResult(bundle, event, task);
                         });
                     } catch (Exception e) {
@@ -377,7 +377,7 @@ public class AnalyticsManager {
 
 
                 } else {
-                    bundle.putString("anonymousid", String.valueOf(FirebaseAuth.getInstance().e()));
+                    bundle.putString("anonymousid", String.valueOf(FirebaseAuth.getInstance().getUid()));
                     logFirebaseEvent(NamedBundleFactory.create(event, bundle));
                 }
             } catch (Exception e) {
@@ -391,10 +391,10 @@ public class AnalyticsManager {
      * Logs only when the task succeeded and has a user. If not, the event is dropped without a
      * retry.
      */
-    private void onAuthResult(Bundle bundle, String event, com.google.android.gms.tasks.g_2<AuthResult> task) {
+    private void onAuthResult(Bundle bundle, String event, com.google.android.gms.tasks.Task<AuthResult> task) {
         try {
-            if (task.p() && task.m() != null && task.m().G0() != null) {
-                bundle.putString("anonymousid", task.m().G0().g1());
+            if (task.isSuccessful() && task.getResult() != null && task.getResult().getUser() != null) {
+                bundle.putString("anonymousid", task.getResult().getUser().getUid());
                 logFirebaseEvent(NamedBundleFactory.create(event, bundle));
             }
         } catch (Exception e) {
@@ -404,20 +404,20 @@ public class AnalyticsManager {
 
     private void signOutFirebase() {
         try {
-            FirebaseAuth.getInstance().i();
+            FirebaseAuth.getInstance().signOut();
         } catch (Exception e) {
             Timber.d(e);
         }
     }
 
     public void setUserProperties(Map<String, String> userProps) {
-        Amplitude.getInstance().i0(mapToJson(userProps));
+        Amplitude.getInstance().setUserProperties(mapToJson(userProps));
     }
 
     public void setFirebaseUserProperties(Map<String, String> userProps) {
         try {
             for(Map.Entry<String, String> entry : userProps.entrySet()) {
-                firebaseAnalytics.b(entry.getKey(), entry.getValue());
+                firebaseAnalytics.setUserProperty(entry.getKey(), entry.getValue());
             }
         } catch (Exception e) {
             Timber.d(e);
@@ -482,7 +482,7 @@ public class AnalyticsManager {
             String country = null;
             Country countryObj = countryRepository.getCountry();
             if (countryObj != null) {
-                country = org.apache.commons.lang3.StringUtils.t(countryObj.getCode());
+                country = org.apache.commons.lang3.StringUtils.lowerCase(countryObj.getCode());
             }
             Timber.d("updateMoEngageUser country = %s", country);
             String address = null;
@@ -531,7 +531,7 @@ public class AnalyticsManager {
     }
 
     public void trackOrdersCount() {
-        Amplitude.getInstance().v(new Identify().a("Orders count", 1));
+        Amplitude.getInstance().identify(new Identify().add("Orders count", 1));
     }
 
     /**
@@ -566,7 +566,7 @@ public class AnalyticsManager {
 
     private void logFirebaseEvent(NamedBundle nBundle) {
         try {
-            firebaseAnalytics.a(nBundle.getName(), nBundle.getBundle());
+            firebaseAnalytics.logEvent(nBundle.getName(), nBundle.getBundle());
         } catch (Exception e) {
             Timber.d(e);
         }

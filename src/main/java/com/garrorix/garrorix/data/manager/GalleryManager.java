@@ -158,7 +158,7 @@ public class GalleryManager {
     private void loadThumbnails(List<String> croppedPaths, Subscriber<? super PathBitmap> subscriber) {
         try {
             for (String path : croppedPaths) {
-                Bitmap bitmap = Glide.t(context).g().M0(path).Q0(300, 300).get();
+                Bitmap bitmap = Glide.with(context).asBitmap().load(path).submit(300, 300).get();
                 subscriber.onNext(new PathBitmap(bitmap, path));
             }
             subscriber.onCompleted();
@@ -195,7 +195,7 @@ public class GalleryManager {
     private void observePhoto(PickSource pickSource) {
         uriResolver
                 .resolve(pickSource)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribe(uri -> emitPhoto(uri), error -> emitPhotoError(error));
     }
 
@@ -203,7 +203,7 @@ public class GalleryManager {
     private void observeCompressedCopy(PickSource pickSource) {
         uriResolver
                 .resolve(pickSource)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribe(uri -> saveCompressedCopy(uri), error -> emitPathError(error));
     }
 

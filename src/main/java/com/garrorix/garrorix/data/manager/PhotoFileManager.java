@@ -239,7 +239,7 @@ public class PhotoFileManager {
         } else {
 
             try {
-                bitmap = Glide.t(context).g().J0(uri).P0().get();
+                bitmap = Glide.with(context).asBitmap().load(uri).submit().get();
             } catch (InterruptedException | ExecutionException e) {
                 // When the download is interrupted or fails, the error is emitted and nothing is
                 // written.

@@ -19,18 +19,18 @@ public class RealmInitializer {
         if (counters != null) {
             throw new IllegalStateException("Factory has already been initialized. Call reset() before initializing again.");
         }
-        RealmSchema schema = realm.n();
+        RealmSchema schema = realm.getSchema();
         // Filled locally and published only at the end, so a failure midway leaves counters null
         // and initialize can be retried.
         Map<Class<? extends RealmModel>, AtomicInteger> map = new HashMap<>();
-        for (Class<? extends RealmModel> clazz : realm.l().n()) {
-            RealmObjectSchema objectSchema = schema.c(clazz.getSimpleName());
-            if (objectSchema.i()) {
-                String primaryKey = objectSchema.f();
+        for (Class<? extends RealmModel> clazz : realm.getConfiguration().getRealmObjectClasses()) {
+            RealmObjectSchema objectSchema = schema.get(clazz.getSimpleName());
+            if (objectSchema.hasPrimaryKey()) {
+                String primaryKey = objectSchema.getPrimaryKey();
                 // Only integer primary keys get a counter; other model classes are absent from the
                 // map.
-                if (objectSchema.e(primaryKey) == RealmFieldType.INTEGER) {
-                    Number max = realm.o0(clazz).l(primaryKey);
+                if (objectSchema.getFieldType(primaryKey) == RealmFieldType.INTEGER) {
+                    Number max = realm.where(clazz).max(primaryKey);
                     // The counter holds the last used key: an empty table gives -1, so one
                     // increment yields 0; a maximum of 41 yields 42.
                     map.put(clazz, new AtomicInteger(max != null ? max.intValue() : -1));

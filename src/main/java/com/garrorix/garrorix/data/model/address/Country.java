@@ -99,9 +99,9 @@ public class Country implements LocalizedAddressField {
         }
         Country country = (Country) obj;
         return new EqualsBuilder()
-                .e(id, country.id)
-                .g(code, country.code)
-                .v();
+                .append(id, country.id)
+                .append(code, country.code)
+                .isEquals();
     }
 
     public AddressType getAddressType() {
@@ -145,9 +145,9 @@ public class Country implements LocalizedAddressField {
     @Override
     public int hashCode() {
         return new HashCodeBuilder(17, 37)
-                .e(id)
-                .g(code)
-                .t();
+                .append(id)
+                .append(code)
+                .toHashCode();
     }
 
     public boolean isAllowMap() {
@@ -292,21 +292,21 @@ public class Country implements LocalizedAddressField {
     @Override
     public String toString() {
         return new ToStringBuilder(this)
-                .c("id", this.id)
-                .e("code", this.code)
-                .e("name", this.name)
-                .e("currency", this.currency)
-                .c("minAge", this.minAge)
-                .f("isGdpr", this.isGdpr)
-                .f("isState", this.isState)
-                .f("isCoD", this.isCoD)
-                .f("isGCC", this.isGCC)
-                .f("isKnet", this.isKnet)
-                .f("isCybersource", this.isCybersource)
-                .f("isPaypal", this.isPaypal)
-                .f("isLiqpay", this.isLiqpay)
-                .e("phonePrefix", this.phonePrefix)
-                .f("isFirstByLetter", this.isFirstByLetter)
+                .append("id", this.id)
+                .append("code", this.code)
+                .append("name", this.name)
+                .append("currency", this.currency)
+                .append("minAge", this.minAge)
+                .append("isGdpr", this.isGdpr)
+                .append("isState", this.isState)
+                .append("isCoD", this.isCoD)
+                .append("isGCC", this.isGCC)
+                .append("isKnet", this.isKnet)
+                .append("isCybersource", this.isCybersource)
+                .append("isPaypal", this.isPaypal)
+                .append("isLiqpay", this.isLiqpay)
+                .append("phonePrefix", this.phonePrefix)
+                .append("isFirstByLetter", this.isFirstByLetter)
                 .toString();
     }
 

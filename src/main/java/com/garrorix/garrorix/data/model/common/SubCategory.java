@@ -151,15 +151,15 @@ public class SubCategory implements Comparable<SubCategory> {
     @Override
     public String toString() {
         return new ToStringBuilder(this)
-                .c("id", id)
-                .c("uiType", uiType)
-                .c("position", position)
+                .append("id", id)
+                .append("uiType", uiType)
+                .append("position", position)
 
-                .e("name", name)
-                .f("isAppendNameInAll", isAppendNameInAll)
-                .e("thumbnailIOS", thumbnailIOS)
-                .e("description", description)
-                .f("custom", custom)
+                .append("name", name)
+                .append("isAppendNameInAll", isAppendNameInAll)
+                .append("thumbnailIOS", thumbnailIOS)
+                .append("description", description)
+                .append("custom", custom)
                 .toString();
     }
 

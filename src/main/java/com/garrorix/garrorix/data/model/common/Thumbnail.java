@@ -33,7 +33,7 @@ public class Thumbnail extends RealmObject implements Parcelable, com_garrorix_g
     public Thumbnail() {
         // Realm proxy setup
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).f();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -68,7 +68,7 @@ public class Thumbnail extends RealmObject implements Parcelable, com_garrorix_g
      */
     protected Thumbnail(Parcel in) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).f();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(in.readInt());
         realmSet$image(in.readParcelable(ImageDto.class.getClassLoader()));

@@ -31,7 +31,7 @@ public class ThemeDto extends RealmObject implements Parcelable, Comparable<Them
 
     public ThemeDto() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).f();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -41,7 +41,7 @@ public class ThemeDto extends RealmObject implements Parcelable, Comparable<Them
      */
     protected ThemeDto(Parcel in) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).f();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(in.readInt());
         realmSet$themeItemId(in.readInt());
@@ -272,34 +272,34 @@ public class ThemeDto extends RealmObject implements Parcelable, Comparable<Them
 
         // Compares themeItemId only; this must stay in step with hashCode below.
         return new EqualsBuilder()
-                .e(realmGet$themeItemId(), theme.realmGet$themeItemId())
-                .v();
+                .append(realmGet$themeItemId(), theme.realmGet$themeItemId())
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
         // Hashes themeItemId only, matching equals, so equal themes land in the same hash bucket.
         return new HashCodeBuilder(17, 37)
-                .e(realmGet$themeItemId())
-                .t();
+                .append(realmGet$themeItemId())
+                .toHashCode();
     }
 
     @Override
     public String toString() {
 
         return new ToStringBuilder(this)
-                .c("id", realmGet$id())
-                .c("themeItemId",realmGet$themeItemId())
-                .c("itemId",realmGet$itemId())
-                .e("orientation", realmGet$orientation())
-                .c("position",realmGet$position())
-                .e("name", realmGet$name() )
-                .f("isEditable",realmGet$isEditable())
-                .f("isActive",realmGet$isActive())
-                .e("icon", realmGet$icon())
-                .e("fonts",realmGet$fonts())
-                .e("colors", realmGet$colors())
-                .e("frames", realmGet$frames())
+                .append("id", realmGet$id())
+                .append("themeItemId",realmGet$themeItemId())
+                .append("itemId",realmGet$itemId())
+                .append("orientation", realmGet$orientation())
+                .append("position",realmGet$position())
+                .append("name", realmGet$name() )
+                .append("isEditable",realmGet$isEditable())
+                .append("isActive",realmGet$isActive())
+                .append("icon", realmGet$icon())
+                .append("fonts",realmGet$fonts())
+                .append("colors", realmGet$colors())
+                .append("frames", realmGet$frames())
                 .toString();
     }
 

@@ -27,7 +27,7 @@ public class ThemeItemFrameDto extends RealmObject implements Parcelable, Serial
 
     public ThemeItemFrameDto() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).f();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -37,7 +37,7 @@ public class ThemeItemFrameDto extends RealmObject implements Parcelable, Serial
      */
     protected ThemeItemFrameDto(Parcel in) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).f();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(in.readInt());
         // type and textCursorPosition are Integer and may be null, so both travel through
@@ -259,21 +259,21 @@ public class ThemeItemFrameDto extends RealmObject implements Parcelable, Serial
     public String toString() {
 
         return new ToStringBuilder(this)
-                .c("id", realmGet$id())
-                .e("type", realmGet$type())
-                .c("position",realmGet$position())
-                .e("backgroundColor", realmGet$backgroundColor())
-                .e("placeholderColor",realmGet$placeholderColor())
-                .e("placeholder", realmGet$placeholder())
-                .e("text",realmGet$text())
-                .c("maxSymbols", realmGet$maxSymbols())
-                .f("isAdjustText", realmGet$isAdjustText())
-                .e("frame", realmGet$frame())
-                .e("textImageSize", realmGet$textImageSize())
-                .e("fontSize", realmGet$fontSize())
-                .e("photo", realmGet$photo())
-                .e("textCursorPosition", realmGet$textCursorPosition())
-                .c("rotate", realmGet$rotate())
+                .append("id", realmGet$id())
+                .append("type", realmGet$type())
+                .append("position",realmGet$position())
+                .append("backgroundColor", realmGet$backgroundColor())
+                .append("placeholderColor",realmGet$placeholderColor())
+                .append("placeholder", realmGet$placeholder())
+                .append("text",realmGet$text())
+                .append("maxSymbols", realmGet$maxSymbols())
+                .append("isAdjustText", realmGet$isAdjustText())
+                .append("frame", realmGet$frame())
+                .append("textImageSize", realmGet$textImageSize())
+                .append("fontSize", realmGet$fontSize())
+                .append("photo", realmGet$photo())
+                .append("textCursorPosition", realmGet$textCursorPosition())
+                .append("rotate", realmGet$rotate())
                 .toString();
     }
 
