@@ -28,18 +28,18 @@ public class BootReceiver extends BroadcastReceiver {
      * With no stored user this yields FALSE at once, so a session reload happens only for a
      * signed-in user.
      */
-    private i.e_2 resolveSession(User user) {
+    private rx.Observable resolveSession(User user) {
         if (user == null) {
-            return i.e_2.A(Boolean.FALSE);
+            return rx.Observable.just(Boolean.FALSE);
         }
         return repository.reloadSession();
     }
 
     private void loadSessionOnBoot() {
         repository.getUser()
-                .v(user -> resolveSession(user))
-                .Y(Schedulers.io())
-                .R();
+                .flatMap(user -> resolveSession(user))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.garrorix.garrorix.data.model.common.localization.TextWithLocalization
 
 import java.util.List;
 
-import org.apache.commons.lang3.i.f_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Subcategory decoded by Gson. Instances sort by position through compareTo.
@@ -150,16 +150,16 @@ public class SubCategory implements Comparable<SubCategory> {
 
     @Override
     public String toString() {
-        return new f_2(this)
-                .c("id", id)
-                .c("uiType", uiType)
-                .c("position", position)
+        return new ToStringBuilder(this)
+                .append("id", id)
+                .append("uiType", uiType)
+                .append("position", position)
 
-                .e("name", name)
-                .f("isAppendNameInAll", isAppendNameInAll)
-                .e("thumbnailIOS", thumbnailIOS)
-                .e("description", description)
-                .f("custom", custom)
+                .append("name", name)
+                .append("isAppendNameInAll", isAppendNameInAll)
+                .append("thumbnailIOS", thumbnailIOS)
+                .append("description", description)
+                .append("custom", custom)
                 .toString();
     }
 
