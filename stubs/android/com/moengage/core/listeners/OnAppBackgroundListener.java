@@ -1,0 +1,8 @@
+// Stand-in for the MoEngage SDK (com.moengage:moe-android-sdk, not served here), a remote
+// marketing and push service: a plain stand-in that lets the app run; it sends nothing anywhere.
+// Member names are those the app calls (the SDK's own names could not be checked).
+package com.moengage.core.listeners;
+
+public interface OnAppBackgroundListener {
+    void goingToBackground();
+}
