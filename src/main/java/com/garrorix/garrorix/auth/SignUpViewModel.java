@@ -34,8 +34,8 @@ import com.garrorix.garrorix.data.model.policy.PolicyVersion;
 import com.garrorix.garrorix.data.model.policy.PolicyVersionDto;
 import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel2;
 
-import i.k;
-import i.l;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -43,6 +43,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Form state for sign-up by email or by Facebook. It registers itself as the change callback on
@@ -70,15 +71,15 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	private BooleanFieldObserver consentValidator;
 
 	private AccountRepository authService;
-	private l signUpSubscription;
+	private Subscription signUpSubscription;
 	private FacebookLoginHelper facebookLoginManager;
-	private l facebookSignUpSubscription;
-	private l policySubscription;
+	private Subscription facebookSignUpSubscription;
+	private Subscription policySubscription;
 	private AnalyticsManager analytics;
 	private LocaleManager localeSettings;
 	private Context context;
 	public MutableLiveData<Boolean> showPolicyDialog = new MutableLiveData<>();
-	private l emailSignUpSubscription;
+	private Subscription emailSignUpSubscription;
 	private Navigator navigator;
 	private Date selectedBirthDate;
 	private Country country;
@@ -138,9 +139,9 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	private void signUp(String type) {
 		unsubscribeEmailSignUp();
 		emailSignUpSubscription = authService.getUserProfile()
-			.Y(Schedulers.io())
-			.H(i.m.b.a.b())
-			.V(
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(
 				user -> trackSignUpSuccess(type, user)
 			);
 	}
@@ -176,10 +177,10 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 				true,
 				PolicyVersion.V3.getValue()
 		)
-			.h(this::fetchPolicyStatus)
-			.Y(Schedulers.io())
-			.H(i.m.b.a.b())
-			.W(
+			.concatMap(this::fetchPolicyStatus)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(
 					this::onPolicyChecked,
 					new ErrorHandlerAction(context) {
 						@Override
@@ -236,8 +237,8 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 		navigator.finishActivity();
 
 		authService.isLoggedIn()
-				.Y(Schedulers.io())
-				.R();
+				.subscribeOn(Schedulers.io())
+				.subscribe();
 
 		signUp("email");
 	}
@@ -249,7 +250,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	 */
 	private void trackSignUpSuccess(String type, User user) {
 		Map<String, String> eventProps = new HashMap<>();
-		String anonymousId = com.amplitude.api.b_2.a().r();
+		String anonymousId = com.amplitude.api.Amplitude.getInstance().getDeviceId();
 		eventProps.put("anonymousid", anonymousId);
 
 		Map<String, String> userProps = new HashMap<>();
@@ -283,7 +284,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 		analytics.setFirebaseUserProperties(userProps);
 	}
 
-	private i.e_2 fetchPolicyStatus(User user) {
+	private rx.Observable fetchPolicyStatus(User user) {
 		return authService.validatePolicy();
 	}
 
@@ -369,9 +370,9 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	 */
 	void acceptPolicyUpdate() {
 		authService.updatePolicy(pendingPolicy.getLatestPolicyVersion())
-			.Y(Schedulers.io())
-			.H(i.m.b.a.b())
-			.W(
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(
 					userTraitsDto -> {
 
 					},
@@ -407,8 +408,8 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	 */
 	public void completeSignUp() {
 		authService.isLoggedIn()
-			.Y(Schedulers.io())
-			.R();
+			.subscribeOn(Schedulers.io())
+			.subscribe();
 
 		navigator.finishActivity();
 
@@ -433,10 +434,10 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	public void openPrivacyPolicy() {
 		if (NetworkHelper.isNetworkConnected(context)) {
 				authService.getSettings()
-					.E(settings -> settings.getPolicy().getLocalizedText())
-					.Y(Schedulers.io())
-					.H(i.m.b.a.b())
-					.T(new k<String>() {
+					.map(settings -> settings.getPolicy().getLocalizedText())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new Subscriber<String>() {
 						@Override
 						public void onCompleted() {
 
@@ -483,9 +484,9 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
                 marketingOptIn.get(),
                 PolicyVersion.V3.getValue()
 		)
-			.Y(Schedulers.io())
-			.H(i.m.b.a.b())
-			.W(
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(
 					user -> onSignUpSuccess(user),
 					new ErrorHandlerAction(context) {
 						@Override
@@ -502,7 +503,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	public void signUpWithFacebookClick() {
 		if (NetworkHelper.isNetworkConnected(context)) {
 			facebookLoginManager.login()
-					.V(this::signUpWithFacebook);
+					.subscribe(this::signUpWithFacebook);
 		} else {
             networkError.set(true);
 		}
@@ -511,10 +512,10 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	public void openTermsOfUse() {
 		if (NetworkHelper.isNetworkConnected(context)) {
 				authService.getSettings()
-					.E(settings -> settings.getTerms().getLocalizedText())
-					.Y(Schedulers.io())
-					.H(i.m.b.a.b())
-					.T(new k<String>() {
+					.map(settings -> settings.getTerms().getLocalizedText())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new Subscriber<String>() {
 						@Override
 						public void onCompleted() {
 

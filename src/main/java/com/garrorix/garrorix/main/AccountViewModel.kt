@@ -18,9 +18,12 @@ import com.garrorix.garrorix.navigation.Navigator
 import com.garrorix.garrorix.network.error.ApiError
 import com.garrorix.garrorix.network.error.ErrorHandlerAction
 import com.garrorix.garrorix.util.AddressFormatter
-import i.l
-import i.t.b_2
+import rx.Subscription
+import rx.subscriptions.CompositeSubscription
 import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import timber.log.Timber
 
 class AccountViewModel(
     private val context: Context,
@@ -31,8 +34,8 @@ class AccountViewModel(
   private var navigator: Navigator? = null
   private var currentUser: User? = null
   private val cartRepository: CartRepository = cartManager
-  private val subscriptions = b_2()
-  private var subscription: l? = null
+  private val subscriptions = CompositeSubscription()
+  private var subscription: Subscription? = null
   private val listener = AllowDeleteCallback()
 
   val name = ObservableField<String>()
@@ -72,9 +75,9 @@ class AccountViewModel(
    */
   fun observeLogoutMessage() {
     cartRepository.observeCartItems()
-        .Y(Schedulers.io())
-        .H(i.m.b.a.b())
-        .W({ cartItems ->
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ cartItems ->
           if (cartItems.isNotEmpty()) {
             // The message is chosen again on every cart emission, so it follows items being added
             // or removed.
@@ -86,7 +89,7 @@ class AccountViewModel(
                 context.getString(R.string.alert_logout_empty_cart_message)
             )
           }
-        }, { error -> j.a.a.e(error) })
+        }, { error -> Timber.e(error) })
   }
 
   fun signOut() {
@@ -108,15 +111,15 @@ class AccountViewModel(
     // The refresh is the only path that stores currentUser; the getCurrentUser stream only updates
     // the displayed fields.
     fetchUser()
-    subscriptions.a(
+    subscriptions.add(
         userRepository.getCurrentUser()
-            .V { user -> updateUserInfo(user) }
+            .subscribe { user -> updateUserInfo(user) }
     )
-    subscriptions.a(
+    subscriptions.add(
         cartRepository.cartItems
-        .Y(Schedulers.io())
-        .H(i.m.b.a.b())
-        .V { cartItems ->
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe { cartItems ->
           var count = 0
           // Counts units, not lines. Items with quantities 2 and 3 give 5, and an empty cart gives
           // 0.
@@ -130,10 +133,10 @@ class AccountViewModel(
 
   fun fetchUser() {
     val userUpdate = userRepository.refreshUser()
-        .Y(Schedulers.io())
-        .H(i.m.b.a.b())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
     // Loading ends on both outcomes. Only a user with a non-empty token is kept as currentUser.
-    val action = i.n.b_2<User?> { user ->
+    val action = Action1<User?> { user ->
       loading.set(false)
       // Without a token the sign-up screen is opened
       if (user != null && !TextUtils.isEmpty(user.token)) {
@@ -149,12 +152,12 @@ class AccountViewModel(
         setErrorMessage(networkError)
       }
     }
-    val fetchSubscription = userUpdate.W(action, errorAction)
-    subscriptions.a(fetchSubscription)
+    val fetchSubscription = userUpdate.subscribe(action, errorAction)
+    subscriptions.add(fetchSubscription)
   }
 
   fun updateUserInfo(user: User?) {
-      j.a.a.a("updateUserInfo user = %s", user)
+      Timber.d("updateUserInfo user = %s", user)
       // A null user closes the screen instead of clearing the fields.
       if (user == null) {
           navigator!!.finishActivity()
@@ -209,9 +212,9 @@ class AccountViewModel(
     if (currentUser != null) {
         currentUser!!.isAllowDeleteUploads = allowDeleteUploads.get()!!
         val profileUpdate = userRepository.updateMyProfile(currentUser)
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-        val action = i.n.b_2<User?> { user ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        val action = Action1<User?> { user ->
         }
         val errorAction: ErrorHandlerAction = object : ErrorHandlerAction(context) {
             override fun onNetworkError(error: ApiError) {
@@ -219,14 +222,14 @@ class AccountViewModel(
                 errorMessage.set(error.message)
             }
         }
-        subscription = profileUpdate.W(action, errorAction)
-        subscriptions.a(subscription!!)
+        subscription = profileUpdate.subscribe(action, errorAction)
+        subscriptions.add(subscription!!)
     }
   }
 
   override fun onCleared() {
       super.onCleared()
-      subscriptions.b()
+      subscriptions.clear()
       // Detaching here keeps a later change to allowDeleteUploads from saving after the model is
       // cleared.
       unobserveAllowDelete()

@@ -149,7 +149,7 @@ public class CheckoutViewModel extends ViewModel {
         userSession.resetSession();
         // observeForever has no lifecycle owner, so onCleared must remove this observer.
         userSession.getUserLiveData().observeForever(userObserver);
-        subscriptions.a(uploadingManager.getProgress().V(this::updateUploadProgress));
+        subscriptions.add(uploadingManager.getProgress().subscribe(this::updateUploadProgress));
     }
 
     /**
@@ -216,7 +216,7 @@ public class CheckoutViewModel extends ViewModel {
     }
 
     private Observable<Pair<List<CartItem>, Order>> loadCheckoutData() {
-        return loadCartItems().v(this::fetchCartWithOrder);
+        return loadCartItems().flatMap(this::fetchCartWithOrder);
     }
 
     private void onRetryTimerTick(Long aLong) {
@@ -228,9 +228,9 @@ public class CheckoutViewModel extends ViewModel {
      */
     private Observable<Pair<List<CartItem>, Order>> fetchCartWithOrder(List<CartItem> cartItems) {
         if (cartItems.size() > 0) {
-            return Observable.q0(Observable.A(cartItems), orderService.payOrder(paymentMethod.get()), Pair::new);
+            return Observable.zip(Observable.just(cartItems), orderService.payOrder(paymentMethod.get()), Pair::new);
         } else {
-            return Observable.A(new Pair<>(cartItems, null));
+            return Observable.just(new Pair<>(cartItems, null));
         }
     }
 
@@ -319,15 +319,15 @@ public class CheckoutViewModel extends ViewModel {
      */
     private void loadOrder() {
         if (subscription != null && !subscription.isUnsubscribed()) {
-            subscriptions.c(subscription);
+            subscriptions.remove(subscription);
             subscription.unsubscribe();
         }
         loading.set(true);
         subscription = loadCheckoutData()
-                .Y(Schedulers.io())
-                .H(AndroidSchedulers.b())
-                .r(this::resetLoading)
-                .W(this::onOrderRetrieved, new ErrorHandlerAction(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(this::resetLoading)
+                .subscribe(this::onOrderRetrieved, new ErrorHandlerAction(context) {
                     @Override
                     public void call(Throwable throwable) {
                         // NoUploadsException while offline stops with the no-uploads error. While
@@ -378,7 +378,7 @@ public class CheckoutViewModel extends ViewModel {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -388,11 +388,11 @@ public class CheckoutViewModel extends ViewModel {
     private List<String> getCouponCodes() {
         List<String> codes = new ArrayList<>();
         if (order.get() != null && order.get().getCoupons() != null) {
-            codes.addAll(Observable.w(order.get().getCoupons())
-                    .E(Coupon::getCode)
-                    .t(code -> !TextUtils.isEmpty(code))
-                    .d(ArrayList::new, List::add)
-                    .h0().d());
+            codes.addAll(Observable.from(order.get().getCoupons())
+                    .map(Coupon::getCode)
+                    .filter(code -> !TextUtils.isEmpty(code))
+                    .collect(ArrayList::new, List::add)
+                    .toBlocking().last());
         }
         return codes;
     }
@@ -415,8 +415,8 @@ public class CheckoutViewModel extends ViewModel {
 
     @NonNull
     private Observable<List<CartItem>> loadCartItems() {
-        Timber.a("CALL! 9.0");
-        return Observable.p0(orderService.observeCartItems(),
+        Timber.d("CALL! 9.0");
+        return Observable.zip(orderService.observeCartItems(),
                 checkoutRepository.getAllItems(),
                 checkoutRepository.fetchCategories(),
                 new CartCouponListCombiner(this));
@@ -515,8 +515,8 @@ public class CheckoutViewModel extends ViewModel {
      */
     private void scheduleRetry() {
         // reload the order after a five second delay
-        Observable.f0(5, TimeUnit.SECONDS)
-                .V(this::onRetryTimerTick);
+        Observable.timer(5, TimeUnit.SECONDS)
+                .subscribe(this::onRetryTimerTick);
     }
 
     public void goBack() {
@@ -536,9 +536,9 @@ public class CheckoutViewModel extends ViewModel {
             // The loading flag is cleared before the request, not set.
             loading.set(false);
             orderManager.applyDiscount(order.get().getId(), promos)
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.b())
-                    .W(order -> onPromoApplied(promos, order), new ErrorHandlerAction(context) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(order -> onPromoApplied(promos, order), new ErrorHandlerAction(context) {
                         @Override
                         public void c(ApiError error) {
                             loading.set(false);
@@ -650,7 +650,7 @@ public class CheckoutViewModel extends ViewModel {
 
     private List mergeItemsWithDetails(List fromDb, List selected, List categories) {
         this.categories = categories;
-        Timber.a("CALL! 9.5");
+        Timber.d("CALL! 9.5");
         for (Object selectedOptional : selected) {
             Item selectedItem = (Item) selectedOptional;
             for (Object optional : fromDb) {
@@ -693,14 +693,14 @@ public class CheckoutViewModel extends ViewModel {
      * address triggers a full reload through selectPaymentMethod.
      */
     private void onOrderLoaded(final Order order) {
-        Timber.a("CALL! 2");
+        Timber.d("CALL! 2");
         this.order.set(order);
         codFee = order.getCodFee();
         if (currentUser.hasAddress() && paymentMethod.get() != null && !paymentMethod.get().equals(None)) {
-            Timber.a("CALL! 25");
+            Timber.d("CALL! 25");
             selectPaymentMethod(paymentMethod.get());
         } else {
-            Timber.a("CALL! 26");
+            Timber.d("CALL! 26");
             // Without an address or a method, the method is forced to None. The totals then show
             // "-" until the user chooses.
             paymentMethod.set(None);
@@ -726,17 +726,17 @@ public class CheckoutViewModel extends ViewModel {
         if (user != null) {
             // Order matters: onUserLoaded sets currentUser and the method before fetchOrderForUser
             // reads them.
-            Observable.A(user)
-                    .q(this::onUserLoading)
-                    .H(Schedulers.io())
-                    .v(this::loadCountryPaymentInfo)
-                    .q(this::onUserLoaded)
-                    .v(this::loadCartForUser)
-                    .q(this::onCartLoaded)
-                    .v(this::fetchOrderForUser)
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.b())
-                    .W(this::onOrderLoaded, new CheckoutErrorSubscriber(this, context));
+            Observable.just(user)
+                    .doOnNext(this::onUserLoading)
+                    .observeOn(Schedulers.io())
+                    .flatMap(this::loadCountryPaymentInfo)
+                    .doOnNext(this::onUserLoaded)
+                    .flatMap(this::loadCartForUser)
+                    .doOnNext(this::onCartLoaded)
+                    .flatMap(this::fetchOrderForUser)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onOrderLoaded, new CheckoutErrorSubscriber(this, context));
         }
     }
 
@@ -745,7 +745,7 @@ public class CheckoutViewModel extends ViewModel {
     }
 
     private Observable loadCountryPaymentInfo(User user) {
-        return Observable.q0(Observable.A(user), countryRepository.getCountry(user.getCountryId()), Pair::new);
+        return Observable.zip(Observable.just(user), countryRepository.getCountry(user.getCountryId()), Pair::new);
     }
 
     private void onUserLoaded(Pair pair) {
@@ -755,8 +755,8 @@ public class CheckoutViewModel extends ViewModel {
         // The order is cleared so buildPaymentInfo falls back to orderManager's fee until the new
         // order arrives.
         order.set(null);
-        Timber.a("CALL! 0");
-        Timber.a("CALL! 01 " + paymentMethod.ordinal());
+        Timber.d("CALL! 0");
+        Timber.d("CALL! 01 " + paymentMethod.ordinal());
     }
 
     private Observable<List<CartItem>> loadCartForUser(Pair pair) {
@@ -766,7 +766,7 @@ public class CheckoutViewModel extends ViewModel {
     private void onCartLoaded(List<CartItem> cartItems) {
         this.cartItems.clear();
         this.cartItems.addAll(cartItems);
-        Timber.a("CALL! 1");
+        Timber.d("CALL! 1");
     }
 
     private Observable<Order> fetchOrderForUser(List<CartItem> cartItems) {
@@ -833,13 +833,13 @@ public class CheckoutViewModel extends ViewModel {
             loading.set(true);
             // Order of steps: fresh cart, create the order, store it, then check its upload
             // status.
-            subscriptions.a(loadCartItems()
-                    .v(this::createOrder)
-                    .q(order::set)
-                    .v(this::loadOrderState)
-                    .Y(Schedulers.io())
-                    .H(AndroidSchedulers.b())
-                    .W(this::handleUploadResult, new ErrorHandlerAction(context) {
+            subscriptions.add(loadCartItems()
+                    .flatMap(this::createOrder)
+                    .doOnNext(order::set)
+                    .flatMap(this::loadOrderState)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::handleUploadResult, new ErrorHandlerAction(context) {
                         @Override
                         public void c(ApiError error) {
                             loading.set(false);

@@ -16,7 +16,7 @@ import com.garrorix.garrorix.network.error.ApiError;
 import com.garrorix.garrorix.network.error.ErrorHandlerAction;
 import com.garrorix.garrorix.util.NetworkHelper;
 
-import i.m.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,6 +24,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * Instagram photo source. Parent items and their child album photos are all flattened into
@@ -64,13 +65,13 @@ public class InstagramGalleryViewModel extends PickerViewModel {
 
     // Emits every loaded item, then loads the children listed for each of them.
     private void loadInitialPhotos() {
-        subscriptions.a(instagramSession.loginAndFetchPhotos()
-                .Y(Schedulers.io())
-                .H(a.b())
-                .v(i.e_2::w)
-                .v(this::addPhotoAndFetchChildren)
-                .v(this::fetchChildPhotos)
-                .W(
+        subscriptions.add(instagramSession.loginAndFetchPhotos()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(Observable::from)
+                .flatMap(this::addPhotoAndFetchChildren)
+                .flatMap(this::fetchChildPhotos)
+                .subscribe(
                         this::appendPhoto,
                         new ErrorHandlerAction(context) {
                             @Override
@@ -85,16 +86,16 @@ public class InstagramGalleryViewModel extends PickerViewModel {
      * The parent is added before its child ids are returned, so it comes before its children in
      * the list.
      */
-    private i.e_2<InstagramDataItemResponse.ChildrenDataClass> addPhotoAndFetchChildren(GalleryObject photo) {
+    private Observable<InstagramDataItemResponse.ChildrenDataClass> addPhotoAndFetchChildren(GalleryObject photo) {
         selectedPhotos.add(photo.getGalleryPhoto());
         showEmptyState.set(selectedPhotos.isEmpty());
-        return i.e_2.w(photo.getListOfGalleryIds());
+        return Observable.from(photo.getListOfGalleryIds());
     }
 
     /**
      * One album request per child id.
      */
-    private i.e_2<GalleryObject> fetchChildPhotos(InstagramDataItemResponse.ChildrenDataClass childrenDataClass) {
+    private Observable<GalleryObject> fetchChildPhotos(InstagramDataItemResponse.ChildrenDataClass childrenDataClass) {
         return instagramSession.albumPhotos(childrenDataClass.getId());
     }
 
@@ -108,16 +109,16 @@ public class InstagramGalleryViewModel extends PickerViewModel {
         loadNextPage();
     }
 
-    private i.e_2<InstagramDataItemResponse.ChildrenDataClass> appendPhotoAndFetchIds(GalleryObject photo) {
+    private Observable<InstagramDataItemResponse.ChildrenDataClass> appendPhotoAndFetchIds(GalleryObject photo) {
         // In this class, isLoadingMore returns to false only in the error handlers and in
         // refreshLoginState's logged-out branch.
         isLoadingMore.set(true);
         selectedPhotos.add(photo.getGalleryPhoto());
         showEmptyState.set(selectedPhotos.isEmpty());
-        return i.e_2.w(photo.getListOfGalleryIds());
+        return Observable.from(photo.getListOfGalleryIds());
     }
 
-    private i.e_2<GalleryObject> fetchNextChildPhotos(InstagramDataItemResponse.ChildrenDataClass childrenDataClass) {
+    private Observable<GalleryObject> fetchNextChildPhotos(InstagramDataItemResponse.ChildrenDataClass childrenDataClass) {
         return instagramSession.albumPhotos(childrenDataClass.getId());
     }
 
@@ -144,13 +145,13 @@ public class InstagramGalleryViewModel extends PickerViewModel {
      * Continues from the repository's pagination state, which reload resets.
      */
     private void loadNextPage() {
-        subscriptions.a(instagramSession.fetchNextPhotos()
-                .Y(Schedulers.io())
-                .H(a.b())
-                .v(i.e_2::w)
-                .v(this::appendPhotoAndFetchIds)
-                .v(this::fetchNextChildPhotos)
-                .W(
+        subscriptions.add(instagramSession.fetchNextPhotos()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(Observable::from)
+                .flatMap(this::appendPhotoAndFetchIds)
+                .flatMap(this::fetchNextChildPhotos)
+                .subscribe(
                         this::addPhotoIfPresent,
                         new ErrorHandlerAction(context) {
                             @Override
@@ -172,8 +173,8 @@ public class InstagramGalleryViewModel extends PickerViewModel {
     }
 
     private void requestAccessCheck() {
-        subscriptions.a(instagramSession.login()
-                .W(
+        subscriptions.add(instagramSession.login()
+                .subscribe(
                         this::onAccessCleared,
                         new ErrorHandlerAction(context) {
                             @Override

@@ -87,7 +87,7 @@ class MainViewModel @Inject constructor(
      */
     private var networkErrorHandler: ErrorHandlerAction = object : ErrorHandlerAction(context) {
         override fun onError(networkError: ApiError) {
-            Timber.a("onError: message : %s", networkError.message)
+            Timber.d("onError: message : %s", networkError.message)
             errorMessage.postValue(networkError.message)
         }
     }
@@ -131,34 +131,34 @@ class MainViewModel @Inject constructor(
     }
 
     private fun loadMainLayouts() {
-        disposables.a(
+        disposables.add(
             userManager.mainLayoutUpdates
                 .doOnNext {
                     // Only the carousel pool is renewed here; heroPool is kept.
                     carouselPool = RecyclerView.RecycledViewPool()
                 }
-                .h {
+                .concatMap {
                     buildMainPage(it!!)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError { it -> Timber.b(it) }
+                .doOnError { it -> Timber.d(it) }
                 .subscribe()
 
         )
     }
 
     init {
-        disposables.a(
+        disposables.add(
             observeMainLayouts()
                 .doOnNext {
                     // Both pools are renewed before the page is rebuilt from the new layout list.
                     carouselPool = RecyclerView.RecycledViewPool()
                     heroPool = RecyclerView.RecycledViewPool()
                 }
-                .h {
+                .concatMap {
                     buildMainPage(it!!)
                 }
-                .doOnError { it -> Timber.b(it) }
+                .doOnError { it -> Timber.d(it) }
                 .subscribe()
         )
         loadMainLayouts()
@@ -217,13 +217,13 @@ class MainViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.b()
+        disposables.clear()
     }
 
     override fun onItemClick(item: Item) {
         // ignore clicks that come within 300 ms of the previous one
         if (SystemClock.elapsedRealtime() - mLastClickTime < 300) {
-            Timber.a("mLastClickTime")
+            Timber.d("mLastClickTime")
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()
@@ -233,16 +233,16 @@ class MainViewModel @Inject constructor(
 
     override fun onCategoryClick(category: Category, subCategory: SubCategory?) {
 
-        Timber.a("onCategoryClick %s", category)
+        Timber.d("onCategoryClick %s", category)
         if (SystemClock.elapsedRealtime() - mLastClickTime < 300) {
-            Timber.a("mLastClickTime")
+            Timber.d("mLastClickTime")
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()
 
         // categories with several subcategories open the subcategory list screen
-        mCategoryRepository.categories.v() { Observable.from(it) }
-            .t { c ->
+        mCategoryRepository.categories.flatMap() { Observable.from(it) }
+            .filter { c ->
                 category.id == c.id
             }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -284,7 +284,7 @@ class MainViewModel @Inject constructor(
                         itemId,
                     )
                 }, {
-                    Timber.b(it)
+                    Timber.d(it)
                 },
             )
     }

@@ -15,7 +15,7 @@ import com.garrorix.garrorix.data.model.address.AddressUkraine;
 import com.garrorix.garrorix.data.model.address.AddressUnitedArabEmirates;
 import com.garrorix.garrorix.data.model.address.Country;
 
-import org.apache.commons.lang3.i.f_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Account payload decoded by Gson. It has one address field per AddressType, and addressType
@@ -433,41 +433,41 @@ public class User {
     @NonNull
     @Override
     public String toString() {
-        return new f_2(this)
-                .c("id", id)
-                .e("anonId", anonId)
-                .e("name", name)
-                .e("firstName", firstName)
-                .e("lastName", lastName)
-                .e("birthDate", birthDate)
-                .e("email", email)
-                .d("facebookID", facebookID)
-                .e("avatarUrl", avatarUrl)
-                .e("token", token)
-                .c("status", status)
-                .c("language", language)
-                .c("gender", gender)
+        return new ToStringBuilder(this)
+                .append("id", id)
+                .append("anonId", anonId)
+                .append("name", name)
+                .append("firstName", firstName)
+                .append("lastName", lastName)
+                .append("birthDate", birthDate)
+                .append("email", email)
+                .append("facebookID", facebookID)
+                .append("avatarUrl", avatarUrl)
+                .append("token", token)
+                .append("status", status)
+                .append("language", language)
+                .append("gender", gender)
 
-                .f("isCOD", isCOD)
-                .f("isAnon", isAnon)
-                .f("isBanned", isBanned)
-                .f("isAllowDeleteUploads", isAllowDeleteUploads)
-                .f("isSubscribed", isSubscribed)
+                .append("isCOD", isCOD)
+                .append("isAnon", isAnon)
+                .append("isBanned", isBanned)
+                .append("isAllowDeleteUploads", isAllowDeleteUploads)
+                .append("isSubscribed", isSubscribed)
 
-                .e("country", country)
+                .append("country", country)
 
-                .e("addressType", addressType)
-                .e("address", address)
-                .e("addressKuwait", addressKuwait)
-                .e("addressBahrain", addressBahrain)
-                .e("addressQatar", addressQatar)
-                .e("addressOman", addressOman)
-                .e("addressSaudiArabia", addressSaudiArabia)
-                .e("addressUnitedArabEmirates", addressUnitedArabEmirates)
-                .e("addressUkraine", addressUkraine)
+                .append("addressType", addressType)
+                .append("address", address)
+                .append("addressKuwait", addressKuwait)
+                .append("addressBahrain", addressBahrain)
+                .append("addressQatar", addressQatar)
+                .append("addressOman", addressOman)
+                .append("addressSaudiArabia", addressSaudiArabia)
+                .append("addressUnitedArabEmirates", addressUnitedArabEmirates)
+                .append("addressUkraine", addressUkraine)
 
-                .e("zendeskDepartment", zendeskDepartment)
-                .e("currencyInfo", currencyInfo)
+                .append("zendeskDepartment", zendeskDepartment)
+                .append("currencyInfo", currencyInfo)
                 .toString();
     }
 

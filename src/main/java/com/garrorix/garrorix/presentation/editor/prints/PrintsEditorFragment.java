@@ -12,14 +12,14 @@ import androidx.databinding.BindingAdapter;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
-import c.h.b.c_2;
+import com.wenchao.cardstack.CardStack;
 
 import com.garrorix.garrorix.databinding.PreviewTabBinding;
 import com.garrorix.garrorix.databinding.PrintsPreviewBinding;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.editor.BaseBindingFragment;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -29,32 +29,32 @@ import java.util.List;
 public class PrintsEditorFragment extends BaseBindingFragment<PrintsEditorViewModel> {
 
     /**
-     * Only a() acts, by asking the view model to reload. c() is empty and every boolean callback
+     * Only topCardTapped() acts, by asking the view model to reload. discarded() is empty and every boolean callback
      * returns true.
      */
-    private class PrintsAdapterListener implements c_2.c_3 {
+    private class PrintsAdapterListener implements CardStack.CardEventListener {
 
         @Override
-        public void c(int position, int photoCount) {
+        public void discarded(int position, int photoCount) {
         }
 
         @Override
-        public void a() {
+        public void topCardTapped() {
             viewModel.reload();
         }
 
         @Override
-        public boolean b(int swipePosition, float swipeRatio) {
+        public boolean swipeEnd(int swipePosition, float swipeRatio) {
             return true;
         }
 
         @Override
-        public boolean d(int position, float x, float y) {
+        public boolean swipeContinue(int position, float x, float y) {
             return true;
         }
 
         @Override
-        public boolean e(int position, float ratio) {
+        public boolean swipeStart(int position, float ratio) {
             return true;
         }
     }
@@ -79,9 +79,9 @@ public class PrintsEditorFragment extends BaseBindingFragment<PrintsEditorViewMo
      * unchanged.
      */
     @BindingAdapter("prints")
-    public static void bindPrints(c_2 listView, List<AlbumPage> pages) {
+    public static void bindPrints(CardStack listView, List<AlbumPage> pages) {
 
-        a.a("setPrints: pages : %s", pages);
+        Timber.d("setPrints: pages : %s", pages);
         if (pages != null) {
             listView.getAdapter().clear();
             listView.getAdapter().addAll(pages);
