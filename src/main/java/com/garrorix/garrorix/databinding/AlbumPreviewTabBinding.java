@@ -46,7 +46,7 @@ public abstract class AlbumPreviewTabBinding extends ViewDataBinding {
     }
 
     public @Nullable Handler getHandler() {
-        return handler;
+        return mHandler;
     }
 
     public abstract void setHandler(@Nullable Handler handler);

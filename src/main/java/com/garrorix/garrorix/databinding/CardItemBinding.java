@@ -260,7 +260,7 @@ public class CardItemBinding extends StrikeThroughPriceBinding implements ClickL
             // local id 3, sets 0x8, so its mask is 0x8 | 0x200 | 0x400 = 0x608. A new item or full
             // invalidate therefore rereads every field.
             if (((dirtyFlags & 0x601L) != 0)) {
-                ObservableField<java.lang.Integer> itemSpecial = (item != null) ? item.special : null;
+                ObservableField<java.lang.Integer> itemSpecial = (item != null) ? item.priceColor : null;
                 // Moves the change listener to the current item's field, or removes it when the
                 // item or field is null.
                 updateRegistration(0, itemSpecial);
@@ -271,14 +271,14 @@ public class CardItemBinding extends StrikeThroughPriceBinding implements ClickL
                 itemSpecialValue = 0;
             }
             if (((dirtyFlags & 0x602L) != 0)) {
-                ObservableField<java.lang.Integer> itemCount = (item != null) ? item.count : null;
+                ObservableField<java.lang.Integer> itemCount = (item != null) ? item.specialLabel : null;
                 updateRegistration(1, itemCount);
                 itemCountValue = ViewDataBinding.safeUnbox((itemCount != null) ? itemCount.get() : null);
             } else {
                 itemCountValue = 0;
             }
             if (((dirtyFlags & 0x604L) != 0)) {
-                ObservableField<java.lang.Integer> itemVisibility = (item != null) ? item.visibility : null;
+                ObservableField<java.lang.Integer> itemVisibility = (item != null) ? item.bestSellerBadge : null;
                 updateRegistration(2, itemVisibility);
                 // Only an exact value of 1 counts as visible; null unboxes to 0 and hides the
                 // view.
@@ -294,28 +294,28 @@ public class CardItemBinding extends StrikeThroughPriceBinding implements ClickL
                 itemPreviewRatioValue = 0f;
             }
             if (((dirtyFlags & 0x610L) != 0)) {
-                ObservableField<java.lang.String> itemPrice = (item != null) ? item.price : null;
+                ObservableField<java.lang.String> itemPrice = (item != null) ? item.priceText : null;
                 updateRegistration(4, itemPrice);
                 itemPriceValue = (itemPrice != null) ? itemPrice.get() : null;
             } else {
                 itemPriceValue = null;
             }
             if (((dirtyFlags & 0x620L) != 0)) {
-                ObservableField<java.lang.String> itemTitle = (item != null) ? item.title : null;
+                ObservableField<java.lang.String> itemTitle = (item != null) ? item.thumbnailUrl : null;
                 updateRegistration(5, itemTitle);
                 itemTitleValue = (itemTitle != null) ? itemTitle.get() : null;
             } else {
                 itemTitleValue = null;
             }
             if (((dirtyFlags & 0x640L) != 0)) {
-                ObservableField<java.lang.Boolean> itemStrike = (item != null) ? item.strike : null;
+                ObservableField<java.lang.Boolean> itemStrike = (item != null) ? item.discountVisible : null;
                 updateRegistration(6, itemStrike);
                 itemStrikeValue = ViewDataBinding.safeUnbox((itemStrike != null) ? itemStrike.get() : null);
             } else {
                 itemStrikeValue = false;
             }
             if (((dirtyFlags & 0x680L) != 0)) {
-                ObservableField<java.lang.String> itemLabel = (item != null) ? item.label : null;
+                ObservableField<java.lang.String> itemLabel = (item != null) ? item.discountPriceText : null;
                 updateRegistration(7, itemLabel);
                 itemLabelValue = (itemLabel != null) ? itemLabel.get() : null;
             } else {
@@ -323,7 +323,7 @@ public class CardItemBinding extends StrikeThroughPriceBinding implements ClickL
             }
             // No else branch is needed: itemSubtitleValue already starts as null.
             if (((dirtyFlags & 0x700L) != 0)) {
-                ObservableField<java.lang.String> itemSubtitle = (item != null) ? item.subtitle : null;
+                ObservableField<java.lang.String> itemSubtitle = (item != null) ? item.title : null;
                 updateRegistration(8, itemSubtitle);
                 if (itemSubtitle != null) {
                     itemSubtitleValue = itemSubtitle.get();

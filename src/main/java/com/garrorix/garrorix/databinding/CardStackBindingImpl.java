@@ -134,7 +134,7 @@ public class CardStackBindingImpl extends PrintsPreviewBinding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                 // read printsState.canSwipe
-                printsStateCanSwipe = (printsState != null) ? printsState.canSwipe : null;
+                printsStateCanSwipe = (printsState != null) ? printsState.hasMultiplePages : null;
 
                 this.updateRegistration(0, printsStateCanSwipe);
 

@@ -394,7 +394,7 @@ public class CartItemBinding extends CartItemBinding7 implements CheckedChangeLi
             if ((dirtyFlags & 0x1802L) != 0) {
                 ObservableField<String> cartItemName = null;
                 if (cartItem != null) {
-                    cartItemName = cartItem.name;
+                    cartItemName = cartItem.subCategoryName;
                 }
                 updateRegistration(1, cartItemName);
                 if (cartItemName != null) {
@@ -441,7 +441,7 @@ public class CartItemBinding extends CartItemBinding7 implements CheckedChangeLi
             if ((dirtyFlags & 0x1810L) != 0) {
                 ObservableField<String> cartItemPrice = null;
                 if (cartItem != null) {
-                    cartItemPrice = cartItem.price;
+                    cartItemPrice = cartItem.priceText;
                 }
                 updateRegistration(4, cartItemPrice);
                 if (cartItemPrice != null) {
@@ -555,7 +555,7 @@ public class CartItemBinding extends CartItemBinding7 implements CheckedChangeLi
             ImageBindingAdapters.setImage(this.image, cartItemPreviewUrlGet, cartItemImageScaleTypeGet, null, null, false);
         }
         if ((dirtyFlags & 0x1824L) != 0) {
-            CartBindingAdapters.setSwipeLocked(this.swipeLayout, cartItemExpandedOrEditable);
+            CartBindingAdapters.closeSwipedItem(this.swipeLayout, cartItemExpandedOrEditable);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
             // A null quantity binds as offset 0.
@@ -563,7 +563,7 @@ public class CartItemBinding extends CartItemBinding7 implements CheckedChangeLi
         }
         if ((dirtyFlags & 0x1820L) != 0) {
             CartBindingAdapters.setSwipeEnabled(this.swipeLayout, cartItemNotEditable);
-            CommonBindingAdapters.setVisible(this.checkBox, cartItemEditableGet);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(this.checkBox, cartItemEditableGet);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, cartItemInCartGet);

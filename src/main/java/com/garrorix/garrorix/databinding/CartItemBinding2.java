@@ -21,7 +21,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.binding.CommonBindingAdapters;
-import com.garrorix.garrorix.binding.adapters.FontBindingAdapters;
+import com.garrorix.garrorix.binding.ViewBindingAdapters;
 import com.garrorix.garrorix.binding.ImageBindingAdapters;
 import com.garrorix.garrorix.listeners.CheckedChangeListener;
 import com.garrorix.garrorix.listeners.ClickListener;
@@ -323,7 +323,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
                 ObservableField<String> cartTotal;
                 if (cart != null) {
                     // read cart.totalText
-                    cartTotal = cart.totalText;
+                    cartTotal = cart.subCategoryName;
                 } else {
                     cartTotal = null;
                 }
@@ -426,7 +426,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
                 ObservableField<Integer> cartOffsetField;
                 if (cart != null) {
                     // read cart.offset
-                    cartOffsetField = cart.offset;
+                    cartOffsetField = cart.quantity;
                 } else {
                     cartOffsetField = null;
                 }
@@ -453,7 +453,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
                 ObservableField<String> cartTitleField;
                 if (cart != null) {
                     // read cart.title
-                    cartTitleField = cart.title;
+                    cartTitleField = cart.productName;
                 } else {
                     cartTitleField = null;
                 }
@@ -494,7 +494,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
         boolean swipeLocked = swipeFlags != 0L ? cartExpandedGet ? true : cartEditableGet : false;
         // Included layouts receive the same cart before their own bindings run at the end.
         if ((dirtyFlags & 0x1800L) != 0L) {
-            this.priceLayout.setCart(cart);
+            this.priceLayout.setCartItem(cart);
             this.mboundView01.setCart(cart);
         }
         // Listeners and fonts are set only on a full rebind, never on single field changes.
@@ -503,9 +503,9 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
             this.mboundView1.setOnClickListener(mCallback14);
             // Passing the inverse listener lets user taps flow back into cart.inCart.
             CompoundButtonBindingAdapter.setListeners(this.mboundView7, mCallback16, checkedInverseListener);
-            FontBindingAdapters.setFont(this.name, "Montserrat-SemiBold.otf");
-            FontBindingAdapters.setFont(this.price, "Montserrat-Regular.otf");
-            FontBindingAdapters.setFont(this.total, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.name, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.price, "Montserrat-Regular.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.total, "Montserrat-Medium.otf");
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
             this.counter.setValue(cartQuantityValueGet);
@@ -514,7 +514,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
             ImageBindingAdapters.setImage(this.image, cartPreviewUrl, cartImageScaleType, null, null, false);
         }
         if (swipeFlags != 0L) {
-            CartBindingAdapters.setLocked(this.mboundView0, swipeLocked);
+            CartBindingAdapters.closeSwipedItem(this.mboundView0, swipeLocked);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
             this.mboundView0.setOffset(cartOffset);

@@ -23,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.garrorix.garrorix.BR;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.binding.CommonBindingAdapters;
-import com.garrorix.garrorix.binding.adapters.FontBindingAdapters;
+import com.garrorix.garrorix.binding.ViewBindingAdapters;
 import com.garrorix.garrorix.binding.ImageBindingAdapters;
 import com.garrorix.garrorix.listeners.CheckedChangeListener;
 import com.garrorix.garrorix.listeners.ClickListener;
@@ -407,7 +407,7 @@ public class CartItemBinding3 extends CartItemBindingBase implements ClickListen
             if ((dirtyFlags & 0x1c00L) != 0) {
                 ObservableField<String> product = null;
                 if (cartItem != null) {
-                    product = cartItem.product;
+                    product = cartItem.productName;
                 }
                 updateRegistration(10, product);
                 if (product != null) {
@@ -437,7 +437,7 @@ public class CartItemBinding3 extends CartItemBindingBase implements ClickListen
             ImageBindingAdapters.setImage(this.ivPreview, previewUrlGet, imageScaleTypeGet, null, null, false);
         }
         if ((dirtyFlags & 0x1812L) != 0) {
-            CartBindingAdapters.setSwipeLocked(this.swipeLayout, expandedOrEditable);
+            CartBindingAdapters.closeSwipedItem(this.swipeLayout, expandedOrEditable);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
             // quantity feeds the swipe offset; null reads as 0.
@@ -452,10 +452,10 @@ public class CartItemBinding3 extends CartItemBindingBase implements ClickListen
         if ((dirtyFlags & 0x1000L) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
             CompoundButtonBindingAdapter.setListeners(this.checkBox, this.checkedChangeListener, checkedInverseListener);
-            FontBindingAdapters.setFont(this.tvProductName, "Montserrat-SemiBold.otf");
-            FontBindingAdapters.setFont(this.tvPrice, "Montserrat-Regular.otf");
-            FontBindingAdapters.setFont(this.tvQuantity, "Montserrat-Medium.otf");
-            FontBindingAdapters.setFont(this.tvSubCategory, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.tvProductName, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.tvPrice, "Montserrat-Regular.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.tvQuantity, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.tvSubCategory, "Montserrat-Medium.otf");
         }
         if ((dirtyFlags & 0x1801L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, inCartSafeUnboxInCartGet);
@@ -572,7 +572,7 @@ public class CartItemBinding3 extends CartItemBindingBase implements ClickListen
         }
 
         @Override
-        public void onClampReached(h.a.a.a.a item, boolean reached) {
+        public void onClampReached(ru.rambler.libs.swipe_layout.SwipeLayout item, boolean reached) {
             cartItem.onSwipeClampReached(item, reached);
         }
     }

@@ -3,7 +3,7 @@ package com.garrorix.garrorix.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h.a.a.a.a;
+import ru.rambler.libs.swipe_layout.SwipeLayout;
 
 public class CartItemBinding4 extends CartItemBindingBase implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback, com.garrorix.garrorix.listeners.CheckedChangeListener.CheckedCallback  {
 
@@ -132,7 +132,7 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
      * Forwards clamp events to the item it was last given. setValue returns null for a null item,
      * so a handler holding no item is never handed out.
      */
-    public static class CartSwipeHandler implements com.garrorix.garrorix.ui.widget.CustomSwipeLayout.SwipeClampListener {
+    public static class CartSwipeHandler implements com.garrorix.garrorix.ui.widget.CustomSwipeLayout.OnSwipeClampReachedListener {
         private com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel cartItem;
         public CartSwipeHandler setValue(com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel value) {
             this.cartItem = value;
@@ -140,7 +140,7 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
         }
         
         @Override
-        public void onSwipeClampReached(a swipeView, boolean left) {
+        public void onClampReached(SwipeLayout swipeView, boolean left) {
             this.cartItem.onSwipeClampReached(swipeView, left);
         }
     }
@@ -444,7 +444,7 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
 
                     if (cartItem != null) {
                         // read cartItem.image
-                        imageField = cartItem.image;
+                        imageField = cartItem.previewUrl;
                         // read cartItem.imageScaleType
                         scaleTypeField = cartItem.imageScaleType;
                     }
@@ -574,7 +574,7 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
         }
         if ((dirtyFlags & 0x1812L) != 0) {
 
-            com.garrorix.garrorix.presentation.ordering.cart.CartBindingAdapters.setSwipeEnabled(this.swipeLayout, editableFieldGetBooleanNotEditableFieldGet);
+            com.garrorix.garrorix.presentation.ordering.cart.CartBindingAdapters.closeSwipedItem(this.swipeLayout, editableFieldGetBooleanNotEditableFieldGet);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
 
@@ -583,7 +583,7 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
         }
         if ((dirtyFlags & 0x1810L) != 0) {
 
-            com.garrorix.garrorix.presentation.ordering.cart.CartBindingAdapters.setSwipeVisible(this.swipeLayout, editableFieldGetEditableFieldGetBooleanNot);
+            com.garrorix.garrorix.presentation.ordering.cart.CartBindingAdapters.setSwipeEnabled(this.swipeLayout, editableFieldGetEditableFieldGetBooleanNot);
             com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(this.checkBox, editableFieldGet);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
@@ -625,7 +625,7 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
         androidx.databinding.ViewDataBinding.executeBindingsOn(swipeButtonsBinding);
     }
     @Override
-    public final void _internalCallbackOnItemClicked(int position, android.view.View view) {
+    public final void onItemClicked(int position, android.view.View view) {
         // localize variables for thread safety
         // cartItem
         com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel cartItem = this.mCartItem;
@@ -640,7 +640,7 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
         }
     }
     @Override
-    public final void _internalCallbackOnItemChecked(int position, android.widget.CompoundButton view, boolean selected) {
+    public final void onItemChecked(int position, android.widget.CompoundButton view, boolean selected) {
         // localize variables for thread safety
         // cartItem
         com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel cartItem = this.mCartItem;

@@ -469,7 +469,7 @@ public class CartItemBinding6 extends ItemSwipeBinding implements ClickListener.
             com.garrorix.garrorix.presentation.ordering.cart.CartBindingAdapters.setVisibleOrGone(this.checkBox, safeUnboxItemSelectionMode1);
             // setSwipeLocked receives the negation of selectionMode, so selectionMode false passes
             // true.
-            com.garrorix.garrorix.presentation.ordering.cart.CartBindingAdapters.setSwipeLocked(this.swipeLayout, safeUnboxItemSelectionMode);
+            com.garrorix.garrorix.presentation.ordering.cart.CartBindingAdapters.closeSwipedItem(this.swipeLayout, safeUnboxItemSelectionMode);
         }
         // Listeners and the font never depend on item, so they are attached only on a full rebind.
         // A new item or a field change leaves them in place.

@@ -196,7 +196,7 @@ public class CartItemBindingImpl extends CartItemBinding5 implements com.garrori
 
                     if (cartItem != null) {
                         // read cartItem.background
-                        cartItemBackground = cartItem.background;
+                        cartItemBackground = cartItem.giftBackground;
                     }
                     updateRegistration(1, cartItemBackground);
 
@@ -213,7 +213,7 @@ public class CartItemBindingImpl extends CartItemBinding5 implements com.garrori
 
                     if (cartItem != null) {
                         // read cartItem.visible
-                        cartItemVisible = cartItem.visible;
+                        cartItemVisible = cartItem.editable;
                     }
                     updateRegistration(3, cartItemVisible);
 
@@ -237,7 +237,7 @@ public class CartItemBindingImpl extends CartItemBinding5 implements com.garrori
 
                     if (cartItem != null) {
                         // read cartItem.enabled
-                        cartItemEnabled = cartItem.enabled;
+                        cartItemEnabled = cartItem.giftWrapped;
                     }
                     updateRegistration(4, cartItemEnabled);
 
@@ -251,7 +251,7 @@ public class CartItemBindingImpl extends CartItemBinding5 implements com.garrori
 
                     if (cartItem != null) {
                         // read cartItem.image
-                        cartItemImage = cartItem.image;
+                        cartItemImage = cartItem.giftIcon;
                     }
                     updateRegistration(5, cartItemImage);
 
@@ -271,7 +271,7 @@ public class CartItemBindingImpl extends CartItemBinding5 implements com.garrori
 
                 if (cartItem != null) {
                     // read cartItem.selected
-                    cartItemSelected = cartItem.selected;
+                    cartItemSelected = cartItem.checkable;
                 }
                 updateRegistration(0, cartItemSelected);
 
@@ -303,7 +303,7 @@ public class CartItemBindingImpl extends CartItemBinding5 implements com.garrori
 
                 if (cartItem != null) {
                     // read cartItem.favorite
-                    cartItemFavorite = cartItem.favorite;
+                    cartItemFavorite = cartItem.giftWrapAvailable;
                 }
                 updateRegistration(2, cartItemFavorite);
 

@@ -467,7 +467,7 @@ public class CartItemBindingImpl2 extends ItemSwipeBinding implements ClickListe
             ImageBindingAdapters.setImage(photo, imageUrl, null, null, null, false);
         }
         if (swipeFlags != 0) {
-            CartBindingAdapters.setSwipeActive(swipeLayout, swipeActive);
+            CartBindingAdapters.closeSwipedItem(swipeLayout, swipeActive);
         }
         if ((flags & 400) != 0) {
             swipeLayout.setOffset(offset);

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrorix.garrorix.R;
-import com.garrorix.garrorix.common.binding.ViewBindingAdapters;
+import com.garrorix.garrorix.binding.ViewBindingAdapters;
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentBindingAdapters;
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethod;
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodInitViewModel;

@@ -194,7 +194,7 @@ public class ClickableImageBinding extends CartItemBinding8 implements ClickList
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId, View callbackArg) {
+    public final void onItemClicked(int sourceId, View callbackArg) {
 
         // Read at click time; with no view model the click does nothing.
         GiftWrapDesignItem cartItemViewModel = this.cartItemViewModel;

@@ -147,14 +147,14 @@ public class ClickableTextBinding extends FragmentItemHighlightsBinding implemen
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.mboundView3.setOnClickListener(mCallback1);
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(this.subtitleView, "Montserrat-Medium.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(this.titleView, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.subtitleView, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.titleView, "Montserrat-Medium.otf");
         }
         // Only the subtitle follows highlightsText; the title gets a font but no text here. A null
         // item or field passes null text.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.garrorix.garrorix.features.bindings.ViewBindingAdapters.bindSpannableText(this.subtitleView, itemHighlightsTextGet);
+            com.garrorix.garrorix.presentation.bindings.ViewBindingAdapters.bindSpannableText(this.subtitleView, itemHighlightsTextGet);
         }
     }
 

@@ -18,7 +18,7 @@ import com.garrorix.garrorix.R;
  */
 public abstract class FragmentAlbumSelectorBinding extends ViewDataBinding {
     @Bindable
-    protected com.garrorix.garrorix.presentation.editor.album.chooser.AlbumEditorViewModel mViewModel;
+    protected com.garrorix.garrorix.presentation.editor.album.chooser.AlbumEditorViewModel viewModel;
 
     protected FragmentAlbumSelectorBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {

@@ -18,7 +18,7 @@ public abstract class FragmentCartSublistBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView cartSublistRecycler;
     @Bindable
-    protected CartViewModel mViewModel;
+    protected CartViewModel viewModel;
 
     protected FragmentCartSublistBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView cartSublistRecycler) {
         super(_bindingComponent, _root, _localFieldCount);

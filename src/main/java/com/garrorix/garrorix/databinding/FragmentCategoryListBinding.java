@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 public abstract class FragmentCategoryListBinding extends androidx.databinding.ViewDataBinding {
 
     @Bindable
-    protected com.garrorix.garrorix.util.ContextHolder2 mProductListViewModel;
+    protected com.garrorix.garrorix.util.AppContextHolder mProductListViewModel;
 
     @Bindable
     protected com.garrorix.garrorix.util.ContextHolder mCategoryViewModel;
@@ -38,7 +38,7 @@ public abstract class FragmentCategoryListBinding extends androidx.databinding.V
     }
 
     //setters
-    public abstract void setProductListViewModel(@Nullable com.garrorix.garrorix.util.ContextHolder2 productListViewModel);
+    public abstract void setProductListViewModel(@Nullable com.garrorix.garrorix.util.AppContextHolder productListViewModel);
     public abstract void setCategoryViewModel(@Nullable com.garrorix.garrorix.util.ContextHolder categoryViewModel);
     public abstract void setMainViewModel(@Nullable com.garrorix.garrorix.presentation.main.MainViewModel mainViewModel);
     public abstract void setFilterViewModel(@Nullable com.garrorix.garrorix.presentation.main.MainFragment filterViewModel);

@@ -128,7 +128,7 @@ public class FragmentCategoryListBinding2 extends com.garrorix.garrorix.databind
             setMainViewModel((MainViewModel) variable);
         }
         else if (14 == variableId) {
-            setProductListViewModel((com.garrorix.garrorix.util.ContextHolder2) variable);
+            setProductListViewModel((com.garrorix.garrorix.util.AppContextHolder) variable);
         }
         else {
             variableSet = false;
@@ -150,7 +150,7 @@ public class FragmentCategoryListBinding2 extends com.garrorix.garrorix.databind
     }
 
     @Override
-    public void setProductListViewModel(@Nullable com.garrorix.garrorix.util.ContextHolder2 ProductListViewModel) {
+    public void setProductListViewModel(@Nullable com.garrorix.garrorix.util.AppContextHolder ProductListViewModel) {
 
         this.mProductListViewModel = ProductListViewModel;
     }

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrorix.garrorix.gallery.PickerViewModel;
-import com.garrorix.garrorix.features.gallery.screen.GalleryViewModel;
+import com.garrorix.garrorix.gallery.screen.GalleryViewModel;
 
 public abstract class FragmentListBinding extends androidx.databinding.ViewDataBinding {
     @Bindable

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.gallery.PickerViewModel;
-import com.garrorix.garrorix.features.gallery.screen.GalleryViewModel;
+import com.garrorix.garrorix.gallery.screen.GalleryViewModel;
 
 /**
  * Abstract base for fragment_photo_buffer_new with two separate bindable models. A PickerViewModel

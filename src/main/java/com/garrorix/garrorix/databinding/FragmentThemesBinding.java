@@ -193,7 +193,7 @@ public class FragmentThemesBinding extends DialogFragmentDesignBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         ThemeListViewModel ViewModel = this.viewModel;
         boolean ViewModelJavaLangObjectNull = false;
 

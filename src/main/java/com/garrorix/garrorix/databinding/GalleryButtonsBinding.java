@@ -20,7 +20,7 @@ import com.garrorix.garrorix.binding.ViewBindingAdapters;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.gallery.PhotoBindingAdapters;
 import com.garrorix.garrorix.gallery.PickerViewModel;
-import com.garrorix.garrorix.features.gallery.screen.GalleryViewModel;
+import com.garrorix.garrorix.gallery.screen.GalleryViewModel;
 import com.garrorix.garrorix.listeners.ClickListener;
 
 /**

@@ -281,7 +281,7 @@ public class GalleryDeviceBinding extends FragmentGalleryBinding implements Clic
     }
   }
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onItemClicked(int sourceId , View callbackArg_0) {
     GalleryViewModel device = mDevice;
     boolean deviceJavaLangObjectNull = (device) != (null);
     if (deviceJavaLangObjectNull) {

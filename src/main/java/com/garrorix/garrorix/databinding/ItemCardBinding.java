@@ -222,7 +222,7 @@ public class ItemCardBinding extends ImageBinding implements com.garrorix.garror
 
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.garrorix.garrorix.countryregion.language.LanguageItem viewModel = mViewModel;

@@ -497,23 +497,23 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
             com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(footerLayout, viewModelImagesEmpty);
             com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(imagePager, viewModelImagesNotEmpty);
             // With no view model this receives a null list.
-            com.garrorix.garrorix.presentation.bindings.ProductBindingAdapters.bindPagerImages(imagePager, viewModelImages, pageIndicator);
+            com.garrorix.garrorix.presentation.bindings.ViewBindingAdapters.bindPagerImages(imagePager, viewModelImages, pageIndicator);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             // Fonts never change, so they are applied only on a full refresh (0x1000).
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(titleText, "Montserrat-Medium.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(subtitleText, "Montserrat-Medium.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(sizeText, "Montserrat-Regular.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(variationText, "Montserrat-Bold.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(descriptionText, "Montserrat-Medium.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(highlightsTitle, "Montserrat-Bold.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(priceText, "Montserrat-Medium.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(discountedPriceText, "Montserrat-SemiBold.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(detailsText, "Montserrat-Bold.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(title, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(titleText, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(subtitleText, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(sizeText, "Montserrat-Regular.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(variationText, "Montserrat-Bold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(descriptionText, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(highlightsTitle, "Montserrat-Bold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(priceText, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(discountedPriceText, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(detailsText, "Montserrat-Bold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(title, "Montserrat-Medium.otf");
         }
         if ((dirtyFlags & 0x1820L) != 0) {
-            com.garrorix.garrorix.presentation.bindings.ProductBindingAdapters.bindSpannableText(titleText, viewModelHVariation);
+            com.garrorix.garrorix.presentation.bindings.ViewBindingAdapters.bindSpannableText(titleText, viewModelHVariation);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(variationText, viewModelVariation);

@@ -130,7 +130,7 @@ public class ItemDividerBinding extends ContactUsBinding implements ClickListene
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         SupportViewModel contactUsBindable = this.contactUsBindable;
         boolean contactUsBindableJavaLangObjectNull = false;
 

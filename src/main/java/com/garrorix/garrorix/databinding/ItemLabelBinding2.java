@@ -138,7 +138,7 @@ public class ItemLabelBinding2 extends PhotoBinding implements com.garrorix.garr
         }
     }
     @Override
-    public final void _internalCallbackOnItemClicked(int position, android.view.View view) {
+    public final void onItemClicked(int position, android.view.View view) {
         // localize variables for thread safety
         // viewModel
         com.garrorix.garrorix.presentation.main.items.BannerViewModel viewModel = this.viewModel;

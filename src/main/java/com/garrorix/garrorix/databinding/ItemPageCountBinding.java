@@ -192,7 +192,7 @@ public class ItemPageCountBinding extends SideMenuItemBinding implements ClickLi
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         com.garrorix.garrorix.presentation.sidemenu.MenuItemViewModel ViewModel = this.viewModel;
         boolean ViewModelJavaLangObjectNull = false;
 

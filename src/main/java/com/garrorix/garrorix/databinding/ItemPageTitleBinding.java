@@ -138,7 +138,7 @@ public class ItemPageTitleBinding extends ThumbnailBinding implements ClickListe
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         com.garrorix.garrorix.presentation.main.items.FeaturedBannerViewModel ViewModel = this.item;
         boolean ViewModelJavaLangObjectNull = false;
 

@@ -165,7 +165,7 @@ public class LayoutDropboxFolderItemBinding extends ImageTextBinding implements 
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.garrorix.garrorix.presentation.dropbox.gallery.GalleryFolderViewModel viewModel = mViewModel;

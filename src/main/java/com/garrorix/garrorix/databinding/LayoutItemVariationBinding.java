@@ -255,7 +255,7 @@ public class LayoutItemVariationBinding extends ItemBinding implements ClickList
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.garrorix.garrorix.presentation.items.ItemVariationViewModel viewModel = mViewModel;

@@ -762,7 +762,7 @@ public class OrderDetailsBinding extends OrderDetailsBinding2 implements com.gar
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsViewModel viewModel = mViewModel;
         // viewModel != null

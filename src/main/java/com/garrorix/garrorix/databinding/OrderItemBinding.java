@@ -216,7 +216,7 @@ public class OrderItemBinding extends FragmentOrderListBinding implements ClickL
     executeBindingsOn(headerBinding);
   }
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onItemClicked(int sourceId , View callbackArg_0) {
     OrdersViewModel orderSelection = mOrderSelection;
     // With no view model set, the click does nothing.
     boolean orderSelectionJavaLangObjectNull = (orderSelection) != (null);

@@ -1148,7 +1148,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
             CouponBindingAdapters.setVisible(scrollView, hasCoupons);
         }
         if ((0x60000200L & flags) != 0L) {
-            ViewBindingAdapters.setVisible(itemList, taxRequired);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(itemList, taxRequired);
         }
         if (enableFlags != 0L) {
             couponInput.setEnabled(submitEnabled);
@@ -1163,39 +1163,39 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
         // Only invalidateAll sets bit 30. Fonts, the text watcher and the click listeners are
         // therefore attached once per full invalidate, not on every field change.
         if ((0x40000000L & flags) != 0L) {
-            CommonBindingAdapters.setEditTextFont(couponInput, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setEditTextFont(couponInput, "Montserrat-Medium.otf");
             // The watcher calls couponCodeListener after each edit, which makes couponCode
             // two-way.
             TextViewBindingAdapter.setTextWatcher(couponInput, null, null, null, couponCodeListener);
             applyCouponText.setOnClickListener(couponClickListener);
-            CommonBindingAdapters.setFont(applyCouponText, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(priceLabel, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(shippingFeeText, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(taxLabel, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(discountText, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(discountLabel, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(totalText, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(totalLabel2, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(couponText, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(couponLabel, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(discountValue, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(grandTotalLabel, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(footerText, "Montserrat-Bold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(applyCouponText, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(priceLabel, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(shippingFeeText, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(taxLabel, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(discountText, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(discountLabel, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(totalText, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(totalLabel2, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(couponText, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(couponLabel, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(discountValue, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(grandTotalLabel, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(footerText, "Montserrat-Bold.otf");
             submitButton.setOnClickListener(submitClickListener);
-            CommonBindingAdapters.setFont(submitButton, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(submitButton, "Montserrat-SemiBold.otf");
             submitContainer.setOnClickListener(containerClickListener);
-            CommonBindingAdapters.setFont(notesText, "Montserrat-Regular.otf");
-            CommonBindingAdapters.setFont(paymentMethodText, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(installmentText, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(subtotalLabel, "Montserrat-Medium.otf");
-            CommonBindingAdapters.setFont(subtotalValue, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(shippingLabel, "Montserrat-Medium.otf");
-            CommonBindingAdapters.setFont(shippingValue, "Montserrat-Medium.otf");
-            CommonBindingAdapters.setFont(totalLabel, "Montserrat-Medium.otf");
-            CommonBindingAdapters.setFont(totalValue, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(notesText, "Montserrat-Regular.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(paymentMethodText, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(installmentText, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(subtotalLabel, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(subtotalValue, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(shippingLabel, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(shippingValue, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(totalLabel, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(totalValue, "Montserrat-Medium.otf");
         }
         if ((flags & 0x60208000L) != 0L) {
-            ViewBindingAdapters.setVisible(thirdRow, showThirdRow);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(thirdRow, showThirdRow);
         }
         // These four views share one visibility, set by whether an address is selected.
         if ((0x60000002L & flags) != 0L) {
@@ -1211,18 +1211,18 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
             ViewBindingAdapter.setOnClick(fourthRow, addressClickListener, notLoading);
             // Each amount has a progress bar driven by loading and a text driven by notLoading, so
             // the two switch in opposite directions.
-            ViewBindingAdapters.setVisible(priceProgress, loading);
-            ViewBindingAdapters.setVisible(shippingFeeText, notLoading);
-            ViewBindingAdapters.setVisible(taxProgress, loading);
-            ViewBindingAdapters.setVisible(discountText, notLoading);
-            ViewBindingAdapters.setVisible(discountProgress, loading);
-            ViewBindingAdapters.setVisible(totalText, notLoading);
-            ViewBindingAdapters.setVisible(totalProgress, loading);
-            ViewBindingAdapters.setVisible(couponText, notLoading);
-            ViewBindingAdapters.setVisible(couponProgress, loading);
-            ViewBindingAdapters.setVisible(discountValue, notLoading);
-            ViewBindingAdapters.setVisible(grandTotalProgress, loading);
-            ViewBindingAdapters.setVisible(footerText, notLoading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(priceProgress, loading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(shippingFeeText, notLoading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(taxProgress, loading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(discountText, notLoading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(discountProgress, loading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(totalText, notLoading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(totalProgress, loading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(couponText, notLoading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(couponProgress, loading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(discountValue, notLoading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(grandTotalProgress, loading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(footerText, notLoading);
             ViewBindingAdapter.setOnClick(subtotalLabel, paymentClickListener, notLoading);
             ViewBindingAdapter.setOnClick(subtotalValue, checkoutClickListener, notLoading);
         }
@@ -1232,7 +1232,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
             CheckoutFragment.bindCheckoutState(rootLayout, loading, error, label, title, text, enabled, summary, editable);
         }
         if (groupFlags != 0L) {
-            ViewBindingAdapters.setVisible(group, showGroup);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(group, showGroup);
         }
         if ((0x60100000L & flags) != 0L) {
             TextViewBindingAdapter.setText(priceLabel, paymentName);
@@ -1242,7 +1242,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
         }
         // shippingRow is driven by the loading field, not by loadingFlag.
         if ((flags & 0x60000004L) != 0L) {
-            ViewBindingAdapters.setVisible(shippingRow, loadingShown);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(shippingRow, loadingShown);
         }
         if ((0x60000400L & flags) != 0L) {
             TextViewBindingAdapter.setText(discountText, discount);
@@ -1251,13 +1251,13 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
             TextViewBindingAdapter.setText(totalText, totalLabelText);
         }
         if ((0x61000000L & flags) != 0L) {
-            ViewBindingAdapters.setVisible(totalRow, flag);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(totalRow, flag);
         }
         if ((0x60000100L & flags) != 0L) {
             TextViewBindingAdapter.setText(couponText, couponTextValue);
         }
         if ((0x60800000L & flags) != 0L) {
-            ViewBindingAdapters.setVisible(couponRow, setup);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(couponRow, setup);
         }
         if ((0x60000800L & flags) != 0L) {
             TextViewBindingAdapter.setText(discountValue, grandTotal);
@@ -1266,8 +1266,8 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
             TextViewBindingAdapter.setText(footerText, description);
         }
         if ((flags & 0x60000040L) != 0L) {
-            ViewBindingAdapters.setVisible(submitButton, submitVisible);
-            ViewBindingAdapters.setVisible(submitContainer, busy);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(submitButton, submitVisible);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(submitContainer, busy);
         }
         if ((0x60080000L & flags) != 0L) {
             submitProgress.setProgress(progress);

@@ -94,7 +94,7 @@ public class PhotoItemBindingImpl2 extends PhotoPreviewFragmentBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId, android.view.View callbackArg_0) {
         // The photo is read at click time, so the latest value set handles the click. With none
         // set, the click does nothing.
         com.garrorix.garrorix.dialog.PhotoPreviewDialogFragment photo = this.photo;

@@ -733,7 +733,7 @@ public class PriceItemBinding2 extends PreviewTabBinding implements com.garrorix
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.garrorix.garrorix.editor.ProductEditViewModel viewModel = mViewModel;

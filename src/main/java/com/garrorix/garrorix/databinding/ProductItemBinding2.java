@@ -290,7 +290,7 @@ public class ProductItemBinding2 extends SquareTileBinding implements ClickListe
     }
 
     @Override
-    public final boolean _internalCallbackOnItemLongClicked(int sourceId , View callbackArg_0) {
+    public final boolean onItemLongClicked(int sourceId , View callbackArg_0) {
         // Returns false when there is no view model; otherwise returns whatever onLongClick
         // returns.
         GalleryPhotoViewModel productViewModel = this.productViewModel;
@@ -308,7 +308,7 @@ public class ProductItemBinding2 extends SquareTileBinding implements ClickListe
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId, View callbackArg) {
+    public final void onItemClicked(int sourceId, View callbackArg) {
 
         // With no view model the click does nothing; otherwise it calls refreshSelection.
         GalleryPhotoViewModel productViewModel = this.productViewModel;

@@ -814,7 +814,7 @@ public class ProfileFormBindingImpl extends EditProfileBinding implements com.ga
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnFocusChange(int sourceId , android.view.View callbackArg_0, boolean callbackArg_1) {
+    public final void onItemFocusChanged(int sourceId , android.view.View callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // settings != null
         boolean settingsJavaLangObjectNull = false;
@@ -871,7 +871,7 @@ public class ProfileFormBindingImpl extends EditProfileBinding implements com.ga
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // settings != null
         boolean settingsJavaLangObjectNull = false;
@@ -903,7 +903,7 @@ public class ProfileFormBindingImpl extends EditProfileBinding implements com.ga
         }
     }
     @Override
-    public final void _internalCallbackOnCheckedChange(int sourceId , android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
+    public final void onItemChecked(int sourceId , android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
         // localize variables for thread safety
         // userProfile
         com.garrorix.garrorix.main.EditProfileViewModel userProfile = mUserProfile;

@@ -297,10 +297,10 @@ public class ProgressButtonBinding extends UploadFragmentBinding implements com.
         if ((dirtyFlags & 0x200L) != 0) {
             // The listener never changes, so it is attached only on a full refresh.
             actionButton.setOnClickListener(mCallback);
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(actionButton, "Montserrat-Regular.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(statusText, "Montserrat-Medium.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(uploadedText, "Montserrat-Medium.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(processingText, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(actionButton, "Montserrat-Regular.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(statusText, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(uploadedText, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(processingText, "Montserrat-SemiBold.otf");
         }
         if ((dirtyFlags & 0x340L) != 0) {
             progressBar.setProgress(uploadStateProgress);

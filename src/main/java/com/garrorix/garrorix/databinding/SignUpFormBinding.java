@@ -769,27 +769,27 @@ public class SignUpFormBinding extends FragmentSignInBinding implements com.garr
         // rebind does not attach them again.
         if ((dirtyFlags & 0x1000L) != 0L) {
             this.signInButton.setOnClickListener(onSubmitClickListener);
-            ViewBindingAdapters.setTypeface(this.signInButton, "Montserrat-SemiBold.otf");
+            ViewBindingAdapters.setTextFont(this.signInButton, "Montserrat-SemiBold.otf");
             // Only the inverse listener is passed here, so a checkbox change is reported back
             // through rememberMeListener and no other listener is added.
             CompoundButtonBindingAdapter.setListeners(rememberCheckBox, null, rememberMeListener);
             this.emailField.setOnFocusChangeListener(onEmailFieldFocusListener);
-            ViewBindingAdapters.setEditTextTypeface(this.emailField, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setEditTextFont(this.emailField, "Montserrat-Regular.otf");
             this.emailField.setOnFocusChangeListener(this.onEmailFocusListener);
             // The text watchers feed the two-way listeners. The email and password then reach the
             // view model on each edit.
             TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, emailTextListener);
             passwordField.setOnFocusChangeListener(onPasswordFocusListener);
-            ViewBindingAdapters.setEditTextTypeface(passwordField, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setEditTextFont(passwordField, "Montserrat-Regular.otf");
             passwordField.setOnFocusChangeListener(onConfirmFocusListener);
             TextViewBindingAdapter.setTextWatcher(passwordField, null, null, null, passwordTextListener);
-            ViewBindingAdapters.setTypeface(titleView, "Montserrat-SemiBold.otf");
-            ViewBindingAdapters.setTypeface(emailHintView, "Montserrat-Regular.otf");
-            ViewBindingAdapters.setTypeface(this.passwordHintView, "Montserrat-Regular.otf");
-            ViewBindingAdapters.setTypeface(passwordRequirementView, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(titleView, "Montserrat-SemiBold.otf");
+            ViewBindingAdapters.setTextFont(emailHintView, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(this.passwordHintView, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(passwordRequirementView, "Montserrat-Regular.otf");
             facebookButtonLayout.setOnClickListener(onToggleClickListener);
             forgotPasswordText.setOnClickListener(onLinkClickListener);
-            ViewBindingAdapters.setTypeface(forgotPasswordText, "Montserrat-Light.otf");
+            ViewBindingAdapters.setTextFont(forgotPasswordText, "Montserrat-Light.otf");
         }
         if ((dirtyFlags & 0x1400L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(rememberCheckBox, rememberMe);

@@ -25,7 +25,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.garrorix.garrorix.binding.ViewBindingAdapters;
 import com.garrorix.garrorix.validation.FieldValidator;
-import com.garrorix.garrorix.generated.callback.ClickListener;
+import com.garrorix.garrorix.listeners.ClickListener;
 import com.garrorix.garrorix.listeners.FocusChangeListener;
 import com.garrorix.garrorix.auth.SignUpFragment;
 import com.garrorix.garrorix.auth.SignUpViewModel;
@@ -372,16 +372,16 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
         // mismatched id silently does nothing.
         birthDateFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 10);
         passwordBackgroundFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 8);
-        signUpClickListener = new com.garrorix.garrorix.generated.callback.ClickListener(this, 12);
+        signUpClickListener = new com.garrorix.garrorix.listeners.ClickListener(this, 12);
         birthDateBackgroundFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 11);
         emailFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 5);
         emailBackgroundFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 6);
         lastNameFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 3);
         lastNameBackgroundFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 4);
         firstNameFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 1);
-        alternativeActionClickListener = new com.garrorix.garrorix.generated.callback.ClickListener(this, 13);
-        birthDateClickListener = new com.garrorix.garrorix.generated.callback.ClickListener(this, 9);
-        loginClickListener = new com.garrorix.garrorix.generated.callback.ClickListener(this, 14);
+        alternativeActionClickListener = new com.garrorix.garrorix.listeners.ClickListener(this, 13);
+        birthDateClickListener = new com.garrorix.garrorix.listeners.ClickListener(this, 9);
+        loginClickListener = new com.garrorix.garrorix.listeners.ClickListener(this, 14);
         firstNameBackgroundFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 2);
         // Forces the first pass to run every branch, including the one-time listener and font
         // setup guarded by bit 20.
@@ -1376,7 +1376,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
         // effect.
         if ((0x100000L & dirtyFlags) != 0L) {
             signUpButton.setOnClickListener(signUpClickListener);
-            ViewBindingAdapters.setFont(signUpButton, "Montserrat-SemiBold.otf");
+            ViewBindingAdapters.setTextFont(signUpButton, "Montserrat-SemiBold.otf");
             // Attaches only the inverse listener, with no app-level checked listener, so each
             // checkbox change flows straight into its view model field.
             CompoundButtonBindingAdapter.setListeners(consentCheckBox, null, firstCheckListener);
@@ -1384,7 +1384,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             CompoundButtonBindingAdapter.setListeners(termsCheckBox, null, thirdCheckListener);
             this.birthDateInput.setOnClickListener(birthDateClickListener);
             this.birthDateInput.setOnFocusChangeListener(birthDateFocusListener);
-            ViewBindingAdapters.setFont(this.birthDateInput, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(this.birthDateInput, "Montserrat-Regular.otf");
             this.birthDateInput.setOnFocusChangeListener(birthDateBackgroundFocusListener);
             // Only the after-text-changed slot is used. Every edit calls the inverse listener,
             // which writes into the view model.
@@ -1405,19 +1405,19 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             ViewBindingAdapters.setEditTextFont(this.passwordInput, "Montserrat-Regular.otf");
             this.passwordInput.setOnFocusChangeListener(passwordBackgroundFocusListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, fifthTextListener);
-            ViewBindingAdapters.setFont(passwordErrorText, "Montserrat-Regular.otf");
-            ViewBindingAdapters.setFont(birthDateLabel, "Montserrat-Regular.otf");
-            ViewBindingAdapters.setFont(birthDateErrorText, "Montserrat-Regular.otf");
-            ViewBindingAdapters.setFont(firstNameLabel, "Montserrat-Regular.otf");
-            ViewBindingAdapters.setFont(alternativeActionText, "Montserrat-SemiBold.otf");
-            ViewBindingAdapters.setFont(lastNameLabel, "Montserrat-Regular.otf");
-            ViewBindingAdapters.setFont(emailLabel, "Montserrat-Regular.otf");
-            ViewBindingAdapters.setFont(passwordLabel, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(passwordErrorText, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(birthDateLabel, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(birthDateErrorText, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(firstNameLabel, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(alternativeActionText, "Montserrat-SemiBold.otf");
+            ViewBindingAdapters.setTextFont(lastNameLabel, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(emailLabel, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(passwordLabel, "Montserrat-Regular.otf");
             alternativeActionContainer.setOnClickListener(alternativeActionClickListener);
-            ViewBindingAdapters.setFont(consentText, "Montserrat-SemiBold.otf");
+            ViewBindingAdapters.setTextFont(consentText, "Montserrat-SemiBold.otf");
             subtitleView.setOnClickListener(loginClickListener);
-            ViewBindingAdapters.setFont(subtitleView, "Montserrat-Light.otf");
-            ViewBindingAdapters.setFont(this.termsText, "Montserrat-SemiBold.otf");
+            ViewBindingAdapters.setTextFont(subtitleView, "Montserrat-Light.otf");
+            ViewBindingAdapters.setTextFont(this.termsText, "Montserrat-SemiBold.otf");
         }
         if ((0x182000L & dirtyFlags) != 0L) {
             // setChecked leaves the box alone when it already has the value, which ends the loop

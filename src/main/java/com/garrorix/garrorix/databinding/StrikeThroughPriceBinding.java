@@ -22,7 +22,7 @@ public abstract class StrikeThroughPriceBinding extends ViewDataBinding {
     @NonNull
     public final StrikeThroughTextView strikePrice;
     @Bindable
-    protected ItemPreviewViewModel mItem;
+    protected ItemPreviewViewModel item;
 
     protected StrikeThroughPriceBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, TextView subtitle, StrikeThroughTextView strikePrice) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.util.ContextHolder;
-import com.garrorix.garrorix.util.ContextHolder2;
+import com.garrorix.garrorix.util.AppContextHolder;
 import com.garrorix.garrorix.category.detail.CategoryFragment;
 import com.garrorix.garrorix.category.detail.SubCategoryViewModel;
 
@@ -32,7 +32,7 @@ public abstract class SubcategoriesListBinding extends ViewDataBinding {
   protected ContextHolder mCategory;
 
   @Bindable
-  protected ContextHolder2 mSelection;
+  protected AppContextHolder mSelection;
 
   @Bindable
   protected CategoryFragment mLoading;
@@ -50,7 +50,7 @@ public abstract class SubcategoriesListBinding extends ViewDataBinding {
 
   public abstract void setCategory(@Nullable ContextHolder category);
 
-  public abstract void setSelection(@Nullable ContextHolder2 selection);
+  public abstract void setSelection(@Nullable AppContextHolder selection);
 
   public abstract void setLoading(@Nullable CategoryFragment loading);
 

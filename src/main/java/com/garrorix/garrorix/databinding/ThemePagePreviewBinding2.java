@@ -446,7 +446,7 @@ public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements
 
 
     @Override
-    public final void _internalCallbackOnThemePageChanged(int sourceId , int item0, int item1) {
+    public final void onThemePageChanged(int sourceId , int item0, int item1) {
         // localize variables for thread safety
         // viewModel.setSize(item0, item1)
         com.garrorix.garrorix.editor.gallery.AbstractCasesPageViewModel viewModel = mViewModel;
@@ -461,7 +461,7 @@ public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnThemeItemClicked(int sourceId , android.view.View view, int index) {
+    public final void onThemeItemClicked(int sourceId , android.view.View view, int index) {
         // localize variables for thread safety
         // viewModel
         com.garrorix.garrorix.editor.gallery.AbstractCasesPageViewModel viewModel = mViewModel;
@@ -476,7 +476,7 @@ public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnThemeSizeChanged(int sourceId , int index) {
+    public final void onThemeSizeChanged(int sourceId , int index) {
         // localize variables for thread safety
         // viewModel
         com.garrorix.garrorix.editor.gallery.AbstractCasesPageViewModel viewModel = mViewModel;
@@ -491,7 +491,7 @@ public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnThemeSlotChanged(int sourceId , int item0, java.lang.String text) {
+    public final void onThemeSlotChanged(int sourceId , int item0, java.lang.String text) {
         // localize variables for thread safety
         // viewModel
         com.garrorix.garrorix.editor.gallery.AbstractCasesPageViewModel viewModel = mViewModel;
@@ -506,7 +506,7 @@ public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnThemeLowResChanged(int sourceId , com.garrorix.garrorix.data.model.common.LowResType lowResType) {
+    public final void onThemeLowResChanged(int sourceId , com.garrorix.garrorix.data.model.common.LowResType lowResType) {
         // localize variables for thread safety
         // viewModel
         com.garrorix.garrorix.editor.gallery.AbstractCasesPageViewModel viewModel = mViewModel;

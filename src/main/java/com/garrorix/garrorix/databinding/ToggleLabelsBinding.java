@@ -171,7 +171,7 @@ public class ToggleLabelsBinding extends CartTotalsBinding implements ClickListe
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId, View callbackArg) {
+    public final void onItemClicked(int sourceId, View callbackArg) {
 
         CartItemViewModel cart = this.cart;
         boolean cartJavaLangObjectNull = false;

@@ -987,7 +987,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClicked(int sourceId , View callbackArg_0) {
         // Source ids come from the constructor: 1 toolbar, 2 toolbarAction, 3 warning, 4 template
         // tab, 5 theme tab. With no model bound, a click does nothing.
         switch(sourceId) {
