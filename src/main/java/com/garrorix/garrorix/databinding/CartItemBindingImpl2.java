@@ -58,7 +58,7 @@ public class CartItemBindingImpl2 extends ItemSwipeBinding implements ClickListe
             SavedItemViewModel viewModelValue = item;
             boolean viewModelNonNull0 = viewModelValue != null;
             if (viewModelNonNull0) {
-                ObservableField<Boolean> isSelectedValue = viewModelValue.checked;
+                ObservableField<Boolean> isSelectedValue = viewModelValue.isSelected;
                 boolean viewmodelNonNull1 = isSelectedValue != null;
                 if (viewmodelNonNull1) {
                     isSelectedValue.set(isChecked);
@@ -335,7 +335,7 @@ public class CartItemBindingImpl2 extends ItemSwipeBinding implements ClickListe
             if ((flags & 385) != 0) {
                 ObservableField<Boolean> isSelected = null;
                 if (viewModel != null) {
-                    isSelected = viewModel.checked;
+                    isSelected = viewModel.isSelected;
                 }
                 updateRegistration(0, isSelected);
                 checked = ViewDataBinding.safeUnbox(isSelected != null ? isSelected.get() : null);
@@ -345,7 +345,7 @@ public class CartItemBindingImpl2 extends ItemSwipeBinding implements ClickListe
             if ((flags & 394) != 0) {
                 ObservableField<Boolean> imageEditable = null;
                 if (viewModel != null) {
-                    imageEditable = viewModel.selected;
+                    imageEditable = viewModel.showCheckboxes;
                 }
                 updateRegistration(1, imageEditable);
                 selected = ViewDataBinding.safeUnbox(imageEditable != null ? imageEditable.get() : null);
@@ -365,7 +365,7 @@ public class CartItemBindingImpl2 extends ItemSwipeBinding implements ClickListe
             if ((flags & 388) != 0) {
                 ObservableField<String> imageTitle = null;
                 if (viewModel != null) {
-                    imageTitle = viewModel.imageUrl;
+                    imageTitle = viewModel.previewUrl;
                 }
                 updateRegistration(2, imageTitle);
                 imageUrl = imageTitle != null ? imageTitle.get() : null;
@@ -374,7 +374,7 @@ public class CartItemBindingImpl2 extends ItemSwipeBinding implements ClickListe
             }
             if ((flags & 392) != 0) {
                 if (viewModel != null) {
-                    editableField = viewModel.editable;
+                    editableField = viewModel.selectionMode;
                 } else {
                     editableField = null;
                 }
@@ -392,7 +392,7 @@ public class CartItemBindingImpl2 extends ItemSwipeBinding implements ClickListe
             if ((flags & 400) != 0) {
                 ObservableField<Integer> imageOffset = null;
                 if (viewModel != null) {
-                    imageOffset = viewModel.offset;
+                    imageOffset = viewModel.position3;
                 }
                 updateRegistration(4, imageOffset);
                 offset = ViewDataBinding.safeUnbox(imageOffset != null ? imageOffset.get() : null);
@@ -402,7 +402,7 @@ public class CartItemBindingImpl2 extends ItemSwipeBinding implements ClickListe
             if ((flags & 416) != 0) {
                 ObservableField<String> imageDescription = null;
                 if (viewModel != null) {
-                    imageDescription = viewModel.price;
+                    imageDescription = viewModel.fullName;
                 }
                 updateRegistration(5, imageDescription);
                 price = imageDescription != null ? imageDescription.get() : null;
@@ -412,7 +412,7 @@ public class CartItemBindingImpl2 extends ItemSwipeBinding implements ClickListe
             if ((flags & 448) != 0) {
                 ObservableField<String> imagePriceLabel = null;
                 if (viewModel != null) {
-                    imagePriceLabel = viewModel.description;
+                    imagePriceLabel = viewModel.categoryName;
                 }
                 updateRegistration(6, imagePriceLabel);
                 description = imagePriceLabel != null ? imagePriceLabel.get() : null;
@@ -436,7 +436,7 @@ public class CartItemBindingImpl2 extends ItemSwipeBinding implements ClickListe
         // so a missing field reads as false.
         if ((flags & 512) != 0) {
             if (viewModel != null) {
-                editableField = viewModel.editable;
+                editableField = viewModel.selectionMode;
             }
             updateRegistration(3, editableField);
             editable = ViewDataBinding.safeUnbox(editableField != null ? editableField.get() : editableValue);
@@ -489,7 +489,7 @@ public class CartItemBindingImpl2 extends ItemSwipeBinding implements ClickListe
         // The id and the checked argument are ignored; only the view is passed on.
         boolean hasViewModel = item != null;
         if (hasViewModel) {
-            item.onCheckedChange(view);
+            item.onSelectionChanged(view);
         }
     }
 
@@ -505,14 +505,14 @@ public class CartItemBindingImpl2 extends ItemSwipeBinding implements ClickListe
             case 1: {
                 hasViewModel = item != null;
                 if (hasViewModel) {
-                    item.onItemClick();
+                    item.loadCategories();
                 }
                 break;
             }
             case 3:
                 hasViewModel = item != null;
                 if (hasViewModel) {
-                    item.onRemoveClick();
+                    item.removeSavedItem();
                 }
                 break;
         }

@@ -25,7 +25,7 @@ public abstract class CartTotalsBinding extends ViewDataBinding {
     @NonNull
     public final TextView secondActionText;
     @Bindable
-    protected CartItemViewModel mCart;
+    protected CartItemViewModel cart;
 
     protected CartTotalsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout subtotalRow, LinearLayout totalRow, TextView subtotalLabel, TextView totalLabel) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -53,9 +53,9 @@ public abstract class CheckoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView totalValue;
     @Bindable
-    protected CheckoutViewModel mCheckout;
+    protected CheckoutViewModel checkout;
     @Bindable
-    protected CheckoutFragment mSummary;
+    protected CheckoutFragment summary;
 
     protected CheckoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ListLayout itemList, EditText couponInput, ToolbarBinding includedSummary

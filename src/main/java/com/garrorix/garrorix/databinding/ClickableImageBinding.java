@@ -169,7 +169,7 @@ public class ClickableImageBinding extends CartItemBinding8 implements ClickList
 
                 if (cartItemViewModel != null) {
                     // read cartItemViewModel.url
-                    cartItemViewModelUrl = cartItemViewModel.url;
+                    cartItemViewModelUrl = cartItemViewModel.imageUrl;
                 }
                 updateRegistration(1, cartItemViewModelUrl);
 

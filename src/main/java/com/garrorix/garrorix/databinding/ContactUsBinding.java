@@ -33,7 +33,7 @@ public abstract class ContactUsBinding extends ViewDataBinding {
   public final TextView valueView;
 
   @Bindable
-  protected SupportViewModel mContactUsViewModel;
+  protected SupportViewModel contactUsBindable;
 
   @Bindable
   protected ContactUsItemViewModel mContactItemViewModel;

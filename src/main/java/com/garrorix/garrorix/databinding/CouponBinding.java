@@ -198,9 +198,9 @@ public  class CouponBinding extends TextPairBinding2 implements ClickListener.Cl
             if ((dirtyFlags & 0x39L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.level
-                        viewModelLevel = viewModel.level;
+                        viewModelLevel = viewModel.applyLevel;
                         // read viewModel.value
-                        viewModelSubtitle = viewModel.value;
+                        viewModelSubtitle = viewModel.valueText;
                     }
                     // Registered even when null, so listeners left on a replaced view model's
                     // fields are dropped.
@@ -220,7 +220,7 @@ public  class CouponBinding extends TextPairBinding2 implements ClickListener.Cl
             if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.description;
                     }
                     updateRegistration(1, viewModelTitle);
 
@@ -233,7 +233,7 @@ public  class CouponBinding extends TextPairBinding2 implements ClickListener.Cl
             if ((dirtyFlags & 0x34L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.enabled
-                        viewModelEnabled = viewModel.enabled;
+                        viewModelEnabled = viewModel.hasCode;
                     }
                     updateRegistration(2, viewModelEnabled);
 

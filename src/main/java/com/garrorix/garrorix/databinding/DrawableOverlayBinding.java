@@ -84,7 +84,7 @@ public class DrawableOverlayBinding extends PresenterBinding implements ClickLis
         if (drawableFlags != 0) {
             ObservableField<Drawable> drawableField = null;
             if (presenter != null) {
-                drawableField = presenter.drawable;
+                drawableField = presenter.background;
             }
             updateRegistration(0, drawableField);
 
@@ -112,7 +112,7 @@ public class DrawableOverlayBinding extends PresenterBinding implements ClickLis
         presenterJavaLangObjectNull = ((presenter) != (null)) ? true : false;
         if (presenterJavaLangObjectNull) {
 
-            presenter.onClick();
+            presenter.onItemClicked();
         }
     }
 

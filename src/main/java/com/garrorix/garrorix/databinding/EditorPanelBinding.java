@@ -558,14 +558,14 @@ public class EditorPanelBinding extends EditorTabBinding implements ClickListene
             case 3: {
                 ItemEditorViewModel viewModel = mViewModel;
                 if ((viewModel) != (null)) {
-                    viewModel.onEditorClosed();
+                    viewModel.closeSheet();
                 }
                 break;
             }
             case 4: {
                 ItemEditorViewModel viewModel = mViewModel;
                 if ((viewModel) != (null)) {
-                    viewModel.showLowResolutionHelp();
+                    viewModel.openLowResolutionHelp();
                 }
                 break;
             }

@@ -285,7 +285,7 @@ public class EmailSectionBinding extends com.garrorix.garrorix.databinding.Passw
         // The index is ignored because the submit button is the only callback. The click does
         // nothing while no formModel is set.
         if (formModelJavaLangObjectNull) {
-            formModel.submit();
+            formModel.requestPasswordReset();
         }
     }
 }

@@ -307,7 +307,7 @@ public class FilesEmptyBinding extends com.garrorix.garrorix.databinding.FilesEm
                 ObservableField<String> filesViewModelErrorMessage;
                 ObservableField<Boolean> filesViewModelLoading;
                 if (filesViewModel != null) {
-                    filesViewModelPreview = filesViewModel.preview;
+                    filesViewModelPreview = filesViewModel.pendingAnimation;
                     filesViewModelNoConnectionError = filesViewModel.noConnectionError;
                     filesViewModelErrorMessage = filesViewModel.errorMessage;
                     filesViewModelLoading = filesViewModel.loading;
@@ -396,7 +396,7 @@ public class FilesEmptyBinding extends com.garrorix.garrorix.databinding.FilesEm
             if ((dirtyFlags & 0x1820L) != 0) {
                 ObservableField filesViewModelCount;
                 if (filesViewModel != null) {
-                    filesViewModelCount = filesViewModel.count;
+                    filesViewModelCount = filesViewModel.itemChanged;
                 } else {
                     filesViewModelCount = null;
                 }

@@ -23,7 +23,7 @@ public abstract class FragmentItemListBinding extends ViewDataBinding {
   public final RecyclerView itemList;
 
   @Bindable
-  protected ItemListViewModel mItemListViewModel;
+  protected ItemListViewModel itemListViewModel;
 
   protected FragmentItemListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView itemList) {

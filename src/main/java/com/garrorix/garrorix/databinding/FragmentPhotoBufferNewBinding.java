@@ -40,10 +40,10 @@ public abstract class FragmentPhotoBufferNewBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @Bindable
-  protected PickerViewModel mItemsViewModel;
+  protected PickerViewModel itemsViewModel;
 
   @Bindable
-  protected GalleryViewModel mBufferViewModel;
+  protected GalleryViewModel bufferViewModel;
 
   /**
    * _localFieldCount is how many observable fields the concrete subclass watches. The view

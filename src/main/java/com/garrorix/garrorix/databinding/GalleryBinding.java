@@ -243,7 +243,7 @@ public class GalleryBinding extends FragmentGalleryTabInstagramBinding implement
 
                     if (galleryTab != null) {
                         // read GalleryTab.preview
-                        galleryTabModelPreview = galleryTab.preview;
+                        galleryTabModelPreview = galleryTab.pendingAnimation;
                         // read GalleryTab.loginRequired
                         galleryTabModelLoginRequired = galleryTab.loginRequired;
                     }
@@ -291,7 +291,7 @@ public class GalleryBinding extends FragmentGalleryTabInstagramBinding implement
 
                     if (galleryTab != null) {
                         // read GalleryTab.selectedItem
-                        galleryTabModelSelectedItem = galleryTab.selectedItem;
+                        galleryTabModelSelectedItem = galleryTab.selectedIndex;
                     }
                     updateRegistration(3, galleryTabModelSelectedItem);
 
@@ -330,7 +330,7 @@ public class GalleryBinding extends FragmentGalleryTabInstagramBinding implement
 
                     if (galleryTab != null) {
                         // read GalleryTab.pageItems
-                        galleryTabModelPageItems = galleryTab.pageItems;
+                        galleryTabModelPageItems = galleryTab.itemChanged;
                     }
                     updateRegistration(5, galleryTabModelPageItems);
 
@@ -346,7 +346,7 @@ public class GalleryBinding extends FragmentGalleryTabInstagramBinding implement
 
                     if (galleryTab != null) {
                         // read GalleryTab.photos
-                        galleryTabModelPhotos = galleryTab.photos;
+                        galleryTabModelPhotos = galleryTab.selectedPhotos;
                     }
                     updateRegistration(6, galleryTabModelPhotos);
 

@@ -202,7 +202,7 @@ public class GalleryButtonsBinding extends FragmentPhotoBufferNewBinding impleme
             if ((dirtyFlags & 0x31L) != 0) {
                 if (itemsViewModel != null) {
                     // read itemsViewModel.firstField
-                    itemsViewModelFirstField = itemsViewModel.firstField;
+                    itemsViewModelFirstField = itemsViewModel.itemChanged;
                 }
                 // Registering null unregisters the previous field when the view model is cleared.
                 updateRegistration(0, itemsViewModelFirstField);
@@ -215,7 +215,7 @@ public class GalleryButtonsBinding extends FragmentPhotoBufferNewBinding impleme
             if ((dirtyFlags & 0x32L) != 0) {
                 if (itemsViewModel != null) {
                     // read itemsViewModel.countField
-                    itemsViewModelCountField = itemsViewModel.countField;
+                    itemsViewModelCountField = itemsViewModel.selectedIndex;
                 }
                 updateRegistration(1, itemsViewModelCountField);
 

@@ -161,7 +161,7 @@ public class GalleryDeviceBinding extends FragmentGalleryBinding implements Clic
     // view.
     if ((dirtyFlags & 0x1ffL) != 0) {
       if ((dirtyFlags & 0x181L) != 0) {
-        ObservableField<Boolean> loadingField = device != null ? device.loading : null;
+        ObservableField<Boolean> loadingField = device != null ? device.isLoading : null;
         // Re-registered on every pass so the listener follows whichever field the current device
         // holds.
         updateRegistration(0, loadingField);
@@ -174,7 +174,7 @@ public class GalleryDeviceBinding extends FragmentGalleryBinding implements Clic
       }
 
       if ((dirtyFlags & 0x182L) != 0) {
-        ObservableField<Integer> countField = device != null ? device.count : null;
+        ObservableField<Integer> countField = device != null ? device.selectedIndex : null;
         updateRegistration(1, countField);
         count = countField != null ? countField.get() : null;
       } else {
@@ -195,7 +195,7 @@ public class GalleryDeviceBinding extends FragmentGalleryBinding implements Clic
       }
 
       if ((dirtyFlags & 0x188L) != 0) {
-        ObservableField<Boolean> progressField = device != null ? device.progress : null;
+        ObservableField<Boolean> progressField = device != null ? device.isEmpty : null;
         updateRegistration(3, progressField);
         boolean inProgress = ViewDataBinding.safeUnbox(progressField != null ? progressField.get() : null);
         dirtyFlags |= inProgress ? 0x400L : 0x200L;
@@ -205,7 +205,7 @@ public class GalleryDeviceBinding extends FragmentGalleryBinding implements Clic
       }
 
       if ((dirtyFlags & 0x190L) != 0) {
-        ObservableField<Boolean> accessField = device != null ? device.access : null;
+        ObservableField<Boolean> accessField = device != null ? device.errorState : null;
         updateRegistration(4, accessField);
         boolean hasAccess = ViewDataBinding.safeUnbox(accessField != null ? accessField.get() : null);
         if (hasAccess) {
@@ -232,7 +232,7 @@ public class GalleryDeviceBinding extends FragmentGalleryBinding implements Clic
       }
 
       if ((dirtyFlags & 0x1c0L) != 0) {
-        photos = device != null ? device.photos : null;
+        photos = device != null ? device.selectedPhotos : null;
         updateRegistration(6, photos);
       } else {
         photos = null;

@@ -243,9 +243,9 @@ public class GalleryEmptyStateBinding extends GalleryTabBinding implements Click
                 ObservableField<Boolean> errorVisible = null;
                 ObservableField<String> errorText = null;
                 if (galleryViewState != null) {
-                    event = galleryViewState.event;
-                    errorVisible = galleryViewState.errorVisible;
-                    errorText = galleryViewState.errorText;
+                    event = galleryViewState.pendingAnimation;
+                    errorVisible = galleryViewState.loginRequired;
+                    errorText = galleryViewState.errorMessage;
                 }
                 updateRegistration(0, event);
                 updateRegistration(1, errorVisible);
@@ -263,7 +263,7 @@ public class GalleryEmptyStateBinding extends GalleryTabBinding implements Click
             if ((dirtyFlags & 1540) != 0) {
                 ObservableField<Boolean> visible = null;
                 if (galleryViewState != null) {
-                    visible = galleryViewState.contentVisible;
+                    visible = galleryViewState.showEmptyState;
                 }
                 updateRegistration(2, visible);
                 boolean viewStateVisibleGet = safeUnbox(visible != null ? visible.get() : null);
@@ -277,7 +277,7 @@ public class GalleryEmptyStateBinding extends GalleryTabBinding implements Click
             if ((dirtyFlags & 1544) != 0) {
                 ObservableField<Integer> count = null;
                 if (galleryViewState != null) {
-                    count = galleryViewState.selectedItem;
+                    count = galleryViewState.selectedIndex;
                 }
                 updateRegistration(3, count);
                 if (count != null) {
@@ -287,7 +287,7 @@ public class GalleryEmptyStateBinding extends GalleryTabBinding implements Click
             if ((dirtyFlags & 1552) != 0) {
                 ObservableField<Boolean> empty = null;
                 if (galleryViewState != null) {
-                    empty = galleryViewState.groupHidden;
+                    empty = galleryViewState.isLoggedIn;
                 }
                 updateRegistration(4, empty);
                 boolean viewStateGroupHiddenGet = safeUnbox(empty != null ? empty.get() : null);
@@ -301,7 +301,7 @@ public class GalleryEmptyStateBinding extends GalleryTabBinding implements Click
             if ((dirtyFlags & 1568) != 0) {
                 ObservableField data = null;
                 if (galleryViewState != null) {
-                    data = galleryViewState.data;
+                    data = galleryViewState.itemChanged;
                 }
                 updateRegistration(5, data);
                 if (data != null) {
@@ -310,7 +310,7 @@ public class GalleryEmptyStateBinding extends GalleryTabBinding implements Click
             }
             if ((dirtyFlags & 1664) != 0) {
                 if (galleryViewState != null) {
-                    viewStatePhotos = galleryViewState.photos;
+                    viewStatePhotos = galleryViewState.selectedPhotos;
                 }
                 updateRegistration(7, viewStatePhotos);
                 // A null list counts as non-empty, so emptyGroup stays visible. An empty list
@@ -335,7 +335,7 @@ public class GalleryEmptyStateBinding extends GalleryTabBinding implements Click
         // changes in it set bit 128 again.
         if ((1664 & dirtyFlags) != 0) {
             this.emptyGroup.setVisibility(emptyStateVisibility);
-            PhotoBindingAdapters.setPhotos(this.list, viewStatePhotos);
+            PhotoBindingAdapters.bindPhotos(this.list, viewStatePhotos);
         }
         if ((1859 & dirtyFlags) != 0) {
             FacebookGalleryFragment.bindErrorState(this.rootLayout, viewStateErrorVisibleGet, viewStateEventGet, viewStateErrorTextGet, galleryItemViewModel);
@@ -349,7 +349,7 @@ public class GalleryEmptyStateBinding extends GalleryTabBinding implements Click
             CommonBindingAdapters.setSelectedItem(this.list, viewStateSelectedItemGet);
         }
         if ((dirtyFlags & 1568) != 0) {
-            CommonBindingAdapters.setData(this.list, viewStateDataGet);
+            CommonBindingAdapters.invalidateData(this.list, viewStateDataGet);
         }
     }
 
@@ -359,7 +359,7 @@ public class GalleryEmptyStateBinding extends GalleryTabBinding implements Click
         boolean tGalleryViewStateNull = galleryViewState != null;
         // Clicks are ignored until a view state is set.
         if (tGalleryViewStateNull) {
-            galleryViewState.onButtonClick();
+            galleryViewState.login();
         }
     }
 

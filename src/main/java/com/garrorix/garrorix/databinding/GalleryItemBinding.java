@@ -264,7 +264,7 @@ public class GalleryItemBinding extends FragmentListBinding implements ClickList
                 ObservableField viewModelData = null;
                 if (viewModel != null) {
                     // read viewModel.data
-                    viewModelData = viewModel.data;
+                    viewModelData = viewModel.itemChanged;
                 }
                 updateRegistration(1, viewModelData);
                 if (viewModelData != null) {
@@ -281,7 +281,7 @@ public class GalleryItemBinding extends FragmentListBinding implements ClickList
                 ObservableField<Integer> viewModelSelectedItem = null;
                 if (viewModel != null) {
                     // read viewModel.selectedItem
-                    viewModelSelectedItem = viewModel.selectedItem;
+                    viewModelSelectedItem = viewModel.selectedIndex;
                 }
                 updateRegistration(2, viewModelSelectedItem);
                 if (viewModelSelectedItem != null) {

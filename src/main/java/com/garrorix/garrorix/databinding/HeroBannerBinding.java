@@ -120,7 +120,7 @@ public class HeroBannerBinding extends RecyclerListBinding {
                 // read viewModel.mainViewModel
                 viewModelMainViewModel = viewModel.mainViewModel;
                 // read viewModel.heroes
-                viewModelHeroes = viewModel.heroes;
+                viewModelHeroes = viewModel.banners;
             }
             // Passing null when there is no view model drops the listener on the previous heroes
             // list.

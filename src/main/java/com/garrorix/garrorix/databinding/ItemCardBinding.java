@@ -159,7 +159,7 @@ public class ItemCardBinding extends ImageBinding implements com.garrorix.garror
 
                         if (viewModel != null) {
                             // read viewModel.isSelected
-                            ViewModelIsSelected = viewModel.isSelected;
+                            ViewModelIsSelected = viewModel.selected;
                         }
                         updateRegistration(0, ViewModelIsSelected);
 
@@ -187,7 +187,7 @@ public class ItemCardBinding extends ImageBinding implements com.garrorix.garror
 
                         if (viewModel != null) {
                             // read viewModel.subTitle
-                            ViewModelSubTitle = viewModel.subTitle;
+                            ViewModelSubTitle = viewModel.subtitle;
                         }
                         updateRegistration(2, ViewModelSubTitle);
 

@@ -35,7 +35,7 @@ public abstract class ItemLabelBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  protected ItemViewModel mItem;
+  protected ItemViewModel item;
 
   /**
    * labelTop is the last parameter, though it is declared second among the fields. Subclasses must

@@ -140,7 +140,7 @@ public class ItemTitleBinding extends ItemImageBinding implements com.garrorix.g
 
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisible = viewModel.visible;
+                    viewModelVisible = viewModel.checked;
                 }
                 // Re-points observer slot 0 at the current field. With a null model the slot
                 // observes nothing, so an old model's field no longer triggers rebinds.

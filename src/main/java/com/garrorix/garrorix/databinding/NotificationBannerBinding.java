@@ -162,7 +162,7 @@ public class NotificationBannerBinding extends com.garrorix.garrorix.databinding
                 androidx.databinding.ObservableField<java.lang.String> notificationViewModelSubtitle = null;
                 if (notificationViewModel != null) {
                     // read notificationViewModel.subtitle
-                    notificationViewModelSubtitle = notificationViewModel.subtitle;
+                    notificationViewModelSubtitle = notificationViewModel.messageText;
                 }
                 updateRegistration(0, notificationViewModelSubtitle);
 
@@ -176,7 +176,7 @@ public class NotificationBannerBinding extends com.garrorix.garrorix.databinding
                 androidx.databinding.ObservableInt notificationViewModelCount = null;
                 if (notificationViewModel != null) {
                     // read notificationViewModel.count
-                    notificationViewModelCount = notificationViewModel.count;
+                    notificationViewModelCount = notificationViewModel.iconResId;
                 }
                 updateRegistration(1, notificationViewModelCount);
 
@@ -192,7 +192,7 @@ public class NotificationBannerBinding extends com.garrorix.garrorix.databinding
                 androidx.databinding.ObservableField<java.lang.String> notificationViewModelTitle = null;
                 if (notificationViewModel != null) {
                     // read notificationViewModel.title
-                    notificationViewModelTitle = notificationViewModel.title;
+                    notificationViewModelTitle = notificationViewModel.orderIdText;
                 }
                 updateRegistration(2, notificationViewModelTitle);
 

@@ -228,7 +228,7 @@ public class OrderItemBindingImpl extends OrderItemBinding3 implements ClickList
 
                 if (order != null) {
                     // read order.totalPrice
-                    orderTotalPrice = order.totalPrice;
+                    orderTotalPrice = order.itemsSummary;
                 }
                 updateRegistration(1, orderTotalPrice);
 
@@ -241,7 +241,7 @@ public class OrderItemBindingImpl extends OrderItemBinding3 implements ClickList
 
                 if (order != null) {
                     // read order.status
-                    orderStatus = order.status;
+                    orderStatus = order.statusLabel;
                 }
                 updateRegistration(2, orderStatus);
 
@@ -254,7 +254,7 @@ public class OrderItemBindingImpl extends OrderItemBinding3 implements ClickList
 
                 if (order != null) {
                     // read order.imageUrl
-                    orderImageUrl = order.imageUrl;
+                    orderImageUrl = order.thumbnailUrl;
                 }
                 updateRegistration(3, orderImageUrl);
 
@@ -267,7 +267,7 @@ public class OrderItemBindingImpl extends OrderItemBinding3 implements ClickList
 
                 if (order != null) {
                     // read order.date
-                    orderDate = order.date;
+                    orderDate = order.createdDate;
                 }
                 updateRegistration(4, orderDate);
 

@@ -731,13 +731,13 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 ObservableField<Boolean> editableField;
                 ObservableField<String> textField;
                 if (viewModel != null) {
-                    titleField = viewModel.title;
-                    errorField = viewModel.error;
-                    labelField = viewModel.label;
-                    enabledField = viewModel.enabled;
-                    editableField = viewModel.editable;
-                    loadingFlag = viewModel.loadingFlag;
-                    textField = viewModel.text;
+                    titleField = viewModel.alertTitle;
+                    errorField = viewModel.errorMessage;
+                    labelField = viewModel.authError;
+                    enabledField = viewModel.checkoutError;
+                    editableField = viewModel.noUploadsError;
+                    loadingFlag = viewModel.loading;
+                    textField = viewModel.cybersourceAlert;
                 } else {
                     textField = null;
                     titleField = null;
@@ -784,7 +784,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 notLoading = false;
             }
             if ((flags & 0x60000004L) != 0L) {
-                ObservableField<Boolean> loadingField = viewModel != null ? viewModel.loading : null;
+                ObservableField<Boolean> loadingField = viewModel != null ? viewModel.promoEnabled : null;
                 updateRegistration(2, loadingField);
                 // safeUnbox turns a null Boolean into false, so an unset loading field hides
                 // shippingRow.
@@ -793,7 +793,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 loadingShown = false;
             }
             if ((flags & 0x60000008L) != 0L) {
-                ObservableField<String> notesField = viewModel != null ? viewModel.notes : null;
+                ObservableField<String> notesField = viewModel != null ? viewModel.uploadStatusText : null;
                 updateRegistration(3, notesField);
                 notes = notesField != null ? notesField.get() : null;
             } else {
@@ -811,7 +811,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 hasCouponCode = false;
             }
             if ((flags & 0x60000040L) != 0L) {
-                ObservableField<Boolean> busyField = viewModel != null ? viewModel.busy : null;
+                ObservableField<Boolean> busyField = viewModel != null ? viewModel.uploadPending : null;
                 updateRegistration(6, busyField);
                 busy = ViewDataBinding.safeUnbox(busyField != null ? busyField.get() : null);
                 // submitButton and submitContainer switch opposite ways: busy shows the container,
@@ -822,14 +822,14 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 submitVisible = false;
             }
             if ((flags & 0x60000100L) != 0L) {
-                ObservableField<String> couponTextField = viewModel != null ? viewModel.couponText : null;
+                ObservableField<String> couponTextField = viewModel != null ? viewModel.taxText : null;
                 updateRegistration(8, couponTextField);
                 couponTextValue = couponTextField != null ? couponTextField.get() : null;
             } else {
                 couponTextValue = null;
             }
             if ((flags & 0x60000200L) != 0L) {
-                ObservableField<Boolean> taxRequiredField = viewModel != null ? viewModel.taxRequired : null;
+                ObservableField<Boolean> taxRequiredField = viewModel != null ? viewModel.discountVisible : null;
                 updateRegistration(9, taxRequiredField);
                 taxRequired = ViewDataBinding.safeUnbox(taxRequiredField != null ? taxRequiredField.get() : null);
             } else {
@@ -843,21 +843,21 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 discount = null;
             }
             if ((flags & 0x60000800L) != 0L) {
-                ObservableField<String> grandTotalField = viewModel != null ? viewModel.grandTotal : null;
+                ObservableField<String> grandTotalField = viewModel != null ? viewModel.totalText : null;
                 updateRegistration(11, grandTotalField);
                 grandTotal = grandTotalField != null ? grandTotalField.get() : null;
             } else {
                 grandTotal = null;
             }
             if ((flags & 0x60001000L) != 0L) {
-                ObservableField<String> totalLabelField = viewModel != null ? viewModel.totalLabel : null;
+                ObservableField<String> totalLabelField = viewModel != null ? viewModel.shippingText : null;
                 updateRegistration(12, totalLabelField);
                 totalLabelText = totalLabelField != null ? totalLabelField.get() : null;
             } else {
                 totalLabelText = null;
             }
             if ((flags & 0x60002000L) != 0L) {
-                ObservableField<String> descriptionField = viewModel != null ? viewModel.description : null;
+                ObservableField<String> descriptionField = viewModel != null ? viewModel.giftWrapText : null;
                 updateRegistration(13, descriptionField);
                 description = descriptionField != null ? descriptionField.get() : null;
             } else {
@@ -875,14 +875,14 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 hasCoupons = false;
             }
             if ((flags & 0x60080000L) != 0L) {
-                ObservableField<Integer> progressField = viewModel != null ? viewModel.progress : null;
+                ObservableField<Integer> progressField = viewModel != null ? viewModel.uploadProgress : null;
                 updateRegistration(19, progressField);
                 progress = ViewDataBinding.safeUnbox(progressField != null ? progressField.get() : null);
             } else {
                 progress = 0;
             }
             if ((flags & 0x60100000L) != 0L) {
-                ObservableField<String> paymentNameField = viewModel != null ? viewModel.paymentName : null;
+                ObservableField<String> paymentNameField = viewModel != null ? viewModel.itemCountText : null;
                 updateRegistration(20, paymentNameField);
                 paymentName = paymentNameField != null ? paymentNameField.get() : null;
             } else {
@@ -1007,21 +1007,21 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 addressVisibility = 0;
             }
             if ((flags & 0x60800000L) != 0L) {
-                ObservableField<Boolean> setupField = viewModel != null ? viewModel.setup : null;
+                ObservableField<Boolean> setupField = viewModel != null ? viewModel.giftWrapVisible : null;
                 updateRegistration(23, setupField);
                 setup = ViewDataBinding.safeUnbox(setupField != null ? setupField.get() : null);
             } else {
                 setup = false;
             }
             if ((flags & 0x61000000L) != 0L) {
-                ObservableField<Boolean> flagField = viewModel != null ? viewModel.flag : null;
+                ObservableField<Boolean> flagField = viewModel != null ? viewModel.taxVisible : null;
                 updateRegistration(24, flagField);
                 flag = ViewDataBinding.safeUnbox(flagField != null ? flagField.get() : null);
             } else {
                 flag = false;
             }
             if ((flags & 0x62000000L) != 0L) {
-                ObservableField<String> summaryField = viewModel != null ? viewModel.summary : null;
+                ObservableField<String> summaryField = viewModel != null ? viewModel.subtotalText : null;
                 updateRegistration(25, summaryField);
                 summaryText = summaryField != null ? summaryField.get() : null;
             } else {
@@ -1086,7 +1086,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
         }
         if ((flags & 0x100000000000L) != 0L) {
             if (viewModel != null) {
-                loadingFlag = viewModel.loadingFlag;
+                loadingFlag = viewModel.loading;
             }
             updateRegistration(26, loadingFlag);
             if (loadingFlag != null) {
@@ -1125,7 +1125,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
         }
         if ((flags & 0x100000000L) != 0L) {
             if (viewModel != null) {
-                loadingFlag = viewModel.loadingFlag;
+                loadingFlag = viewModel.loading;
             }
             updateRegistration(26, loadingFlag);
             if (loadingFlag != null) {
@@ -1144,8 +1144,8 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
             submitEnabled = false;
         }
         if ((flags & 0x60008000L) != 0L) {
-            CouponBindingAdapters.setCoupons(itemList, coupons);
-            CouponBindingAdapters.setVisible(scrollView, hasCoupons);
+            CouponBindingAdapters.bindCoupons(itemList, coupons);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(scrollView, hasCoupons);
         }
         if ((0x60000200L & flags) != 0L) {
             com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(itemList, taxRequired);

@@ -173,7 +173,7 @@ public class PagePreviewBinding3 extends PagePreviewBinding2 implements PreviewL
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableField<Float> aspectRatioField = null;
                 if (presenter != null) {
-                    aspectRatioField = presenter.aspectRatio;
+                    aspectRatioField = presenter.scaleFactor;
                 }
                 updateRegistration(0, aspectRatioField);
                 // A null field or null value becomes 0f, which is passed to setAspectRatio
@@ -193,7 +193,7 @@ public class PagePreviewBinding3 extends PagePreviewBinding2 implements PreviewL
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableField<SparseArray<LowResType>> lowQualityPhotosField = null;
                 if (presenter != null) {
-                    lowQualityPhotosField = presenter.lowQualityPhotos;
+                    lowQualityPhotosField = presenter.lowResTypes;
                 }
                 updateRegistration(2, lowQualityPhotosField);
                 if (lowQualityPhotosField != null) {
@@ -203,7 +203,7 @@ public class PagePreviewBinding3 extends PagePreviewBinding2 implements PreviewL
             if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableField<String> titleField = null;
                 if (presenter != null) {
-                    titleField = presenter.title;
+                    titleField = presenter.coverTitle;
                 }
                 updateRegistration(3, titleField);
                 if (titleField != null) {
@@ -262,7 +262,7 @@ public class PagePreviewBinding3 extends PagePreviewBinding2 implements PreviewL
             this.pagePreview.setPhotos(photos);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            ItemViewModel.bindScaleType(this.pagePreview, scaleType);
+            ItemViewModel.setScaleType(this.pagePreview, scaleType);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             this.pagePreview.setTitle(title);
@@ -279,7 +279,7 @@ public class PagePreviewBinding3 extends PagePreviewBinding2 implements PreviewL
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
 
-            presenter.onPageClick(icon, position);
+            presenter.onClick(icon, position);
         }
     }
 
@@ -291,7 +291,7 @@ public class PagePreviewBinding3 extends PagePreviewBinding2 implements PreviewL
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
 
-            presenter.onQualityClick(value);
+            presenter.onLowResChanged(value);
         }
     }
 
@@ -303,7 +303,7 @@ public class PagePreviewBinding3 extends PagePreviewBinding2 implements PreviewL
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
 
-            presenter.onItemsOrderChanged(oldPosition, newPosition);
+            presenter.onPageResized(oldPosition, newPosition);
         }
     }
 
@@ -315,7 +315,7 @@ public class PagePreviewBinding3 extends PagePreviewBinding2 implements PreviewL
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
 
-            presenter.onTitleClick(text);
+            presenter.onTitleChanged(text);
         }
     }
 

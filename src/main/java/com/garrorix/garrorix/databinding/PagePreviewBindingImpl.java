@@ -218,7 +218,7 @@ public class PagePreviewBindingImpl extends ProductPreviewBinding implements Cli
             if ((dirtyFlags & 0xc1L) != 0) {
 
                 // read previewState.rotated
-                previewStateRotated = (previewState != null) ? previewState.rotated : null;
+                previewStateRotated = (previewState != null) ? previewState.rotatable : null;
 
                 // Moves the slot 0 listener onto the current field. With a null view model the
                 // slot is unregistered.
@@ -231,7 +231,7 @@ public class PagePreviewBindingImpl extends ProductPreviewBinding implements Cli
             if ((dirtyFlags & 0xc2L) != 0) {
 
                 // read previewState.previewType
-                previewStatePreviewType = (previewState != null) ? previewState.previewType : null;
+                previewStatePreviewType = (previewState != null) ? previewState.productShape : null;
 
                 this.updateRegistration(1, previewStatePreviewType);
 
@@ -253,7 +253,7 @@ public class PagePreviewBindingImpl extends ProductPreviewBinding implements Cli
             if ((dirtyFlags & 0xc8L) != 0) {
 
                 // read previewState.source
-                previewStateSource = (previewState != null) ? previewState.source : null;
+                previewStateSource = (previewState != null) ? previewState.colorName : null;
 
                 this.updateRegistration(3, previewStateSource);
 
@@ -275,7 +275,7 @@ public class PagePreviewBindingImpl extends ProductPreviewBinding implements Cli
             if ((dirtyFlags & 0xe0L) != 0) {
 
                 // read previewState.foreground
-                previewStateForeground = (previewState != null) ? previewState.foreground : null;
+                previewStateForeground = (previewState != null) ? previewState.iconResId : null;
 
                 this.updateRegistration(5, previewStateForeground);
 

@@ -220,7 +220,7 @@ public class PaymentMethodBinding2 extends PaymentMethodBinding implements Click
                 ObservableField<Boolean> viewModelChecked = null;
                 if (viewModel != null) {
                     // read viewModel.checked
-                    viewModelChecked = viewModel.checked;
+                    viewModelChecked = viewModel.selected;
                 }
                 updateRegistration(1, viewModelChecked);
                 viewModelCheckedBoolean = ViewDataBinding.safeUnbox(viewModelChecked != null ? viewModelChecked.get() : null);
@@ -243,7 +243,7 @@ public class PaymentMethodBinding2 extends PaymentMethodBinding implements Click
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.label;
                 }
                 updateRegistration(3, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -258,7 +258,7 @@ public class PaymentMethodBinding2 extends PaymentMethodBinding implements Click
                 ObservableField<Integer> viewModelAmount = null;
                 if (viewModel != null) {
                     // read viewModel.amount
-                    viewModelAmount = viewModel.amount;
+                    viewModelAmount = viewModel.titleRes;
                 }
                 updateRegistration(4, viewModelAmount);
                 viewModelAmountInt = ViewDataBinding.safeUnbox(viewModelAmount != null ? viewModelAmount.get() : null);

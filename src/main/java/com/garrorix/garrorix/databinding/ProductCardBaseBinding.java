@@ -26,7 +26,7 @@ public abstract class ProductCardBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView nameView;
     @Bindable
-    protected SubCategoryItemViewModel mViewModel;
+    protected SubCategoryItemViewModel viewModel;
 
     protected ProductCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         androidx.constraintlayout.widget.Guideline leftGuideline,

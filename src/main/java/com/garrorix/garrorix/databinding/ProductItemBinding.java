@@ -141,7 +141,7 @@ public class ProductItemBinding extends ItemLabelBinding implements ClickListene
             if ((dirtyFlags & 0xc002L) != 0) {
                 ObservableField<Integer> itemPositionTopLabel = null;
                 if (item != null) {
-                    itemPositionTopLabel = item.positionTopLabel;
+                    itemPositionTopLabel = item.specialLabel;
                 }
                 updateRegistration(1, itemPositionTopLabel);
                 // safeUnbox turns a null Integer into 0.
@@ -161,7 +161,7 @@ public class ProductItemBinding extends ItemLabelBinding implements ClickListene
             if ((dirtyFlags & 0xc008L) != 0) {
                 ObservableField<String> itemDiscountText = null;
                 if (item != null) {
-                    itemDiscountText = item.discountText;
+                    itemDiscountText = item.discountPriceText;
                 }
                 updateRegistration(3, itemDiscountText);
 
@@ -175,9 +175,9 @@ public class ProductItemBinding extends ItemLabelBinding implements ClickListene
                 ObservableField<PriceFormatter> itemFormatter = null;
                 ObservableField<ItemViewModel.ItemClickListener> itemItemClickListener = null;
                 if (item != null) {
-                    itemFormatter = item.formatter;
-                    itemItemClickListener = item.itemClickListener;
-                    itemList = item.itemList;
+                    itemFormatter = item.priceFormatterHolder;
+                    itemItemClickListener = item.clickListenerHolder;
+                    itemList = item.variationItems;
                 }
                 updateRegistration(4, itemFormatter);
                 updateRegistration(6, itemItemClickListener);
@@ -189,7 +189,7 @@ public class ProductItemBinding extends ItemLabelBinding implements ClickListene
             if ((dirtyFlags & 0xc020L) != 0) {
                 ObservableField<Integer> itemPositionTopSpecial = null;
                 if (item != null) {
-                    itemPositionTopSpecial = item.positionTopSpecial;
+                    itemPositionTopSpecial = item.bestSellerBadge;
                 }
                 updateRegistration(5, itemPositionTopSpecial);
                 positionTopSpecial = ViewDataBinding.safeUnbox(itemPositionTopSpecial != null ? itemPositionTopSpecial.get() : null);
@@ -208,7 +208,7 @@ public class ProductItemBinding extends ItemLabelBinding implements ClickListene
             if ((dirtyFlags & 0xc100L) != 0) {
                 ObservableField<String> itemThumbnail = null;
                 if (item != null) {
-                    itemThumbnail = item.thumbnail;
+                    itemThumbnail = item.thumbnailUrl;
                 }
                 updateRegistration(8, itemThumbnail);
 
@@ -219,7 +219,7 @@ public class ProductItemBinding extends ItemLabelBinding implements ClickListene
             if ((dirtyFlags & 0xc200L) != 0) {
                 ObservableField<Boolean> itemDiscount = null;
                 if (item != null) {
-                    itemDiscount = item.discount;
+                    itemDiscount = item.discountVisible;
                 }
                 updateRegistration(9, itemDiscount);
                 discount = ViewDataBinding.safeUnbox(itemDiscount != null ? itemDiscount.get() : null);
@@ -227,7 +227,7 @@ public class ProductItemBinding extends ItemLabelBinding implements ClickListene
             if ((dirtyFlags & 0xc800L) != 0) {
                 ObservableField<Integer> itemPositionBottomSpecial = null;
                 if (item != null) {
-                    itemPositionBottomSpecial = item.positionBottomSpecial;
+                    itemPositionBottomSpecial = item.rightBadge;
                 }
                 updateRegistration(11, itemPositionBottomSpecial);
                 positionBottomSpecial = ViewDataBinding.safeUnbox(itemPositionBottomSpecial != null ? itemPositionBottomSpecial.get() : null);
@@ -235,7 +235,7 @@ public class ProductItemBinding extends ItemLabelBinding implements ClickListene
             if ((dirtyFlags & 0xd000L) != 0) {
                 ObservableField<String> itemName = null;
                 if (item != null) {
-                    itemName = item.name;
+                    itemName = item.title;
                 }
                 updateRegistration(12, itemName);
 
@@ -248,7 +248,7 @@ public class ProductItemBinding extends ItemLabelBinding implements ClickListene
             if ((dirtyFlags & 0xe001L) != 0) {
                 ObservableField<Boolean> itemActionButtonAnimate = null;
                 if (item != null) {
-                    itemActionButtonAnimate = item.actionButtonAnimate;
+                    itemActionButtonAnimate = item.variationsVisible;
                 }
                 updateRegistration(13, itemActionButtonAnimate);
                 actionButtonAnimate = ViewDataBinding.safeUnbox(itemActionButtonAnimate != null ? itemActionButtonAnimate.get() : null);
@@ -269,7 +269,7 @@ public class ProductItemBinding extends ItemLabelBinding implements ClickListene
         if ((dirtyFlags & 0x20000L) != 0) {
             ObservableField<Boolean> itemActionButtonVisible = null;
             if (item != null) {
-                itemActionButtonVisible = item.actionButtonVisible;
+                itemActionButtonVisible = item.expanded;
             }
             // Slot 0 is registered only when the animate flag is true. While it is false, this
             // observable is not re-registered here.

@@ -209,9 +209,9 @@ public class ProductItemBinding2 extends SquareTileBinding implements ClickListe
 
                 if (productViewModel != null) {
                     // read productViewModel.imageUrl
-                    productViewModelImageUrl = productViewModel.imageUrl;
+                    productViewModelImageUrl = productViewModel.thumbnailUrl;
                     // read productViewModel.image
-                    productViewModelImage = productViewModel.image;
+                    productViewModelImage = productViewModel.downloadCallback;
                 }
                 // Null values unregister the previous view model's fields when it is cleared or
                 // replaced.
@@ -232,7 +232,7 @@ public class ProductItemBinding2 extends SquareTileBinding implements ClickListe
 
                 if (productViewModel != null) {
                     // read productViewModel.enabled
-                    productViewModelEnabled = productViewModel.enabled;
+                    productViewModelEnabled = productViewModel.selected;
                 }
                 updateRegistration(1, productViewModelEnabled);
 
@@ -244,7 +244,7 @@ public class ProductItemBinding2 extends SquareTileBinding implements ClickListe
 
                 if (productViewModel != null) {
                     // read productViewModel.favorite
-                    productViewModelFavorite = productViewModel.favorite;
+                    productViewModelFavorite = productViewModel.offlineAvailable;
                 }
                 updateRegistration(2, productViewModelFavorite);
 
@@ -256,7 +256,7 @@ public class ProductItemBinding2 extends SquareTileBinding implements ClickListe
 
                 if (productViewModel != null) {
                     // read productViewModel.price
-                    productViewModelPrice = productViewModel.price;
+                    productViewModelPrice = productViewModel.caption;
                 }
                 updateRegistration(3, productViewModelPrice);
 

@@ -354,7 +354,7 @@ public class ProductItemBindingImpl extends PriceItemBinding implements ClickLis
             if ((flags & 1538) != 0) {
                 ObservableField<Integer> priceSpecial = null;
                 if (viewModel != null) {
-                    priceSpecial = viewModel.special;
+                    priceSpecial = viewModel.specialLabel;
                 }
                 updateRegistration(1, priceSpecial);
                 special = ViewDataBinding.safeUnbox(priceSpecial != null ? priceSpecial.get() : null);
@@ -376,7 +376,7 @@ public class ProductItemBindingImpl extends PriceItemBinding implements ClickLis
             if ((flags & 1544) != 0) {
                 ObservableField<Float> aspectRatio2 = null;
                 if (viewModel != null) {
-                    aspectRatio2 = viewModel.aspectRatio;
+                    aspectRatio2 = viewModel.previewRatio;
                 }
                 updateRegistration(3, aspectRatio2);
                 aspectRatio = ViewDataBinding.safeUnbox(aspectRatio2 != null ? aspectRatio2.get() : null);
@@ -386,7 +386,7 @@ public class ProductItemBindingImpl extends PriceItemBinding implements ClickLis
             if ((flags & 1552) != 0) {
                 ObservableField<String> imagePriceLabel = null;
                 if (viewModel != null) {
-                    imagePriceLabel = viewModel.priceLabel;
+                    imagePriceLabel = viewModel.priceText;
                 }
                 updateRegistration(4, imagePriceLabel);
                 label = imagePriceLabel != null ? imagePriceLabel.get() : null;
@@ -396,7 +396,7 @@ public class ProductItemBindingImpl extends PriceItemBinding implements ClickLis
             if ((flags & 1568) != 0) {
                 ObservableField<String> imageUrl2 = null;
                 if (viewModel != null) {
-                    imageUrl2 = viewModel.imageUrl;
+                    imageUrl2 = viewModel.thumbnailUrl;
                 }
                 updateRegistration(5, imageUrl2);
                 imageUrl = imageUrl2 != null ? imageUrl2.get() : null;
@@ -406,7 +406,7 @@ public class ProductItemBindingImpl extends PriceItemBinding implements ClickLis
             if ((flags & 1600) != 0) {
                 ObservableField<Boolean> imageStrikeThrough = null;
                 if (viewModel != null) {
-                    imageStrikeThrough = viewModel.strikeThrough;
+                    imageStrikeThrough = viewModel.discountVisible;
                 }
                 updateRegistration(6, imageStrikeThrough);
                 strikeThrough = ViewDataBinding.safeUnbox(imageStrikeThrough != null ? imageStrikeThrough.get() : null);
@@ -416,7 +416,7 @@ public class ProductItemBindingImpl extends PriceItemBinding implements ClickLis
             if ((flags & 1664) != 0) {
                 ObservableField<String> imageSubtitle = null;
                 if (viewModel != null) {
-                    imageSubtitle = viewModel.subtitle;
+                    imageSubtitle = viewModel.discountPriceText;
                 }
                 updateRegistration(7, imageSubtitle);
                 subtitle = imageSubtitle != null ? imageSubtitle.get() : null;
@@ -426,7 +426,7 @@ public class ProductItemBindingImpl extends PriceItemBinding implements ClickLis
             if ((flags & 1792) != 0) {
                 ObservableField<String> imageName = null;
                 if (viewModel != null) {
-                    imageName = viewModel.name;
+                    imageName = viewModel.title;
                 }
                 updateRegistration(8, imageName);
                 if (imageName != null) {
@@ -491,7 +491,7 @@ public class ProductItemBindingImpl extends PriceItemBinding implements ClickLis
         // The listener id and view are not used; a click before a view model is set does nothing.
         boolean hasViewModel = item != null;
         if (hasViewModel) {
-            item.onItemClick();
+            item.onClick();
         }
     }
 }

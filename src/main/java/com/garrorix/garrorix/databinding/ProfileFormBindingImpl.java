@@ -903,7 +903,7 @@ public class ProfileFormBindingImpl extends EditProfileBinding implements com.ga
         }
     }
     @Override
-    public final void onItemChecked(int sourceId , android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
+    public final void onRadioChecked(int sourceId , android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
         // localize variables for thread safety
         // userProfile
         com.garrorix.garrorix.main.EditProfileViewModel userProfile = mUserProfile;

@@ -230,7 +230,7 @@ public class ProgressButtonBinding extends UploadFragmentBinding implements com.
                 androidx.databinding.ObservableField<java.lang.String> uploadStateTitleField = null;
                 // read uploadState.title
                 if (uploadState != null) {
-                    uploadStateTitleField = uploadState.getTitle();
+                    uploadStateTitleField = uploadState.getProcessingText();
                 }
                 updateRegistration(0, uploadStateTitleField);
                 // read uploadState.title.get()
@@ -240,7 +240,7 @@ public class ProgressButtonBinding extends UploadFragmentBinding implements com.
                 androidx.databinding.ObservableField<java.lang.String> uploadStateSubtitleField = null;
                 // read uploadState.subtitle
                 if (uploadState != null) {
-                    uploadStateSubtitleField = uploadState.getSubtitle();
+                    uploadStateSubtitleField = uploadState.getUploadedText();
                 }
                 updateRegistration(1, uploadStateSubtitleField);
                 // read uploadState.subtitle.get()
@@ -250,7 +250,7 @@ public class ProgressButtonBinding extends UploadFragmentBinding implements com.
                 androidx.databinding.ObservableField<java.lang.String> uploadStateLabelField = null;
                 // read uploadState.label
                 if (uploadState != null) {
-                    uploadStateLabelField = uploadState.getLabel();
+                    uploadStateLabelField = uploadState.getStatusText();
                 }
                 updateRegistration(2, uploadStateLabelField);
                 // read uploadState.label.get()
@@ -263,9 +263,9 @@ public class ProgressButtonBinding extends UploadFragmentBinding implements com.
                 androidx.databinding.ObservableField<java.lang.Boolean> uploadStateLoadingField;
                 androidx.databinding.ObservableField<java.lang.String> uploadStateHintField;
                 if (uploadState != null) {
-                    uploadStateEnabledField = uploadState.getEnabled();
-                    uploadStateLoadingField = uploadState.getLoading();
-                    uploadStateHintField = uploadState.getHint();
+                    uploadStateEnabledField = uploadState.getCompleted();
+                    uploadStateLoadingField = uploadState.getFinished();
+                    uploadStateHintField = uploadState.getErrorMessage();
                 } else {
                     uploadStateLoadingField = null;
                     uploadStateHintField = null;
@@ -282,7 +282,7 @@ public class ProgressButtonBinding extends UploadFragmentBinding implements com.
                 androidx.databinding.ObservableField<java.lang.Integer> uploadStateProgressField = null;
                 // read uploadState.progress
                 if (uploadState != null) {
-                    uploadStateProgressField = uploadState.getProgress();
+                    uploadStateProgressField = uploadState.getUploadedCount();
                 }
                 updateRegistration(6, uploadStateProgressField);
                 // read uploadState.progress.get()
@@ -292,7 +292,7 @@ public class ProgressButtonBinding extends UploadFragmentBinding implements com.
         if (progressContainerFlags != 0) {
             // enabled, loading and hint are all null when there is no upload state. The fragment
             // is passed as is and may be null.
-            com.garrorix.garrorix.ui.checkout.upload.UploadDialogFragment.bindUploadProgress(progressContainer, uploadStateLoading, uploadStateEnabled, uploadStateHint, viewModel);
+            com.garrorix.garrorix.ui.checkout.upload.UploadDialogFragment.bindDialogState(progressContainer, uploadStateLoading, uploadStateEnabled, uploadStateHint, viewModel);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // The listener never changes, so it is attached only on a full refresh.

@@ -287,7 +287,7 @@ public class ShippingBindingImpl extends FragmentShippingAddressBinding implemen
 
                     if (addressModel != null) {
                         // read AddressModel.name
-                        addressModelName = addressModel.name;
+                        addressModelName = addressModel.emptyListMessage;
                     }
                     // This runs even when addressModel is null, so slot 0 always follows the
                     // current model's field. With no model the name value stays null.
@@ -303,7 +303,7 @@ public class ShippingBindingImpl extends FragmentShippingAddressBinding implemen
 
                     if (addressModel != null) {
                         // read AddressModel.loading
-                        addressModelLoading = addressModel.loading;
+                        addressModelLoading = addressModel.networkStatus;
                     }
                     // LiveData goes through its own registration path. A missing value leaves
                     // addressModelLoadingGetBoolean false.
@@ -327,7 +327,7 @@ public class ShippingBindingImpl extends FragmentShippingAddressBinding implemen
 
                     if (addressModel != null) {
                         // read AddressModel.valid
-                        addressModelValid = addressModel.valid;
+                        addressModelValid = addressModel.mapAllowed;
                     }
                     updateRegistration(2, addressModelValid);
 
@@ -347,7 +347,7 @@ public class ShippingBindingImpl extends FragmentShippingAddressBinding implemen
 
                     if (addressModel != null) {
                         // read AddressModel.selected
-                        addressModelSelected = addressModel.selected;
+                        addressModelSelected = addressModel.loading;
                     }
                     updateRegistration(3, addressModelSelected);
 
@@ -361,7 +361,7 @@ public class ShippingBindingImpl extends FragmentShippingAddressBinding implemen
 
                     if (addressModel != null) {
                         // read AddressModel.visible
-                        addressModelVisible = addressModel.visible;
+                        addressModelVisible = addressModel.editable;
                     }
                     updateRegistration(4, addressModelVisible);
 

@@ -324,7 +324,7 @@ public class SignUpFieldBindingImpl extends ShippingAutoCompleteBinding  impleme
                         // read AutoCompleteModel::onTextChanged
                         autoCompleteModelTextWatcherValue = (((mOldAutoCompleteModelTextWatcher == null) ? (mOldAutoCompleteModelTextWatcher = new FieldTextWatcher()) : mOldAutoCompleteModelTextWatcher)).bind(autoCompleteModel);
                         // read AutoCompleteModel.selectionMade
-                        autoCompleteModelSelectionMade = autoCompleteModel.selectionMade;
+                        autoCompleteModelSelectionMade = autoCompleteModel.itemSelectedListener;
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {

@@ -37,7 +37,7 @@ import com.garrorix.garrorix.ui.widget.PasswordEditText;
  * bit 19 the view model, and bit 20 a full rebind.
  */
 public class SignUpFragmentBinding extends FragmentSignUpBinding
-        implements FocusChangeListener.Listener, ClickListener.Listener {
+        implements FocusChangeListener.FocusCallback, ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -124,7 +124,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<Boolean> viewModelConsentChecked = viewModel.consentChecked;
+                ObservableField<Boolean> viewModelConsentChecked = viewModel.consentNotRequired;
 
                 boolean viewModelConsentCheckedJavaLangObjectNull = false;
                 viewModelConsentCheckedJavaLangObjectNull = (viewModelConsentChecked) != (null);
@@ -162,7 +162,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<Boolean> viewModelTermsChecked = viewModel.termsChecked;
+                ObservableField<Boolean> viewModelTermsChecked = viewModel.marketingOptIn;
 
                 boolean viewModelTermsCheckedJavaLangObjectNull = false;
                 viewModelTermsCheckedJavaLangObjectNull = (viewModelTermsChecked) != (null);
@@ -809,7 +809,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 updateRegistration(16, birthDateField);
                 ObservableField<Boolean> birthDateValid;
                 if (birthDateValidator != null) {
-                    birthDateValid = birthDateValidator.valid;
+                    birthDateValid = birthDateValidator.validState;
                 } else {
                     birthDateValid = null;
                 }
@@ -917,7 +917,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 }
                 ObservableField<Boolean> emailValid;
                 if (emailValidator != null) {
-                    emailValid = emailValidator.valid;
+                    emailValid = emailValidator.validState;
                 } else {
                     emailValid = null;
                 }
@@ -970,7 +970,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 updateRegistration(15, passwordField);
                 ObservableField<Boolean> passwordValid;
                 if (passwordValidator != null) {
-                    passwordValid = passwordValidator.valid;
+                    passwordValid = passwordValidator.validState;
                 } else {
                     passwordValid = null;
                 }
@@ -1120,7 +1120,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 }
                 ObservableField<Boolean> firstNameValid;
                 if (firstNameValidator != null) {
-                    firstNameValid = firstNameValidator.valid;
+                    firstNameValid = firstNameValidator.validState;
                 } else {
                     firstNameValid = null;
                 }
@@ -1147,7 +1147,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             if ((dirtyFlags & 0x180400L) != 0L) {
                 ObservableField<Boolean> termsCheckedField;
                 if (viewModel != null) {
-                    termsCheckedField = viewModel.termsChecked;
+                    termsCheckedField = viewModel.marketingOptIn;
                 } else {
                     termsCheckedField = null;
                 }
@@ -1160,7 +1160,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             if ((dirtyFlags & 0x182000L) != 0L) {
                 ObservableField<Boolean> consentCheckedField;
                 if (viewModel != null) {
-                    consentCheckedField = viewModel.consentChecked;
+                    consentCheckedField = viewModel.consentNotRequired;
                 } else {
                     consentCheckedField = null;
                 }
@@ -1192,7 +1192,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 }
                 ObservableField<Boolean> lastNameValid;
                 if (lastNameValidator != null) {
-                    lastNameValid = lastNameValidator.valid;
+                    lastNameValid = lastNameValidator.validState;
                 } else {
                     lastNameValid = null;
                 }
@@ -1471,7 +1471,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
         // Mask 0x1a0111 matches whenever the loading, error or network values, the fragment or the
         // view model change. The fragment and all three values may be null here.
         if ((0x1a0111L & dirtyFlags) != 0L) {
-            SignUpFragment.bindLoadingState(rootLayout, networkErrorValue, errorMessageValue, loadingValue, fragment);
+            SignUpFragment.bindSignUpStates(rootLayout, networkErrorValue, errorMessageValue, loadingValue, fragment);
         }
         if ((dirtyFlags & 0x180080L) != 0L) {
             birthDateLabel.setTextColor(birthDateLabelColor);
@@ -1492,7 +1492,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
         // no view model is set.
         if ((dirtyFlags & 0x180000L) != 0L) {
             TextView termsText = this.termsText;
-            ViewBindingAdapters.setLinkedText(termsText,
+            ViewBindingAdapters.setTermsText(termsText,
                     termsText.getResources().getString(com.garrorix.garrorix.R.string.sign_up_terms_conditions),
                     this.termsText.getResources().getString(com.garrorix.garrorix.R.string.sign_up_terms_conditions_link), termsLinkListener,
                     this.termsText.getResources().getString(com.garrorix.garrorix.R.string.sign_up_privacy_policy_link), privacyLinkListener,
@@ -1550,7 +1550,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 viewModel = this.viewModel;
 
                 if (viewModel != null) {
-                    viewModel.onViewFocusChanged(callbackArg_0);
+                    viewModel.onLoginClick(callbackArg_0);
                 }
                 break;
             }
@@ -1559,7 +1559,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             case 6:
             case 8:
             case 11: {
-                ViewBindingAdapters.onFieldFocusChanged(callbackArg_0, callbackArg_1);
+                ViewBindingAdapters.moveCursorToEnd(callbackArg_0, callbackArg_1);
                 break;
             }
         }
@@ -1578,7 +1578,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 viewModel = this.viewModel;
 
                 if (viewModel != null) {
-                    viewModel.onSignUpClicked();
+                    viewModel.submitSignUp();
                 }
                 break;
             }
@@ -1587,7 +1587,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 viewModel = this.viewModel;
 
                 if (viewModel != null) {
-                    viewModel.onAlternativeActionClicked();
+                    viewModel.signUpWithFacebookClick();
                 }
                 break;
             }
@@ -1606,7 +1606,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 viewModel = this.viewModel;
 
                 if (viewModel != null) {
-                    viewModel.onLoginClicked();
+                    viewModel.openSignIn();
                 }
                 break;
             }

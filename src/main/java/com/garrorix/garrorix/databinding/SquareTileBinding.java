@@ -20,7 +20,7 @@ public abstract class SquareTileBinding extends ViewDataBinding {
     @NonNull
     public final TextView priceText;
     @Bindable
-    protected GalleryPhotoViewModel mItem;
+    protected GalleryPhotoViewModel productViewModel;
 
     protected SquareTileBinding(Object _bindingComponent, View _root, int _localFieldCount, SquareRelativeLayout tile, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);

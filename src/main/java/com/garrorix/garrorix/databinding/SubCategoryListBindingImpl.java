@@ -70,7 +70,7 @@ public class SubCategoryListBindingImpl extends SubcategoriesListBinding  {
             setListState((com.garrorix.garrorix.category.detail.SubCategoryViewModel) variable);
         }
         else if (14 == variableId) {
-            setSelection((com.garrorix.garrorix.core.util.SelectionContextHolder) variable);
+            setSelection((com.garrorix.garrorix.util.AppContextHolder) variable);
         }
         else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class SubCategoryListBindingImpl extends SubcategoriesListBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSelection(@Nullable com.garrorix.garrorix.core.util.SelectionContextHolder Selection) {
+    public void setSelection(@Nullable com.garrorix.garrorix.util.AppContextHolder Selection) {
         this.mSelection = Selection;
     }
 

@@ -126,7 +126,7 @@ public class TemplateItemBinding extends BaseItemBinding implements ClickListene
         if ((13 & dirtyFlags) != 0) {
             ObservableField<TemplateConfiguration> configuration = null;
             if (templateViewModel != null) {
-                configuration = templateViewModel.configuration;
+                configuration = templateViewModel.template;
             }
             updateRegistration(0, configuration);
             if (configuration != null) {
@@ -164,7 +164,7 @@ public class TemplateItemBinding extends BaseItemBinding implements ClickListene
         // True when an item is present. Clicks with no item are ignored.
         boolean tTemplateViewModelNull = templateViewModel != null;
         if (tTemplateViewModelNull) {
-            templateViewModel.onTemplateClick();
+            templateViewModel.onSelected();
         }
     }
 

@@ -227,7 +227,7 @@ public class TemplatePagePreviewBindingImpl extends PagePreviewBinding implement
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.aspectRatio
-                    aspectRatio = viewModel.aspectRatio;
+                    aspectRatio = viewModel.scaleFactor;
                 }
                 // Registers slot 0 on the current observable and drops the earlier one. With a
                 // null view model null is registered, so a stale field stops triggering rebinds.
@@ -243,7 +243,7 @@ public class TemplatePagePreviewBindingImpl extends PagePreviewBinding implement
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.pageType
-                    pageType = viewModel.pageType;
+                    pageType = viewModel.scaleType;
                 }
                 updateRegistration(1, pageType);
 
@@ -256,7 +256,7 @@ public class TemplatePagePreviewBindingImpl extends PagePreviewBinding implement
             if ((dirtyFlags & 0xc4L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.lowQualityPhotos
-                    lowQualityPhotos = viewModel.lowQualityPhotos;
+                    lowQualityPhotos = viewModel.lowResTypes;
                 }
                 updateRegistration(2, lowQualityPhotos);
 
@@ -269,7 +269,7 @@ public class TemplatePagePreviewBindingImpl extends PagePreviewBinding implement
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    title = viewModel.title;
+                    title = viewModel.coverTitle;
                 }
                 updateRegistration(3, title);
 
@@ -402,7 +402,7 @@ public class TemplatePagePreviewBindingImpl extends PagePreviewBinding implement
 
 
             // pagePosition is not forwarded; only the two counts reach the view model.
-            viewModel.onPageChanged(pagesCount, finalPagesCount);
+            viewModel.onPageResized(pagesCount, finalPagesCount);
         }
     }
     @Override
@@ -421,7 +421,7 @@ public class TemplatePagePreviewBindingImpl extends PagePreviewBinding implement
 
 
             // previewIndex is ignored; only the text is forwarded.
-            viewModel.updateText(text);
+            viewModel.onTitleChanged(text);
         }
     }
     @Override
@@ -440,7 +440,7 @@ public class TemplatePagePreviewBindingImpl extends PagePreviewBinding implement
 
 
             // previewIndex is ignored; the clicked view and its position are forwarded.
-            viewModel.onPreviewItemClicked(item, position);
+            viewModel.onClick(item, position);
         }
     }
     // dirty flag

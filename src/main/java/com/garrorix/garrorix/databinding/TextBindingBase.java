@@ -16,7 +16,7 @@ import com.garrorix.garrorix.presentation.main.category.sections.TitledSectionVi
 public abstract class TextBindingBase extends ViewDataBinding {
 
     @Bindable
-    protected TitledSectionViewModel mViewModel;
+    protected TitledSectionViewModel viewModel;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull

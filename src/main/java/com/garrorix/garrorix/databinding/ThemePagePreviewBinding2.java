@@ -471,7 +471,7 @@ public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onThemeItemClicked(view, index);
+            viewModel.onBindView(view, index);
         }
     }
 

@@ -143,7 +143,7 @@ public class ToggleLabelsBinding extends CartTotalsBinding implements ClickListe
 
                 if (cart != null) {
                     // read cart.selected
-                    selected = cart.selected;
+                    selected = cart.quantityEnabled;
                 }
             // Null unregisters the previous cart's field when the cart is cleared or replaced.
             updateRegistration(0, selected);
@@ -183,7 +183,7 @@ public class ToggleLabelsBinding extends CartTotalsBinding implements ClickListe
                 cartJavaLangObjectNull = (cart) != (null);
                 if (cartJavaLangObjectNull) {
 
-                    cart.onFirstActionClick();
+                    cart.onAddClicked();
                 }
                 break;
             }
@@ -192,7 +192,7 @@ public class ToggleLabelsBinding extends CartTotalsBinding implements ClickListe
                 cartJavaLangObjectNull = (cart) != (null);
                 if (cartJavaLangObjectNull) {
 
-                    cart.onSecondActionClick();
+                    cart.onRemoveClicked();
                 }
                 break;
             }

@@ -494,7 +494,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             if ((dirtyFlags & 0x180020L) != 0L) {
                 ObservableField<Boolean> casesModelActionEnabled;
                 if (casesModel != null) {
-                    casesModelActionEnabled = casesModel.actionEnabled;
+                    casesModelActionEnabled = casesModel.menuEnabled;
                 } else {
                     casesModelActionEnabled = null;
                 }
@@ -518,7 +518,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             if ((dirtyFlags & 0x180080L) != 0L) {
                 ObservableField casesModelRefreshEvent;
                 if (casesModel != null) {
-                    casesModelRefreshEvent = casesModel.refreshEvent;
+                    casesModelRefreshEvent = casesModel.selectedSlug;
                 } else {
                     casesModelRefreshEvent = null;
                 }
@@ -534,7 +534,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             if ((dirtyFlags & 0x180100L) != 0L) {
                 ObservableField<ItemEditorViewModel.PanelType> casesModelSelectedTab;
                 if (casesModel != null) {
-                    casesModelSelectedTab = casesModel.selectedTab;
+                    casesModelSelectedTab = casesModel.currentPanel;
                 } else {
                     casesModelSelectedTab = null;
                 }
@@ -554,7 +554,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             if ((dirtyFlags & 0x180200L) != 0L) {
                 ObservableField<String> casesModelSubtitle;
                 if (casesModel != null) {
-                    casesModelSubtitle = casesModel.subtitle;
+                    casesModelSubtitle = casesModel.errorMessage;
                 } else {
                     casesModelSubtitle = null;
                 }
@@ -745,7 +745,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             if ((dirtyFlags & 0x1000000000L) != 0L) {
                 ObservableBoolean casesModelIsBusyToggle;
                 if (casesModel != null) {
-                    casesModelIsBusyToggle = casesModel.isBusyToggle;
+                    casesModelIsBusyToggle = casesModel.isBusy;
                 } else {
                     casesModelIsBusyToggle = null;
                 }
@@ -759,7 +759,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             if (checkedFlagFlags != 0L) {
                 ObservableField<Boolean> casesModelCheckedFlag;
                 if (casesModel != null) {
-                    casesModelCheckedFlag = casesModel.checkedFlag;
+                    casesModelCheckedFlag = casesModel.hasSelection;
                 } else {
                     casesModelCheckedFlag = null;
                 }
@@ -777,7 +777,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             if (highlightedFlags != 0L) {
                 ObservableField<Boolean> casesModelHighlighted;
                 if (casesModel != null) {
-                    casesModelHighlighted = casesModel.highlighted;
+                    casesModelHighlighted = casesModel.rotatable;
                 } else {
                     casesModelHighlighted = null;
                 }
@@ -825,7 +825,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
         if ((dirtyFlags & 0x10000000L) != 0L) {
             ObservableBoolean casesModelDimmed;
             if (casesModel != null) {
-                casesModelDimmed = casesModel.dimmed;
+                casesModelDimmed = casesModel.noContent;
             } else {
                 casesModelDimmed = null;
             }
@@ -844,7 +844,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
         // (0x100000000). It can be read here and again below, and both reads register slot 14.
         if ((dirtyFlags & 0x1000000L) != 0L) {
             if (casesModel != null) {
-                casesModelEnabledFlag = casesModel.enabledFlag;
+                casesModelEnabledFlag = casesModel.layoutAllowed;
             } else {
                 casesModelEnabledFlag = null;
             }
@@ -897,7 +897,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
         int warningVisibility = warningVisibilityFlags != 0L ? sheetShown ? View.GONE : warningVisibilityUnlessSheet : 0;
         if ((dirtyFlags & 0x100000000L) != 0L) {
             if (casesModel != null) {
-                casesModelEnabledFlag = casesModel.enabledFlag;
+                casesModelEnabledFlag = casesModel.layoutAllowed;
             }
             updateRegistration(14, casesModelEnabledFlag);
             if (casesModelEnabledFlag != null) {
@@ -994,12 +994,12 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             case 1: {
                 ItemEditorViewModel casesModel = mCasesModel;
                 if (casesModel != null) {
-                    casesModel.onItemClicked();
+                    casesModel.previousPage();
                 }
                 break;
             }
             case 2: {
-                ItemEditorViewModel casesModel = mCasesModel;
+                AlbumPageEditorViewModel casesModel = mCasesModel;
                 if (casesModel != null) {
                     casesModel.onEditorClosed();
                 }
@@ -1008,7 +1008,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             case 3: {
                 AlbumPageEditorViewModel casesModel = mCasesModel;
                 if (casesModel != null) {
-                    casesModel.onWarningClicked();
+                    casesModel.openLowResolutionHelp();
                 }
                 break;
             }
