@@ -494,7 +494,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             if ((dirtyFlags & 0x180020L) != 0L) {
                 ObservableField<Boolean> casesModelActionEnabled;
                 if (casesModel != null) {
-                    casesModelActionEnabled = casesModel.menuEnabled;
+                    casesModelActionEnabled = casesModel.isVisible;
                 } else {
                     casesModelActionEnabled = null;
                 }
