@@ -256,7 +256,7 @@ final class Accounts {
         }
         if (countryId != 0) {
             JsonObject country = server.catalog.country(countryId);
-            int type = next.get("AddressType").getAsInt();
+            int type = next.has("AddressType") ? next.get("AddressType").getAsInt() : 0;
             if (type > 0 && type != country.get("AddressType").getAsInt()) {
                 throw new ApiServer.Failure(ApiServer.Failure.NOT_VALID_ADDRESS, "This address form does not fit " + country.getAsJsonObject("Name").get("en").getAsString());
             }
