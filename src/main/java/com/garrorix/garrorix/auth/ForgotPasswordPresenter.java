@@ -13,8 +13,8 @@ import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.network.error.ApiError;
 import com.garrorix.garrorix.network.error.ErrorHandlerAction;
 
-import i.l;
-import i.m.b.a;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +34,7 @@ public class ForgotPasswordPresenter extends Observable.OnPropertyChangedCallbac
     private AnalyticsManager analytics;
     private Context context;
 
-    private l subscription;
+    private Subscription subscription;
 
     public ForgotPasswordPresenter(Context context, AccountRepository authService, AnalyticsManager analytics) {
         // The validator reads this same email field. That lets the callback registered next
@@ -90,9 +90,9 @@ public class ForgotPasswordPresenter extends Observable.OnPropertyChangedCallbac
         // request's callbacks are kept.
         unsubscribeRequest();
         subscription = authService.recoverPassword(email.get())
-                .Y(Schedulers.io())
-                .H(a.b())
-                .W(this::onRecoverySuccess, new ErrorHandlerAction(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRecoverySuccess, new ErrorHandlerAction(context) {
                     @Override
                     public void onApiError(ApiError error) {
                         loading.set(false);

@@ -1,8 +1,8 @@
 package com.garrorix.garrorix.editor;
 
-import i.n.g_2;
+import rx.functions.Func2;
 
-public final class PageCountFunction implements g_2 {
+public final class PageCountFunction implements Func2 {
     /**
      * Stateless, so one shared instance serves every call.
      */
@@ -13,7 +13,7 @@ public final class PageCountFunction implements g_2 {
 
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object call(Object obj, Object obj2) {
         Void ignored = (Void) obj;
         Integer count = (Integer) obj2;
         ProductEditViewModel.access$3700(ignored, count);

@@ -3,31 +3,31 @@ package com.garrorix.garrorix.util;
 import android.graphics.ImageFormat;
 import android.util.SparseArray;
 
-import c.b.a.d.g.a;
-import c.b.a.d.g.d.b_2;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.face.Face;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 /**
  * Wraps another detector. Frames with a very thin side are padded with zero bytes before being
- * passed on, and b() is forwarded unchanged.
+ * passed on, and release() is forwarded unchanged.
  */
-public class PaddedImageDetector extends a<b_2> {
+public class PaddedImageDetector extends Detector<Face> {
 
-    private a<b_2> detector;
+    private Detector<Face> detector;
 
-    public PaddedImageDetector(a<b_2> detector) {
+    public PaddedImageDetector(Detector<Face> detector) {
         this.detector = detector;
     }
 
-    private c.b.a.d.g.b_2 padHeight(c.b.a.d.g.b_2 frame, int desiredHeight) {
+    private com.google.android.gms.vision.Frame padHeight(com.google.android.gms.vision.Frame frame, int desiredHeight) {
         // Padding the bottom with black byte values (0s)
-        c.b.a.d.g.b_2.b_3 metadata = frame.c();
-        int width = metadata.e();
-        int height = metadata.a();
-        j.a.a.g("Padded image from: " + width + "x" + height + " to " + width + "x" + desiredHeight);
-        ByteBuffer currentByteBuffer = frame.b();
+        com.google.android.gms.vision.Frame.Metadata metadata = frame.getMetadata();
+        int width = metadata.getWidth();
+        int height = metadata.getHeight();
+        timber.log.Timber.i("Padded image from: " + width + "x" + height + " to " + width + "x" + desiredHeight);
+        ByteBuffer currentByteBuffer = frame.getGrayscaleImageData();
         int currentOffset = currentByteBuffer.arrayOffset();
         byte[] imagePixels = currentByteBuffer.array();
         // Rows keep the same stride; rows from height to desiredHeight stay zero.
@@ -38,23 +38,23 @@ public class PaddedImageDetector extends a<b_2> {
         for (int i = 0; i < height; i++) {
             System.arraycopy(imagePixels, currentOffset + i * width, newImagePixels, newOffset + i * width, width);
         }
-        c.b.a.d.g.b_2.a frameBuilder = new c.b.a.d.g.b_2.a();
-        frameBuilder.d(newByteBuffer, width, desiredHeight, ImageFormat.NV21);
+        com.google.android.gms.vision.Frame.Builder frameBuilder = new com.google.android.gms.vision.Frame.Builder();
+        frameBuilder.setImageData(newByteBuffer, width, desiredHeight, ImageFormat.NV21);
         // The three metadata values are copied over unchanged; only the buffer and its size
         // change.
-        frameBuilder.c(metadata.b());
-        frameBuilder.e(metadata.c());
-        frameBuilder.f(metadata.d());
-        return frameBuilder.a();
+        frameBuilder.setId(metadata.getId());
+        frameBuilder.setRotation(metadata.getRotation());
+        frameBuilder.setTimestampMillis(metadata.getTimestampMillis());
+        return frameBuilder.build();
     }
 
-    private c.b.a.d.g.b_2 padWidth(c.b.a.d.g.b_2 frame, int desiredWidth) {
+    private com.google.android.gms.vision.Frame padWidth(com.google.android.gms.vision.Frame frame, int desiredWidth) {
         // Padding each row on the right with black byte values (0s)
-        c.b.a.d.g.b_2.b_3 metadata = frame.c();
-        int width = metadata.e();
-        int height = metadata.a();
-        j.a.a.g("Padded image from: " + width + "x" + height + " to " + desiredWidth + "x" + height);
-        ByteBuffer currentByteBuffer = frame.b();
+        com.google.android.gms.vision.Frame.Metadata metadata = frame.getMetadata();
+        int width = metadata.getWidth();
+        int height = metadata.getHeight();
+        timber.log.Timber.i("Padded image from: " + width + "x" + height + " to " + desiredWidth + "x" + height);
+        ByteBuffer currentByteBuffer = frame.getGrayscaleImageData();
         int currentOffset = currentByteBuffer.arrayOffset();
         byte[] imagePixels = currentByteBuffer.array();
         ByteBuffer newByteBuffer = ByteBuffer.allocateDirect(desiredWidth * height);
@@ -66,18 +66,18 @@ public class PaddedImageDetector extends a<b_2> {
             // stay zero.
             System.arraycopy(imagePixels, currentOffset + i * width, newImagePixels, newOffset + i * desiredWidth, width);
         }
-        c.b.a.d.g.b_2.a frameBuilder = new c.b.a.d.g.b_2.a();
-        frameBuilder.d(newByteBuffer, desiredWidth, height, ImageFormat.NV21);
-        frameBuilder.c(metadata.b());
-        frameBuilder.e(metadata.c());
-        frameBuilder.f(metadata.d());
-        return frameBuilder.a();
+        com.google.android.gms.vision.Frame.Builder frameBuilder = new com.google.android.gms.vision.Frame.Builder();
+        frameBuilder.setImageData(newByteBuffer, desiredWidth, height, ImageFormat.NV21);
+        frameBuilder.setId(metadata.getId());
+        frameBuilder.setRotation(metadata.getRotation());
+        frameBuilder.setTimestampMillis(metadata.getTimestampMillis());
+        return frameBuilder.build();
     }
 
     @Override
-    public SparseArray<b_2> a(c.b.a.d.g.b_2 frame) {
-        int frameWidth = frame.c().e();
-        int frameHeight = frame.c().a();
+    public SparseArray<Face> detect(com.google.android.gms.vision.Frame frame) {
+        int frameWidth = frame.getMetadata().getWidth();
+        int frameHeight = frame.getMetadata().getHeight();
 
         // Pads frames whose short side would fall below 147 px once the long side is scaled to 640 px
         if (frameHeight > 1280) {
@@ -98,11 +98,11 @@ public class PaddedImageDetector extends a<b_2> {
             frame = padWidth(frame, 147);
         }
 
-        return detector.a(frame);
+        return detector.detect(frame);
     }
 
     @Override
-    public void b() {
-        detector.b();
+    public void release() {
+        detector.release();
     }
 }

@@ -17,6 +17,8 @@ import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Editor view model backed by ProductEditor. It loads a saved product when SAVED_PRODUCT_ID_KEY is
@@ -53,10 +55,10 @@ public class ProductEditorViewModel extends BaseEditorViewModel {
             applyProduct(product);
         } else {
             productStore.getProductById(extras.getInt("SAVED_PRODUCT_ID_KEY"))
-                    .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
-                    .W(this::onProductFetched,
-                            j.a.a::b);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onProductFetched,
+                            Timber::d);
         }
     }
 
@@ -84,10 +86,10 @@ public class ProductEditorViewModel extends BaseEditorViewModel {
             // -2 means no saved product id was passed
             if (extras.getInt("SAVED_PRODUCT_ID_KEY", -2) != -2) {
                 productStore.getProductFromRealm(extras.getInt("SAVED_PRODUCT_ID_KEY"))
-                        .Y(Schedulers.io())
-                        .H(i.m.b.a.b())
-                        .W(this::onProductSelected,
-                                j.a.a::b);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onProductSelected,
+                                Timber::d);
             }
         }
         super.startDesign();

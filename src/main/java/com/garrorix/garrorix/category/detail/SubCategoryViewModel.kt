@@ -19,12 +19,14 @@ import com.garrorix.garrorix.network.repository.impl.CatalogRepository
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl
 import com.garrorix.garrorix.presentation.items.CategoryNavViewModel
 import com.garrorix.garrorix.presentation.main.OnItemClickListener
-import i.e_2
-import i.m.b.a
-import i.t.b_2
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import rx.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import rx.functions.Action1
+import timber.log.Timber
 
 class SubCategoryViewModel @Inject constructor(context: Context?,
                                                navigator: Navigator?,
@@ -37,7 +39,7 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
     private var categoryId: Int = 0
     private var lastClickTime2: Long = 0
 
-    private val compositeDisposable: b_2 = b_2()
+    private val compositeDisposable: CompositeSubscription = CompositeSubscription()
 
     val selectedCategory = ObservableField<Category>()
 
@@ -49,27 +51,27 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
         // allItems is filled from itemList earlier in this chain and read later, when items are
         // assigned to each subcategory, so those steps must keep this order.
         val fromRepo = categoryManager.loadCategoriesAndItems()
-                .q { allItems.addAll(it.itemList) }
-                .E { it.categoryList }
-                .v { e_2.w(it) }
-                .t { it.id == categoryId }
-                .Y(Schedulers.io())
-                .H(a.b())
-                .q { selectedCategory.set(it) }
-                .E { it.subCategories }
-                .v { e_2.w(it) }
-                .t { !it.isCustom }
-                .q { subCategory ->
+                .doOnNext { allItems.addAll(it.itemList) }
+                .map { it.categoryList }
+                .flatMap { Observable.from(it) }
+                .filter { it.id == categoryId }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { selectedCategory.set(it) }
+                .map { it.subCategories }
+                .flatMap { Observable.from(it) }
+                .filter { !it.isCustom }
+                .doOnNext { subCategory ->
                     subCategory.items = allItems.filter { item ->
                         item.subCategoryId == subCategory.id
                     }
                 }
-                .j0()
-                .Y(Schedulers.io())
-                .H(a.b())
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-        compositeDisposable.a(fromRepo.W(i.n.b_2 { collection ->
-                    j.a.a.a("SubCategories number = %d", collection.size)
+        compositeDisposable.add(fromRepo.subscribe(Action1 { collection ->
+                    Timber.d("SubCategories number = %d", collection.size)
                     // Clearing first replaces the whole list, so reloading never duplicates
                     // entries.
                     subCategories.clear()
@@ -99,7 +101,7 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.b()
+        compositeDisposable.clear()
     }
 
     override fun onItemClick(item: Item) {
@@ -118,18 +120,18 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
         // Categories of UI type 7 open their first item directly
         if (category.uiType == 7) {
             val singleCardQueryCompose = categoryManager.loadCategoryItems(category.id)
-                    .j(300L, TimeUnit.MILLISECONDS)
-                    .Y(Schedulers.io())
-                    .H(a.b())
+                    .debounce(300L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
 
-            compositeDisposable.a(singleCardQueryCompose.W(i.n.b_2<List<Item>> { categoryItems ->
+            compositeDisposable.add(singleCardQueryCompose.subscribe(Action1<List<Item>> { categoryItems ->
                 val item = categoryItems[0]!!
                 onItemSelected(item, false)
             }, ItemLoadErrorObserver(context = context)))
         } else {
             // Ignores repeated clicks within 300 ms
             if (SystemClock.elapsedRealtime() - lastClickTime2 < 300L) {
-                j.a.a.a("mLastClickTime")
+                Timber.d("mLastClickTime")
                 return
             }
             // Only accepted clicks reset the timestamp. After an accepted click at 1000 ms, a tap
@@ -145,13 +147,13 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
          * ErrorHandlerAction's behavior.
          */
         override fun onNetworkError(networkError: ApiError) {
-            j.a.a.a("onError: message : %s", networkError.message)
+            Timber.d("onError: message : %s", networkError.message)
         }
     }
 
     class CategoryLoadErrorObserver(context: Context) : ErrorHandlerAction(context) {
         override fun onNetworkError(networkError: ApiError) {
-            j.a.a.a("onError: message : %s", networkError.message)
+            Timber.d("onError: message : %s", networkError.message)
         }
     }
 }

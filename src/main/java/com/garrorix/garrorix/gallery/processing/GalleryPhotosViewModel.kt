@@ -7,11 +7,12 @@ import androidx.lifecycle.ViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.garrorix.garrorix.R
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto
-import i.t.b_2
-import j.a.a
+import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
 import rx.schedulers.Schedulers
 import java.util.concurrent.ExecutionException
 import javax.inject.Inject
+import rx.android.schedulers.AndroidSchedulers
 
 class GalleryPhotosViewModel @Inject constructor(
         private val photoProcessingManager: GalleryPhotoLoader,
@@ -23,7 +24,7 @@ class GalleryPhotosViewModel @Inject constructor(
     val photos = ObservableField<List<GalleryPhoto>>()
     val loadErrorState: ObservableField<*> = ObservableField<Any>()
 
-    private val subscriptions: b_2 = b_2()
+    private val subscriptions: CompositeSubscription = CompositeSubscription()
 
     private var selectedPhotos: List<GalleryPhoto>? = null
 
@@ -36,17 +37,17 @@ class GalleryPhotosViewModel @Inject constructor(
     }
 
     fun loadPhotos() {
-        subscriptions.a(photoProcessingManager
+        subscriptions.add(photoProcessingManager
                 .processPhotos(selectedPhotos)
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     it.forEach {
-                        a.a("call: path : ${it.path} original path : ${it.originalPath}")
+                        Timber.d("call: path : ${it.path} original path : ${it.originalPath}")
                     }
                     photos.set(it)
                 }, {
-                    a.e(it)
+                    Timber.e(it)
                     FirebaseCrashlytics.getInstance().setCustomKey("logException", it.toString())
                     // An ExecutionException only signals loadErrorState. Photos are left as they
                     // were and no toast is shown.
@@ -62,10 +63,10 @@ class GalleryPhotosViewModel @Inject constructor(
                 })
         )
 
-        subscriptions.a(photoProcessingManager.progress
-                .K()
-                .H(i.m.b.a.b())
-                .V {
+        subscriptions.add(photoProcessingManager.progress
+                .onBackpressureBuffer()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // Progress values overwrite the counts set in setSelectedPhotos.
                     processedCount.set(it.first)
                     totalCount.set(it.second)
@@ -74,6 +75,6 @@ class GalleryPhotosViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        subscriptions.b()
+        subscriptions.clear()
     }
 }

@@ -4,7 +4,7 @@ import com.garrorix.garrorix.data.model.common.localization.TextWithLocalization
 
 import java.util.List;
 
-import org.apache.commons.lang3.i.f_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * One editable row of the address form: label and hint resources, flags, and the current and
@@ -113,16 +113,16 @@ public class AddressField {
 	 */
 	@Override
 	public String toString() {
-		return new f_2(this)
-			.e("type", type)
-			.e("value", value)
-			.g("values", values)
-			.c("labelResId", labelResId)
-			.c("hintResId", hintResId)
-			.f("required", required)
-			.f("editable", editable)
-			.f("valid", valid)
-			.f("enabled", enabled)
+		return new ToStringBuilder(this)
+			.append("type", type)
+			.append("value", value)
+			.append("values", values)
+			.append("labelResId", labelResId)
+			.append("hintResId", hintResId)
+			.append("required", required)
+			.append("editable", editable)
+			.append("valid", valid)
+			.append("enabled", enabled)
 			.toString();
 	}
 }

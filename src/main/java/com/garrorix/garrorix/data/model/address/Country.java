@@ -5,9 +5,9 @@ import com.garrorix.garrorix.data.model.common.CurrencyInfo;
 import com.garrorix.garrorix.data.model.common.CurrencyType;
 import com.garrorix.garrorix.data.model.common.localization.TextWithLocalization;
 
-import org.apache.commons.lang3.i.b_2;
-import org.apache.commons.lang3.i.d_2;
-import org.apache.commons.lang3.i.f_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Country settings read from JSON. The flags are primitives, so any absent flag reads as false.
@@ -98,10 +98,10 @@ public class Country implements LocalizedAddressField {
             return false;
         }
         Country country = (Country) obj;
-        return new b_2()
-                .e(id, country.id)
-                .g(code, country.code)
-                .v();
+        return new EqualsBuilder()
+                .append(id, country.id)
+                .append(code, country.code)
+                .isEquals();
     }
 
     public AddressType getAddressType() {
@@ -144,10 +144,10 @@ public class Country implements LocalizedAddressField {
 
     @Override
     public int hashCode() {
-        return new d_2(17, 37)
-                .e(id)
-                .g(code)
-                .t();
+        return new HashCodeBuilder(17, 37)
+                .append(id)
+                .append(code)
+                .toHashCode();
     }
 
     public boolean isAllowMap() {
@@ -291,22 +291,22 @@ public class Country implements LocalizedAddressField {
 
     @Override
     public String toString() {
-        return new f_2(this)
-                .c("id", this.id)
-                .e("code", this.code)
-                .e("name", this.name)
-                .e("currency", this.currency)
-                .c("minAge", this.minAge)
-                .f("isGdpr", this.isGdpr)
-                .f("isState", this.isState)
-                .f("isCoD", this.isCoD)
-                .f("isGCC", this.isGCC)
-                .f("isKnet", this.isKnet)
-                .f("isCybersource", this.isCybersource)
-                .f("isPaypal", this.isPaypal)
-                .f("isLiqpay", this.isLiqpay)
-                .e("phonePrefix", this.phonePrefix)
-                .f("isFirstByLetter", this.isFirstByLetter)
+        return new ToStringBuilder(this)
+                .append("id", this.id)
+                .append("code", this.code)
+                .append("name", this.name)
+                .append("currency", this.currency)
+                .append("minAge", this.minAge)
+                .append("isGdpr", this.isGdpr)
+                .append("isState", this.isState)
+                .append("isCoD", this.isCoD)
+                .append("isGCC", this.isGCC)
+                .append("isKnet", this.isKnet)
+                .append("isCybersource", this.isCybersource)
+                .append("isPaypal", this.isPaypal)
+                .append("isLiqpay", this.isLiqpay)
+                .append("phonePrefix", this.phonePrefix)
+                .append("isFirstByLetter", this.isFirstByLetter)
                 .toString();
     }
 
