@@ -83,7 +83,8 @@ final class Accounts {
             if (language != null && language.matches("\\d+")) account.profile.addProperty("Language", Integer.parseInt(language));
             c.json(view(account));
         } else if (c.is("POST", "api/v2/users/signin-anon")) {
-            Account account = byId.get(Integer.parseInt(c.form().getOrDefault("AnonId", "0")));
+            String anonId = c.form().getOrDefault("AnonId", "");
+            Account account = anonId.matches("\\d+") ? byId.get(Integer.parseInt(anonId)) : null;
             if (account == null) throw new ApiServer.Failure(ApiServer.Failure.OBJECT_NOT_FOUND, "No such user");
             if (!account.anon) throw new ApiServer.Failure(ApiServer.Failure.USER_IS_NOT_ANON, "This user has an account; sign in with it");
             c.json(view(account));

@@ -116,7 +116,8 @@ final class Orders {
         } else if (c.is("GET", "pay/*/*") && !c.args[1].matches("\\d+")) {
             // the gateway's result and cancel pages: the shopper is back, the order still waits for
             // the gateway's confirmation
-            Order order = byId.get(Integer.parseInt(c.query.getOrDefault("order", "0")));
+            String id = c.query.getOrDefault("order", "");
+            Order order = id.matches("\\d+") ? byId.get(Integer.parseInt(id)) : null;
             if (order != null && !order.paid && order.payStatus == PAY_NEW && c.args[1].matches("result|response")) order.payStatus = PAY_PROCESSING;
             c.send(200, "text/html; charset=utf-8", "<html><body><p>" + (c.args[1].matches("result|response")
                     ? "Thank you. The payment is being confirmed." : "The payment was stopped.") + "</p></body></html>");
@@ -407,7 +408,8 @@ final class Orders {
             out.addProperty("Status", allUploaded ? 1 : 0);
             items.add(out);
         }
-        double shippingNet = quantity == 0 ? 0 : shipping.get("Base").getAsDouble() + shipping.get("PerItem").getAsDouble() * (quantity - 1);
+        // a parcel per order, and a little more for each further product in it
+        double shippingNet = order.lines.isEmpty() ? 0 : shipping.get("Base").getAsDouble() + shipping.get("PerProduct").getAsDouble() * (order.lines.size() - 1);
         double freeOver = shipping.get("FreeOver").getAsDouble();
         if (freeOver > 0 && itemsPrice >= freeOver) shippingNet = 0;
         double codFee = order.paymentType == COD ? shipping.get("CodFee").getAsDouble() : 0;

@@ -55,7 +55,7 @@ public class ApiServerTest {
         }
         int upload = stage.get("UploadID").getAsInt();
 
-        // canvas 29 USD discounted to 24, two mugs at 12 with gift wrap at 3 each; US shipping 7 + 1 per extra item
+        // canvas 29 USD discounted to 24, two mugs at 12 with gift wrap at 3 each; US shipping 7 + 1 for the second product
         JsonObject order = call("POST", "api/v5/orders", RequestBody.create(JSON, "{\"CountryId\":1,\"PaymentType\":3,\"Items\":["
                 + "{\"ItemID\":1301,\"Quantity\":1,\"Preview\":" + upload + "},"
                 + "{\"ItemID\":1501,\"Quantity\":2,\"Preview\":" + upload + ",\"IsGiftWrap\":true,\"GiftWrapDesignID\":1}]}"));
@@ -63,12 +63,12 @@ public class ApiServerTest {
         order = call("POST", "api/v4/orders/discount/" + id, RequestBody.create(JSON, "{\"Coupons\":[\"WELCOME10\"]}"));
         assertEquals(48, order.get("ItemsPrice").getAsDouble(), 0.001);
         assertEquals(6, order.get("GiftWrapPrice").getAsDouble(), 0.001);
-        assertEquals(9, order.get("ShippingPrice").getAsDouble(), 0.001);
-        assertEquals(6.3, order.get("Discount").getAsDouble(), 0.001);
-        assertEquals(56.7, order.get("TotalPrice").getAsDouble(), 0.001);
+        assertEquals(8, order.get("ShippingPrice").getAsDouble(), 0.001);
+        assertEquals(6.2, order.get("Discount").getAsDouble(), 0.001);
+        assertEquals(55.8, order.get("TotalPrice").getAsDouble(), 0.001);
 
         JsonObject payment = call("POST", "api/v4/orders/pay/" + id, RequestBody.create(JSON, "{}"));
-        assertEquals(56.7, payment.getAsJsonObject("PaypalOrder").get("TotalPrice").getAsDouble(), 0.001);
+        assertEquals(55.8, payment.getAsJsonObject("PaypalOrder").get("TotalPrice").getAsDouble(), 0.001);
         assertFalse(call("GET", "api/v4/orders/" + id, null).get("IsPaid").getAsBoolean());
         server.markPaid(id);
         assertTrue(call("GET", "api/v4/orders/" + id, null).get("IsPaid").getAsBoolean());
