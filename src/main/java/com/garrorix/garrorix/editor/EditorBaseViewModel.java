@@ -402,7 +402,7 @@ public abstract class EditorBaseViewModel {
             }
             return Observable.from(photos).
                     flatMap(photoLoader::releasePhoto).
-                    C().
+                    last().
                     subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread())
                     ;
