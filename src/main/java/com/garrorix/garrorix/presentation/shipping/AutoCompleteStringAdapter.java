@@ -46,7 +46,7 @@ public class AutoCompleteStringAdapter extends ArrayAdapter<String> {
 			// One shared list is cleared, refilled and returned on every call, so published
 			// results alias it.
 			filtered.clear();
-			// If the constraint passes g_2.r, only items for which g_2.d holds are kept. Otherwise
+			// If the constraint passes StringUtils.isNotEmpty, only items for which StringUtils.containsIgnoreCase holds are kept. Otherwise
 			// every item is shown.
 			if (StringUtils.isNotEmpty(constraint)) {
 				filterText = constraint.toString();

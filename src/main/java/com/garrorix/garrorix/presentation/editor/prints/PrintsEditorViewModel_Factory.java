@@ -24,7 +24,7 @@ public final class PrintsEditorViewModel_Factory implements Provider {
   private final Provider<Context> contextProvider;
 
   /**
-   * Field names do not follow their types. aliasProvider supplies b_2, passed on as
+   * Field names do not follow their types. aliasProvider supplies RxPermissions, passed on as
    * permissionsRequester. bundleAliasProvider supplies the Navigator, settingsProvider the cart
    * data source, dataProvider the product repository, cacheProvider the PhotoFileManager,
    * imageCacheProvider the PriceFormatter and repositoryProvider the AnalyticsManager.

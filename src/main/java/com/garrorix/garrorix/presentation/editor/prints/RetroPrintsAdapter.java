@@ -70,7 +70,7 @@ public class RetroPrintsAdapter extends ArrayAdapter<AlbumPage> {
 
                     Timber.i("RetroPrintsPreviewAdapter color = %s", pageItem.getColor());
 
-                    // White is used unless g_2.r accepts the item's colour string.
+                    // White is used unless StringUtils.isNotEmpty accepts the item's colour string.
                     int color = StringUtils.isNotEmpty(pageItem.getColor()) ? Color.parseColor(pageItem.getColor()) : Color.WHITE;
                     binding.card.setBackgroundColor(color);
                 }

@@ -111,7 +111,7 @@ public class CartViewModel extends BaseCartViewModel {
     }
 
     /**
-     * Does nothing while the list is empty. When the current name passes g_2.q, it only
+     * Does nothing while the list is empty. When the current name passes StringUtils.isNotBlank, it only
      * re-notifies, which fires ItemCountCallback to refresh the count without a catalog lookup.
      */
     void loadCategoryName() {
