@@ -26,10 +26,10 @@ import com.garrorix.garrorix.data.model.order.Order;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderListActivity;
 
-import i.e_2;
-import i.k;
+import rx.Observable;
+import rx.Subscriber;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,8 +61,8 @@ public class MessagingService extends FirebaseMessagingService {
      * A null user gives FALSE without asking the repository. Otherwise the login state comes from
      * userRepository.
      */
-    private e_2 resolveUser(User user) {
-        return user == null ? e_2.A(Boolean.FALSE) : userRepository.isLoggedIn();
+    private Observable resolveUser(User user) {
+        return user == null ? Observable.just(Boolean.FALSE) : userRepository.isLoggedIn();
     }
 
     /**
@@ -73,7 +73,7 @@ public class MessagingService extends FirebaseMessagingService {
         // Does nothing when orderManager has not been injected.
         if (orderManager != null) {
             orderManager.getOrdersPage(0)
-                    .E(productOrders -> {
+                    .map(productOrders -> {
                         if (productOrders != null && !productOrders.isEmpty()) {
                             // An empty or null page, or a first order with a different id, maps to
                             // null.
@@ -83,11 +83,11 @@ public class MessagingService extends FirebaseMessagingService {
 
                         return null;
                     })
-                    .t(it -> it != null)
-                    .t(it -> it.getDisplayedStatus() == DisplayStatus.Delivered)
-                    .Y(Schedulers.io())
-                    .H(Schedulers.io())
-                    .T(new k<Order>() {
+                    .filter(it -> it != null)
+                    .filter(it -> it.getDisplayedStatus() == DisplayStatus.Delivered)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new Subscriber<Order>() {
 
                         @Override
                         public void onCompleted() {
@@ -122,7 +122,7 @@ public class MessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
 
-        a.a("onMessageReceived: %s", message.getData());
+        Timber.d("onMessageReceived: %s", message.getData());
 
         Map<String, String> data = message.getData();
 
@@ -205,9 +205,9 @@ public class MessagingService extends FirebaseMessagingService {
 
         if (userRepository != null) {
             userRepository.getUserProfile()
-                    .v(this::resolveUser)
-                    .Y(Schedulers.io())
-                    .R();
+                    .flatMap(this::resolveUser)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe();
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.garrorix.garrorix.data.manager;
 
-import i.n.h_2;
+import rx.functions.Func3;
 
 /**
  * Used in CartManager.addCartItems, where the two Boolean deletion results are dropped.
  */
-public final class DeleteResultCombiner implements h_2<Boolean, Boolean, Void, Void> {
+public final class DeleteResultCombiner implements Func3<Boolean, Boolean, Void, Void> {
 
     public static final DeleteResultCombiner INSTANCE = new DeleteResultCombiner();
 
@@ -14,7 +14,7 @@ public final class DeleteResultCombiner implements h_2<Boolean, Boolean, Void, V
 
     // only the result of the third source is passed on
     @Override
-    public final Void a(Boolean aBoolean, Boolean aBoolean1, Void aVoid) {
+    public final Void call(Boolean aBoolean, Boolean aBoolean1, Void aVoid) {
 
         return aVoid;
     }
