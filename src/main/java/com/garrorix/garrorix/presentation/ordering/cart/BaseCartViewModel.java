@@ -12,7 +12,7 @@ import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.google.firebase.crashlytics.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.navigation.Navigator.Destination;
@@ -41,8 +41,8 @@ import com.garrorix.garrorix.network.error.ServerErrorType;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.remote.repository.impl.CatalogRepository;
 
-import i.l;
-import i.t.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,6 +55,10 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import timber.log.Timber;
 
 public class BaseCartViewModel extends BaseListViewModel<CartItem> {
 
@@ -64,9 +68,9 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     protected final Context context;
     protected final CartManager cartManager;
     protected final CatalogRepository catalogManager;
-    protected b_2 subscriptions;
-    private l cartItemsSubscription;
-    private l orderSubscription;
+    protected CompositeSubscription subscriptions;
+    private Subscription cartItemsSubscription;
+    private Subscription orderSubscription;
     public MutableLiveData<Boolean> isProcessing = new MutableLiveData<>();
 
     public final ObservableField<String> subtotal = new ObservableField<>();
@@ -113,7 +117,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         this.userManager = userManager;
         this.context = context;
         this.priceFormatter = priceFormatter;
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
         this.catalogManager = catalogManager;
         this.analytics = analyticsManager;
         this.storeConfig = storeConfig;
@@ -134,28 +138,28 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     }
 
     private void loadCartItems() {
-        subscriptions.a(cartManager.observeCartItems()
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(
+        subscriptions.add(cartManager.observeCartItems()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         BaseCartViewModel.this::onCartLoaded,
                         (Throwable e) -> {
-                            j.a.a.e(e);
-                            c_2.a().c("logException", e.toString());
+                            Timber.e(e);
+                            FirebaseCrashlytics.getInstance().setCustomKey("logException", e.toString());
                         }));
     }
 
     private void subscribeUserInfo() {
-        subscriptions.a(userManager.refreshUser()
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .p(defaultErrorHandler)
-                .W(this::onUserUpdated, j.a.a::b));
+        subscriptions.add(userManager.refreshUser()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(defaultErrorHandler)
+                .subscribe(this::onUserUpdated, Timber::d));
     }
 
-    private i.e_2<Order> createOrder(List<CartItem> cartItems) {
+    private Observable<Order> createOrder(List<CartItem> cartItems) {
         boolean onDelivery = false;
-        User user = userManager.getUserProfile().h0().b();
+        User user = userManager.getUserProfile().toBlocking().first();
         if (user == null || user.isAnon() ||
                 !user.hasAddress() ||
                 !user.getCountry().isCoD() ||
@@ -198,12 +202,12 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     }
 
     private void deleteItems(CartItem... cartItems) {
-        subscriptions.a(cartManager.addCartItems(cartItems)
-                .K()
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(v -> { },
-                        j.a.a::b));
+        subscriptions.add(cartManager.addCartItems(cartItems)
+                .onBackpressureBuffer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(v -> { },
+                        Timber::d));
     }
 
     /**
@@ -217,7 +221,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     }
 
     @NonNull
-    private i.n.b_2<List<CartItem>> itemsListener() {
+    private Action1<List<CartItem>> itemsListener() {
         return BaseCartViewModel.this::onCartItemsLoaded;
     }
 
@@ -254,9 +258,9 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         }
         isProcessing.postValue(true);
         orderSubscription = createOrder(cartItems)
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onOrderGiftPrice,
                         orderErrorHandler);
     }
@@ -359,23 +363,23 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         if (categories == null) {
             categories = new ArrayList<>();
         }
-        subscriptions.a(catalogManager.fetchCategories()
-                .q(this::storeCategories)
-                .p(j.a.a::e)
-                .L(i.e_2.s())
-                .v(this::fetchCatalog)
-                .E(this::storeItems)
-                .v(this::fetchAvailability)
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(this::updateCartItems, j.a.a::b));
+        subscriptions.add(catalogManager.fetchCategories()
+                .doOnNext(this::storeCategories)
+                .doOnError(Timber::e)
+                .onErrorResumeNext(Observable.empty())
+                .flatMap(this::fetchCatalog)
+                .map(this::storeItems)
+                .flatMap(this::fetchAvailability)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateCartItems, Timber::d));
     }
 
     private void loadUser() {
-        subscriptions.a(userManager.getCurrentUser()
-                                   .H(i.m.b.a.b())
-                                   .p(defaultErrorHandler)
-                                   .W(BaseCartViewModel.this::onUserUpdated, j.a.a::b));
+        subscriptions.add(userManager.getCurrentUser()
+                                   .observeOn(AndroidSchedulers.mainThread())
+                                   .doOnError(defaultErrorHandler)
+                                   .subscribe(BaseCartViewModel.this::onUserUpdated, Timber::d));
 
     }
 
@@ -389,12 +393,12 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     }
 
     private void removeItemFromCart(CartItem cartItem) {
-        subscriptions.a(cartManager.addCartItem(cartItem)
-                .K()
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(v -> { },
-                        j.a.a::b));
+        subscriptions.add(cartManager.addCartItem(cartItem)
+                .onBackpressureBuffer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(v -> { },
+                        Timber::d));
     }
 
     /**
@@ -402,21 +406,21 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
      * from overwriting a newer cart and keeps the composite from growing on every reload.
      */
     private void updateCartItems(final List<CartItem> cartItems) {
-        j.a.a.a("updateCartItems cartItems size = %d", cartItems.size());
+        Timber.d("updateCartItems cartItems size = %d", cartItems.size());
         if (cartItemsSubscription != null && !cartItemsSubscription.isUnsubscribed()) {
             cartItemsSubscription.unsubscribe();
-            subscriptions.c(cartItemsSubscription);
+            subscriptions.remove(cartItemsSubscription);
         }
-        cartItemsSubscription = i.e_2.A(cartItems)
-                .Y(Schedulers.io())
-                .E(this::removeUnavailableItems)
-                .q(this::applyCurrentItems)
-                .E(this::groupItemsByCategory)
-                .H(i.m.b.a.b())
-                .p(defaultErrorHandler)
-                .W(itemsListener(), j.a.a::b);
+        cartItemsSubscription = Observable.just(cartItems)
+                .subscribeOn(Schedulers.io())
+                .map(this::removeUnavailableItems)
+                .doOnNext(this::applyCurrentItems)
+                .map(this::groupItemsByCategory)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(defaultErrorHandler)
+                .subscribe(itemsListener(), Timber::d);
 
-        subscriptions.a(cartItemsSubscription);
+        subscriptions.add(cartItemsSubscription);
     }
 
     /**
@@ -437,11 +441,11 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
 
     private void refreshItem(int position) {
         CartItem cartItem = cartItems.get(position);
-        subscriptions.a(cartManager.removeCartItem(cartItem)
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(v -> { },
-                        j.a.a::b));
+        subscriptions.add(cartManager.removeCartItem(cartItem)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(v -> { },
+                        Timber::d));
     }
 
     private void updateItemCountText() {
@@ -454,7 +458,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
      * derived from it. An empty cart also resets the order state.
      */
     private void onCartItemsLoaded(final List<CartItem> cartItems) {
-        j.a.a.a("cart items received: thread : %s", Thread.currentThread().getName());
+        Timber.d("cart items received: thread : %s", Thread.currentThread().getName());
         this.cartItems.clear();
         this.cartItems.addAll(cartItems);
 
@@ -473,7 +477,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     }
 
     private void onUserUpdated(final User user) {
-        j.a.a.a("updateUserInfo: %s" , user);
+        Timber.d("updateUserInfo: %s" , user);
         isSignedIn.set(user != null);
         loaded.setValue(true);
         loadCartItems();
@@ -508,7 +512,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         }
     }
 
-    private i.e_2 fetchAvailability(List<Item> item) {
+    private Observable fetchAvailability(List<Item> item) {
         return cartManager.getCartItems();
     }
 
@@ -517,7 +521,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         BaseCartViewModel.this.categories.addAll(categories);
     }
 
-    private i.e_2 fetchCatalog(List<Category> category) {
+    private Observable fetchCatalog(List<Category> category) {
         return catalogManager.getCategoriesAndItems();
     }
 
@@ -656,9 +660,9 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
             openEditor(categories, cartItem, field);
         } else {
             catalogManager.fetchCategories()
-                    .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
-                    .W(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             (List<Category> categories) -> onCategoriesLoadedForItem(cartItem, field, categories),
                             new ErrorHandlerAction(context) {
                                 @Override
@@ -686,7 +690,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     public void openEditor(@NonNull List<Category> categories, @NonNull CartItem cartItem, @NonNull ObservableField<Boolean> field) {
         Product product = cartItem.getProduct();
 
-        j.a.a.a("onItemClick %s", product);
+        Timber.d("onItemClick %s", product);
 
         Bundle editorArgs = new Bundle();
         editorArgs.putInt("CATEGORY_ID_KEY", product.getItem().getCategoryId());
@@ -811,7 +815,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
                     if (NetworkHelper.isNetworkConnected(context)) {
                         retryCount++;
                         if (retryCount < 4) {
-                            i.e_2.f0(5, TimeUnit.SECONDS).W(this::retryAfterNoUploads, j.a.a::b);
+                            Observable.timer(5, TimeUnit.SECONDS).subscribe(this::retryAfterNoUploads, Timber::d);
                         } else {
                             super.call(e);
                         }
@@ -832,7 +836,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
                     if (apiError.getModelType() != null && apiError.getModelType().equals(ServerErrorType.UploadIsNotUploaded)) {
                         retryCount++;
                         if (retryCount < 4) {
-                            i.e_2.f0(5, TimeUnit.SECONDS).W(this::retryAfterNotUploaded, j.a.a::b);
+                            Observable.timer(5, TimeUnit.SECONDS).subscribe(this::retryAfterNotUploaded, Timber::d);
                         } else {
                             isProcessing.postValue(false);
                             connectionError.postValue(true);
@@ -867,8 +871,8 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         };
 
         cartManager.getGiftWrapDesigns()
-                .p(defaultErrorHandler)
-                .W(designs -> { }, j.a.a::b);
+                .doOnError(defaultErrorHandler)
+                .subscribe(designs -> { }, Timber::d);
 
         cartManager.attachAnalytics(analytics);
 
@@ -900,6 +904,6 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     @Override
     protected void onCleared() {
         super.onCleared();
-        subscriptions.b();
+        subscriptions.clear();
     }
 }

@@ -18,13 +18,14 @@ import com.garrorix.garrorix.data.manager.OrderManager;
 import com.garrorix.garrorix.data.model.common.User;
 import com.garrorix.garrorix.data.model.order.Order;
 
-import i.t.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the paged orders, the loading flag and error messages for OrdersFragment. A clicked row
@@ -45,7 +46,7 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
      */
     public final ObservableField emptyState = new ObservableField();
 
-    private final b_2 subscriptions;
+    private final CompositeSubscription subscriptions;
 
     private final Navigator navigator;
 
@@ -65,7 +66,7 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
         this.session = session;
         this.analytics = analytics;
 
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -93,10 +94,10 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
     }
 
     private void loadOrders(int page) {
-        subscriptions.a(orderManager.getOrdersPage(page)
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(this::onOrdersLoaded, new ErrorSubscriber(context) {
+        subscriptions.add(orderManager.getOrdersPage(page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onOrdersLoaded, new ErrorSubscriber(context) {
                     @Override
                     public void onApiError(ApiError e) {
                         loading.set(false);
@@ -152,11 +153,11 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
     }
 
     void subscribeUser() {
-        subscriptions.a(session.refreshUser()
-                .V(user -> handleUser(user)));
+        subscriptions.add(session.refreshUser()
+                .subscribe(user -> handleUser(user)));
 
-        subscriptions.a(session.getCurrentUser()
-                .V(user -> handleUser(user)));
+        subscriptions.add(session.getCurrentUser()
+                .subscribe(user -> handleUser(user)));
 
         // Tracked once per subscribeUser call, which the fragment makes once per view creation.
         analytics.trackEvent("orders_viewed", null);
@@ -168,6 +169,6 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
 
         // The list is emptied when the view model is discarded.
         orders.clear();
-        subscriptions.b();
+        subscriptions.clear();
     }
 }
