@@ -22,6 +22,10 @@ import com.garrorix.garrorix.navigation.Navigator
 import rx.schedulers.Schedulers
 import java.util.HashMap
 import javax.inject.Inject
+import rx.Observable
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 /**
  * Runs startup on construction: restores or creates the user, syncs language, loads catalog data,
@@ -41,7 +45,7 @@ class SplashViewModel @Inject constructor(
     val loginAllowed = MutableLiveData<Boolean>()
     val policyAccepted = MutableLiveData<Boolean>()
     val errors = MutableLiveData<Throwable>()
-    private var subscription: i.l? = null
+    private var subscription: Subscription? = null
     private var pendingPolicy: PolicyVersionDto? = null
 
     var deepLink: Uri? = null
@@ -52,20 +56,20 @@ class SplashViewModel @Inject constructor(
         userManager.fetchCountryOnce()
 
         // On a rooted release build the flag is raised instead of starting the normal flow
-        if (!DebugFlags.debugEnabled && RootBeer(context).o()) {
+        if (!DebugFlags.debugEnabled && RootBeer(context).isRooted()) {
             loginAllowed.postValue(true)
         } else {
             // Steps run in order: the stored user is refreshed or an anonymous one is created, its
             // language is synced, then categories and settings are loaded. Success leads to
             // checkSession and any error is posted to errors.
             subscription = userManager.getUserProfile()
-                .v { fetchUserProfile(it) }
-                .v { syncLanguage(it) }
-                .Y(Schedulers.io())
-                .H(Schedulers.io())
-                .v { loadCategoriesAndSettings(it) }
-                .u()
-                .W({ onCategoriesLoaded(it) }, { onStartupError(it) })
+                .flatMap { fetchUserProfile(it) }
+                .flatMap { syncLanguage(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap { loadCategoriesAndSettings(it) }
+                .first()
+                .subscribe({ onCategoriesLoaded(it) }, { onStartupError(it) })
         }
 
         eventManager.syncLanguageSelection()
@@ -74,7 +78,7 @@ class SplashViewModel @Inject constructor(
     /**
      * With no stored user, an anonymous account is created.
      */
-    private fun fetchUserProfile(user: User?): i.e_2<*> {
+    private fun fetchUserProfile(user: User?): Observable<*> {
         return if (user != null) {
             userManager.fetchUserWithToken(user.id, user.token)
         } else {
@@ -87,23 +91,23 @@ class SplashViewModel @Inject constructor(
      * from the current one. For example, stored 0 and current 1 sets 1 and updates. Otherwise the
      * user passes through unchanged.
      */
-    private fun syncLanguage(user: User): i.e_2<*> {
+    private fun syncLanguage(user: User): Observable<*> {
         return if (userManager.isLoggedIn2() && user.language != localeManager.getCurrentLanguage().ordinal) {
             user.language = localeManager.getCurrentLanguage().ordinal
             userManager.updateMyProfile(user)
         } else {
-            i.e_2.A(user)
+            Observable.just(user)
         }
     }
 
     /**
      * mergeSettings returns the container unchanged, so settings are only awaited, not applied.
      */
-    private fun loadCategoriesAndSettings(u: User?): i.e_2<*> {
-        return i.e_2.q0(
+    private fun loadCategoriesAndSettings(u: User?): Observable<*> {
+        return Observable.zip(
             mCategoryManager.getCategoriesAndItems(),
             userManager.getSettings()
-        ) { container, settings -> mergeSettings(container, settings) }.L(i.e_2.s())
+        ) { container, settings -> mergeSettings(container, settings) }.onErrorResumeNext(Observable.empty())
     }
 
     private fun onCategoriesLoaded(container: CategoriesAndItemsContainer) {
@@ -124,9 +128,9 @@ class SplashViewModel @Inject constructor(
      */
     fun acceptPolicy() {
         userManager.updatePolicy(pendingPolicy!!.latestPolicyVersion)
-            .Y(Schedulers.io())
-            .H(i.m.b.a.b())
-            .W({ onPolicyUpdated(it) }, { onFetchError(it) })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onPolicyUpdated(it) }, { onFetchError(it) })
     }
 
     private fun onPolicyUpdated(u: User?) {
@@ -135,9 +139,9 @@ class SplashViewModel @Inject constructor(
 
     private fun validatePolicy() {
         subscription = userManager.validatePolicy()
-            .Y(Schedulers.io())
-            .H(i.m.b.a.b())
-            .W({ onPolicyValidated(it) }, { onPolicyError(it) })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onPolicyValidated(it) }, { onPolicyError(it) })
     }
 
     /**
@@ -161,7 +165,7 @@ class SplashViewModel @Inject constructor(
      * Missing or anonymous users skip policy validation.
      */
     private fun checkSession() {
-        val user = userManager.getUserProfile().h0().b()
+        val user = userManager.getUserProfile().toBlocking().first()
         eventManager.updateUser(user)
         userManager.init(context)
         if (user != null && !user.isAnon) {
@@ -173,15 +177,15 @@ class SplashViewModel @Inject constructor(
 
     fun loadHome() {
         mCategoryManager.getCategoriesAndItems()
-            .Y(Schedulers.io())
-            .v { loadHomeScreen(it) }
-            .H(i.m.b.a.b())
-            .p { logHomeError(it) }
-            .V { navigateToScreen(it) }
+            .subscribeOn(Schedulers.io())
+            .flatMap { loadHomeScreen(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { logHomeError(it) }
+            .subscribe { navigateToScreen(it) }
     }
 
-    private fun loadHomeScreen(container: CategoriesAndItemsContainer): i.e_2<*> {
-        return i.e_2.A(
+    private fun loadHomeScreen(container: CategoriesAndItemsContainer): Observable<*> {
+        return Observable.just(
             DeeplinkParser(
                 deepLink,
                 container,
@@ -192,7 +196,7 @@ class SplashViewModel @Inject constructor(
     }
 
     private fun logHomeError(e: Throwable) {
-        j.a.a.b(e)
+        Timber.d(e)
     }
 
     /**
@@ -229,7 +233,7 @@ class SplashViewModel @Inject constructor(
      * Requires a stored user with a non-null email, or the !! throws.
      */
     private fun trackSignOut() {
-        val user = userManager.getUserProfile().h0().b()
+        val user = userManager.getUserProfile().toBlocking().first()
         val params = HashMap<String, String>()
         params["userid"] = user!!.id.toString()
         params["email"] = user.email!!

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import org.apache.commons.lang3.i.f_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Address for Ukraine delivery. Gson fills it from JSON, and it is passed between Android
@@ -188,22 +188,22 @@ public class AddressUkraine implements Parcelable {
     @Override
     public String toString() {
         // The field names in this text are written by hand. Rename them together with the fields.
-        return new f_2(this)
-                .e("deliveryType", deliveryType)
-                .c("countryId", countryId)
-                .e("countryName", countryName)
-                .e("countryCode", countryCode)
-                .c("cityID", cityID)
-                .e("cityRef", cityRef)
-                .e("city", city)
-                .e("carrierCity", carrierCity)
-                .e("area", area)
-                .e("areaID", areaID)
-                .e("region", region)
-                .e("warehouseID", warehouseID)
-                .e("warehouseRef", warehouseRef)
-                .e("line1", line1)
-                .e("phone", phone)
+        return new ToStringBuilder(this)
+                .append("deliveryType", deliveryType)
+                .append("countryId", countryId)
+                .append("countryName", countryName)
+                .append("countryCode", countryCode)
+                .append("cityID", cityID)
+                .append("cityRef", cityRef)
+                .append("city", city)
+                .append("carrierCity", carrierCity)
+                .append("area", area)
+                .append("areaID", areaID)
+                .append("region", region)
+                .append("warehouseID", warehouseID)
+                .append("warehouseRef", warehouseRef)
+                .append("line1", line1)
+                .append("phone", phone)
                 .toString();
     }
 

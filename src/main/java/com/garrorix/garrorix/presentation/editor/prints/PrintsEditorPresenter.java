@@ -18,6 +18,8 @@ import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Presenter for the prints editor. Product state lives in the shared ProductEditor, which is also
@@ -59,12 +61,12 @@ public class PrintsEditorPresenter extends BaseEditorViewModel<PrintsEditorViewM
 
             if (extras.getInt("SAVED_PRODUCT_ID_KEY", -2) != -2) {
                 productStore.getProductFromRealm(extras.getInt("SAVED_PRODUCT_ID_KEY"))
-                        .Y(Schedulers.io())
-                        .H(
-                                i.m.b.a.b())
-                        .W(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(
+                                AndroidSchedulers.mainThread())
+                        .subscribe(
                                 this::onSavedProductLoaded,
-                                j.a.a::b
+                                Timber::d
                         );
             }
         }
@@ -119,12 +121,12 @@ public class PrintsEditorPresenter extends BaseEditorViewModel<PrintsEditorViewM
             applyProduct(addedProduct);
         } else {
             productStore.getProductById(extras.getInt("SAVED_PRODUCT_ID_KEY"))
-                    .Y(Schedulers.io())
-                    .H(
-                            i.m.b.a.b())
-                    .W(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(
+                            AndroidSchedulers.mainThread())
+                    .subscribe(
                             this::onProductLoaded,
-                            j.a.a::b
+                            Timber::d
                     );
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
-import c.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.util.BitmapScaler;
@@ -34,7 +34,7 @@ import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.editor.ProductEditViewModel;
 import com.garrorix.garrorix.editor.product.ProductEditor;
 
-import i.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,6 +43,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * View model for the prints editor. It mirrors the editor pages into observable state, captures
@@ -57,12 +60,12 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
      */
     public final ObservableField dirtyFlag = new ObservableField();
     final ProductEditor productModel;
-    private i.l photoSubscription;
+    private Subscription photoSubscription;
 
     @Inject
     public PrintsEditorViewModel(
             Context context,
-            b_2 permissionsRequester,
+            RxPermissions permissionsRequester,
             Navigator navigator,
             Bundle extras,
             CatalogRepository catalogRepository,
@@ -106,7 +109,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
         String imageUri = null;
 
         if (bitmap != null) {
-            imageUri = getImageCache().saveAsJpeg(String.valueOf(new Date().getTime()), bitmap).h0().b();
+            imageUri = getImageCache().saveAsJpeg(String.valueOf(new Date().getTime()), bitmap).toBlocking().first();
         }
 
         return new Pair<>((Integer) pageView.getTag(), imageUri);
@@ -116,7 +119,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
      * Clears addingToCart so the busy state ends after a failed capture.
      */
     private void onPreviewError(Throwable throwable) {
-        j.a.a.e(throwable);
+        Timber.e(throwable);
         addingToCart.set(false);
     }
 
@@ -124,10 +127,10 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
      * Builds one single-product cart item per product. Each clone keeps only the first page and an
      * empty photo list. The whole cart contents are replaced.
      */
-    private e_2 buildCartItems(SparseArray resources, List<Product> products) {
+    private Observable buildCartItems(SparseArray resources, List<Product> products) {
         List<CartItem> cartItems = new ArrayList<>();
 
-        cleanSavedItems(getEditorState().getCurrentProduct()).h0().b();
+        cleanSavedItems(getEditorState().getCurrentProduct()).toBlocking().first();
         for (int i = 0; i < products.size(); i++) {
             Product product = products.get(i);
 
@@ -164,12 +167,12 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
      * Builds the cart items off the main thread and reports the cart update once they are written.
      */
     private void saveCartItems(SparseArray<String> resources) {
-        subscriptions.a(e_2.A(getEditorState().getProducts())
-                        .v(p -> buildCartItems(resources, p))
-                        .Y(Schedulers.io())
-                        .H(
-                                i.m.b.a.b())
-                        .T(new LoggingSubscriber<Void>() {
+        subscriptions.add(Observable.just(getEditorState().getProducts())
+                        .flatMap(p -> buildCartItems(resources, p))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(
+                                AndroidSchedulers.mainThread())
+                        .subscribe(new LoggingSubscriber<Void>() {
                             @Override
                             public void onCompleted() {
                                 onCartUpdated();
@@ -252,7 +255,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
             url = getEditorState().getCurrentProduct().getPageList().get(0).getPhotoList().get(0).getPath();
         } catch (NullPointerException e)
         {
-            j.a.a.e(e);
+            Timber.e(e);
         }
 
         showPreview(1, url);
@@ -269,10 +272,10 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
         List<View> cards = binding.cardStack.getViewCollection();
         if (cards != null) {
             addingToCart.set(true);
-            photoSubscription = e_2.w(cards)
-                    .E(this::captureThumbnail)
-                    .j0()
-                    .E(p -> {
+            photoSubscription = Observable.from(cards)
+                    .map(this::captureThumbnail)
+                    .toList()
+                    .map(p -> {
                                 SparseArray<String> paths = new SparseArray<>();
 
                                 try {
@@ -282,24 +285,24 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
                                             paths.put((Integer) data.getFirst(), (String) data.getSecond());
                                     }
                                 }catch (NullPointerException e) {
-                                    j.a.a.b(e);
+                                    Timber.d(e);
                                 }
                                 return paths;
                             }
                     )
-                    .Y(Schedulers.io())
-                    .H(
-                            i.m.b.a.b())
-                    .p(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(
+                            AndroidSchedulers.mainThread())
+                    .doOnError(
                             this::onPreviewError
                     )
-                    .q(
+                    .doOnNext(
                             this::saveCartItems
                     )
-                    .W(ignore -> {
+                    .subscribe(ignore -> {
                             },
-                            j.a.a::b);
-            subscriptions.a(photoSubscription);
+                            Timber::d);
+            subscriptions.add(photoSubscription);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
-import c.g.a.a;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
@@ -21,15 +21,18 @@ import com.garrorix.garrorix.gallery.PhotoSelectionManager;
 import com.garrorix.garrorix.shared.picker.gallery.PickerSettingsViewModel;
 import com.garrorix.garrorix.gallery.PickerViewModel;
 
-import d.a.a0.b_2;
+import io.reactivex.disposables.Disposable;
 
-import i.l;
+import rx.Subscription;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Loads device folders once storage permission is obtained. When a folder is opened, it loads that
@@ -42,11 +45,11 @@ public class GalleryViewModel extends PickerViewModel {
     public final ObservableField<Boolean> isLoading = new ObservableField<>(false);
     public final ObservableField<Boolean> isEmpty = new ObservableField<>(false);
 
-    private b_2 permissionSubscription;
+    private Disposable permissionSubscription;
 
     MutableLiveData<Boolean> permissionRequestLive = new MutableLiveData<>();
 
-    private final c.g.a.b_2 permissions;
+    private final RxPermissions permissions;
     private final Context context;
     private final GalleryManager mediaRepository;
 
@@ -54,7 +57,7 @@ public class GalleryViewModel extends PickerViewModel {
     GalleryViewModel(Context context,
                      PickerSettingsViewModel settingsViewModel,
                      GalleryManager mediaRepository,
-                     c.g.a.b_2 permissions,
+                     RxPermissions permissions,
                      PhotoSelectionManager dataProvider,
                      AnalyticsManager manager,
                      Bundle bundle) {
@@ -71,34 +74,34 @@ public class GalleryViewModel extends PickerViewModel {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Each call replaces the stored subscription, and onCleared disposes only the latest
             // one.
-            permissionSubscription = this.permissions.p(Manifest.permission.READ_EXTERNAL_STORAGE)
+            permissionSubscription = this.permissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(permissionResult -> handlePermissionResult(withPrompt, permissionResult));
         } else {
-            permissionSubscription = this.permissions.p(
+            permissionSubscription = this.permissions.requestEach(
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
             ).subscribe(permissionResult -> handleLegacyPermissionResult(withPrompt, permissionResult));
         }
     }
 
-    private l loadFolders() {
+    private Subscription loadFolders() {
         // Cleared first so that a reload does not append to the previous list.
         folders.clear();
 
         return this.mediaRepository.getFolders()
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(this::onFoldersLoaded, j.a.a::e);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFoldersLoaded, Timber::e);
     }
 
-    private void handlePermissionResult(boolean showDialog, a permissionResult) throws Exception {
-        if (permissionResult.b) {
+    private void handlePermissionResult(boolean showDialog, Permission permissionResult) throws Exception {
+        if (permissionResult.granted) {
             // Shows loading and marks the list empty until onFoldersLoaded sets isEmpty from the
             // result.
             isLoading.set(true);
             isEmpty.set(true);
 
-            subscriptions.a(loadFolders());
-        } else if (permissionResult.c) {
+            subscriptions.add(loadFolders());
+        } else if (permissionResult.shouldShowRequestPermissionRationale) {
             isLoading.set(false);
             Toast.makeText(context, R.string.assets_storage_access_permissions, Toast.LENGTH_SHORT).show();
         } else {
@@ -112,13 +115,13 @@ public class GalleryViewModel extends PickerViewModel {
         }
     }
 
-    private void handleLegacyPermissionResult(boolean showDialog, a permissionResult) throws Exception {
-        if (permissionResult.b) {
+    private void handleLegacyPermissionResult(boolean showDialog, Permission permissionResult) throws Exception {
+        if (permissionResult.granted) {
             isLoading.set(true);
             isEmpty.set(true);
 
-            subscriptions.a(loadFolders());
-        } else if (permissionResult.c) {
+            subscriptions.add(loadFolders());
+        } else if (permissionResult.shouldShowRequestPermissionRationale) {
             isLoading.set(false);
             Toast.makeText(context, R.string.assets_storage_access_permissions, Toast.LENGTH_SHORT).show();
         } else {
@@ -149,10 +152,10 @@ public class GalleryViewModel extends PickerViewModel {
             // remain.
             selectedPhotos.clear();
 
-            subscriptions.a(mediaRepository.getPhotosInFolder(folderName.get())
-                    .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
-                    .W(selectedPhotos::addAll, j.a.a::e));
+            subscriptions.add(mediaRepository.getPhotosInFolder(folderName.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(selectedPhotos::addAll, Timber::e));
         }
     }
 
