@@ -17,7 +17,7 @@ public final class ResourceIds {
 
     /**
      * The views of shipping_on_map_fragment that ShippingOnMapActivity finds; res/values/public.xml
-     * pins R.id.btn_confirm, toolbar, tv_suggestion and tv_title to the four numbers above.
+     * pins R.id.btn_confirm, toolbar, tv_suggestion and toolbar_title to the four numbers above.
      */
     public final static int confirmButton = firstResourceId;
     public final static int toolbar = secondResourceId;

@@ -30,6 +30,6 @@ public class PinnedResourceIdsTest {
         assertEquals("btn_confirm", resources.getResourceEntryName(ResourceIds.confirmButton));
         assertEquals("toolbar", resources.getResourceEntryName(ResourceIds.toolbar));
         assertEquals(R.id.tv_suggestion, ResourceIds.suggestionTextView);
-        assertEquals(R.id.tv_title, ResourceIds.titleTextView);
+        assertEquals(R.id.toolbar_title, ResourceIds.titleTextView);
     }
 }
