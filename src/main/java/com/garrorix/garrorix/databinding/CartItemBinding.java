@@ -36,7 +36,7 @@ import com.garrorix.garrorix.ui.widget.CustomSwipeLayout;
  * the view model, 0x1000 is a full rebind. 0x2000 and 0x4000 are derived during binding from the
  * expanded flag.
  */
-public class CartItemBinding extends CartItemBaseBinding implements CheckedChangeListener.CheckedCallback,
+public class CartItemBinding extends CartItemBinding7 implements CheckedChangeListener.CheckedCallback,
         ClickListener.ClickCallback,
         CounterChangeListener.CounterCallback {
 
@@ -100,7 +100,7 @@ public class CartItemBinding extends CartItemBaseBinding implements CheckedChang
         // The 11 is the number of observable slots, ids 0 to 10, matching the cases in
         // onFieldChange.
         super(component, view, 11
-                , (GiftWrappingBinding) bindings[8]
+                , (CartItemBinding5) bindings[8]
                 , (CounterView) bindings[6]
                 , (SimpleDraweeView) bindings[2]
                 , (TextView) bindings[3]
@@ -219,7 +219,7 @@ public class CartItemBinding extends CartItemBaseBinding implements CheckedChang
             case 8 :
                 return onCountChanged((ObservableField<Integer>) object, fieldId);
             case 9 :
-                return onSwipeButtonsChanged((GiftWrappingBinding) object, fieldId);
+                return onSwipeButtonsChanged((CartItemBinding5) object, fieldId);
             case 10 :
                 return onProductNameChanged((ObservableField<String>) object, fieldId);
         }
@@ -308,7 +308,7 @@ public class CartItemBinding extends CartItemBaseBinding implements CheckedChang
         }
         return false;
     }
-    private boolean onSwipeButtonsChanged(GiftWrappingBinding swipeButtons, int fieldId) {
+    private boolean onSwipeButtonsChanged(CartItemBinding5 swipeButtons, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -394,7 +394,7 @@ public class CartItemBinding extends CartItemBaseBinding implements CheckedChang
             if ((dirtyFlags & 0x1802L) != 0) {
                 ObservableField<String> cartItemName = null;
                 if (cartItem != null) {
-                    cartItemName = cartItem.name;
+                    cartItemName = cartItem.subCategoryName;
                 }
                 updateRegistration(1, cartItemName);
                 if (cartItemName != null) {
@@ -441,7 +441,7 @@ public class CartItemBinding extends CartItemBaseBinding implements CheckedChang
             if ((dirtyFlags & 0x1810L) != 0) {
                 ObservableField<String> cartItemPrice = null;
                 if (cartItem != null) {
-                    cartItemPrice = cartItem.price;
+                    cartItemPrice = cartItem.priceText;
                 }
                 updateRegistration(4, cartItemPrice);
                 if (cartItemPrice != null) {
@@ -555,7 +555,7 @@ public class CartItemBinding extends CartItemBaseBinding implements CheckedChang
             ImageBindingAdapters.setImage(this.image, cartItemPreviewUrlGet, cartItemImageScaleTypeGet, null, null, false);
         }
         if ((dirtyFlags & 0x1824L) != 0) {
-            CartBindingAdapters.setSwipeLocked(this.swipeLayout, cartItemExpandedOrEditable);
+            CartBindingAdapters.closeSwipedItem(this.swipeLayout, cartItemExpandedOrEditable);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
             // A null quantity binds as offset 0.
@@ -563,7 +563,7 @@ public class CartItemBinding extends CartItemBaseBinding implements CheckedChang
         }
         if ((dirtyFlags & 0x1820L) != 0) {
             CartBindingAdapters.setSwipeEnabled(this.swipeLayout, cartItemNotEditable);
-            CommonBindingAdapters.setVisible(this.checkBox, cartItemEditableGet);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(this.checkBox, cartItemEditableGet);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, cartItemInCartGet);

@@ -21,7 +21,7 @@ import com.garrorix.garrorix.presentation.ordering.cart.GiftWrapDesignItem;
  * Binds an image tile whose whole root is clickable. Dirty bits: 0x1 background field, 0x2 url
  * field, 0x4 view model, 0x8 full refresh.
  */
-public class ClickableImageBinding extends ImageItemBinding implements ClickListener.ClickCallback {
+public class ClickableImageBinding extends CartItemBinding8 implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -194,7 +194,7 @@ public class ClickableImageBinding extends ImageItemBinding implements ClickList
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId, View callbackArg) {
+    public final void onItemClicked(int sourceId, View callbackArg) {
 
         // Read at click time; with no view model the click does nothing.
         GiftWrapDesignItem cartItemViewModel = this.cartItemViewModel;

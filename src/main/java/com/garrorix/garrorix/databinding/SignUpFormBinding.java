@@ -176,7 +176,7 @@ public class SignUpFormBinding extends FragmentSignInBinding implements com.garr
                 , (android.widget.FrameLayout) bindings[12]
                 , (android.widget.EditText) bindings[1]
                 , (com.garrorix.garrorix.ui.widget.PasswordEditText) bindings[3]
-                , (com.garrorix.garrorix.databinding.LayoutToolbarBinding) bindings[11]
+                , (com.garrorix.garrorix.databinding.ToolbarBinding) bindings[11]
                 , (android.widget.FrameLayout) bindings[13]
                 , (android.widget.TextView) bindings[8]
         );
@@ -321,7 +321,7 @@ public class SignUpFormBinding extends FragmentSignInBinding implements com.garr
             case 4 :
                 return onPasswordErrorChanged((ObservableField<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onToolbarChanged((com.garrorix.garrorix.databinding.LayoutToolbarBinding) object, fieldId);
+                return onToolbarChanged((com.garrorix.garrorix.databinding.ToolbarBinding) object, fieldId);
             case 6 :
                 return onPasswordChanged((ObservableField<java.lang.String>) object, fieldId);
             case 7 :
@@ -391,7 +391,7 @@ public class SignUpFormBinding extends FragmentSignInBinding implements com.garr
         }
         return false;
     }
-    private boolean onToolbarChanged(com.garrorix.garrorix.databinding.LayoutToolbarBinding ToolbarChanged, int fieldId) {
+    private boolean onToolbarChanged(com.garrorix.garrorix.databinding.ToolbarBinding ToolbarChanged, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -769,27 +769,27 @@ public class SignUpFormBinding extends FragmentSignInBinding implements com.garr
         // rebind does not attach them again.
         if ((dirtyFlags & 0x1000L) != 0L) {
             this.signInButton.setOnClickListener(onSubmitClickListener);
-            ViewBindingAdapters.setTypeface(this.signInButton, "Montserrat-SemiBold.otf");
+            ViewBindingAdapters.setTextFont(this.signInButton, "Montserrat-SemiBold.otf");
             // Only the inverse listener is passed here, so a checkbox change is reported back
             // through rememberMeListener and no other listener is added.
             CompoundButtonBindingAdapter.setListeners(rememberCheckBox, null, rememberMeListener);
             this.emailField.setOnFocusChangeListener(onEmailFieldFocusListener);
-            ViewBindingAdapters.setEditTextTypeface(this.emailField, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setEditTextFont(this.emailField, "Montserrat-Regular.otf");
             this.emailField.setOnFocusChangeListener(this.onEmailFocusListener);
             // The text watchers feed the two-way listeners. The email and password then reach the
             // view model on each edit.
             TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, emailTextListener);
             passwordField.setOnFocusChangeListener(onPasswordFocusListener);
-            ViewBindingAdapters.setEditTextTypeface(passwordField, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setEditTextFont(passwordField, "Montserrat-Regular.otf");
             passwordField.setOnFocusChangeListener(onConfirmFocusListener);
             TextViewBindingAdapter.setTextWatcher(passwordField, null, null, null, passwordTextListener);
-            ViewBindingAdapters.setTypeface(titleView, "Montserrat-SemiBold.otf");
-            ViewBindingAdapters.setTypeface(emailHintView, "Montserrat-Regular.otf");
-            ViewBindingAdapters.setTypeface(this.passwordHintView, "Montserrat-Regular.otf");
-            ViewBindingAdapters.setTypeface(passwordRequirementView, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(titleView, "Montserrat-SemiBold.otf");
+            ViewBindingAdapters.setTextFont(emailHintView, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(this.passwordHintView, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(passwordRequirementView, "Montserrat-Regular.otf");
             facebookButtonLayout.setOnClickListener(onToggleClickListener);
             forgotPasswordText.setOnClickListener(onLinkClickListener);
-            ViewBindingAdapters.setTypeface(forgotPasswordText, "Montserrat-Light.otf");
+            ViewBindingAdapters.setTextFont(forgotPasswordText, "Montserrat-Light.otf");
         }
         if ((dirtyFlags & 0x1400L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(rememberCheckBox, rememberMe);
