@@ -61,6 +61,11 @@ for v in "$out"/app-res/values*/*.xml "$aars"/*/res/values*/*.xml; do
   sed -i -E -e 's#<id( [^>]*)/>#<item type="id"\1/>#g' \
             -e '/<attr [^>]*name="android:/s# format="[^"]*"##' "$v"
 done
+#    a layout may point at an id that is declared further down (aapt2 takes it, aapt wants "@+id/")
+for v in "$aars"/*/res/layout*/*.xml; do
+  [ -f "$v" ] || continue
+  sed -i -e 's#"@id/#"@+id/#g' "$v"
+done
 
 # 3. Debian's framework-res.apk is API 29: declare newer android: attrs the AARs use, with their real
 #    IDs (from android.R$attr of the android-all jar), in a stub package passed as a second -I
