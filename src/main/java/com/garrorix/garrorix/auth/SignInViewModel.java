@@ -33,14 +33,16 @@ import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.domain.repository.impl.CatalogRepository;
 import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel2;
 
-import i.k;
-import i.l;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * View model for the sign-in form. It registers itself as the change callback on the email and
@@ -63,9 +65,9 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
     private AnalyticsManager analytics;
     private CatalogRepository mainLayoutRepository;
     private Bundle arguments;
-    private l policySubscription;
-    private l loadUserSubscription;
-    private l facebookSubscription;
+    private Subscription policySubscription;
+    private Subscription loadUserSubscription;
+    private Subscription facebookSubscription;
     private PolicyVersionDto policyVersion;
     private LocaleManager deviceInfo;
 
@@ -111,21 +113,21 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
     public void loadLayoutsAndProceed() {
         // The user refresh runs independently of the layout load below. A failure here is only
         // logged and does not stop navigation.
-        authRepository.refreshUser().Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .p(throwable -> {
-                    j.a.a.e(throwable);
+        authRepository.refreshUser().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> {
+                    Timber.e(throwable);
                 })
-                .V(this::saveUser);
+                .subscribe(this::saveUser);
         loading.set(true);
         // Each step ignores its input and only orders the calls: categories and items, then
         // isLoggedIn, then main layouts. The results are never read.
         mainLayoutRepository.loadCategoriesAndItems()
-                .h(this::loadCategories)
-                .h(this::loadMainLayout)
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .T(new k<List<MainLayout>>() {
+                .concatMap(this::loadCategories)
+                .concatMap(this::loadMainLayout)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<MainLayout>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -164,10 +166,10 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
             // login can reach handleEmailPolicy.
             cancelLogin();
             policySubscription = authRepository.login(emailField.get(), passwordField.get())
-            .h(this::validateEmailPolicy)
-            .Y(Schedulers.io())
-            .H(i.m.b.a.b())
-            .W(this::handleEmailPolicy, new ErrorHandlerAction(context) {
+            .concatMap(this::validateEmailPolicy)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::handleEmailPolicy, new ErrorHandlerAction(context) {
                 @Override
                 public void onApiError(ApiError message) {
                     loading.set(false);
@@ -181,7 +183,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         // Without a connection, only the noConnection flag is raised, and the Facebook login is
         // never started.
         if (NetworkHelper.isNetworkConnected(context)) {
-            facebookLoginManager.login().V(this::loginWithFacebook);
+            facebookLoginManager.login().subscribe(this::loginWithFacebook);
         } else {
             noConnection.set(true);
         }
@@ -193,10 +195,10 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         // The country is sent as its enum ordinal, so reordering that enum changes the number
         // sent. The policy version sent is always V3.
         facebookSubscription = authRepository.loginWithSocial(accessToken.getToken(), deviceInfo.getCountry().ordinal(), true, PolicyVersion.V3.getValue())
-                .h(this::validateFacebookPolicy)
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(this::handleFacebookPolicy, new ErrorHandlerAction(context) {
+                .concatMap(this::validateFacebookPolicy)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleFacebookPolicy, new ErrorHandlerAction(context) {
                     @Override
                     public void onApiError(ApiError message) {
                         loading.set(false);
@@ -282,11 +284,11 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
      * The categories argument is ignored. This step exists only so isLoggedIn runs after the
      * categories load.
      */
-    private i.e_2<Boolean> loadCategories(final CategoriesAndItemsContainer categoriesAndItems) {
+    private rx.Observable<Boolean> loadCategories(final CategoriesAndItemsContainer categoriesAndItems) {
         return authRepository.isLoggedIn();
     }
 
-    private i.e_2<List<MainLayout>> loadMainLayout(final Boolean isLoggedIn) {
+    private rx.Observable<List<MainLayout>> loadMainLayout(final Boolean isLoggedIn) {
         return authRepository.getMainLayouts();
     }
 
@@ -296,9 +298,9 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
      */
     void acceptUpdatedPolicy() {
         authRepository.updatePolicy(policyVersion.getLatestPolicyVersion())
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .W(user ->  {},
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(user ->  {},
                         new ErrorHandlerAction(context) {
                             @Override
                             public void onApiError(ApiError message) {
@@ -316,7 +318,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         navigator.openScreen(destination);
     }
 
-    private i.e_2<PolicyVersionDto> validateEmailPolicy(User user) {
+    private rx.Observable<PolicyVersionDto> validateEmailPolicy(User user) {
         return authRepository.validatePolicy();
     }
 
@@ -341,9 +343,9 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         // Cancels any earlier profile load so only one sign-in event is tracked per load.
         cancelUserLoad();
         loadUserSubscription = authRepository.getUserProfile()
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .V(user -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(user -> {
                     trackSignInSuccess(network, user);
                 });
     }
@@ -352,7 +354,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         Map<String, String> additionalProperties = new HashMap<>();
         // The anonymous id is added only to the Amplitude event. The second event below carries
         // only the method and email.
-        String amplitudeId = com.amplitude.api.b_2.a().r();
+        String amplitudeId = com.amplitude.api.Amplitude.getInstance().getDeviceId();
         additionalProperties.put("anonymousid", amplitudeId);
         HashMap<String, String> uDummy = new HashMap<>();
         uDummy.put("userid", String.valueOf(user.getId()));
@@ -362,7 +364,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         analytics.logAnalyticsEvent(analytics.toBundle(buildEventProperties(network, null)), "signin_success");
     }
 
-    private i.e_2<PolicyVersionDto> validateFacebookPolicy(User user) {
+    private rx.Observable<PolicyVersionDto> validateFacebookPolicy(User user) {
         return authRepository.validatePolicy();
     }
 

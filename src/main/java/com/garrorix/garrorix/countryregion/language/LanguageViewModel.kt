@@ -52,10 +52,10 @@ class LanguageViewModel(
         }
         val query = searchQuery.get()
 
-        // When StringUtils.o holds for the query, the full list is copied straight in. Otherwise
+        // When StringUtils.isBlank holds for the query, the full list is copied straight in. Otherwise
         // matching runs on the io scheduler, and the matches replace the shown list on the main
         // thread.
-        if (StringUtils.o(query)) {
+        if (StringUtils.isBlank(query)) {
             filteredLanguages.clear()
             filteredLanguages.addAll(languages)
         } else {
@@ -64,7 +64,7 @@ class LanguageViewModel(
                         val name = lang.name
                         // A language with a null name is left out of every search that reaches
                         // this filter.
-                        name != null && StringUtils.d(name, query)
+                        name != null && StringUtils.containsIgnoreCase(name, query)
                     }
                     .toList()
                     .subscribeOn(Schedulers.io())

@@ -15,10 +15,12 @@ import com.garrorix.garrorix.account.repository.ProductRepositoryImpl
 import com.garrorix.garrorix.network.error.ApiError
 import com.garrorix.garrorix.network.error.ErrorHandlerAction
 import com.garrorix.garrorix.presentation.items.CategoryNavViewModel
-import i.e_2
-import i.t.b_2
+import rx.Observable
+import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 class CategoryItemsViewModel @Inject constructor(
     context: Context,
@@ -40,7 +42,7 @@ class CategoryItemsViewModel @Inject constructor(
 
     val items: ObservableList<Item> = ObservableArrayList()
 
-    private val disposables = b_2()
+    private val disposables = CompositeSubscription()
     private val eventManager = eventManager
 
     private var categoryId = 0
@@ -55,12 +57,12 @@ class CategoryItemsViewModel @Inject constructor(
         // a second time.
         if (items.isEmpty()) {
             val subscription = categoryManager.getItemsByCategory(categoryId)
-                    .Y(Schedulers.io())
-                    .H(i.m.b.a.b())
-                    .v { e_2.w(it) }
-                    .t { it.categoryId == categoryId && it.subCategoryId == subCategoryId || subCategoryId == 0 }
-                    .j0()
-                    .W(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap { Observable.from(it) }
+                    .filter { it.categoryId == categoryId && it.subCategoryId == subCategoryId || subCategoryId == 0 }
+                    .toList()
+                    .subscribe(
                             { result ->
                                 val collapsed = VariationGroupUtils.filterItemsByVariations(result, mCurrencyHelper)
                                 // Items are appended, never replacing what is already in the list.
@@ -70,11 +72,11 @@ class CategoryItemsViewModel @Inject constructor(
                                 // Network errors are only logged; the list stays empty, so a later
                                 // load() call fetches again.
                                 override fun onNetworkError(networkError: ApiError) {
-                                    j.a.a.a("onError: message : %s", networkError.message)
+                                    Timber.d("onError: message : %s", networkError.message)
                                 }
                             })
             // Kept so that onCleared can reach this subscription.
-            disposables.a(subscription)
+            disposables.add(subscription)
         }
     }
 
@@ -88,6 +90,6 @@ class CategoryItemsViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.b()
+        disposables.clear()
     }
 }

@@ -19,7 +19,7 @@ import com.garrorix.garrorix.data.model.common.SubCategory;
 import com.garrorix.garrorix.data.model.common.localization.TextWithLocalization;
 import com.garrorix.garrorix.gallery.PhotoSelectionManager;
 
-import i.k;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +27,10 @@ import java.util.List;
 import org.apache.commons.lang3.ArrayUtils;
 
 import rx.schedulers.Schedulers;
+import org.apache.commons.lang3.StringUtils;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Grid cell for one Item. Instances are reused through setValue, which clears the previous state
@@ -98,7 +102,7 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
     }
 
     repository.fetchCategories()
-        .E(categories -> {
+        .map(categories -> {
           // Flattens the subcategories of every category so the item's subcategory can be found by
           // id.
           List<SubCategory> subCategories = new ArrayList<SubCategory>();
@@ -107,7 +111,7 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
           }
           return subCategories;
         })
-        .E(subCategories -> {
+        .map(subCategories -> {
           for (SubCategory subCategory : subCategories) {
             if (subCategory.getId() == item.getSubCategoryId()) {
               return subCategory;
@@ -116,15 +120,15 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
           // No match yields null, which setItemTitle treats as the default-name case.
           return null;
         })
-        .Y(Schedulers.io())
-        .H(i.m.b.a.b())
-        .T(new k<SubCategory>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<SubCategory>() {
           @Override public void onCompleted() {
           }
 
           // On failure the item keeps its default title.
           @Override public void onError(Throwable e) {
-            j.a.a.f(e, "Error while searching item's subcategory. Set default name");
+            Timber.e(e, "Error while searching item's subcategory. Set default name");
             setItemTitle(item, null);
           }
 
@@ -155,7 +159,7 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
     if (hasVariations()) {
       loadingVariations.set(true);
       int variationsSize = item.getVariationGroup().getData().size();
-      j.a.a.a("variationsSize = %d", variationsSize);
+      Timber.d("variationsSize = %d", variationsSize);
       final List<Integer> variationIds = new ArrayList<>();
       // Ids of the group's entries. The full item list is filtered down to items whose id is among
       // them.
@@ -163,12 +167,12 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
         variationIds.add(dat.getItemId());
       }
       repository.getAllItems()
-          .v(i.e_2::w)
-          .t(item1 -> ArrayUtils.contains(variationIds.toArray(new Integer[variationsSize]), item1.getId()))
-          .j0()
-          .Y(Schedulers.io())
-          .H(i.m.b.a.b())
-          .W(this::applyVariations, new ErrorHandlerAction(context) {
+          .flatMap(Observable::from)
+          .filter(item1 -> ArrayUtils.contains(variationIds.toArray(new Integer[variationsSize]), item1.getId()))
+          .toList()
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(this::applyVariations, new ErrorHandlerAction(context) {
             // Errors while loading variations are ignored.
             @Override public void onApiError(ApiError apiError) {
             }
@@ -190,7 +194,7 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
     // preview_from string.
     String fromCost = priceFormatter.formatPrice(item.getVariationGroup().getMinPrice());
     String toCost = priceFormatter.formatPrice(item.getVariationGroup().getMaxPrice());
-    return org.apache.commons.lang3.g_2.j(fromCost, toCost) ? fromCost
+    return StringUtils.equalsIgnoreCase(fromCost, toCost) ? fromCost
         : context.getString(R.string.preview_from) + " " + fromCost;
   }
 
@@ -218,7 +222,7 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
   }
 
   private void applyVariations(List<Item> result) {
-    j.a.a.a("result variation items size = %d", result.size());
+    Timber.d("result variation items size = %d", result.size());
     loadingVariations.set(false);
     variationItems.clear();
     variationItems.addAll(result);

@@ -18,7 +18,7 @@ import com.garrorix.garrorix.data.model.common.SubCategory;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.domain.content.repository.CatalogRepository;
 
-import i.k;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -27,9 +27,12 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import org.apache.commons.lang3.g_2;
+import org.apache.commons.lang3.StringUtils;
 
 import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Cart sublist screen. It shows only the cart items whose ids came in the arguments.
@@ -58,19 +61,19 @@ public class CartViewModel extends BaseCartViewModel {
         this.isCartLoading.setValue(false);
 
         // This subscription only logs each emission.
-        subscriptions.a(cartManager.observeCartItems()
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .V(cartItems -> j.a.a.a("")));
+        subscriptions.add(cartManager.observeCartItems()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(cartItems -> Timber.d("")));
 
         // Order matters: catalog details are attached first, then items are filtered by the
         // selected ids, then handed to onItemsFetched.
-        subscriptions.a(cartManager.getCartItems()
-                .q(this::attachItemDetails)
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .E(this::filterSelectedItems)
-                .V(this::onItemsFetched));
+        subscriptions.add(cartManager.getCartItems()
+                .doOnNext(this::attachItemDetails)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(this::filterSelectedItems)
+                .subscribe(this::onItemsFetched));
     }
 
     // A sublist with a single item is not shown; the screen is closed instead
@@ -88,7 +91,7 @@ public class CartViewModel extends BaseCartViewModel {
      * per emission and loads all catalog items first. Cost is catalog items times cart items.
      */
     private void attachItemDetails(List<CartItem> cartItems) {
-        List<Item> items = catalogManager.getAllItems().h0().b();
+        List<Item> items = catalogManager.getAllItems().toBlocking().first();
 
         for(Item item : items)
             for(CartItem cartItem : cartItems)
@@ -116,34 +119,34 @@ public class CartViewModel extends BaseCartViewModel {
             return;
         }
 
-        if (categoryName != null && g_2.q(categoryName.get())) {
+        if (categoryName != null && StringUtils.isNotBlank(categoryName.get())) {
             categoryName.notifyChange();
             return;
         }
 
         // Searches the subcategories of all categories for the first cart item's subcategory id.
         // An error clears the name.
-        subscriptions.a(catalogManager.getCategoriesAndItems()
-                .E(CategoriesAndItemsContainer::getCategoryList)
-                .E(categories -> {
+        subscriptions.add(catalogManager.getCategoriesAndItems()
+                .map(CategoriesAndItemsContainer::getCategoryList)
+                .map(categories -> {
                     List<SubCategory> subCategories = new ArrayList<>();
                     for (Category category : categories) {
                         subCategories.addAll(category.getSubCategories());
                     }
                     return subCategories;
                 })
-                .v(i.e_2::w)
-                .t(subCategory -> matchesSubCategory(subCategory))
-                .c0(1)
-                .Y(Schedulers.io())
-                .H(i.m.b.a.b())
-                .T(new k<SubCategory>() {
+                .flatMap(Observable::from)
+                .filter(subCategory -> matchesSubCategory(subCategory))
+                .take(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SubCategory>() {
                     @Override
                     public void onCompleted() { }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        j.a.a.e(throwable);
+                        Timber.e(throwable);
                         categoryName.set(null);
                     }
 

@@ -15,12 +15,15 @@ import com.garrorix.garrorix.databinding.LayoutDoublePagedSpreadViewBinding;
 import com.garrorix.garrorix.databinding.LayoutSpreadBinding;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 
 /**
  * Adapter for album spreads, two pages per item. Reordering arrives through the index-based
  * overrides below, which keep SpreadList and the adapter positions in step.
  */
-public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.SpreadViewHolder> implements c.c.a.a.a.c.d_2<SpreadAdapter.SpreadViewHolder> {
+public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.SpreadViewHolder> implements DraggableItemAdapter<SpreadAdapter.SpreadViewHolder> {
 
     private SpreadList spreads;
     private final RecyclerView recyclerView;
@@ -38,13 +41,13 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.SpreadView
 
 
     @Override
-    public void b(int i, int i1, boolean b) {
+    public void onItemDragFinished(int i, int i1, boolean b) {
         // Rebinds every visible item, which also refreshes each spread's flagged state.
         notifyDataSetChanged();
     }
 
     @Override
-    public void g(int dragIndex, int dropIndex) {
+    public void onMoveItem(int dragIndex, int dropIndex) {
         // Moving an item onto itself changes nothing, so no notification is sent.
         if (dragIndex != dropIndex) {
             // The list is changed before the notification so that positions read during the move
@@ -55,21 +58,21 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.SpreadView
     }
 
     @Override
-    public void a(int index) {}
+    public void onItemDragStarted(int index) {}
 
     @Override
-    public boolean p(int dragIndex, int dropIndex) {
+    public boolean onCheckCanDrop(int dragIndex, int dropIndex) {
         // Every pair of indices is accepted.
         return true;
     }
 
     @Override
-    public boolean j(SpreadViewHolder holder, int index, int position, int yInContainer) {
+    public boolean onCheckCanStartDrag(SpreadViewHolder holder, int index, int position, int yInContainer) {
         return true;
     }
 
     @Override
-    public c.c.a.a.a.c.k r(SpreadViewHolder holder, int index) {
+    public ItemDraggableRange onGetItemDraggableRange(SpreadViewHolder holder, int index) {
         return null;
     }
 
@@ -143,7 +146,7 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.SpreadView
      * Base holder. It sizes the item once, when it is created, and keeps the bound spread and
      * listener for the click handlers.
      */
-    static class SpreadViewHolder extends c.c.a.a.a.d.a {
+    static class SpreadViewHolder extends AbstractDraggableItemViewHolder {
         protected PagePair spread;
         protected OnPageClickListener listener;
         protected PageBitmapLoader bitmapLoader;
