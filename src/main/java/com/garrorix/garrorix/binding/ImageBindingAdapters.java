@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BindingAdapter;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.BaseControllerListener;
@@ -32,7 +33,6 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.util.LocaleUtils;
 import com.garrorix.garrorix.data.model.common.FacePosition;
-import com.garrorix.garrorix.ui.widget.GlideApp;
 
 import java.io.File;
 
@@ -167,7 +167,7 @@ public class ImageBindingAdapters {
 
         CircularProgressDrawable progress = createProgressDrawable(imageView.getContext());
         if (!TextUtils.isEmpty(url)) {
-            GlideApp
+            Glide
                     .with(imageView.getContext())
                     .asBitmap()
                     .load(url)

@@ -21,7 +21,7 @@ import com.garrorix.garrorix.ui.widget.smart_tab_layout.SmartTabLayout;
 /**
  * Pager adapter for the picker sources; also supplies each tab's view to SmartTabLayout.
  */
-public class PickerTabsAdapter extends FragmentPagerAdapter implements SmartTabLayout.h_2
+public class PickerTabsAdapter extends FragmentPagerAdapter implements SmartTabLayout.TabProvider
 {
     private TabsState tabsState;
 
@@ -54,7 +54,7 @@ public class PickerTabsAdapter extends FragmentPagerAdapter implements SmartTabL
      * The gallery_tabs layout root must be an ImageView, or the cast fails.
      */
     @Override
-    public View a(ViewGroup parent, int position, PagerAdapter adapter)
+    public View createTabView(ViewGroup parent, int position, PagerAdapter adapter)
     {
         ImageView imageView = (ImageView) LayoutInflater.from(tabsState.context).inflate(R.layout.gallery_tabs, parent, false);
         imageView.setImageResource(tabsState.getTabIconId(position));

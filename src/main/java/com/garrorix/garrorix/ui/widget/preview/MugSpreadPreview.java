@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.databinding.RectangleBagTagPreviewBinding;
-import com.garrorix.garrorix.ui.widget.preview.SpreadPreviewHost.MugPreview;
+import com.garrorix.garrorix.ui.widget.preview.mug.MugPreview;
 
 /**
  * Two-sided preview. Page 0 supplies the left side images and page 1 the right side.
