@@ -572,7 +572,7 @@ public class CartItemBinding3 extends CartItemBindingBase implements ClickListen
         }
 
         @Override
-        public void onClampReached(ru.rambler.libs.swipe_layout.SwipeLayout item, boolean reached) {
+        public void onSwipeClampReached(ru.rambler.libs.swipe_layout.SwipeLayout item, boolean reached) {
             cartItem.onSwipeClampReached(item, reached);
         }
     }

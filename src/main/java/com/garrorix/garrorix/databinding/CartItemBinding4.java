@@ -140,7 +140,7 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
         }
         
         @Override
-        public void onClampReached(SwipeLayout swipeView, boolean left) {
+        public void onSwipeClampReached(SwipeLayout swipeView, boolean left) {
             this.cartItem.onSwipeClampReached(swipeView, left);
         }
     }

@@ -227,7 +227,7 @@ public class CheckoutBinding2 extends FragmentPaymentBinding {
 
                     if (paymentModel != null) {
                         // read paymentModel.notCheckout
-                        paymentModelNotCheckout = paymentModel.getNotCheckout();
+                        paymentModelNotCheckout = paymentModel.isNotCheckout();
                     }
                     updateRegistration(1, paymentModelNotCheckout);
 
@@ -272,7 +272,7 @@ public class CheckoutBinding2 extends FragmentPaymentBinding {
 
                     if (paymentModel != null) {
                         // read paymentModel.isPayPal
-                        paymentModelIsPayPal = paymentModel.getIsPayPal();
+                        paymentModelIsPayPal = paymentModel.isPayPal();
                     }
                     updateRegistration(4, paymentModelIsPayPal);
 

@@ -214,7 +214,7 @@ public class FragmentCountryDetailBinding extends FragmentLocaleBinding implemen
 
                 if (model != null) {
                     // read model.label
-                    Model = model.getLabel();
+                    Model = model.getCountryName();
                 }
                 // Re-points slot 0 at the current label field. A null model leaves nothing
                 // observed there.
@@ -231,7 +231,7 @@ public class FragmentCountryDetailBinding extends FragmentLocaleBinding implemen
 
                 if (model != null) {
                     // read model.country
-                    modelCountry = model.getCountry();
+                    modelCountry = model.getCountryCode();
                 }
                 updateRegistration(2, modelCountry);
 
@@ -246,7 +246,7 @@ public class FragmentCountryDetailBinding extends FragmentLocaleBinding implemen
 
                 if (model != null) {
                     // read model.detail
-                    modelDetail = model.getDetail();
+                    modelDetail = model.getLanguageName();
                 }
                 updateRegistration(3, modelDetail);
 

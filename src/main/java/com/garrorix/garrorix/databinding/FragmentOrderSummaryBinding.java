@@ -261,8 +261,8 @@ public class FragmentOrderSummaryBinding extends com.garrorix.garrorix.databindi
             if ((dirtyFlags & 0x301L) != 0) {
 
                     if (ordersViewModel != null) {
-                        // read ordersViewModel.getSelectedState()
-                        selectedState = ordersViewModel.getSelectedState();
+                        // read ordersViewModel.getPending()
+                        selectedState = ordersViewModel.getPending();
                     }
                     // Runs even with a null field, so slot 0 tracks the current model rather than
                     // an earlier one.
@@ -273,10 +273,10 @@ public class FragmentOrderSummaryBinding extends com.garrorix.garrorix.databindi
                     // turns that into false. False picks blue_app for the phone text color and
                     // true picks gray_text.
                     if (selectedState != null) {
-                        // read ordersViewModel.getSelectedState().get()
+                        // read ordersViewModel.getPending().get()
                         selectedStateBoxed = selectedState.get();
                     }
-                // read androidx.databinding.ViewDataBinding.safeUnbox(ordersViewModel.getSelectedState().get())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(ordersViewModel.getPending().get())
                 selectedStateGet = androidx.databinding.ViewDataBinding.safeUnbox(selectedStateBoxed);
             if((dirtyFlags & 0x301L) != 0) {
                 if(selectedStateGet) {
@@ -288,7 +288,7 @@ public class FragmentOrderSummaryBinding extends com.garrorix.garrorix.databindi
             }
 
 
-                // read ViewDataBinding.getColorFromResource(phoneText, androidx.databinding.ViewDataBinding.safeUnbox(ordersViewModel.getSelectedState().get()) ? @color/gray_text : @color/blue_app)
+                // read ViewDataBinding.getColorFromResource(phoneText, androidx.databinding.ViewDataBinding.safeUnbox(ordersViewModel.getPending().get()) ? @color/gray_text : @color/blue_app)
                 selectedStateTextColor = getColorFromResource(phoneText, ((selectedStateGet) ? (R.color.gray_text) : (R.color.blue_app)));
             }
 
@@ -309,70 +309,70 @@ public class FragmentOrderSummaryBinding extends com.garrorix.garrorix.databindi
             if ((dirtyFlags & 0x304L) != 0) {
 
                     if (ordersViewModel != null) {
-                        // read ordersViewModel.getActionText()
-                        titleField = ordersViewModel.getActionText();
+                        // read ordersViewModel.getActionLabel()
+                        titleField = ordersViewModel.getActionLabel();
                     }
                     updateRegistration(2, titleField);
 
 
                     if (titleField != null) {
-                        // read ordersViewModel.getActionText().get()
+                        // read ordersViewModel.getActionLabel().get()
                         titleFieldGet = titleField.get();
                     }
             }
             if ((dirtyFlags & 0x308L) != 0) {
 
                     if (ordersViewModel != null) {
-                        // read ordersViewModel.getStyledText()
-                        styledTextField = ordersViewModel.getStyledText();
+                        // read ordersViewModel.getDetails()
+                        styledTextField = ordersViewModel.getDetails();
                     }
                     updateRegistration(3, styledTextField);
 
 
                     if (styledTextField != null) {
-                        // read ordersViewModel.getStyledText().get()
+                        // read ordersViewModel.getDetails().get()
                         styledTextFieldGet = styledTextField.get();
                     }
             }
             if ((dirtyFlags & 0x310L) != 0) {
 
                     if (ordersViewModel != null) {
-                        // read ordersViewModel.getSummary()
-                        summaryField = ordersViewModel.getSummary();
+                        // read ordersViewModel.getPrimaryTitle()
+                        summaryField = ordersViewModel.getPrimaryTitle();
                     }
                     updateRegistration(4, summaryField);
 
 
                     if (summaryField != null) {
-                        // read ordersViewModel.getSummary().get()
+                        // read ordersViewModel.getPrimaryTitle().get()
                         summaryFieldGet = summaryField.get();
                     }
             }
             if ((dirtyFlags & 0x320L) != 0) {
 
                     if (ordersViewModel != null) {
-                        // read ordersViewModel.getDetail()
-                        detailField = ordersViewModel.getDetail();
+                        // read ordersViewModel.getDescription()
+                        detailField = ordersViewModel.getDescription();
                     }
                     updateRegistration(5, detailField);
 
 
                     if (detailField != null) {
-                        // read ordersViewModel.getDetail().get()
+                        // read ordersViewModel.getDescription().get()
                         detailFieldGet = detailField.get();
                     }
             }
             if ((dirtyFlags & 0x340L) != 0) {
 
                     if (ordersViewModel != null) {
-                        // read ordersViewModel.getColor()
-                        colorField = ordersViewModel.getColor();
+                        // read ordersViewModel.getIconResId()
+                        colorField = ordersViewModel.getIconResId();
                     }
                     updateRegistration(6, colorField);
 
 
                     if (colorField != null) {
-                        // read ordersViewModel.getColor().get()
+                        // read ordersViewModel.getIconResId().get()
                         colorFieldGet = colorField.get();
                     }
             }

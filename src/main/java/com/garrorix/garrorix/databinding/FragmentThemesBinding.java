@@ -161,7 +161,7 @@ public class FragmentThemesBinding extends DialogFragmentDesignBinding implement
             // the same for the selected list.
             if ((dirtyFlags & 0xdL) != 0) { if (ViewModel != null) {
                     // read viewModel.themeList
-                    viewModelThemeList = ViewModel.getThemeList();
+                    viewModelThemeList = ViewModel.getThemes();
                 }
                 // Registering null when the view model is gone drops the listener on the previous
                 // list.
@@ -169,7 +169,7 @@ public class FragmentThemesBinding extends DialogFragmentDesignBinding implement
             }
             if ((dirtyFlags & 0xeL) != 0) { if (ViewModel != null) {
                     // read viewModel.selectedThemeList
-                    viewModelSelectedThemeList = ViewModel.getSelectedThemeList();
+                    viewModelSelectedThemeList = ViewModel.getFeaturedThemes();
                 }
                 updateRegistration(1, viewModelSelectedThemeList);
             }
@@ -200,7 +200,7 @@ public class FragmentThemesBinding extends DialogFragmentDesignBinding implement
         // A background click with no view model bound is ignored.
         ViewModelJavaLangObjectNull = (ViewModel) != (null);
         if (ViewModelJavaLangObjectNull) {
-            ViewModel.onBackgroundClicked();
+            ViewModel.onMoreClicked();
         }
     }
 }

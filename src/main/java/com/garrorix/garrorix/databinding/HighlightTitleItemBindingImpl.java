@@ -149,7 +149,7 @@ public class HighlightTitleItemBindingImpl extends FragmentChooseVariationBindin
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getQuery();
                     }
                     // Slot 0 follows the current title observable. Registering null drops the
                     // earlier one.
@@ -166,7 +166,7 @@ public class HighlightTitleItemBindingImpl extends FragmentChooseVariationBindin
 
                     if (viewModel != null) {
                         // read viewModel.data
-                        viewModelData = viewModel.getData();
+                        viewModelData = viewModel.getDataList();
                     }
                     updateRegistration(1, viewModelData);
             }

@@ -337,7 +337,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
             if ((dirtyFlags & 0x1801L) != 0) {
                 // read viewModel.price
                 if (viewModel != null) {
-                    viewModelPriceField = viewModel.getPrice();
+                    viewModelPriceField = viewModel.getPriceText();
                 }
                 // Re-points slot 0 at the current field. With no view model the slot is given
                 // null.
@@ -349,7 +349,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
                 androidx.databinding.ObservableField<java.lang.String> viewModelDateField = null;
                 // read viewModel.date
                 if (viewModel != null) {
-                    viewModelDateField = viewModel.getDate();
+                    viewModelDateField = viewModel.getHighlights();
                 }
                 updateRegistration(2, viewModelDateField);
                 // read viewModel.date.get()
@@ -369,7 +369,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
                 androidx.databinding.ObservableField<java.lang.String> viewModelHVariationField = null;
                 // read viewModel.hvariation
                 if (viewModel != null) {
-                    viewModelHVariationField = viewModel.getHVariation();
+                    viewModelHVariationField = viewModel.getTitle();
                 }
                 updateRegistration(5, viewModelHVariationField);
                 // read viewModel.hvariation.get()
@@ -378,7 +378,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
             if ((dirtyFlags & 0x1840L) != 0) {
                 // read viewModel.mutableImages
                 if (viewModel != null) {
-                    viewModelImages = viewModel.getMutableImages();
+                    viewModelImages = viewModel.getThumbnails();
                 }
                 // Slot 6 is notified when the list itself changes, so adding or removing an image
                 // also reruns this block.
@@ -401,7 +401,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
                 androidx.databinding.ObservableField<java.lang.String> viewModelVariationField = null;
                 // read viewModel.variation
                 if (viewModel != null) {
-                    viewModelVariationField = viewModel.getVariation();
+                    viewModelVariationField = viewModel.getVariationText();
                 }
                 updateRegistration(7, viewModelVariationField);
                 // read viewModel.variation.get()
@@ -425,7 +425,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
                 androidx.databinding.ObservableField<java.lang.Boolean> viewModelVariableField = null;
                 // read viewModel.variable
                 if (viewModel != null) {
-                    viewModelVariableField = viewModel.getVariable();
+                    viewModelVariableField = viewModel.getHasDiscount();
                 }
                 updateRegistration(9, viewModelVariableField);
                 // read viewModel.variable.get()
@@ -446,7 +446,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
                 androidx.databinding.ObservableField<java.lang.String> viewModelHPriceField = null;
                 // read viewModel.hprice
                 if (viewModel != null) {
-                    viewModelHPriceField = viewModel.getHPrice();
+                    viewModelHPriceField = viewModel.getDetails();
                 }
                 updateRegistration(10, viewModelHPriceField);
                 // read viewModel.hprice.get()
@@ -458,7 +458,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
         // kept.
         if ((dirtyFlags & 0x2000L) != 0) {
             // read viewModel.price
-            androidx.databinding.ObservableField<java.lang.String> viewModelPriceField1 = viewModel != null ? viewModel.getPrice() : viewModelPriceField;
+            androidx.databinding.ObservableField<java.lang.String> viewModelPriceField1 = viewModel != null ? viewModel.getPriceText() : viewModelPriceField;
             updateRegistration(0, viewModelPriceField1);
             if (viewModelPriceField1 != null) {
                 viewModelPrice = viewModelPriceField1.get();
@@ -468,7 +468,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
             androidx.databinding.ObservableField<java.lang.String> viewModelNPriceField = null;
             // read viewModel.nprice
             if (viewModel != null) {
-                viewModelNPriceField = viewModel.getNPrice();
+                viewModelNPriceField = viewModel.getDiscountedPriceText();
             }
             // nprice is only read and registered here, when variable is true.
             updateRegistration(1, viewModelNPriceField);

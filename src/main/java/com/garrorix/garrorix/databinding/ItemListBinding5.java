@@ -208,7 +208,7 @@ public class ItemListBinding5 extends OrderListBinding implements ClickListener.
 
                 if (viewModel != null) {
                     // read viewModel.itemClickListener
-                    viewModelItemClickListener = viewModel.getItemClickListener();
+                    viewModelItemClickListener = viewModel.getOnItemClickListener();
                     // read viewModel.currencyHelper
                     viewModelCurrencyHelper = viewModel.getCurrencyHelper();
                     // read viewModel.items

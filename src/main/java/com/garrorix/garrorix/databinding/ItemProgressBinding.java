@@ -135,9 +135,9 @@ public class ItemProgressBinding extends FragmentPhotoProcessingBinding {
 
                 if (viewModel != null) {
                     // read viewModel.progress
-                    viewModelProgress = viewModel.getProgress();
+                    viewModelProgress = viewModel.getProcessedCount();
                     // read viewModel.max
-                    viewModelMax = viewModel.getMax();
+                    viewModelMax = viewModel.getTotalCount();
                 }
                 // Both slots are re-pointed together. With a null view model, neither is observed.
                 updateRegistration(0, viewModelProgress);

@@ -285,7 +285,7 @@ public  class LabelItemBinding extends ItemLabelBinding3 implements ClickListene
             if ((dirtyFlags & 0x601L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.image
-                        viewModelImage = viewModel.getImage();
+                        viewModelImage = viewModel.getImageUrl();
                     }
                     // Called even when the field is null, so a listener left on a previous view
                     // model's field is removed.
@@ -300,7 +300,7 @@ public  class LabelItemBinding extends ItemLabelBinding3 implements ClickListene
             if ((dirtyFlags & 0x602L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getSavingsText();
                     }
                     updateRegistration(1, viewModelSubtitle);
 
@@ -326,7 +326,7 @@ public  class LabelItemBinding extends ItemLabelBinding3 implements ClickListene
             if ((dirtyFlags & 0x608L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.flag
-                        viewModelFlag = viewModel.getFlag();
+                        viewModelFlag = viewModel.getHasDiscount();
                     }
                     updateRegistration(3, viewModelFlag);
 
@@ -339,7 +339,7 @@ public  class LabelItemBinding extends ItemLabelBinding3 implements ClickListene
             if ((dirtyFlags & 0x610L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.note
-                        viewModelNote = viewModel.getNote();
+                        viewModelNote = viewModel.getDiscountedPrice();
                     }
                     updateRegistration(4, viewModelNote);
 
@@ -365,7 +365,7 @@ public  class LabelItemBinding extends ItemLabelBinding3 implements ClickListene
             if ((dirtyFlags & 0x640L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.count
-                        viewModelCount = viewModel.getCount();
+                        viewModelCount = viewModel.getHighlightLevel();
                     }
                     updateRegistration(6, viewModelCount);
 
@@ -391,7 +391,7 @@ public  class LabelItemBinding extends ItemLabelBinding3 implements ClickListene
             if ((dirtyFlags & 0x700L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.rank
-                        viewModelRank = viewModel.getRank();
+                        viewModelRank = viewModel.getBestSellerBadge();
                     }
                     updateRegistration(8, viewModelRank);
 

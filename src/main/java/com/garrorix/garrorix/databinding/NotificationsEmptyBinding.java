@@ -53,7 +53,7 @@ public class NotificationsEmptyBinding extends NotificationsPageBinding {
     
                 if (viewModel != null) {
                     // read viewModel.isEmpty
-                    viewModelIsEmpty = viewModel.getIsEmpty();
+                    viewModelIsEmpty = viewModel.getEmpty();
                 }
                 updateRegistration(0, viewModelIsEmpty);
     

@@ -332,7 +332,7 @@ public class OrderDetailBinding extends OrderBinding implements ClickListener.Cl
         if ((dirtyFlags & 0x188L) != 0) {
             ObservableField<java.lang.String> photoDetailViewModelHeader;
             if (photoDetailViewModel != null) {
-                photoDetailViewModelHeader = photoDetailViewModel.getHeader();
+                photoDetailViewModelHeader = photoDetailViewModel.getHeaderTitle();
             } else {
                 photoDetailViewModelHeader = null;
             }

@@ -634,7 +634,7 @@ public class OrderDetailsBinding extends OrderDetailsBinding2 implements com.gar
                 ObservableField<Drawable> viewModelIconDrawableField = null;
                 if (viewModel != null) {
                     // read viewModel.iconDrawable
-                    viewModelIconDrawableField = viewModel.getIconDrawable();
+                    viewModelIconDrawableField = viewModel.getStatusBadge();
                 }
                 updateRegistration(17, viewModelIconDrawableField);
                 if (viewModelIconDrawableField != null) {

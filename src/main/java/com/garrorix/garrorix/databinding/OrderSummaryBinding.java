@@ -969,7 +969,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 AccountViewModel paymentFlow = viewModel != null ? viewModel.getPaymentFlow() : null;
                 long addressFlags = flags & 0x60000002L;
                 if (addressFlags != 0L) {
-                    ObservableField<Boolean> addressSelectedField = paymentFlow != null ? paymentFlow.getAddressSelected() : null;
+                    ObservableField<Boolean> addressSelectedField = paymentFlow != null ? paymentFlow.getHasAddress() : null;
                     updateRegistration(1, addressSelectedField);
                     // A missing payment flow or a null flag counts as no address selected.
                     boolean addressSelected = ViewDataBinding.safeUnbox(addressSelectedField != null ? addressSelectedField.get() : null);

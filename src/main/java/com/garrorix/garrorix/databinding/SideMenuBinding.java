@@ -221,7 +221,7 @@ public class SideMenuBinding extends FragmentSideMenuBinding implements ClickLis
             if ((dirtyFlags & 0x601L) != 0) {
                 ObservableField<Boolean> loginState = null;
                 if (presenter != null) {
-                    loginState = presenter.getLoginState();
+                    loginState = presenter.getLoggedIn();
                 }
                 // Registering null (no view model) drops the listener on whatever was in slot 0
                 // before.
@@ -259,8 +259,8 @@ public class SideMenuBinding extends FragmentSideMenuBinding implements ClickLis
                 ObservableBoolean loggedIn = null;
                 ObservableField<String> avatarField = null;
                 if (presenter != null) {
-                    loggedIn = presenter.getLoggedIn();
-                    avatarField = presenter.getAvatar();
+                    loggedIn = presenter.getMenuEnabled();
+                    avatarField = presenter.getAvatarUrl();
                 }
                 updateRegistration(3, loggedIn);
                 updateRegistration(6, avatarField);
@@ -284,7 +284,7 @@ public class SideMenuBinding extends FragmentSideMenuBinding implements ClickLis
             if ((dirtyFlags & 0x620L) != 0) {
                 ObservableField<String> subtitle = null;
                 if (presenter != null) {
-                    subtitle = presenter.getSubtitle();
+                    subtitle = presenter.getCountryName();
                 }
                 updateRegistration(5, subtitle);
                 if (subtitle != null) {
@@ -359,7 +359,7 @@ public class SideMenuBinding extends FragmentSideMenuBinding implements ClickLis
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onTopDividerClick();
+                    presenter.onLocaleClicked();
                 }
                 break;
             }
@@ -370,7 +370,7 @@ public class SideMenuBinding extends FragmentSideMenuBinding implements ClickLis
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onDividerClick();
+                    presenter.onMenuViewClicked(view);
                 }
                 break;
             }

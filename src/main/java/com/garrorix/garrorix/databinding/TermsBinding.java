@@ -171,7 +171,7 @@ public class TermsBinding extends AcceptPolicyBinding implements ClickListener.C
 
                 if (viewModel != null) {
                     // read viewModel.text
-                    viewModelText = viewModel.getText();
+                    viewModelText = viewModel.getPolicyText();
                 }
                 // Registering again moves the listener from the old model's field to the new one,
                 // or drops it when there is none.

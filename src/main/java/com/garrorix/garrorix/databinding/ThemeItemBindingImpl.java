@@ -181,7 +181,7 @@ public class ThemeItemBindingImpl extends PrintsBinding implements ClickListener
                 // bg_theme_unselected and mboundView2 becomes GONE.
                 if (ViewModel != null) {
                     // read ViewModel.selected
-                    ViewModelSelected = ViewModel.isSelected();
+                    ViewModelSelected = ViewModel.getSelected();
                 }
                 // Moves slot 0's listener to the current field, passing null when there is none.
                 updateRegistration(0, ViewModelSelected);
@@ -214,7 +214,7 @@ public class ThemeItemBindingImpl extends PrintsBinding implements ClickListener
         if ((dirtyFlags & 0xeL) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.title
-                    ViewModelTitle = ViewModel.getTitle();
+                    ViewModelTitle = ViewModel.getIconUrl();
                 }
                 updateRegistration(1, ViewModelTitle);
 
