@@ -21,7 +21,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.binding.CommonBindingAdapters;
-import com.garrorix.garrorix.binding.adapters.FontBindingAdapters;
+import com.garrorix.garrorix.binding.ViewBindingAdapters;
 import com.garrorix.garrorix.binding.ImageBindingAdapters;
 import com.garrorix.garrorix.listeners.CheckedChangeListener;
 import com.garrorix.garrorix.listeners.ClickListener;
@@ -54,7 +54,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
             // Inverse of cart.inCart.get()
             //         is cart.inCart.set((boolean) value)
             boolean value = mboundView7.isChecked();
-            CartItemViewModel cart = mCart;
+            CartItemViewModel cart = cartItem;
             boolean cartJavaLangObjectNull = false;
             ObservableField<Boolean> cartInCart = null;
             boolean cartInCartJavaLangObjectNull = false;
@@ -251,7 +251,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
      * setVariable accepts.
      */
     public void setCart(@Nullable CartItemViewModel cart) {
-        this.mCart = cart;
+        this.cartItem = cart;
         synchronized(this) {
                 mDirtyFlags |= 0x800L;
         }
@@ -264,7 +264,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
      */
     @Override
     public final void onValueChanged(int position, int value) {
-        CartItemViewModel cart = mCart;
+        CartItemViewModel cart = cartItem;
         boolean cartJavaLangObjectNull = false;
 
         cartJavaLangObjectNull = (cart) != (null);
@@ -287,7 +287,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CartItemViewModel cart = mCart;
+        CartItemViewModel cart = cartItem;
         String cartTitle = null;
         ObservableField<Boolean> cartEditable = null;
         boolean cartInCartGet;
@@ -323,7 +323,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
                 ObservableField<String> cartTotal;
                 if (cart != null) {
                     // read cart.totalText
-                    cartTotal = cart.totalText;
+                    cartTotal = cart.subCategoryName;
                 } else {
                     cartTotal = null;
                 }
@@ -426,7 +426,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
                 ObservableField<Integer> cartOffsetField;
                 if (cart != null) {
                     // read cart.offset
-                    cartOffsetField = cart.offset;
+                    cartOffsetField = cart.quantity;
                 } else {
                     cartOffsetField = null;
                 }
@@ -453,7 +453,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
                 ObservableField<String> cartTitleField;
                 if (cart != null) {
                     // read cart.title
-                    cartTitleField = cart.title;
+                    cartTitleField = cart.productName;
                 } else {
                     cartTitleField = null;
                 }
@@ -494,7 +494,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
         boolean swipeLocked = swipeFlags != 0L ? cartExpandedGet ? true : cartEditableGet : false;
         // Included layouts receive the same cart before their own bindings run at the end.
         if ((dirtyFlags & 0x1800L) != 0L) {
-            this.priceLayout.setCart(cart);
+            this.priceLayout.setCartItem(cart);
             this.mboundView01.setCart(cart);
         }
         // Listeners and fonts are set only on a full rebind, never on single field changes.
@@ -503,9 +503,9 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
             this.mboundView1.setOnClickListener(mCallback14);
             // Passing the inverse listener lets user taps flow back into cart.inCart.
             CompoundButtonBindingAdapter.setListeners(this.mboundView7, mCallback16, checkedInverseListener);
-            FontBindingAdapters.setFont(this.name, "Montserrat-SemiBold.otf");
-            FontBindingAdapters.setFont(this.price, "Montserrat-Regular.otf");
-            FontBindingAdapters.setFont(this.total, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.name, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.price, "Montserrat-Regular.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(this.total, "Montserrat-Medium.otf");
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
             this.counter.setValue(cartQuantityValueGet);
@@ -514,7 +514,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
             ImageBindingAdapters.setImage(this.image, cartPreviewUrl, cartImageScaleType, null, null, false);
         }
         if (swipeFlags != 0L) {
-            CartBindingAdapters.setLocked(this.mboundView0, swipeLocked);
+            CartBindingAdapters.closeSwipedItem(this.mboundView0, swipeLocked);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
             this.mboundView0.setOffset(cartOffset);
@@ -578,7 +578,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
      */
     @Override
     public final void onItemClicked(int position, View view) {
-        CartItemViewModel cart = mCart;
+        CartItemViewModel cart = cartItem;
         boolean cartJavaLangObjectNull = false;
 
         cartJavaLangObjectNull = (cart) != (null);
@@ -626,7 +626,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
      */
     @Override
     public final void onItemChecked(int position, CompoundButton button, boolean isChecked) {
-        CartItemViewModel cart = mCart;
+        CartItemViewModel cart = cartItem;
         boolean cartJavaLangObjectNull = false;
 
         cartJavaLangObjectNull = (cart) != (null);

@@ -12,7 +12,7 @@ import com.garrorix.garrorix.R;
 /**
  * Implements ClickCallback, so the click listener calls back into _internalCallbackOnClick.
  */
-public class PhotoItemBindingImpl2 extends PhotoItemBinding2 implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
+public class PhotoItemBindingImpl2 extends PhotoPreviewFragmentBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -94,7 +94,7 @@ public class PhotoItemBindingImpl2 extends PhotoItemBinding2 implements com.garr
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId, android.view.View callbackArg_0) {
         // The photo is read at click time, so the latest value set handles the click. With none
         // set, the click does nothing.
         com.garrorix.garrorix.dialog.PhotoPreviewDialogFragment photo = this.photo;

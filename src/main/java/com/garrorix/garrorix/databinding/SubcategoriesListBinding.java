@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.util.ContextHolder;
-import com.garrorix.garrorix.util.ContextHolder2;
+import com.garrorix.garrorix.util.AppContextHolder;
 import com.garrorix.garrorix.category.detail.CategoryFragment;
 import com.garrorix.garrorix.category.detail.SubCategoryViewModel;
 
@@ -26,16 +26,16 @@ public abstract class SubcategoriesListBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @Bindable
-  protected SubCategoryViewModel listState;
+  protected SubCategoryViewModel mListState;
 
   @Bindable
-  protected ContextHolder category;
+  protected ContextHolder mCategory;
 
   @Bindable
-  protected ContextHolder2 selection;
+  protected AppContextHolder mSelection;
 
   @Bindable
-  protected CategoryFragment loading;
+  protected CategoryFragment mLoading;
 
   /**
    * recyclerView is final and set only here, so one binding always refers to the same list view.
@@ -50,7 +50,7 @@ public abstract class SubcategoriesListBinding extends ViewDataBinding {
 
   public abstract void setCategory(@Nullable ContextHolder category);
 
-  public abstract void setSelection(@Nullable ContextHolder2 selection);
+  public abstract void setSelection(@Nullable AppContextHolder selection);
 
   public abstract void setLoading(@Nullable CategoryFragment loading);
 
