@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 public abstract class FragmentCategoryListBinding extends androidx.databinding.ViewDataBinding {
 
     @Bindable
-    protected com.garrorix.garrorix.util.ContextHolder2 mProductListViewModel;
+    protected com.garrorix.garrorix.util.AppContextHolder mProductListViewModel;
 
     @Bindable
     protected com.garrorix.garrorix.util.ContextHolder mCategoryViewModel;
@@ -26,7 +26,7 @@ public abstract class FragmentCategoryListBinding extends androidx.databinding.V
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final com.garrorix.garrorix.databinding.ToolbarBinding toolbarBinding;
+    public final com.garrorix.garrorix.databinding.ToolbarBinding toolbar;
 
     protected FragmentCategoryListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.recyclerview.widget.RecyclerView recyclerView
@@ -34,11 +34,11 @@ public abstract class FragmentCategoryListBinding extends androidx.databinding.V
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbar = toolbarBinding;
     }
 
     //setters
-    public abstract void setProductListViewModel(@Nullable com.garrorix.garrorix.util.ContextHolder2 productListViewModel);
+    public abstract void setProductListViewModel(@Nullable com.garrorix.garrorix.util.AppContextHolder productListViewModel);
     public abstract void setCategoryViewModel(@Nullable com.garrorix.garrorix.util.ContextHolder categoryViewModel);
     public abstract void setMainViewModel(@Nullable com.garrorix.garrorix.presentation.main.MainViewModel mainViewModel);
     public abstract void setFilterViewModel(@Nullable com.garrorix.garrorix.presentation.main.MainFragment filterViewModel);

@@ -161,7 +161,7 @@ public class FragmentThemesBinding extends DialogFragmentDesignBinding implement
             // the same for the selected list.
             if ((dirtyFlags & 0xdL) != 0) { if (ViewModel != null) {
                     // read viewModel.themeList
-                    viewModelThemeList = ViewModel.getThemeList();
+                    viewModelThemeList = ViewModel.getThemes();
                 }
                 // Registering null when the view model is gone drops the listener on the previous
                 // list.
@@ -169,7 +169,7 @@ public class FragmentThemesBinding extends DialogFragmentDesignBinding implement
             }
             if ((dirtyFlags & 0xeL) != 0) { if (ViewModel != null) {
                     // read viewModel.selectedThemeList
-                    viewModelSelectedThemeList = ViewModel.getSelectedThemeList();
+                    viewModelSelectedThemeList = ViewModel.getFeaturedThemes();
                 }
                 updateRegistration(1, viewModelSelectedThemeList);
             }
@@ -193,14 +193,14 @@ public class FragmentThemesBinding extends DialogFragmentDesignBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         ThemeListViewModel ViewModel = this.viewModel;
         boolean ViewModelJavaLangObjectNull = false;
 
         // A background click with no view model bound is ignored.
         ViewModelJavaLangObjectNull = (ViewModel) != (null);
         if (ViewModelJavaLangObjectNull) {
-            ViewModel.onBackgroundClicked();
+            ViewModel.onMoreClicked();
         }
     }
 }

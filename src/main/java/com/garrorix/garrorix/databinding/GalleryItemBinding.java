@@ -20,7 +20,7 @@ import com.garrorix.garrorix.binding.ViewBindingAdapters;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.gallery.PhotoBindingAdapters;
 import com.garrorix.garrorix.gallery.PickerViewModel;
-import com.garrorix.garrorix.feature.gallery.screen.GalleryViewModel;
+import com.garrorix.garrorix.gallery.screen.GalleryViewModel;
 import com.garrorix.garrorix.listeners.ClickListener;
 
 /**
@@ -264,7 +264,7 @@ public class GalleryItemBinding extends FragmentListBinding implements ClickList
                 ObservableField viewModelData = null;
                 if (viewModel != null) {
                     // read viewModel.data
-                    viewModelData = viewModel.data;
+                    viewModelData = viewModel.itemChanged;
                 }
                 updateRegistration(1, viewModelData);
                 if (viewModelData != null) {
@@ -281,7 +281,7 @@ public class GalleryItemBinding extends FragmentListBinding implements ClickList
                 ObservableField<Integer> viewModelSelectedItem = null;
                 if (viewModel != null) {
                     // read viewModel.selectedItem
-                    viewModelSelectedItem = viewModel.selectedItem;
+                    viewModelSelectedItem = viewModel.selectedIndex;
                 }
                 updateRegistration(2, viewModelSelectedItem);
                 if (viewModelSelectedItem != null) {

@@ -337,7 +337,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
             if ((dirtyFlags & 0x1801L) != 0) {
                 // read viewModel.price
                 if (viewModel != null) {
-                    viewModelPriceField = viewModel.getPrice();
+                    viewModelPriceField = viewModel.getPriceText();
                 }
                 // Re-points slot 0 at the current field. With no view model the slot is given
                 // null.
@@ -349,7 +349,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
                 androidx.databinding.ObservableField<java.lang.String> viewModelDateField = null;
                 // read viewModel.date
                 if (viewModel != null) {
-                    viewModelDateField = viewModel.getDate();
+                    viewModelDateField = viewModel.getHighlights();
                 }
                 updateRegistration(2, viewModelDateField);
                 // read viewModel.date.get()
@@ -369,7 +369,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
                 androidx.databinding.ObservableField<java.lang.String> viewModelHVariationField = null;
                 // read viewModel.hvariation
                 if (viewModel != null) {
-                    viewModelHVariationField = viewModel.getHVariation();
+                    viewModelHVariationField = viewModel.getTitle();
                 }
                 updateRegistration(5, viewModelHVariationField);
                 // read viewModel.hvariation.get()
@@ -378,7 +378,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
             if ((dirtyFlags & 0x1840L) != 0) {
                 // read viewModel.mutableImages
                 if (viewModel != null) {
-                    viewModelImages = viewModel.getMutableImages();
+                    viewModelImages = viewModel.getThumbnails();
                 }
                 // Slot 6 is notified when the list itself changes, so adding or removing an image
                 // also reruns this block.
@@ -401,7 +401,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
                 androidx.databinding.ObservableField<java.lang.String> viewModelVariationField = null;
                 // read viewModel.variation
                 if (viewModel != null) {
-                    viewModelVariationField = viewModel.getVariation();
+                    viewModelVariationField = viewModel.getVariationText();
                 }
                 updateRegistration(7, viewModelVariationField);
                 // read viewModel.variation.get()
@@ -425,7 +425,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
                 androidx.databinding.ObservableField<java.lang.Boolean> viewModelVariableField = null;
                 // read viewModel.variable
                 if (viewModel != null) {
-                    viewModelVariableField = viewModel.getVariable();
+                    viewModelVariableField = viewModel.getHasDiscount();
                 }
                 updateRegistration(9, viewModelVariableField);
                 // read viewModel.variable.get()
@@ -446,7 +446,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
                 androidx.databinding.ObservableField<java.lang.String> viewModelHPriceField = null;
                 // read viewModel.hprice
                 if (viewModel != null) {
-                    viewModelHPriceField = viewModel.getHPrice();
+                    viewModelHPriceField = viewModel.getDetails();
                 }
                 updateRegistration(10, viewModelHPriceField);
                 // read viewModel.hprice.get()
@@ -458,7 +458,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
         // kept.
         if ((dirtyFlags & 0x2000L) != 0) {
             // read viewModel.price
-            androidx.databinding.ObservableField<java.lang.String> viewModelPriceField1 = viewModel != null ? viewModel.getPrice() : viewModelPriceField;
+            androidx.databinding.ObservableField<java.lang.String> viewModelPriceField1 = viewModel != null ? viewModel.getPriceText() : viewModelPriceField;
             updateRegistration(0, viewModelPriceField1);
             if (viewModelPriceField1 != null) {
                 viewModelPrice = viewModelPriceField1.get();
@@ -468,7 +468,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
             androidx.databinding.ObservableField<java.lang.String> viewModelNPriceField = null;
             // read viewModel.nprice
             if (viewModel != null) {
-                viewModelNPriceField = viewModel.getNPrice();
+                viewModelNPriceField = viewModel.getDiscountedPriceText();
             }
             // nprice is only read and registered here, when variable is true.
             updateRegistration(1, viewModelNPriceField);
@@ -497,23 +497,23 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
             com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(footerLayout, viewModelImagesEmpty);
             com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(imagePager, viewModelImagesNotEmpty);
             // With no view model this receives a null list.
-            com.garrorix.garrorix.presentation.bindings.ProductBindingAdapters.bindPagerImages(imagePager, viewModelImages, pageIndicator);
+            com.garrorix.garrorix.presentation.bindings.ViewBindingAdapters.bindPagerImages(imagePager, viewModelImages, pageIndicator);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             // Fonts never change, so they are applied only on a full refresh (0x1000).
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(titleText, "Montserrat-Medium.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(subtitleText, "Montserrat-Medium.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(sizeText, "Montserrat-Regular.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(variationText, "Montserrat-Bold.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(descriptionText, "Montserrat-Medium.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(highlightsTitle, "Montserrat-Bold.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(priceText, "Montserrat-Medium.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(discountedPriceText, "Montserrat-SemiBold.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(detailsText, "Montserrat-Bold.otf");
-            com.garrorix.garrorix.common.binding.ViewBindingAdapters.setTextFont(title, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(titleText, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(subtitleText, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(sizeText, "Montserrat-Regular.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(variationText, "Montserrat-Bold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(descriptionText, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(highlightsTitle, "Montserrat-Bold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(priceText, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(discountedPriceText, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(detailsText, "Montserrat-Bold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(title, "Montserrat-Medium.otf");
         }
         if ((dirtyFlags & 0x1820L) != 0) {
-            com.garrorix.garrorix.presentation.bindings.ProductBindingAdapters.bindSpannableText(titleText, viewModelHVariation);
+            com.garrorix.garrorix.presentation.bindings.ViewBindingAdapters.bindSpannableText(titleText, viewModelHVariation);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(variationText, viewModelVariation);

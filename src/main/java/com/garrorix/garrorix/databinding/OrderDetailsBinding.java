@@ -634,7 +634,7 @@ public class OrderDetailsBinding extends OrderDetailsBinding2 implements com.gar
                 ObservableField<Drawable> viewModelIconDrawableField = null;
                 if (viewModel != null) {
                     // read viewModel.iconDrawable
-                    viewModelIconDrawableField = viewModel.getIconDrawable();
+                    viewModelIconDrawableField = viewModel.getStatusBadge();
                 }
                 updateRegistration(17, viewModelIconDrawableField);
                 if (viewModelIconDrawableField != null) {
@@ -762,7 +762,7 @@ public class OrderDetailsBinding extends OrderDetailsBinding2 implements com.gar
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsViewModel viewModel = mViewModel;
         // viewModel != null

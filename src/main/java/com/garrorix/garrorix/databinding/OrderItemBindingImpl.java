@@ -16,7 +16,7 @@ import com.garrorix.garrorix.presentation.ordering.orders.BaseOrderItemViewModel
  * views, and a click on the root is forwarded to the order. Dirty bits: 0x1 orderNumber, 0x2
  * totalPrice, 0x4 status, 0x8 imageUrl, 0x10 date, 0x20 the order variable, 0x40 full rebind.
  */
-public class OrderItemBindingImpl extends OrderItemBinding implements ClickListener.ClickCallback {
+public class OrderItemBindingImpl extends OrderItemBinding3 implements ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -228,7 +228,7 @@ public class OrderItemBindingImpl extends OrderItemBinding implements ClickListe
 
                 if (order != null) {
                     // read order.totalPrice
-                    orderTotalPrice = order.totalPrice;
+                    orderTotalPrice = order.itemsSummary;
                 }
                 updateRegistration(1, orderTotalPrice);
 
@@ -241,7 +241,7 @@ public class OrderItemBindingImpl extends OrderItemBinding implements ClickListe
 
                 if (order != null) {
                     // read order.status
-                    orderStatus = order.status;
+                    orderStatus = order.statusLabel;
                 }
                 updateRegistration(2, orderStatus);
 
@@ -254,7 +254,7 @@ public class OrderItemBindingImpl extends OrderItemBinding implements ClickListe
 
                 if (order != null) {
                     // read order.imageUrl
-                    orderImageUrl = order.imageUrl;
+                    orderImageUrl = order.thumbnailUrl;
                 }
                 updateRegistration(3, orderImageUrl);
 
@@ -267,7 +267,7 @@ public class OrderItemBindingImpl extends OrderItemBinding implements ClickListe
 
                 if (order != null) {
                     // read order.date
-                    orderDate = order.date;
+                    orderDate = order.createdDate;
                 }
                 updateRegistration(4, orderDate);
 

@@ -731,13 +731,13 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 ObservableField<Boolean> editableField;
                 ObservableField<String> textField;
                 if (viewModel != null) {
-                    titleField = viewModel.title;
-                    errorField = viewModel.error;
-                    labelField = viewModel.label;
-                    enabledField = viewModel.enabled;
-                    editableField = viewModel.editable;
-                    loadingFlag = viewModel.loadingFlag;
-                    textField = viewModel.text;
+                    titleField = viewModel.alertTitle;
+                    errorField = viewModel.errorMessage;
+                    labelField = viewModel.authError;
+                    enabledField = viewModel.checkoutError;
+                    editableField = viewModel.noUploadsError;
+                    loadingFlag = viewModel.loading;
+                    textField = viewModel.cybersourceAlert;
                 } else {
                     textField = null;
                     titleField = null;
@@ -784,7 +784,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 notLoading = false;
             }
             if ((flags & 0x60000004L) != 0L) {
-                ObservableField<Boolean> loadingField = viewModel != null ? viewModel.loading : null;
+                ObservableField<Boolean> loadingField = viewModel != null ? viewModel.promoEnabled : null;
                 updateRegistration(2, loadingField);
                 // safeUnbox turns a null Boolean into false, so an unset loading field hides
                 // shippingRow.
@@ -793,7 +793,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 loadingShown = false;
             }
             if ((flags & 0x60000008L) != 0L) {
-                ObservableField<String> notesField = viewModel != null ? viewModel.notes : null;
+                ObservableField<String> notesField = viewModel != null ? viewModel.uploadStatusText : null;
                 updateRegistration(3, notesField);
                 notes = notesField != null ? notesField.get() : null;
             } else {
@@ -811,7 +811,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 hasCouponCode = false;
             }
             if ((flags & 0x60000040L) != 0L) {
-                ObservableField<Boolean> busyField = viewModel != null ? viewModel.busy : null;
+                ObservableField<Boolean> busyField = viewModel != null ? viewModel.uploadPending : null;
                 updateRegistration(6, busyField);
                 busy = ViewDataBinding.safeUnbox(busyField != null ? busyField.get() : null);
                 // submitButton and submitContainer switch opposite ways: busy shows the container,
@@ -822,14 +822,14 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 submitVisible = false;
             }
             if ((flags & 0x60000100L) != 0L) {
-                ObservableField<String> couponTextField = viewModel != null ? viewModel.couponText : null;
+                ObservableField<String> couponTextField = viewModel != null ? viewModel.taxText : null;
                 updateRegistration(8, couponTextField);
                 couponTextValue = couponTextField != null ? couponTextField.get() : null;
             } else {
                 couponTextValue = null;
             }
             if ((flags & 0x60000200L) != 0L) {
-                ObservableField<Boolean> taxRequiredField = viewModel != null ? viewModel.taxRequired : null;
+                ObservableField<Boolean> taxRequiredField = viewModel != null ? viewModel.discountVisible : null;
                 updateRegistration(9, taxRequiredField);
                 taxRequired = ViewDataBinding.safeUnbox(taxRequiredField != null ? taxRequiredField.get() : null);
             } else {
@@ -843,21 +843,21 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 discount = null;
             }
             if ((flags & 0x60000800L) != 0L) {
-                ObservableField<String> grandTotalField = viewModel != null ? viewModel.grandTotal : null;
+                ObservableField<String> grandTotalField = viewModel != null ? viewModel.totalText : null;
                 updateRegistration(11, grandTotalField);
                 grandTotal = grandTotalField != null ? grandTotalField.get() : null;
             } else {
                 grandTotal = null;
             }
             if ((flags & 0x60001000L) != 0L) {
-                ObservableField<String> totalLabelField = viewModel != null ? viewModel.totalLabel : null;
+                ObservableField<String> totalLabelField = viewModel != null ? viewModel.shippingText : null;
                 updateRegistration(12, totalLabelField);
                 totalLabelText = totalLabelField != null ? totalLabelField.get() : null;
             } else {
                 totalLabelText = null;
             }
             if ((flags & 0x60002000L) != 0L) {
-                ObservableField<String> descriptionField = viewModel != null ? viewModel.description : null;
+                ObservableField<String> descriptionField = viewModel != null ? viewModel.giftWrapText : null;
                 updateRegistration(13, descriptionField);
                 description = descriptionField != null ? descriptionField.get() : null;
             } else {
@@ -875,14 +875,14 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 hasCoupons = false;
             }
             if ((flags & 0x60080000L) != 0L) {
-                ObservableField<Integer> progressField = viewModel != null ? viewModel.progress : null;
+                ObservableField<Integer> progressField = viewModel != null ? viewModel.uploadProgress : null;
                 updateRegistration(19, progressField);
                 progress = ViewDataBinding.safeUnbox(progressField != null ? progressField.get() : null);
             } else {
                 progress = 0;
             }
             if ((flags & 0x60100000L) != 0L) {
-                ObservableField<String> paymentNameField = viewModel != null ? viewModel.paymentName : null;
+                ObservableField<String> paymentNameField = viewModel != null ? viewModel.itemCountText : null;
                 updateRegistration(20, paymentNameField);
                 paymentName = paymentNameField != null ? paymentNameField.get() : null;
             } else {
@@ -969,7 +969,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 AccountViewModel paymentFlow = viewModel != null ? viewModel.getPaymentFlow() : null;
                 long addressFlags = flags & 0x60000002L;
                 if (addressFlags != 0L) {
-                    ObservableField<Boolean> addressSelectedField = paymentFlow != null ? paymentFlow.getAddressSelected() : null;
+                    ObservableField<Boolean> addressSelectedField = paymentFlow != null ? paymentFlow.getHasAddress() : null;
                     updateRegistration(1, addressSelectedField);
                     // A missing payment flow or a null flag counts as no address selected.
                     boolean addressSelected = ViewDataBinding.safeUnbox(addressSelectedField != null ? addressSelectedField.get() : null);
@@ -1007,21 +1007,21 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
                 addressVisibility = 0;
             }
             if ((flags & 0x60800000L) != 0L) {
-                ObservableField<Boolean> setupField = viewModel != null ? viewModel.setup : null;
+                ObservableField<Boolean> setupField = viewModel != null ? viewModel.giftWrapVisible : null;
                 updateRegistration(23, setupField);
                 setup = ViewDataBinding.safeUnbox(setupField != null ? setupField.get() : null);
             } else {
                 setup = false;
             }
             if ((flags & 0x61000000L) != 0L) {
-                ObservableField<Boolean> flagField = viewModel != null ? viewModel.flag : null;
+                ObservableField<Boolean> flagField = viewModel != null ? viewModel.taxVisible : null;
                 updateRegistration(24, flagField);
                 flag = ViewDataBinding.safeUnbox(flagField != null ? flagField.get() : null);
             } else {
                 flag = false;
             }
             if ((flags & 0x62000000L) != 0L) {
-                ObservableField<String> summaryField = viewModel != null ? viewModel.summary : null;
+                ObservableField<String> summaryField = viewModel != null ? viewModel.subtotalText : null;
                 updateRegistration(25, summaryField);
                 summaryText = summaryField != null ? summaryField.get() : null;
             } else {
@@ -1086,7 +1086,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
         }
         if ((flags & 0x100000000000L) != 0L) {
             if (viewModel != null) {
-                loadingFlag = viewModel.loadingFlag;
+                loadingFlag = viewModel.loading;
             }
             updateRegistration(26, loadingFlag);
             if (loadingFlag != null) {
@@ -1125,7 +1125,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
         }
         if ((flags & 0x100000000L) != 0L) {
             if (viewModel != null) {
-                loadingFlag = viewModel.loadingFlag;
+                loadingFlag = viewModel.loading;
             }
             updateRegistration(26, loadingFlag);
             if (loadingFlag != null) {
@@ -1144,11 +1144,11 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
             submitEnabled = false;
         }
         if ((flags & 0x60008000L) != 0L) {
-            CouponBindingAdapters.setCoupons(itemList, coupons);
-            CouponBindingAdapters.setVisible(scrollView, hasCoupons);
+            CouponBindingAdapters.bindCoupons(itemList, coupons);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(scrollView, hasCoupons);
         }
         if ((0x60000200L & flags) != 0L) {
-            ViewBindingAdapters.setVisible(itemList, taxRequired);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(itemList, taxRequired);
         }
         if (enableFlags != 0L) {
             couponInput.setEnabled(submitEnabled);
@@ -1163,39 +1163,39 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
         // Only invalidateAll sets bit 30. Fonts, the text watcher and the click listeners are
         // therefore attached once per full invalidate, not on every field change.
         if ((0x40000000L & flags) != 0L) {
-            CommonBindingAdapters.setEditTextFont(couponInput, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setEditTextFont(couponInput, "Montserrat-Medium.otf");
             // The watcher calls couponCodeListener after each edit, which makes couponCode
             // two-way.
             TextViewBindingAdapter.setTextWatcher(couponInput, null, null, null, couponCodeListener);
             applyCouponText.setOnClickListener(couponClickListener);
-            CommonBindingAdapters.setFont(applyCouponText, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(priceLabel, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(shippingFeeText, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(taxLabel, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(discountText, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(discountLabel, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(totalText, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(totalLabel2, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(couponText, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(couponLabel, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(discountValue, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(grandTotalLabel, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(footerText, "Montserrat-Bold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(applyCouponText, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(priceLabel, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(shippingFeeText, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(taxLabel, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(discountText, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(discountLabel, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(totalText, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(totalLabel2, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(couponText, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(couponLabel, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(discountValue, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(grandTotalLabel, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(footerText, "Montserrat-Bold.otf");
             submitButton.setOnClickListener(submitClickListener);
-            CommonBindingAdapters.setFont(submitButton, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(submitButton, "Montserrat-SemiBold.otf");
             submitContainer.setOnClickListener(containerClickListener);
-            CommonBindingAdapters.setFont(notesText, "Montserrat-Regular.otf");
-            CommonBindingAdapters.setFont(paymentMethodText, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(installmentText, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(subtotalLabel, "Montserrat-Medium.otf");
-            CommonBindingAdapters.setFont(subtotalValue, "Montserrat-SemiBold.otf");
-            CommonBindingAdapters.setFont(shippingLabel, "Montserrat-Medium.otf");
-            CommonBindingAdapters.setFont(shippingValue, "Montserrat-Medium.otf");
-            CommonBindingAdapters.setFont(totalLabel, "Montserrat-Medium.otf");
-            CommonBindingAdapters.setFont(totalValue, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(notesText, "Montserrat-Regular.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(paymentMethodText, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(installmentText, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(subtotalLabel, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(subtotalValue, "Montserrat-SemiBold.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(shippingLabel, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(shippingValue, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(totalLabel, "Montserrat-Medium.otf");
+            com.garrorix.garrorix.binding.ViewBindingAdapters.setTextFont(totalValue, "Montserrat-Medium.otf");
         }
         if ((flags & 0x60208000L) != 0L) {
-            ViewBindingAdapters.setVisible(thirdRow, showThirdRow);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(thirdRow, showThirdRow);
         }
         // These four views share one visibility, set by whether an address is selected.
         if ((0x60000002L & flags) != 0L) {
@@ -1211,18 +1211,18 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
             ViewBindingAdapter.setOnClick(fourthRow, addressClickListener, notLoading);
             // Each amount has a progress bar driven by loading and a text driven by notLoading, so
             // the two switch in opposite directions.
-            ViewBindingAdapters.setVisible(priceProgress, loading);
-            ViewBindingAdapters.setVisible(shippingFeeText, notLoading);
-            ViewBindingAdapters.setVisible(taxProgress, loading);
-            ViewBindingAdapters.setVisible(discountText, notLoading);
-            ViewBindingAdapters.setVisible(discountProgress, loading);
-            ViewBindingAdapters.setVisible(totalText, notLoading);
-            ViewBindingAdapters.setVisible(totalProgress, loading);
-            ViewBindingAdapters.setVisible(couponText, notLoading);
-            ViewBindingAdapters.setVisible(couponProgress, loading);
-            ViewBindingAdapters.setVisible(discountValue, notLoading);
-            ViewBindingAdapters.setVisible(grandTotalProgress, loading);
-            ViewBindingAdapters.setVisible(footerText, notLoading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(priceProgress, loading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(shippingFeeText, notLoading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(taxProgress, loading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(discountText, notLoading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(discountProgress, loading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(totalText, notLoading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(totalProgress, loading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(couponText, notLoading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(couponProgress, loading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(discountValue, notLoading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(grandTotalProgress, loading);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(footerText, notLoading);
             ViewBindingAdapter.setOnClick(subtotalLabel, paymentClickListener, notLoading);
             ViewBindingAdapter.setOnClick(subtotalValue, checkoutClickListener, notLoading);
         }
@@ -1232,7 +1232,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
             CheckoutFragment.bindCheckoutState(rootLayout, loading, error, label, title, text, enabled, summary, editable);
         }
         if (groupFlags != 0L) {
-            ViewBindingAdapters.setVisible(group, showGroup);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(group, showGroup);
         }
         if ((0x60100000L & flags) != 0L) {
             TextViewBindingAdapter.setText(priceLabel, paymentName);
@@ -1242,7 +1242,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
         }
         // shippingRow is driven by the loading field, not by loadingFlag.
         if ((flags & 0x60000004L) != 0L) {
-            ViewBindingAdapters.setVisible(shippingRow, loadingShown);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(shippingRow, loadingShown);
         }
         if ((0x60000400L & flags) != 0L) {
             TextViewBindingAdapter.setText(discountText, discount);
@@ -1251,13 +1251,13 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
             TextViewBindingAdapter.setText(totalText, totalLabelText);
         }
         if ((0x61000000L & flags) != 0L) {
-            ViewBindingAdapters.setVisible(totalRow, flag);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(totalRow, flag);
         }
         if ((0x60000100L & flags) != 0L) {
             TextViewBindingAdapter.setText(couponText, couponTextValue);
         }
         if ((0x60800000L & flags) != 0L) {
-            ViewBindingAdapters.setVisible(couponRow, setup);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(couponRow, setup);
         }
         if ((0x60000800L & flags) != 0L) {
             TextViewBindingAdapter.setText(discountValue, grandTotal);
@@ -1266,8 +1266,8 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
             TextViewBindingAdapter.setText(footerText, description);
         }
         if ((flags & 0x60000040L) != 0L) {
-            ViewBindingAdapters.setVisible(submitButton, submitVisible);
-            ViewBindingAdapters.setVisible(submitContainer, busy);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(submitButton, submitVisible);
+            com.garrorix.garrorix.binding.CommonBindingAdapters.setVisibleElseGone(submitContainer, busy);
         }
         if ((0x60080000L & flags) != 0L) {
             submitProgress.setProgress(progress);

@@ -25,7 +25,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.garrorix.garrorix.binding.ViewBindingAdapters;
 import com.garrorix.garrorix.validation.FieldValidator;
-import com.garrorix.garrorix.generated.callback.ClickListener;
+import com.garrorix.garrorix.listeners.ClickListener;
 import com.garrorix.garrorix.listeners.FocusChangeListener;
 import com.garrorix.garrorix.auth.SignUpFragment;
 import com.garrorix.garrorix.auth.SignUpViewModel;
@@ -37,7 +37,7 @@ import com.garrorix.garrorix.ui.widget.PasswordEditText;
  * bit 19 the view model, and bit 20 a full rebind.
  */
 public class SignUpFragmentBinding extends FragmentSignUpBinding
-        implements FocusChangeListener.Listener, ClickListener.Listener {
+        implements FocusChangeListener.FocusCallback, ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -124,7 +124,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<Boolean> viewModelConsentChecked = viewModel.consentChecked;
+                ObservableField<Boolean> viewModelConsentChecked = viewModel.consentNotRequired;
 
                 boolean viewModelConsentCheckedJavaLangObjectNull = false;
                 viewModelConsentCheckedJavaLangObjectNull = (viewModelConsentChecked) != (null);
@@ -162,7 +162,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableField<Boolean> viewModelTermsChecked = viewModel.termsChecked;
+                ObservableField<Boolean> viewModelTermsChecked = viewModel.marketingOptIn;
 
                 boolean viewModelTermsCheckedJavaLangObjectNull = false;
                 viewModelTermsCheckedJavaLangObjectNull = (viewModelTermsChecked) != (null);
@@ -363,7 +363,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
         this.passwordLabel.setTag(null);
         this.alternativeActionContainer.setTag(null);
         this.consentText.setTag(null);
-        this.loginText.setTag(null);
+        this.subtitleView.setTag(null);
         this.termsText.setTag(null);
         setRootTag(root);
         // listeners
@@ -372,16 +372,16 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
         // mismatched id silently does nothing.
         birthDateFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 10);
         passwordBackgroundFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 8);
-        signUpClickListener = new com.garrorix.garrorix.generated.callback.ClickListener(this, 12);
+        signUpClickListener = new com.garrorix.garrorix.listeners.ClickListener(this, 12);
         birthDateBackgroundFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 11);
         emailFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 5);
         emailBackgroundFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 6);
         lastNameFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 3);
         lastNameBackgroundFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 4);
         firstNameFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 1);
-        alternativeActionClickListener = new com.garrorix.garrorix.generated.callback.ClickListener(this, 13);
-        birthDateClickListener = new com.garrorix.garrorix.generated.callback.ClickListener(this, 9);
-        loginClickListener = new com.garrorix.garrorix.generated.callback.ClickListener(this, 14);
+        alternativeActionClickListener = new com.garrorix.garrorix.listeners.ClickListener(this, 13);
+        birthDateClickListener = new com.garrorix.garrorix.listeners.ClickListener(this, 9);
+        loginClickListener = new com.garrorix.garrorix.listeners.ClickListener(this, 14);
         firstNameBackgroundFocusListener = new com.garrorix.garrorix.listeners.FocusChangeListener(this, 2);
         // Forces the first pass to run every branch, including the one-time listener and font
         // setup guarded by bit 20.
@@ -588,14 +588,14 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (23 == variableId) {
-            setFragment((com.garrorix.garrorix.auth.SignUpFragment) variable);
+            setCountryViewModel((com.garrorix.garrorix.auth.SignUpFragment) variable);
         }
         else if (15 == variableId) {
             // The value is unboxed into a boolean, so for id 15 it must be a non-null Boolean.
             setPasswordVisible((java.lang.Boolean) variable);
         }
         else if (24 == variableId) {
-            setViewModel((com.garrorix.garrorix.auth.SignUpViewModel) variable);
+            setFormViewModel((com.garrorix.garrorix.auth.SignUpViewModel) variable);
         }
         else {
             variableSet = false;
@@ -608,7 +608,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
      * requested, not run immediately.
      */
     @Override
-    public void setFragment(@Nullable com.garrorix.garrorix.auth.SignUpFragment fragment) {
+    public void setCountryViewModel(@Nullable com.garrorix.garrorix.auth.SignUpFragment fragment) {
         this.fragment = fragment;
         synchronized(this) {
             dirtyFlags |= 0x20000L;
@@ -629,7 +629,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable com.garrorix.garrorix.auth.SignUpViewModel viewModel) {
+    public void setFormViewModel(@Nullable com.garrorix.garrorix.auth.SignUpViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x80000L;
@@ -809,7 +809,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 updateRegistration(16, birthDateField);
                 ObservableField<Boolean> birthDateValid;
                 if (birthDateValidator != null) {
-                    birthDateValid = birthDateValidator.valid;
+                    birthDateValid = birthDateValidator.validState;
                 } else {
                     birthDateValid = null;
                 }
@@ -917,7 +917,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 }
                 ObservableField<Boolean> emailValid;
                 if (emailValidator != null) {
-                    emailValid = emailValidator.valid;
+                    emailValid = emailValidator.validState;
                 } else {
                     emailValid = null;
                 }
@@ -970,7 +970,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 updateRegistration(15, passwordField);
                 ObservableField<Boolean> passwordValid;
                 if (passwordValidator != null) {
-                    passwordValid = passwordValidator.valid;
+                    passwordValid = passwordValidator.validState;
                 } else {
                     passwordValid = null;
                 }
@@ -1120,7 +1120,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 }
                 ObservableField<Boolean> firstNameValid;
                 if (firstNameValidator != null) {
-                    firstNameValid = firstNameValidator.valid;
+                    firstNameValid = firstNameValidator.validState;
                 } else {
                     firstNameValid = null;
                 }
@@ -1147,7 +1147,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             if ((dirtyFlags & 0x180400L) != 0L) {
                 ObservableField<Boolean> termsCheckedField;
                 if (viewModel != null) {
-                    termsCheckedField = viewModel.termsChecked;
+                    termsCheckedField = viewModel.marketingOptIn;
                 } else {
                     termsCheckedField = null;
                 }
@@ -1160,7 +1160,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             if ((dirtyFlags & 0x182000L) != 0L) {
                 ObservableField<Boolean> consentCheckedField;
                 if (viewModel != null) {
-                    consentCheckedField = viewModel.consentChecked;
+                    consentCheckedField = viewModel.consentNotRequired;
                 } else {
                     consentCheckedField = null;
                 }
@@ -1192,7 +1192,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 }
                 ObservableField<Boolean> lastNameValid;
                 if (lastNameValidator != null) {
-                    lastNameValid = lastNameValidator.valid;
+                    lastNameValid = lastNameValidator.validState;
                 } else {
                     lastNameValid = null;
                 }
@@ -1376,7 +1376,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
         // effect.
         if ((0x100000L & dirtyFlags) != 0L) {
             signUpButton.setOnClickListener(signUpClickListener);
-            ViewBindingAdapters.setFont(signUpButton, "Montserrat-SemiBold.otf");
+            ViewBindingAdapters.setTextFont(signUpButton, "Montserrat-SemiBold.otf");
             // Attaches only the inverse listener, with no app-level checked listener, so each
             // checkbox change flows straight into its view model field.
             CompoundButtonBindingAdapter.setListeners(consentCheckBox, null, firstCheckListener);
@@ -1384,7 +1384,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             CompoundButtonBindingAdapter.setListeners(termsCheckBox, null, thirdCheckListener);
             this.birthDateInput.setOnClickListener(birthDateClickListener);
             this.birthDateInput.setOnFocusChangeListener(birthDateFocusListener);
-            ViewBindingAdapters.setFont(this.birthDateInput, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(this.birthDateInput, "Montserrat-Regular.otf");
             this.birthDateInput.setOnFocusChangeListener(birthDateBackgroundFocusListener);
             // Only the after-text-changed slot is used. Every edit calls the inverse listener,
             // which writes into the view model.
@@ -1405,19 +1405,19 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             ViewBindingAdapters.setEditTextFont(this.passwordInput, "Montserrat-Regular.otf");
             this.passwordInput.setOnFocusChangeListener(passwordBackgroundFocusListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, fifthTextListener);
-            ViewBindingAdapters.setFont(passwordErrorText, "Montserrat-Regular.otf");
-            ViewBindingAdapters.setFont(birthDateLabel, "Montserrat-Regular.otf");
-            ViewBindingAdapters.setFont(birthDateErrorText, "Montserrat-Regular.otf");
-            ViewBindingAdapters.setFont(firstNameLabel, "Montserrat-Regular.otf");
-            ViewBindingAdapters.setFont(alternativeActionText, "Montserrat-SemiBold.otf");
-            ViewBindingAdapters.setFont(lastNameLabel, "Montserrat-Regular.otf");
-            ViewBindingAdapters.setFont(emailLabel, "Montserrat-Regular.otf");
-            ViewBindingAdapters.setFont(passwordLabel, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(passwordErrorText, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(birthDateLabel, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(birthDateErrorText, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(firstNameLabel, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(alternativeActionText, "Montserrat-SemiBold.otf");
+            ViewBindingAdapters.setTextFont(lastNameLabel, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(emailLabel, "Montserrat-Regular.otf");
+            ViewBindingAdapters.setTextFont(passwordLabel, "Montserrat-Regular.otf");
             alternativeActionContainer.setOnClickListener(alternativeActionClickListener);
-            ViewBindingAdapters.setFont(consentText, "Montserrat-SemiBold.otf");
-            loginText.setOnClickListener(loginClickListener);
-            ViewBindingAdapters.setFont(loginText, "Montserrat-Light.otf");
-            ViewBindingAdapters.setFont(this.termsText, "Montserrat-SemiBold.otf");
+            ViewBindingAdapters.setTextFont(consentText, "Montserrat-SemiBold.otf");
+            subtitleView.setOnClickListener(loginClickListener);
+            ViewBindingAdapters.setTextFont(subtitleView, "Montserrat-Light.otf");
+            ViewBindingAdapters.setTextFont(this.termsText, "Montserrat-SemiBold.otf");
         }
         if ((0x182000L & dirtyFlags) != 0L) {
             // setChecked leaves the box alone when it already has the value, which ends the loop
@@ -1471,7 +1471,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
         // Mask 0x1a0111 matches whenever the loading, error or network values, the fragment or the
         // view model change. The fragment and all three values may be null here.
         if ((0x1a0111L & dirtyFlags) != 0L) {
-            SignUpFragment.bindLoadingState(rootLayout, networkErrorValue, errorMessageValue, loadingValue, fragment);
+            SignUpFragment.bindSignUpStates(rootLayout, networkErrorValue, errorMessageValue, loadingValue, fragment);
         }
         if ((dirtyFlags & 0x180080L) != 0L) {
             birthDateLabel.setTextColor(birthDateLabelColor);
@@ -1492,7 +1492,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
         // no view model is set.
         if ((dirtyFlags & 0x180000L) != 0L) {
             TextView termsText = this.termsText;
-            ViewBindingAdapters.setLinkedText(termsText,
+            ViewBindingAdapters.setTermsText(termsText,
                     termsText.getResources().getString(com.garrorix.garrorix.R.string.sign_up_terms_conditions),
                     this.termsText.getResources().getString(com.garrorix.garrorix.R.string.sign_up_terms_conditions_link), termsLinkListener,
                     this.termsText.getResources().getString(com.garrorix.garrorix.R.string.sign_up_privacy_policy_link), privacyLinkListener,
@@ -1550,7 +1550,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 viewModel = this.viewModel;
 
                 if (viewModel != null) {
-                    viewModel.onViewFocusChanged(callbackArg_0);
+                    viewModel.onLoginClick(callbackArg_0);
                 }
                 break;
             }
@@ -1559,7 +1559,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             case 6:
             case 8:
             case 11: {
-                ViewBindingAdapters.onFieldFocusChanged(callbackArg_0, callbackArg_1);
+                ViewBindingAdapters.moveCursorToEnd(callbackArg_0, callbackArg_1);
                 break;
             }
         }
@@ -1578,7 +1578,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 viewModel = this.viewModel;
 
                 if (viewModel != null) {
-                    viewModel.onSignUpClicked();
+                    viewModel.submitSignUp();
                 }
                 break;
             }
@@ -1587,7 +1587,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 viewModel = this.viewModel;
 
                 if (viewModel != null) {
-                    viewModel.onAlternativeActionClicked();
+                    viewModel.signUpWithFacebookClick();
                 }
                 break;
             }
@@ -1606,7 +1606,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
                 viewModel = this.viewModel;
 
                 if (viewModel != null) {
-                    viewModel.onLoginClicked();
+                    viewModel.openSignIn();
                 }
                 break;
             }

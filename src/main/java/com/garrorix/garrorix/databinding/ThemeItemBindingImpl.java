@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.editor.ThemeItemViewModel;
-import com.garrorix.garrorix.listeners.ClickCallback;
+import com.garrorix.garrorix.listeners.ClickListener;
 import com.garrorix.garrorix.ui.widget.RoundedCornersFrameLayout;
 import com.garrorix.garrorix.binding.ImageBindingAdapters;
 
@@ -26,7 +26,7 @@ import com.garrorix.garrorix.binding.ImageBindingAdapters;
  * feeds the image in mboundView3, and clicks on mboundView1 reach the view model. Dirty bits are
  * listed in the flag mapping below.
  */
-public class ThemeItemBindingImpl extends ThemeItemBinding implements ClickCallback.Listener {
+public class ThemeItemBindingImpl extends PrintsBinding implements ClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,7 +74,7 @@ public class ThemeItemBindingImpl extends ThemeItemBinding implements ClickCallb
     this.mboundView3.setTag(null);
     setRootTag(root);
     // listeners
-    this.mCallback1 = new ClickCallback(this, 1);
+    this.mCallback1 = new ClickListener(this, 1);
     // Sets the full-rebind bit, so the first executeBindings binds every view.
     invalidateAll();
   }
@@ -181,7 +181,7 @@ public class ThemeItemBindingImpl extends ThemeItemBinding implements ClickCallb
                 // bg_theme_unselected and mboundView2 becomes GONE.
                 if (ViewModel != null) {
                     // read ViewModel.selected
-                    ViewModelSelected = ViewModel.isSelected();
+                    ViewModelSelected = ViewModel.getSelected();
                 }
                 // Moves slot 0's listener to the current field, passing null when there is none.
                 updateRegistration(0, ViewModelSelected);
@@ -214,7 +214,7 @@ public class ThemeItemBindingImpl extends ThemeItemBinding implements ClickCallb
         if ((dirtyFlags & 0xeL) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.title
-                    ViewModelTitle = ViewModel.getTitle();
+                    ViewModelTitle = ViewModel.getIconUrl();
                 }
                 updateRegistration(1, ViewModelTitle);
 

@@ -110,9 +110,9 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
         this.toolbarAction = (ImageButton) bindings[4];
         this.toolbarAction.setTag(null);
         this.radioGroup.setTag(null);
-        this.recyclerView.setTag(null);
-        this.recyclerView2.setTag(null);
-        this.recyclerView3.setTag(null);
+        this.firstList.setTag(null);
+        this.secondList.setTag(null);
+        this.thirdList.setTag(null);
         this.warning.setTag(null);
         this.title.setTag(null);
         this.divider.setTag(null);
@@ -494,7 +494,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             if ((dirtyFlags & 0x180020L) != 0L) {
                 ObservableField<Boolean> casesModelActionEnabled;
                 if (casesModel != null) {
-                    casesModelActionEnabled = casesModel.actionEnabled;
+                    casesModelActionEnabled = casesModel.isVisible;
                 } else {
                     casesModelActionEnabled = null;
                 }
@@ -518,7 +518,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             if ((dirtyFlags & 0x180080L) != 0L) {
                 ObservableField casesModelRefreshEvent;
                 if (casesModel != null) {
-                    casesModelRefreshEvent = casesModel.refreshEvent;
+                    casesModelRefreshEvent = casesModel.selectedSlug;
                 } else {
                     casesModelRefreshEvent = null;
                 }
@@ -534,7 +534,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             if ((dirtyFlags & 0x180100L) != 0L) {
                 ObservableField<ItemEditorViewModel.PanelType> casesModelSelectedTab;
                 if (casesModel != null) {
-                    casesModelSelectedTab = casesModel.selectedTab;
+                    casesModelSelectedTab = casesModel.currentPanel;
                 } else {
                     casesModelSelectedTab = null;
                 }
@@ -554,7 +554,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             if ((dirtyFlags & 0x180200L) != 0L) {
                 ObservableField<String> casesModelSubtitle;
                 if (casesModel != null) {
-                    casesModelSubtitle = casesModel.subtitle;
+                    casesModelSubtitle = casesModel.errorMessage;
                 } else {
                     casesModelSubtitle = null;
                 }
@@ -745,7 +745,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             if ((dirtyFlags & 0x1000000000L) != 0L) {
                 ObservableBoolean casesModelIsBusyToggle;
                 if (casesModel != null) {
-                    casesModelIsBusyToggle = casesModel.isBusyToggle;
+                    casesModelIsBusyToggle = casesModel.isBusy;
                 } else {
                     casesModelIsBusyToggle = null;
                 }
@@ -759,7 +759,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             if (checkedFlagFlags != 0L) {
                 ObservableField<Boolean> casesModelCheckedFlag;
                 if (casesModel != null) {
-                    casesModelCheckedFlag = casesModel.checkedFlag;
+                    casesModelCheckedFlag = casesModel.hasSelection;
                 } else {
                     casesModelCheckedFlag = null;
                 }
@@ -777,7 +777,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             if (highlightedFlags != 0L) {
                 ObservableField<Boolean> casesModelHighlighted;
                 if (casesModel != null) {
-                    casesModelHighlighted = casesModel.highlighted;
+                    casesModelHighlighted = casesModel.rotatable;
                 } else {
                     casesModelHighlighted = null;
                 }
@@ -825,7 +825,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
         if ((dirtyFlags & 0x10000000L) != 0L) {
             ObservableBoolean casesModelDimmed;
             if (casesModel != null) {
-                casesModelDimmed = casesModel.dimmed;
+                casesModelDimmed = casesModel.noContent;
             } else {
                 casesModelDimmed = null;
             }
@@ -844,7 +844,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
         // (0x100000000). It can be read here and again below, and both reads register slot 14.
         if ((dirtyFlags & 0x1000000L) != 0L) {
             if (casesModel != null) {
-                casesModelEnabledFlag = casesModel.enabledFlag;
+                casesModelEnabledFlag = casesModel.layoutAllowed;
             } else {
                 casesModelEnabledFlag = null;
             }
@@ -897,7 +897,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
         int warningVisibility = warningVisibilityFlags != 0L ? sheetShown ? View.GONE : warningVisibilityUnlessSheet : 0;
         if ((dirtyFlags & 0x100000000L) != 0L) {
             if (casesModel != null) {
-                casesModelEnabledFlag = casesModel.enabledFlag;
+                casesModelEnabledFlag = casesModel.layoutAllowed;
             }
             updateRegistration(14, casesModelEnabledFlag);
             if (casesModelEnabledFlag != null) {
@@ -950,30 +950,30 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             CommonBindingAdapters.setVisibleElseGone(this.radioGroup, enabledFlag);
         }
         if ((dirtyFlags & 0x180010L) != 0L) {
-            BindingAdapters.setColors(this.recyclerView, casesModelColors);
+            BindingAdapters.setColors(this.firstList, casesModelColors);
         }
         if ((dirtyFlags & 0x180080L) != 0L) {
-            BindingAdapters.notifyAdapter(this.recyclerView, (Void) casesModelRefreshEventGet);
+            BindingAdapters.notifyAdapter(this.firstList, (Void) casesModelRefreshEventGet);
         }
         if ((dirtyFlags & 0x190000L) != 0L) {
-            CommonBindingAdapters.setVisibleElseGone(this.recyclerView, sheetShown);
+            CommonBindingAdapters.setVisibleElseGone(this.firstList, sheetShown);
             // recyclerView shows while the sheet is open. recyclerView3 and the title take its
             // place while the sheet is closed.
-            CommonBindingAdapters.setVisibleElseGone(this.recyclerView3, sheetHiddenValue);
+            CommonBindingAdapters.setVisibleElseGone(this.thirdList, sheetHiddenValue);
             CommonBindingAdapters.setVisibleElseGone(this.title, sheetHiddenValue);
         }
         if ((dirtyFlags & 0x180008L) != 0L) {
-            BindingAdapters.setAlbumPages(this.recyclerView2, casesModelAlbumPages);
+            BindingAdapters.setAlbumPages(this.secondList, casesModelAlbumPages);
         }
         if ((dirtyFlags & 0x180001L) != 0L) {
             // count is passed as the selected template position. A missing value gives 0.
-            BindingAdapters.setSelectedTemplatePosition(this.recyclerView3, count);
+            BindingAdapters.setSelectedTemplatePosition(this.thirdList, count);
         }
         if ((dirtyFlags & 0x180002L) != 0L) {
-            BindingAdapters.setTemplates(this.recyclerView3, casesModelTemplates);
+            BindingAdapters.setTemplates(this.thirdList, casesModelTemplates);
         }
         if ((dirtyFlags & 0x1a2000L) != 0L) {
-            BindingAdapters.setThemesWithSelection(this.recyclerView3, casesModelVisibleThemes, casesModelSelectedThemeGet);
+            BindingAdapters.setThemesWithSelection(this.thirdList, casesModelVisibleThemes, casesModelSelectedThemeGet);
         }
         if (warningVisibilityFlags != 0L) {
             this.warning.setVisibility(warningVisibility);
@@ -987,19 +987,19 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClicked(int sourceId , View callbackArg_0) {
         // Source ids come from the constructor: 1 toolbar, 2 toolbarAction, 3 warning, 4 template
         // tab, 5 theme tab. With no model bound, a click does nothing.
         switch(sourceId) {
             case 1: {
                 ItemEditorViewModel casesModel = mCasesModel;
                 if (casesModel != null) {
-                    casesModel.onItemClicked();
+                    casesModel.previousPage();
                 }
                 break;
             }
             case 2: {
-                ItemEditorViewModel casesModel = mCasesModel;
+                AlbumPageEditorViewModel casesModel = mCasesModel;
                 if (casesModel != null) {
                     casesModel.onEditorClosed();
                 }
@@ -1008,7 +1008,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             case 3: {
                 AlbumPageEditorViewModel casesModel = mCasesModel;
                 if (casesModel != null) {
-                    casesModel.onWarningClicked();
+                    casesModel.openLowResolutionHelp();
                 }
                 break;
             }
