@@ -16,7 +16,7 @@ import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFact
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.MoEngage;
 import com.moengage.core.listeners.OnAppBackgroundListener;
-import com.garrorix.garrorix.data.db.setup.RealmInitializer;
+import com.garrorix.garrorix.data.db.util.RealmInitializer;
 import com.garrorix.garrorix.data.manager.country.LocaleManager;
 import com.garrorix.garrorix.di.component.AppComponent;
 import com.garrorix.garrorix.di.component.DaggerAppComponent2;

@@ -14,7 +14,6 @@ import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.network.error.ApiError;
 import com.garrorix.garrorix.network.error.ErrorHandlerAction;
 import com.garrorix.garrorix.account.repository.AccountRepository;
-import com.garrorix.garrorix.api.repository.impl.AccountRepositoryImpl;
 import com.garrorix.garrorix.ui.util.NamedBundleFactory;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.util.DateUtils;
@@ -88,7 +87,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 
 	public SignUpViewModel(
 		Context context,
-		AccountRepositoryImpl authService,
+		AccountRepository authService,
 		FacebookLoginHelper facebookLoginManager,
 		AnalyticsManager analytics,
 		LocaleManager localeSettings,

@@ -25,7 +25,7 @@ class MainPageBuilder(
     private fun isImplementedCategory(uiType: Int) =
         Category.IMPLEMENTED_CATEGORIES_ARRAY.any { it == uiType }
 
-    override fun getMainPages(): List<MainPageDto> {
+    override fun getMainPageDto(): List<MainPageDto> {
         val pages = mutableListOf<MainPageDto>()
         // A null layout, or a type not handled below, falls to the else branch and adds no
         // section.

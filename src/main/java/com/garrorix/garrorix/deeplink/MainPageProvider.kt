@@ -6,5 +6,5 @@ import com.garrorix.garrorix.data.model.common.MainPageDto
  * Supplies the main page sections in the order they should be displayed.
  */
 interface MainPageProvider {
-    fun getMainPages(): List<MainPageDto>
+    fun getMainPageDto(): List<MainPageDto>
 }

@@ -22,7 +22,7 @@ import com.garrorix.garrorix.data.model.editor.Product;
 import com.garrorix.garrorix.data.model.editor.ProductPage;
 import com.garrorix.garrorix.network.error.ApiError;
 import com.garrorix.garrorix.network.error.ErrorHandlerAction;
-import com.garrorix.garrorix.domain.repository.impl.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 

@@ -22,7 +22,7 @@ import com.garrorix.garrorix.data.model.common.item.themes.DesignDto;
 import com.garrorix.garrorix.data.model.common.item.themes.FontDto;
 import com.garrorix.garrorix.data.model.common.item.themes.ThemeDto;
 import com.garrorix.garrorix.data.model.editor.ThemeFrame;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;

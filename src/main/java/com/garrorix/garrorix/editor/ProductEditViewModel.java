@@ -18,7 +18,7 @@ import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.account.api.CartRepository;
 import com.garrorix.garrorix.account.api.ProductRepository;
 import com.garrorix.garrorix.account.repository.CartLocalDataSource;
-import com.garrorix.garrorix.account.api.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.util.ItemUtils;

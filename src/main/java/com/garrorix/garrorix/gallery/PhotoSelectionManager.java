@@ -3,7 +3,7 @@ package com.garrorix.garrorix.gallery;
 import com.garrorix.garrorix.data.model.common.Category;
 import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
-import com.garrorix.garrorix.domain.repository.impl.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 
 import timber.log.Timber;
 

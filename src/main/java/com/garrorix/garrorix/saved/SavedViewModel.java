@@ -12,7 +12,7 @@ import com.garrorix.garrorix.viewmodel.BaseListViewModel;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.editor.Product;
-import com.garrorix.garrorix.domain.repository.store.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.editor.EditorBaseViewModel;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;

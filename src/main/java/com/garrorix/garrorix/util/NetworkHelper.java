@@ -103,6 +103,14 @@ public abstract class NetworkHelper {
     }
 
     /**
+     * A server address setting: the string resource, unless the Java system property of the given
+     * name is set for this run.
+     */
+    public static String getAddress(Context context, int resId, String property) {
+        return System.getProperty(property, context.getString(resId));
+    }
+
+    /**
      * Returns false when there is no active network at all, as well as when the active network
      * exists but is not connected.
      */

@@ -20,7 +20,7 @@ public interface CartRepository {
 	long getLastUpdateTime();
 
 	/**
-	 * Varargs, so a call with no items at all is accepted.
+	 * Removes the items (replaceCartItems adds). Varargs, so a call with no items at all is accepted.
 	 */
 	Observable<Void> addCartItems(CartItem... cartItems);
 }

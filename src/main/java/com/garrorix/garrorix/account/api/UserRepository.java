@@ -69,7 +69,11 @@ public interface UserRepository {
 
 	void clearUserData();
 
-	Observable<Void> logout();
+	Observable<Void> logout2();
+
+	void notifyLogout();
+
+	void syncUser();
 
 	Observable<User> updateMyProfile(User user);
 

@@ -468,6 +468,14 @@ public class AccountRepository implements UserRepository {
     }
 
     /**
+     * As resetSession: whoever observes the user next starts from a fresh emission.
+     */
+    @Override
+    public void clearPolicy() {
+        resetSession();
+    }
+
+    /**
      * Clears the currency, the stored user and the published user.
      */
     private void clearUserState(Boolean loggedOut) {

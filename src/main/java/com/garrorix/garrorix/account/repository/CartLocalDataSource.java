@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.garrorix.garrorix.data.db.access.DatabaseAccessor;
-import com.garrorix.garrorix.data.db.helper.ProductPreparer;
+import com.garrorix.garrorix.data.db.util.ProductPreparer;
 import com.garrorix.garrorix.data.db.table.CartTable;
 import com.garrorix.garrorix.data.db.table.ProductTable;
 import com.garrorix.garrorix.data.manager.ReminderScheduler;
@@ -147,7 +147,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
         Product product = cartItem.getProduct();
         product.setId(Math.abs(new Random().nextInt()));
         product.setFromCart(true);
-        ProductPreparer.prepare(product);
+        ProductPreparer.removeNullPhotos(product);
 
         realmItem.setId(cartItem.getId());
         realmItem.setPreviewUrl(cartItem.getPreviewUrl());
@@ -297,7 +297,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
 
     /**
      * Runs on the IO batch from CartRepository: adds are saved first, then removals go through
-     * removeCartItems. Errors are logged and swallowed, so one failure drops the rest of the
+     * addCartItems. Errors are logged and swallowed, so one failure drops the rest of the
      * batch. The finally block always checks for an empty cart. removedItems may be null, but
      * addedItems must not be.
      */
@@ -307,7 +307,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
                 saveProduct(cartItem);
             }
             if (removedItems != null) {
-                removeCartItems(removedItems.toArray(new CartItem[removedItems.size()])).toBlocking().first();
+                addCartItems(removedItems.toArray(new CartItem[removedItems.size()])).toBlocking().first();
             }
 
             if (!addedItems.isEmpty()) {
@@ -333,7 +333,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
     }
 
     @Override
-    public Observable<Void> addCartItems(List<CartItem> items) {
+    public Observable<Void> replaceCartItems(List<CartItem> items) {
         timber.log.Timber.d("addCartItems %s", items);
         return Observable.unsafeCreate(subscriber -> saveCartItems(items, subscriber));
     }
@@ -347,7 +347,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
     @Override
     public Observable<Void> removeCartItem(CartItem item) {
         // Rewrites the gift fields of the item's records. Records are deleted only through
-        // removeCartItems.
+        // addCartItems.
         return Observable.unsafeCreate(subscriber -> updateCartItemAsync(item, subscriber));
     }
 
@@ -389,7 +389,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
      * Realm records are deleted first, and the SQL deletion runs only after that result arrives.
      */
     @Override
-    public Observable<Void> removeCartItems(CartItem... items) {
+    public Observable<Void> addCartItems(CartItem... items) {
         return deleteRealmCartItemsObservable(items).concatMap(aVoid -> deleteCartItemsAfterRemoval(items, aVoid));
     }
 }

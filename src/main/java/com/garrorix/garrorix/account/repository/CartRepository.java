@@ -26,7 +26,7 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
     public CartRepository(CartLocalDataSource localSource) {
         this.localSource = localSource;
         cartItems = rx.subjects.BehaviorSubject.create();
-        this.localSource.a().subscribe(cartItems);
+        this.localSource.getCartItems().subscribe(cartItems);
 
         changes = rx.subjects.PublishSubject.create();
 
@@ -93,7 +93,7 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
     }
 
     @Override
-    public rx.Observable<Void> addCartItems(List<CartItem> items) {
+    public rx.Observable<Void> replaceCartItems(List<CartItem> items) {
         List<CartItem> mergeItems = mergeItems(items);
         cartItems.onNext(mergeItems);
         // The items as passed are queued, not the merged list, so only these entries are saved.
@@ -103,7 +103,7 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
 
     @Override
     public rx.Observable<Void> addCartItem(CartItem item) {
-        return addCartItems(Collections.singletonList(item));
+        return replaceCartItems(Collections.singletonList(item));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
     }
 
     @Override
-    public rx.Observable<Void> removeCartItems(CartItem... items) {
+    public rx.Observable<Void> addCartItems(CartItem... items) {
         List<CartItem> newList = new ArrayList<>(cartItems.getValue());
         // removeAll matches by equals, so every equal entry is dropped, duplicates included.
         newList.removeAll(new ArrayList<>(Arrays.asList(items)));

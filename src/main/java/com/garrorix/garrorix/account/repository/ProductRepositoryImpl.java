@@ -85,7 +85,7 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
             }
             timber.log.Timber.d("createOrUpdateProduct2 %s", product.getId());
             // Runs after the id is assigned, so preparation sees the final id.
-            ProductPreparer.prepare(product);
+            ProductPreparer.removeNullPhotos(product);
 
             realm.executeTransaction(r -> realm.copyToRealmOrUpdate(product));
         }finally {

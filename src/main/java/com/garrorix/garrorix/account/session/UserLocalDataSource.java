@@ -102,6 +102,10 @@ public class UserLocalDataSource extends DatabaseAccessor {
 		this.settings = settings;
 	}
 
+	public Settings getSettings() {
+		return settings;
+	}
+
 	public Bundle getBundle() {
 		return bundle;
 	}

@@ -18,7 +18,7 @@ import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
 import com.garrorix.garrorix.data.manager.font.DesignFontLoader;
 import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
 import com.garrorix.garrorix.editor.EditorCallbacks;

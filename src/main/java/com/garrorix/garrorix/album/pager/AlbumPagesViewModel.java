@@ -23,7 +23,7 @@ import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.editor.Product;
 import com.garrorix.garrorix.databinding.LayoutCanvasPreviewTabBinding;
 import com.garrorix.garrorix.account.repository.CartLocalDataSource;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.editor.ProductEditViewModel;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;

@@ -10,7 +10,7 @@ import com.garrorix.garrorix.util.PriceFormatter
 import com.garrorix.garrorix.data.model.common.Item
 import com.garrorix.garrorix.data.model.common.Price
 import com.garrorix.garrorix.data.model.common.SubCategory
-import com.garrorix.garrorix.network.repository.CategoryRepository
+import com.garrorix.garrorix.account.repository.CatalogRepository
 import com.garrorix.garrorix.presentation.main.OnItemClickListener
 import timber.log.Timber
 
@@ -18,7 +18,7 @@ internal class SubCategoryItemViewModel2<T>(private val index: Int,
                                               private val currencyHelper: PriceFormatter,
                                               private val onItemClickListener: OnItemClickListener,
                                               private val onSubcategoryClickListener: SubCategoryClickListener,
-                                              private val categoryRepo: CategoryRepository,
+                                              private val categoryRepo: CatalogRepository,
                                               private val viewPool: RecyclerView.RecycledViewPool,
                                               private val mContext: Context) : HeaderFooterAdapter.ItemDescriptor<SubCategory>(R.layout.layout_subcategory) {
     private val items = ObservableArrayList<Item>()

@@ -14,8 +14,8 @@ import com.garrorix.garrorix.data.model.common.SubCategory
 import com.garrorix.garrorix.network.error.ApiError
 import com.garrorix.garrorix.network.error.ErrorHandlerAction
 import com.garrorix.garrorix.account.repository.AccountRepository
-import com.garrorix.garrorix.network.repository.impl.CartRepository
-import com.garrorix.garrorix.network.repository.impl.CatalogRepository
+import com.garrorix.garrorix.account.repository.CartRepository
+import com.garrorix.garrorix.account.repository.CatalogRepository
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl
 import com.garrorix.garrorix.presentation.items.CategoryNavViewModel
 import com.garrorix.garrorix.presentation.main.OnItemClickListener

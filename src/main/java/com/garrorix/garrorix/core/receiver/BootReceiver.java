@@ -32,11 +32,12 @@ public class BootReceiver extends BroadcastReceiver {
         if (user == null) {
             return rx.Observable.just(Boolean.FALSE);
         }
-        return repository.reloadSession();
+        // Registers the push token with the server again for the signed-in user.
+        return repository.isLoggedIn();
     }
 
     private void loadSessionOnBoot() {
-        repository.getUser()
+        repository.getUserProfile()
                 .flatMap(user -> resolveSession(user))
                 .subscribeOn(Schedulers.io())
                 .subscribe();

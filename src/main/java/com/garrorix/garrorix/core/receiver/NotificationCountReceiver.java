@@ -33,8 +33,9 @@ public class NotificationCountReceiver extends BroadcastReceiver {
         int count = preferences.getInt(COUNT_KEY, 0);
         preferences.edit().putInt(COUNT_KEY, count + 1).apply();
 
-        // Called after the incremented count is handed to the editor.
-        repository.updateNotificationCount();
+        // Called after the incremented count is handed to the editor. The repository's logout
+        // stream makes the side menu rebuild, and it reads the count again.
+        repository.notifyLogout();
     }
 
 }

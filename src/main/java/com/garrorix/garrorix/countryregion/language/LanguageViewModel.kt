@@ -9,7 +9,7 @@ import androidx.databinding.ObservableList
 import androidx.lifecycle.ViewModel
 import com.garrorix.garrorix.data.manager.AnalyticsManager
 import com.garrorix.garrorix.data.manager.country.Language
-import com.garrorix.garrorix.data.manager.country.LanguageList
+import com.garrorix.garrorix.data.manager.country.Languages
 import com.garrorix.garrorix.data.manager.country.LocaleManager
 import com.garrorix.garrorix.navigation.Navigator
 import com.garrorix.garrorix.presentation.splash.StartActivity
@@ -78,7 +78,7 @@ class LanguageViewModel(
 
     fun load() {
         languages.clear()
-        val list: List<Language> = LanguageList.getLanguagesList()
+        val list: List<Language> = Languages.supported()
         languages.addAll(list)
         // This runs once before the callback is attached, so the shown list is filled even if the
         // query never changes.

@@ -16,9 +16,9 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.moe.pushlibrary.MoEHelper;
 import com.garrorix.garrorix.data.manager.country.LocaleManager;
-import com.garrorix.garrorix.domain.repository.SavedItemsRepository;
+import com.garrorix.garrorix.account.api.ProductRepository;
 import com.garrorix.garrorix.account.repository.AccountRepository;
-import com.garrorix.garrorix.domain.repository.impl.SavedItemsRepositoryImpl;
+import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.ui.util.NamedBundle;
 import com.garrorix.garrorix.ui.util.NamedBundleFactory;
 import com.garrorix.garrorix.util.AddressFormatter;
@@ -54,7 +54,7 @@ public class AnalyticsManager {
 
     private AppEventsLogger facebookLogger;
     private AccountRepository userSession;
-    private SavedItemsRepository savedItemsRepository;
+    private ProductRepository savedItemsRepository;
     private Context context;
     private static String LANGUAGE_EVENT_KEY = "LANGUAGE_EVENT_KEY";
     private static String THEMES_OPENED_KEY = "IS_THEMES_FIRST_OPENED_KEY";
@@ -69,7 +69,7 @@ public class AnalyticsManager {
 
 
     @Inject
-    public AnalyticsManager(Context context, AccountRepository userSession, SavedItemsRepositoryImpl savedItemsRepository,
+    public AnalyticsManager(Context context, AccountRepository userSession, ProductRepositoryImpl savedItemsRepository,
                             LocaleManager countryRepository) {
         this.context = context;
         this.userSession = userSession;
@@ -186,9 +186,9 @@ public class AnalyticsManager {
      * null.
      */
     private boolean isMoEngageEnabled() {
-        return userSession != null && userSession.getDataManager() != null
-                && userSession.getDataManager().getSettingsManager().getSettingsSubject().b() != null
-                && ((Settings) userSession.getDataManager().getSettingsManager().getSettingsSubject().b()).isMoengageEnable();
+        return userSession != null && userSession.getSession() != null
+                && userSession.getSession().getSettings() != null
+                && userSession.getSession().getSettings().isMoengageEnable();
     }
 
     /**
@@ -359,7 +359,7 @@ public class AnalyticsManager {
         // For a logged-in user, the user details are attached asynchronously on the io scheduler.
         // Otherwise an anonymous Firebase sign-in is started when there is no current user, and
         // the event is logged only from its callback.
-        if (userSession.isLoggedIn()) {
+        if (userSession.isLoggedIn2()) {
             userSession.getCurrentUser()
                     .map(new UserBundleAction(this, bundle, event))
                     .subscribeOn(Schedulers.io())
@@ -518,7 +518,7 @@ public class AnalyticsManager {
             mHelper.j();
         }
         // The saved-items count is sent on both branches. A null list counts as 0.
-        savedItemsRepository.getSavedItems()
+        savedItemsRepository.getProducts()
                 .map(items -> items != null ? items.size() : 0)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(this::onSavedItemsCount, Timber::e);

@@ -3,7 +3,6 @@ package com.garrorix.garrorix.data.manager;
 import androidx.lifecycle.MutableLiveData;
 
 import com.garrorix.garrorix.account.api.CartRepository;
-import com.garrorix.garrorix.account.api.repository.CartRepositoryImpl;
 import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
 import com.garrorix.garrorix.data.model.cart.CartItem;
 import com.garrorix.garrorix.data.model.cart.CartItemCollection;
@@ -30,7 +29,7 @@ import javax.inject.Inject;
 import rx.schedulers.Schedulers;
 
 /**
- * Delegates cart storage to CartRepositoryImpl, and adds photo uploading, file clean-up and order
+ * Delegates cart storage to CartRepository, and adds photo uploading, file clean-up and order
  * placement on top.
  */
 public class CartManager implements CartRepository {
@@ -46,7 +45,7 @@ public class CartManager implements CartRepository {
     private AnalyticsManager analytics;
 
     @Inject
-    public CartManager(CartRepositoryImpl cartDataSource,
+    public CartManager(com.garrorix.garrorix.account.repository.CartRepository cartDataSource,
                        FileUploadingManager fileUploader,
                        PhotoFileManager photoFileManager,
                        OrderManager orderManager) {

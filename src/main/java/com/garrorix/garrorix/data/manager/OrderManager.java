@@ -213,7 +213,7 @@ public class OrderManager {
         OrderRequestInfo orderRequestInfo = new OrderRequestInfo();
         orderRequestInfo.setPaymentType(toPaymentType(paymentMethod));
         // The country id is null when no country is selected.
-        orderRequestInfo.setCountryId(addressRepository.getSelectedCountry() != null ? addressRepository.getSelectedCountry().getId() : null);
+        orderRequestInfo.setCountryId(addressRepository.getCountry() != null ? addressRepository.getCountry().getId() : null);
 
         List<OrderRequestInfoItem> requestItems = new ArrayList<>();
 

@@ -1,7 +1,10 @@
 package com.garrorix.garrorix.di.providers;
 
+import android.content.Context;
+
 import com.google.gson.Gson;
 import com.garrorix.garrorix.DebugFlags;
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.account.session.UserLocalDataSource;
 import com.garrorix.garrorix.data.network.service.AssetsDownloadingService;
 import com.garrorix.garrorix.data.network.service.CategoryItemsApiService;
@@ -40,6 +43,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NetworkModule {
 
     // region: constants
+    // The named API host: the default of the api_base_url setting and the host the pins are for.
     private static final String BASE_URL = "https://api.photoprint.example";
 
     // region: Qualifiers
@@ -58,6 +62,12 @@ public class NetworkModule {
     private static final String QUALIFIER_RETROFIT_INSTA_TOKEN = "INSTAGRAM_RETROFIT_CLIENT_GET_USER_TOKEN";
     // endregion
     // endregion
+
+    private final Context context;
+
+    public NetworkModule(Context context) {
+        this.context = context;
+    }
 
     // region: Api Service
     @Provides
@@ -79,8 +89,8 @@ public class NetworkModule {
 
     @Provides
     InstagramApiService provideInstagramApiService(@Named(QUALIFIER_RETROFIT_INSTA) Retrofit retrofit) {
-        // This Retrofit targets graph.instagram.com, and its client has no auth interceptor and no
-        // certificate pins.
+        // This Retrofit targets the instagram_api_url address (graph.instagram.com), and its client
+        // has no auth interceptor and no certificate pins.
         return retrofit.create(InstagramApiService.class);
     }
 
@@ -227,7 +237,7 @@ public class NetworkModule {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl(BASE_URL)
+                .baseUrl(NetworkHelper.getAddress(context, R.string.api_base_url, "garrorix.api.url"))
                 .client(okHttpClient)
                 .build();
     }
@@ -239,7 +249,7 @@ public class NetworkModule {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl(BASE_URL)
+                .baseUrl(NetworkHelper.getAddress(context, R.string.api_base_url, "garrorix.api.url"))
                 .client(okHttpClient)
                 .build();
     }
@@ -253,7 +263,7 @@ public class NetworkModule {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://graph.instagram.com/")
+                .baseUrl(NetworkHelper.getAddress(context, R.string.instagram_api_url, "garrorix.instagram.api.url"))
                 .client(okHttpClient)
                 .build();
     }
@@ -271,7 +281,7 @@ public class NetworkModule {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://api.instagram.com/oauth/")
+                .baseUrl(NetworkHelper.getAddress(context, R.string.instagram_auth_url, "garrorix.instagram.auth.url"))
                 .client(okHttpClient)
                 .build();
     }

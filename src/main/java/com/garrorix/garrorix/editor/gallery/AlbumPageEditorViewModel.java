@@ -23,7 +23,7 @@ import com.garrorix.garrorix.data.model.common.item.themes.ColorDto;
 import com.garrorix.garrorix.data.model.common.item.themes.FrameType;
 import com.garrorix.garrorix.data.model.common.item.themes.ThemeDto;
 import com.garrorix.garrorix.data.model.editor.ThemeFrame;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
 import com.garrorix.garrorix.editor.ColorItemViewModel;

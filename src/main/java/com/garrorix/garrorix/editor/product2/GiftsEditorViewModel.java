@@ -7,7 +7,7 @@ import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.model.editor.Product;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.editor.BaseEditorViewModel;
 import com.garrorix.garrorix.editor.EditorBaseViewModel;

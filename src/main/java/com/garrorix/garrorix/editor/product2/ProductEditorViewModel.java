@@ -15,7 +15,7 @@ import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.manager.PhotoFileManager;
 import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.account.repository.CartLocalDataSource;
-import com.garrorix.garrorix.domain.repository.impl.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.editor.ProductEditViewModel;
 import com.garrorix.garrorix.editor.album.fill.AlbumFillPresenter;

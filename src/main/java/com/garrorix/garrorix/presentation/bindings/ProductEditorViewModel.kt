@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.garrorix.garrorix.R
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository
+import com.garrorix.garrorix.account.repository.CatalogRepository
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl
 import com.garrorix.garrorix.account.session.UserLocalDataSource
 import com.garrorix.garrorix.data.manager.AnalyticsManager

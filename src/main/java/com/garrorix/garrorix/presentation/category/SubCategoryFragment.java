@@ -14,7 +14,7 @@ import com.garrorix.garrorix.gallery.PhotoSelectionManager;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.util.PriceFormatter;
 import com.garrorix.garrorix.databinding.FragmentSubcategoryListBinding;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.presentation.items.ItemViewModel;
 import com.garrorix.garrorix.decoration.GridSpacingItemDecoration;
 import com.garrorix.garrorix.base.BaseFragment;

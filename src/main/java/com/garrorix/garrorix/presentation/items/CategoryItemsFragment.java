@@ -17,7 +17,7 @@ import com.garrorix.garrorix.base.BaseFragment;
 import com.garrorix.garrorix.decoration.GridSpacingItemDecoration;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.util.CartIconFactory;
-import com.garrorix.garrorix.core.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.databinding.FragmentItemListBinding;
 import com.garrorix.garrorix.gallery.PhotoSelectionManager;
 import com.garrorix.garrorix.ui.activity.ToolbarActivity;

@@ -1,6 +1,6 @@
 package com.garrorix.garrorix.presentation.items;
 
-import com.garrorix.garrorix.core.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.gallery.PhotoSelectionManager;
 
 import dagger.MembersInjector;

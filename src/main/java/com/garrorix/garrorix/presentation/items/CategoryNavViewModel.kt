@@ -15,8 +15,8 @@ import com.garrorix.garrorix.data.model.common.Category
 import com.garrorix.garrorix.data.model.common.Item
 import com.garrorix.garrorix.data.model.common.SubCategory
 import com.garrorix.garrorix.account.repository.AccountRepository
-import com.garrorix.garrorix.domain.account.repository.CartRepository
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository
+import com.garrorix.garrorix.account.repository.CartRepository
+import com.garrorix.garrorix.account.repository.CatalogRepository
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl
 import com.garrorix.garrorix.presentation.main.OnCategoryClickListener
 import rx.schedulers.Schedulers

@@ -11,8 +11,8 @@ import com.garrorix.garrorix.data.manager.AnalyticsManager
 import com.garrorix.garrorix.data.model.common.Category
 import com.garrorix.garrorix.data.model.common.Item
 import com.garrorix.garrorix.account.repository.AccountRepository
-import com.garrorix.garrorix.domain.account.repository.CartRepository
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository
+import com.garrorix.garrorix.account.repository.CartRepository
+import com.garrorix.garrorix.account.repository.CatalogRepository
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl
 import com.garrorix.garrorix.network.error.ApiError
 import com.garrorix.garrorix.network.error.ErrorHandlerAction

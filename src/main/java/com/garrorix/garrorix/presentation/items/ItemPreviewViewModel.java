@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.util.PriceFormatter;
 import com.garrorix.garrorix.data.model.common.Item;
-import com.garrorix.garrorix.domain.repository.catalog.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.gallery.PhotoSelectionManager;
 
 /**

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableList;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.util.PriceFormatter;
-import com.garrorix.garrorix.core.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.network.error.ApiError;
 import com.garrorix.garrorix.network.error.ErrorHandlerAction;
 import com.garrorix.garrorix.data.model.common.Category;

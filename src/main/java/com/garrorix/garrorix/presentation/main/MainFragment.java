@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.util.CartIconFactory;
 import com.garrorix.garrorix.util.ContextHolder;
-import com.garrorix.garrorix.util.ContextHolder2;
+import com.garrorix.garrorix.util.AppContextHolder;
 import com.garrorix.garrorix.databinding.FragmentCategoryListBinding;
 import com.garrorix.garrorix.presentation.items.CartMenuFragment;
 import com.garrorix.garrorix.presentation.items.CategoryNavViewModel;
@@ -31,7 +31,7 @@ public class MainFragment extends CartMenuFragment implements MessageDialogFragm
     @Inject
     protected ContextHolder resourceProvider;
     @Inject
-    protected ContextHolder2 analytics;
+    protected AppContextHolder analytics;
 
     private FragmentCategoryListBinding binding;
     private MainPageAdapter adapter;

@@ -21,12 +21,12 @@ import com.garrorix.garrorix.data.model.common.MainLayout
 import com.garrorix.garrorix.data.model.common.MainPageDto
 import com.garrorix.garrorix.data.model.common.SubCategory
 import com.garrorix.garrorix.account.repository.AccountRepository
-import com.garrorix.garrorix.domain.data.repository.CartRepository
-import com.garrorix.garrorix.domain.data.repository.CatalogRepository
-import com.garrorix.garrorix.domain.data.repository.HeroBannerRepository
+import com.garrorix.garrorix.account.repository.CartRepository
+import com.garrorix.garrorix.account.repository.CatalogRepository
+import com.garrorix.garrorix.account.repository.HeroBannerRepository
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl
-import com.garrorix.garrorix.domain.mapper.MainPageMapper
-import com.garrorix.garrorix.domain.mapper.MainPageMapperImpl
+import com.garrorix.garrorix.deeplink.MainPageBuilder
+import com.garrorix.garrorix.deeplink.MainPageProvider
 import com.garrorix.garrorix.network.error.ApiError
 import com.garrorix.garrorix.network.error.ErrorHandlerAction
 import com.garrorix.garrorix.presentation.items.CategoryNavViewModel
@@ -97,7 +97,7 @@ class MainViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
 
 
-    private fun buildMainPage(list: List<MainLayout>): Observable<MainPageMapper> {
+    private fun buildMainPage(list: List<MainLayout>): Observable<MainPageProvider> {
         // zip emits only when all four sources have emitted, and pairs their nth values.
         return Observable.zip(
             Observable.just(list),
@@ -110,7 +110,7 @@ class MainViewModel @Inject constructor(
                 localeManager.countryId, 8,
             ),
             { mainLa, categories, heroBannerDto, featuredHeroBannerDto ->
-                val mainPageMapper: MainPageMapper = MainPageMapperImpl(
+                val mainPageMapper: MainPageProvider = MainPageBuilder(
                     mainLa,
                     categories,
                     heroBannerDto!!,

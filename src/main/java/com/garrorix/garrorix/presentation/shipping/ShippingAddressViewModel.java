@@ -30,7 +30,7 @@ import com.garrorix.garrorix.network.error.ApiError;
 import com.garrorix.garrorix.network.error.ErrorHandlerAction;
 import com.garrorix.garrorix.account.api.UserRepository;
 import com.garrorix.garrorix.account.repository.AccountRepository;
-import com.garrorix.garrorix.domain.repository.impl.HeroBannerRepository;
+import com.garrorix.garrorix.account.repository.HeroBannerRepository;
 import com.garrorix.garrorix.account.repository.ShippingRepositoryImpl;
 import com.garrorix.garrorix.presentation.shipping.address.AddressForm;
 

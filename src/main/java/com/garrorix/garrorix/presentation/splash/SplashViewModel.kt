@@ -15,7 +15,7 @@ import com.garrorix.garrorix.data.model.common.CategoriesAndItemsContainer
 import com.garrorix.garrorix.data.model.common.Settings
 import com.garrorix.garrorix.data.model.common.User
 import com.garrorix.garrorix.data.model.policy.PolicyVersionDto
-import com.garrorix.garrorix.domain.repository.impl.CatalogRepository
+import com.garrorix.garrorix.account.repository.CatalogRepository
 import com.garrorix.garrorix.account.repository.AccountRepository
 import com.garrorix.garrorix.deeplink.DeeplinkParser
 import com.garrorix.garrorix.navigation.Navigator

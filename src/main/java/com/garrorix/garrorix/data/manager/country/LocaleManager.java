@@ -13,7 +13,7 @@ import com.garrorix.garrorix.data.model.address.Country;
 import com.garrorix.garrorix.data.model.common.CategoriesAndItemsContainer;
 import com.garrorix.garrorix.data.model.common.CurrencyType;
 import com.garrorix.garrorix.account.session.UserLocalDataSource;
-import com.garrorix.garrorix.domain.repository.catalog.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 
 import rx.subjects.BehaviorSubject;
 
@@ -62,7 +62,7 @@ public class LocaleManager {
      * Static, and reads stored preferences directly, so it needs no injected instance. With no
      * stored language the context is returned untouched.
      */
-    public static Context applyLanguage(Context context) {
+    public static Context setLocale(Context context) {
         LocalePreferences preferences = new LocalePreferences(context);
         String languageCode = preferences.getLanguage();
 
@@ -138,6 +138,19 @@ public class LocaleManager {
         }
     }
 
+    public Language getCurrentLanguage() {
+        return getLanguage();
+    }
+
+    @Nullable
+    public Country getCurrentCountry() {
+        return getCountry();
+    }
+
+    public BehaviorSubject<Country> countryChanges() {
+        return observeCountry();
+    }
+
     @Nullable
     public Country getCountry() {
         // A custom country always overrides the detected one.
@@ -149,12 +162,12 @@ public class LocaleManager {
         return (getCountry() != null) ? getCountry().getId() : 0;
     }
 
-    public BehaviorSubject<Language> getLanguageSubject () {
+    public BehaviorSubject<Language> observeLanguage () {
         return languageSubject;
     }
 
     // use BehaviorSubject to get the newly-updated or current selected
-    public BehaviorSubject<Country> getCountrySubject () {
+    public BehaviorSubject<Country> observeCountry () {
         return countrySubject;
     }
 
@@ -162,7 +175,7 @@ public class LocaleManager {
         return userSource.getCustomCountry() == null;
     }
 
-    public void resetCustomCountry () {
+    public void clearCountry () {
         userSource.setCustomCountry(null);
         resetOrderKey();
     }
@@ -177,7 +190,7 @@ public class LocaleManager {
         localePreferences.setLanguage(nextLanguageCode);
     }
 
-    public void setCustomCountry(Country newCountry) {
+    public void setCountry(Country newCountry) {
         // Must run before the new country is stored; afterwards getCountry already returns
         // newCountry and the reset would never fire.
         resetOrderIfCountryChanged(newCountry);
@@ -190,7 +203,7 @@ public class LocaleManager {
         countrySubject.onNext(newCountry);
     }
 
-    public void updateDetectedCountry(Country newCountry) {
+    public void setUserCountry(Country newCountry) {
 
         // While a custom country is set, a detected country is ignored entirely: nothing is
         // stored, reloaded or emitted.
@@ -226,7 +239,10 @@ public class LocaleManager {
                 );
     }
 
-    public boolean isAnonymous() {
+    /**
+     * Only an anonymous user picks the region; a signed-in user's comes with the profile.
+     */
+    public boolean canChangeRegion() {
         // A missing user counts as anonymous.
         return userSource.getUser() == null || userSource.getUser().isAnon();
     }

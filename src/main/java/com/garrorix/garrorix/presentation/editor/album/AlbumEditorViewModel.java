@@ -21,7 +21,7 @@ import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.data.model.editor.Product;
 import com.garrorix.garrorix.data.model.editor.ProductPage;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.presentation.editor.album.loader.RearrangeViewModel;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumCover;

@@ -28,7 +28,7 @@ import com.garrorix.garrorix.data.model.editor.Product;
 import com.garrorix.garrorix.data.model.editor.ProductPage;
 import com.garrorix.garrorix.databinding.PrintsPreviewBinding;
 import com.garrorix.garrorix.account.repository.CartLocalDataSource;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.editor.ProductEditViewModel;

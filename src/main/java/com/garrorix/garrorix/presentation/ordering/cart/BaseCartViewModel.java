@@ -39,7 +39,7 @@ import com.garrorix.garrorix.network.error.ApiError;
 import com.garrorix.garrorix.network.error.ErrorHandlerAction;
 import com.garrorix.garrorix.network.error.ServerErrorType;
 import com.garrorix.garrorix.account.repository.AccountRepository;
-import com.garrorix.garrorix.remote.repository.impl.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -237,10 +237,10 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
      * Any null link in the store name chain yields an empty name rather than an error.
      */
     private String getStoreName() {
-        if (storeConfig==null || storeConfig.getStore() == null || storeConfig.getStore().getName() == null || storeConfig.getStore().getName().getLocalizedText() == null) {
+        if (storeConfig==null || storeConfig.getCountry() == null || storeConfig.getCountry().getName() == null || storeConfig.getCountry().getName().getLocalizedText() == null) {
             return "";
         }
-        return storeConfig.getStore().getName().getLocalizedText();
+        return storeConfig.getCountry().getName().getLocalizedText();
     }
 
     /**

@@ -21,7 +21,7 @@ import com.garrorix.garrorix.data.model.common.CategoriesAndItemsContainer;
 import com.garrorix.garrorix.data.model.common.Category;
 import com.garrorix.garrorix.data.model.common.Price;
 import com.garrorix.garrorix.data.model.common.SubCategory;
-import com.garrorix.garrorix.domain.content.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 
 import rx.Subscriber;
 
@@ -186,7 +186,7 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
         giftDesignId = item.getGiftDesignId();
         giftNotes = item.getGiftNotes();
         singleItem.set(item instanceof CartItemSingle);
-        giftWrapAvailable.set(item.getProduct().getItem().isGiftWrap() && settings.b().isGiftWrapEnabled());
+        giftWrapAvailable.set(item.getProduct().getItem().isGiftWrap() && settings.getCountry().isGiftWrapEnabled());
         productName.set(item.getProduct().getFullName());
 
         // The price text is computed only when the item has a price. Otherwise priceText is left

@@ -16,7 +16,7 @@ import com.garrorix.garrorix.data.model.common.Category;
 import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.SubCategory;
 import com.garrorix.garrorix.account.repository.AccountRepository;
-import com.garrorix.garrorix.domain.content.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 
 import rx.Subscriber;
 

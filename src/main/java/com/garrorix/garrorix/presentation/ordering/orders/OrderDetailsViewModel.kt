@@ -20,7 +20,7 @@ import com.garrorix.garrorix.data.model.common.CategoriesAndItemsContainer
 import com.garrorix.garrorix.data.model.order.DisplayStatus
 import com.garrorix.garrorix.data.model.order.Order
 import com.garrorix.garrorix.data.model.order.OrderItem
-import com.garrorix.garrorix.domain.repository.catalog.CatalogRepository
+import com.garrorix.garrorix.account.repository.CatalogRepository
 import javax.inject.Inject
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers

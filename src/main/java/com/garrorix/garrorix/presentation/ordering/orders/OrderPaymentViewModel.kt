@@ -27,7 +27,7 @@ import com.garrorix.garrorix.data.model.order.CustomerServiceDto
 import com.garrorix.garrorix.data.model.order.DisplayStatus
 import com.garrorix.garrorix.data.model.order.Order
 import com.garrorix.garrorix.data.model.order.OrderItem
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository
+import com.garrorix.garrorix.account.repository.CatalogRepository
 import com.garrorix.garrorix.account.repository.AccountRepository
 import com.garrorix.garrorix.account.session.UserLocalDataSource
 import com.garrorix.garrorix.navigation.Navigator

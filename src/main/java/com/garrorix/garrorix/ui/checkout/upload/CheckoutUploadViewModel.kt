@@ -15,7 +15,7 @@ import com.garrorix.garrorix.data.model.order.IsUploadedResult
 import com.garrorix.garrorix.data.model.order.Order
 import com.garrorix.garrorix.network.error.ApiError
 import com.garrorix.garrorix.network.error.ErrorHandlerAction
-import com.garrorix.garrorix.network.remote.repository.CatalogRepository
+import com.garrorix.garrorix.account.repository.CatalogRepository
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethod
 import rx.Observable
 import rx.subscriptions.CompositeSubscription

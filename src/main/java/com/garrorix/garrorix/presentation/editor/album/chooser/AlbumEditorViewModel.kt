@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import com.garrorix.garrorix.navigation.Navigator
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository
+import com.garrorix.garrorix.account.repository.CatalogRepository
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 import rx.schedulers.Schedulers

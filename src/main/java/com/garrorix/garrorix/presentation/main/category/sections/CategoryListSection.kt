@@ -2,7 +2,7 @@ package com.garrorix.garrorix.presentation.main.category.sections
 
 import androidx.recyclerview.widget.RecyclerView
 import com.garrorix.garrorix.R
-import com.garrorix.garrorix.account.api.repository.CategoryManager
+import com.garrorix.garrorix.account.repository.CatalogRepository
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter
 import com.garrorix.garrorix.data.model.common.MainPageDto
 import com.garrorix.garrorix.presentation.main.OnCategoryClickListener
@@ -13,7 +13,7 @@ import com.garrorix.garrorix.presentation.main.items.CategoryItemViewModel
  * categoryManager is only handed on by copy().
  */
 class CategoryListSection(
-    private val categoryManager: CategoryManager,
+    private val categoryManager: CatalogRepository,
     categoryClickListener: OnCategoryClickListener,
     layoutManager: RecyclerView.LayoutManager,
     viewPool: RecyclerView.RecycledViewPool

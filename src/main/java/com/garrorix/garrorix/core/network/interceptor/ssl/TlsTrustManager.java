@@ -1,0 +1,50 @@
+package com.garrorix.garrorix.core.network.interceptor.ssl;
+
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * The X509TrustManager that goes with TlsSocketFactory: it trusts what the platform's trust
+ * manager for the given key store trusts; a null key store means the system's certificates.
+ */
+public class TlsTrustManager implements X509TrustManager {
+    private final X509TrustManager delegate;
+
+    public TlsTrustManager(KeyStore keyStore) throws NoSuchAlgorithmException, KeyStoreException {
+        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init(keyStore);
+        X509TrustManager found = null;
+        for (TrustManager manager : factory.getTrustManagers()) {
+            if (manager instanceof X509TrustManager) {
+                found = (X509TrustManager) manager;
+                break;
+            }
+        }
+        if (found == null) {
+            throw new KeyStoreException("No X509TrustManager for this key store");
+        }
+        delegate = found;
+    }
+
+    @Override
+    public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        delegate.checkClientTrusted(chain, authType);
+    }
+
+    @Override
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        delegate.checkServerTrusted(chain, authType);
+    }
+
+    @Override
+    public X509Certificate[] getAcceptedIssuers() {
+        return delegate.getAcceptedIssuers();
+    }
+}
