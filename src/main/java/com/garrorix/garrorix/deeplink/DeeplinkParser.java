@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.garrorix.garrorix.navigation.Destination;
+import com.garrorix.garrorix.navigation.Navigator.Destination;
 import com.garrorix.garrorix.util.CharRemover;
 import com.garrorix.garrorix.util.ItemUtils;
 import com.garrorix.garrorix.util.Pair;

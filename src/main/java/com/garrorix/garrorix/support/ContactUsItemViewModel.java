@@ -53,7 +53,7 @@ public class ContactUsItemViewModel extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // The host must be a ToolbarActivity, or the casts below throw ClassCastException.
         super.onViewCreated(view, savedInstanceState);
-        ((ToolbarActivity) getActivity()).setToolbarBackground(getEdgeGravity());
+        ((ToolbarActivity) getActivity()).setTitleGravity(getEdgeGravity());
         ((ToolbarActivity) getActivity()).enableHomeAsUp(R.drawable.ic_arrow_back_black_24dp);
         ((ToolbarActivity) getActivity()).setTitleRes(R.string.contact_us_title);
         // Runs on every view creation, so departments reload each time the view is recreated.

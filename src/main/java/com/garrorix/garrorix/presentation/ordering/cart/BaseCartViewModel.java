@@ -587,7 +587,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     /**
      * isSignedIn starts as false in the constructor, so unboxing it here cannot meet null. When
      * signed out, the account state is restored from the cart arguments. Sign-up then receives
-     * only a boolean keyed by this class's simple name.
+     * only a boolean keyed by CartViewModel2's simple name, the key sign-in and sign-up read.
      */
     public void onCheckoutClick() {
 
@@ -599,7 +599,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         } else {
             userManager.restoreState(arguments);
             Bundle bundle = new Bundle();
-            bundle.putBoolean(BaseCartViewModel.class.getSimpleName(), true);
+            bundle.putBoolean(CartViewModel2.class.getSimpleName(), true);
             checkoutDestination.setExtras(bundle);
         }
 

@@ -184,9 +184,10 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
 
     @Override
     protected void onEditModeChanged(boolean isEditMode) {
-        viewModel.getEditMode().set(isEditMode);
+        // As in CartFragment, the loading field is each row's editable flag.
+        viewModel.getLoading().set(isEditMode);
         if (!isEditMode) {
-            viewModel.clearSelection();
+            viewModel.clearItems();
         }
     }
 

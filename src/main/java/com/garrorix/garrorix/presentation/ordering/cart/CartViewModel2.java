@@ -1,0 +1,27 @@
+package com.garrorix.garrorix.presentation.ordering.cart;
+
+import android.content.Context;
+
+import com.garrorix.garrorix.account.repository.AccountRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
+import com.garrorix.garrorix.data.manager.AnalyticsManager;
+import com.garrorix.garrorix.data.manager.CartManager;
+import com.garrorix.garrorix.data.manager.country.LocaleManager;
+import com.garrorix.garrorix.navigation.Navigator;
+import com.garrorix.garrorix.util.PriceFormatter;
+
+import javax.inject.Inject;
+
+/**
+ * The whole cart (CartItemsFragment): everything it does is BaseCartViewModel's. Its simple name
+ * is also the key that sends sign-in and sign-up on to checkout.
+ */
+public class CartViewModel2 extends BaseCartViewModel {
+
+    @Inject
+    public CartViewModel2(Navigator navigator, CatalogRepository catalogManager, CartManager cartManager,
+                          AccountRepository userManager, Context context, PriceFormatter priceFormatter,
+                          AnalyticsManager analyticsManager, LocaleManager storeConfig) {
+        super(navigator, catalogManager, cartManager, userManager, context, priceFormatter, analyticsManager, storeConfig);
+    }
+}
