@@ -11,4 +11,6 @@ public abstract class Converter<FROM, TO> {
         this.value = value;
     }
 
+    public abstract TO map();
+
 }

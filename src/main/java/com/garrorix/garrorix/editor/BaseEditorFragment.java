@@ -79,7 +79,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
       Timber.d("updateToolbar");
       ToolbarActivity activity = (ToolbarActivity)this.getActivity();
       // A null value counts as not editing, both for the icon and for the title.
-      Boolean textEditing = this.viewModel.editViewModel.isTextEditing.getValue();
+      Boolean textEditing = this.viewModel.editViewModel.showSheet.getValue();
       int homeIcon;
       if (textEditing != null && textEditing) {
          homeIcon = 2131231130;
@@ -160,9 +160,9 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
    public boolean isProgressLocked() {
       // The back action always reports true. It first closes the text editor if it is open;
       // otherwise it notifies the product change.
-      Boolean textEditing = this.viewModel.editViewModel.isTextEditing.getValue();
+      Boolean textEditing = this.viewModel.editViewModel.showSheet.getValue();
       if (textEditing != null && textEditing) {
-         this.viewModel.editViewModel.isTextEditing.setValue(Boolean.FALSE);
+         this.viewModel.editViewModel.showSheet.setValue(Boolean.FALSE);
          this.viewModel.editViewModel.onTextEditorClosed();
          return true;
       }
@@ -231,7 +231,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
       this.viewModel.productObservable.addOnPropertyChangedCallback(this.unsavedWorkCallback);
       this.viewModel.errorMessage.observe(this.getViewLifecycleOwner(), this.errorObserver);
       this.viewModel.isBusy.addOnPropertyChangedCallback(this.callback);
-      this.viewModel.editViewModel.isTextEditing.observe(this.getViewLifecycleOwner(), this.textEditorObserver);
+      this.viewModel.editViewModel.showSheet.observe(this.getViewLifecycleOwner(), this.textEditorObserver);
       // Assigned after every observer is registered.
       this.binding.setEditor(this.viewModel);
       this.binding.setLifecycleOwner(this);
@@ -263,18 +263,18 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
 
    @Override
    public void onPageSelected(int position) {
-      EditorState.EditorTab tab;
+      EditorTabCallbacks.EditorTab tab;
       // In RTL the positions are mirrored: 0 is Preview and 1 is Edit.
       if (LocaleUtils.isRtl(this.getContext())) {
          if (position == 0) {
-            tab = EditorState.EditorTab.Preview;
+            tab = EditorTabCallbacks.EditorTab.Preview;
          } else {
-            tab = EditorState.EditorTab.Edit;
+            tab = EditorTabCallbacks.EditorTab.Edit;
          }
       } else if (position == 0) {
-         tab = EditorState.EditorTab.Edit;
+         tab = EditorTabCallbacks.EditorTab.Edit;
       } else {
-         tab = EditorState.EditorTab.Preview;
+         tab = EditorTabCallbacks.EditorTab.Preview;
       }
 
       this.viewModel.switchTab(tab);

@@ -123,7 +123,7 @@ public abstract class BaseEditorFragment2<VM extends ItemEditorViewModel> extend
         boolean sheetVisible = this.viewModel.showSheet.getValue() != null && viewModel.showSheet.getValue();
         if (item.getItemId() == R.id.menu_done) {
             if (sheetVisible)
-                this.viewModel.hideSheet();
+                this.viewModel.closeSheet();
             else
                 this.viewModel.save();
         }

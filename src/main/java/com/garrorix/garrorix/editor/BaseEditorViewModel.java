@@ -233,7 +233,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
         // Gallery photos are saved only in new mode (EDIT_MODE_KEY 0 or absent); otherwise the
         // result is false.
         if (extras.getInt("EDIT_MODE_KEY", 0) == 0)
-            return EditorBaseViewModel.saveGalleryPhotos(dataLoader, getProductHolder().getProduct());
+            return EditorBaseViewModel.saveGalleryPhotos(dataLoader, getProductHolder().buildProduct());
         return rx.Observable.just(false);
     }
 
@@ -278,7 +278,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::updateItem, new ErrorHandlerAction(context) {
                             @Override
-                            public void onApiError(ApiError error) {
+                            public void onError(ApiError error) {
                                 errorMessage.setValue(error.getMessage());
                             }
                         }));
@@ -288,7 +288,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
         // Counts as saved even when no save runs. With no item, isBusy is reset here because
         // clearBusy is never reached.
         draftSaved = true;
-        if (getProductHolder().getProduct().getItem() == null) {
+        if (getProductHolder().buildProduct().getItem() == null) {
             isBusy.set(false);
             return;
         }
@@ -318,7 +318,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
     }
 
     private rx.Observable<Void> saveProductPreview(String previewUrl) {
-        Product localCopy = getProductHolder().getProduct();
+        Product localCopy = getProductHolder().buildProduct();
         localCopy.setPreviewUrl(previewUrl);
         // Id 0 falls back to SAVED_PRODUCT_ID_KEY, and to 0 when that is absent too.
         int id = localCopy.getId() == 0
@@ -416,7 +416,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
         } else {
             draftSaved = false;
 
-            Product product = getProductHolder().getProduct();
+            Product product = getProductHolder().buildProduct();
 
             productStore.getProductFromRealm(product.getId())
                     .flatMap(p1 -> prepareSave(p1))
@@ -467,7 +467,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
         if (item == null)
             return;
         Map<String, String> params = new HashMap<>();
-        ItemEditorViewModel.EditMode mode = getProductHolder().getProduct().getFillMode();
+        ItemEditorViewModel.EditMode mode = getProductHolder().buildProduct().getFillMode();
         params.put("draft_saved", String.valueOf(draftSaved));
         // Null fill mode reports false.
         params.put("autofill", String.valueOf(mode != null && mode.equals(ItemEditorViewModel.EditMode.Auto)));

@@ -37,8 +37,8 @@ public abstract class EditorBaseViewModel {
 
     protected boolean portrait = false;
     protected Product product;
-    protected Item selectedItem;
-    protected AlbumPage selectedPage;
+    protected Item item;
+    protected AlbumPage currentPage;
     /**
      * This is a mutable list. setGalleryPhotos refills it in place, so the reference returned by
      * getGalleryPhotos stays valid.
@@ -46,22 +46,22 @@ public abstract class EditorBaseViewModel {
     protected List<GalleryPhoto> galleryPhotos = new ArrayList<>(Collections.<GalleryPhoto>emptyList());
 
     protected List<AlbumPage> albumPages;
-    protected List<TemplateConfiguration> templateConfigurations;
+    protected List<TemplateConfiguration> templates;
 
     protected PublishSubject<Void> saveSubject = PublishSubject.create();
     protected String variation = null;
     protected ObservableField<Boolean> changedFlag = new ObservableField<>(false);
-    protected boolean modified;
+    protected boolean isLoading;
 
     protected ItemEditorViewModel.EditMode fillMode;
 
 
-    public void setSelectedPage(AlbumPage selectedPage) {
-        this.selectedPage = selectedPage;
+    public void setCurrentPage(AlbumPage currentPage) {
+        this.currentPage = currentPage;
     }
 
-    public void setSelectedItem(Item selectedItem) {
-        this.selectedItem = selectedItem;
+    public void setItem(Item item) {
+        this.item = item;
     }
 
     public void setProduct(Product product) {
@@ -119,7 +119,7 @@ public abstract class EditorBaseViewModel {
             return;
         markChanged(true);
         AlbumPage page = pages.get(selectedPageNum);
-        page.setFrameColor(frameId, color);
+        page.setFrameColorId(frameId, color);
     }
 
     public void updateFrameFlag(int selectedPageNum, int frameId, boolean flag) {
@@ -128,16 +128,16 @@ public abstract class EditorBaseViewModel {
             return;
         markChanged(true);
         AlbumPage page = pages.get(selectedPageNum);
-        page.setFrameFlag(frameId, flag);
+        page.setFrameEditMode(frameId, flag);
     }
 
     public void updateItem(Item item) {
 
 
-        this.selectedItem = item;
+        this.item = item;
         if (albumPages != null && albumPages.size() > 0) {
             for (AlbumPage page : albumPages)
-                page.setItem(selectedItem);
+                page.setItem(item);
         }
         markChanged(true);
     }
@@ -161,7 +161,7 @@ public abstract class EditorBaseViewModel {
             return;
         markChanged(true);
         AlbumPage page = pages.get(selectedPageNum);
-        page.updatePhoto(frameId, photo);
+        page.setFramePhoto(frameId, photo);
     }
 
 
@@ -232,7 +232,7 @@ public abstract class EditorBaseViewModel {
      * There is no bounds check, so an invalid index throws. The frame is cleared and the photo
      * setPhoto returns goes back to galleryPhotos.
      */
-    public GalleryPhoto addPhotoToPage(int selectedPageNum, int frameId) {
+    public GalleryPhoto removePhoto(int selectedPageNum, int frameId) {
         markChanged(true);
         final AlbumPage page = getPages().get(selectedPageNum);
         GalleryPhoto photo = page.setPhoto(frameId, null);
@@ -245,8 +245,8 @@ public abstract class EditorBaseViewModel {
         return albumPages;
     }
 
-    public AlbumPage getSelectedPage() {
-        return selectedPage;
+    public AlbumPage getCurrentPage() {
+        return currentPage;
     }
 
     public ThemeFrame getThemeFrame(int selectedPageNum, int photoIndex) {
@@ -299,8 +299,8 @@ public abstract class EditorBaseViewModel {
      * NullPointerException.
      */
     public int indexOfTemplate(TemplateConfiguration configuration) {
-        for (int i = 0; i < templateConfigurations.size(); i++) {
-            if (configuration.equals(templateConfigurations.get(i))) {
+        for (int i = 0; i < templates.size(); i++) {
+            if (configuration.equals(templates.get(i))) {
                 return i;
             }
         }
@@ -308,7 +308,7 @@ public abstract class EditorBaseViewModel {
     }
 
     public List<TemplateConfiguration> getTemplateConfigurations() {
-        return templateConfigurations;
+        return templates;
     }
 
     /**
@@ -355,7 +355,7 @@ public abstract class EditorBaseViewModel {
             product = new Product();
         // createdAt is restamped on every build, even when an existing product is reused.
         product.setCreatedAt(new Date());
-        product.setItem(selectedItem);
+        product.setItem(item);
         product.setPhotoList(galleryPhotos);
         product.setVariation(variation);
         int id = product.getId();
@@ -369,7 +369,7 @@ public abstract class EditorBaseViewModel {
 
         // Orientation is set only for rotatable items. Otherwise the product keeps whatever
         // orientation it already had.
-        if (selectedItem != null && selectedItem.isRotatable()) {
+        if (item != null && item.isRotatable()) {
             String orientation = (isPortrait() ?
                     OrientationRotate.Portrait :
                     OrientationRotate.Landscape).name();
@@ -428,17 +428,17 @@ public abstract class EditorBaseViewModel {
     }
 
     public boolean isModified() {
-        return modified;
+        return isLoading;
     }
 
 
     public boolean isValid() {
         // A variation is required only when the item has a variation group that is not made of
         // separate items.
-        return allPagesComplete() && isVariationSatisfied() ;
+        return isComplete() && isVariationSatisfied() ;
     }
 
-    public boolean allPagesComplete() {
+    public boolean isComplete() {
         List<AlbumPage> pages = getPages();
         for (AlbumPage albumPage : pages)
             if (!albumPage.isComplete())
@@ -452,8 +452,8 @@ public abstract class EditorBaseViewModel {
     }
 
     public boolean isVariationSatisfied() {
-        return selectedItem.getVariationGroup() == null
-                || selectedItem.getVariationGroup().isSeparateItems()
+        return item.getVariationGroup() == null
+                || item.getVariationGroup().isSeparateItems()
                 || variation != null;
     }
 

@@ -182,23 +182,23 @@ public class ItemEditorViewModel extends ForwardingViewModel {
     void showDefaultThemes(boolean themesEnabled) {
         if (themesEnabled && !themes.isEmpty()) {
             visibleThemes.addAll(themes);
-            onPanelSelected(PanelType.Theme);
+            onPanelChanged(PanelType.Theme);
         } else {
             visibleThemes.addAll(layouts);
             themesActive.set(false);
-            onPanelSelected(PanelType.Template);
+            onPanelChanged(PanelType.Template);
         }
     }
 
-    public void close() {
-        finish(null);
+    public void save() {
+        setPreviewState(null);
     }
 
     /**
      * Without default view settings, no design is loaded and the panel flags and theme lists keep
      * their current values.
      */
-    protected void setItem(Item item) {
+    protected void loadItem(Item item) {
         this.item = item;
         rotatable.set(item.isRotatable());
         if (item.getDefaultViewSettings() == null) {
@@ -258,7 +258,7 @@ public class ItemEditorViewModel extends ForwardingViewModel {
         Timber.d("onTextChanged %s", text);
     }
 
-    public void openSheet(int position) {
+    public void showSheet(int position) {
         // Sets true only when the value is null or false, so observers are not notified again
         // while the sheet is already open.
         if (showSheet.getValue() != null ? !showSheet.getValue().booleanValue() : true) {
@@ -293,7 +293,7 @@ public class ItemEditorViewModel extends ForwardingViewModel {
             if (themeIndex != -1) {
                 Timber.d("ThemeId1 = " + visibleThemes.get(themeIndex).getId());
                 setTheme(visibleThemes.get(themeIndex));
-                onPanelSelected(PanelType.Theme);
+                onPanelChanged(PanelType.Theme);
             } else {
                 // The selected theme may be one of the layouts instead
                 visibleThemes.clear();
@@ -302,12 +302,12 @@ public class ItemEditorViewModel extends ForwardingViewModel {
                 if (layoutIndex != -1) {
                     Timber.d("ThemeId2 = " + visibleThemes.get(layoutIndex).getId());
                     setTheme(visibleThemes.get(layoutIndex));
-                    onPanelSelected(PanelType.Template);
+                    onPanelChanged(PanelType.Template);
                 } else {
                     // The selected id is in neither list, so the selection is dropped and the
                     // default list is shown instead.
                     visibleThemes.clear();
-                    onThemeReset();
+                    resetTheme();
                     selectedTheme.set(null);
                     showDefaultThemes(themesEnabled);
                 }
@@ -378,23 +378,23 @@ public class ItemEditorViewModel extends ForwardingViewModel {
         }
     }
 
-    public void onBackClicked() {}
+    public void onTextEditorClosed() {}
 
-    public void onThemeReset() {}
+    public void resetTheme() {}
 
-    public void onPanelSelected(PanelType panelType) {}
+    public void onPanelChanged(PanelType panelType) {}
 
-    public void onGalleryResult(Intent intent) {}
+    public void onIntentReceived(Intent intent) {}
 
-    public void onCameraResult(Intent intent) {}
+    public void onNewIntent(Intent intent) {}
 
-    public void onItemMoved(int from, int to) {}
+    public void onPageChanged(int from, int to) {}
 
-    public void onEditPhotoResult(Intent intent) {}
+    public void onRestoreIntent(Intent intent) {}
 
-    public void onEditTextResult(Intent intent) {}
+    public void onResultIntent(Intent intent) {}
 
-    public void onContinueClicked() {}
+    public void onEditorClosed() {}
 
     public enum PanelType {
         Template,

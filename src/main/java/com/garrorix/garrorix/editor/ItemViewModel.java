@@ -80,7 +80,7 @@ public abstract class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<A
     }
 
     public void onLowResChanged(LowResType lowRes) {
-        editor.showLowResolutionHelp();
+        editor.openLowResolutionHelp();
     }
 
     public void onTitleChanged(String title) {

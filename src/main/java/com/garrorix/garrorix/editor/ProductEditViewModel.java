@@ -146,7 +146,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         this.permissionsRequester = permissionsRequester;
         // This is the editor state's own change field, so notifyChange in setItem reaches
         // everything bound to the editor state.
-        this.observable = editorState.getChangeObservable();
+        this.observable = editorState.getChangedFlag();
     }
 
     private Observable<Void> addItemToCart(CartItem cartItem) {
@@ -173,7 +173,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         } else {
 
             CartItemSingle cartItem = new CartItemSingle();
-            cartItem.setProduct(getEditorState().getProduct());
+            cartItem.setProduct(getEditorState().buildProduct());
             cartItem.setPreviewUrl(url);
 
             subscriptions.add(addItemToCart(cartItem)
@@ -383,7 +383,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         Timber.d("onVariationSelected variationId %d", variationId);
         Data variation = VariationGroupUtils.findDataForItem(variationId, item);
         Timber.d("onVariationSelected selectedVariation %s", variation);
-        editorState.setVariationId(String.valueOf(variationId));
+        editorState.setVariation(String.valueOf(variationId));
         selectedVariation.set(variation);
         updatePrices();
     }
@@ -493,7 +493,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         getEditorState().setPages(albumPages);
         CartItemSingle cartItem = new CartItemSingle();
 
-        cartItem.setProduct(getEditorState().getProduct());
+        cartItem.setProduct(getEditorState().buildProduct());
         cartItem.setPreviewUrl(url);
 
         subscriptions.add(
@@ -561,7 +561,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
     }
 
     protected boolean isAddToCartEnabled() {
-        return editorState.isReadyForCart();
+        return editorState.isValid();
     }
 
     @CallSuper
@@ -573,16 +573,16 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         this.item = item;
         item.setFromDraft(arguments.getBoolean("PRODUCT_FROM_DRAFT", false));
         if (itemChanged) {
-            editorState.onItemChanged(this.item);
+            editorState.updateItem(this.item);
         } else if (shouldSelectVariation() || (this.item.getVariationGroup() != null && this.item.getVariationGroup().isSeparateItems())) {
-            editorState.setVariationId(String.valueOf(getItemId()));
+            editorState.setVariation(String.valueOf(getItemId()));
         }
         // Variation selection runs after the variation id is stored. loadVariations finishes later
         // and may select a variation again.
         updateVariationSelection();
         itemLoaded.set(true);
         loadVariations();
-        rotatable.set(editorState.isRotated());
+        rotatable.set(editorState.isPortrait());
         final TextWithLocalization localization = this.item.getDisplayTitle();
         this.displayTitle.set(localization != null ? localization.getLocalizedText() : null);
         updatePrices();
@@ -590,7 +590,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
 
         Map<String, String> props = new HashMap<>();
         // Size is sent as content width x height, e.g. "200x300".
-        String itemSize = editorState.getProduct().getItem().getContentRect().getWidth() + "x" + editorState.getProduct().getItem().getContentRect().getHeight();
+        String itemSize = editorState.buildProduct().getItem().getContentRect().getWidth() + "x" + editorState.buildProduct().getItem().getContentRect().getHeight();
         props.put("size", itemSize);
 
         trackProductEvent(this.item, "product_size_chosen", props);
@@ -625,8 +625,8 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
             Timber.d("onItemLoaded single variation");
             selectVariation(item.getId());
         }
-        if (editorState.getVariationId() != null) {
-            selectVariation(VariationGroupUtils.findVariationId(editorState.getVariationId(), item));
+        if (editorState.getVariation() != null) {
+            selectVariation(VariationGroupUtils.findVariationId(editorState.getVariation(), item));
         }
     }
 

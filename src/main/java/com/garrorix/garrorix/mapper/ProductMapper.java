@@ -31,7 +31,7 @@ public class ProductMapper extends Converter<ProductTable, Product> {
 
         product.setId(value.getId());
         product.setCreatedAt(value.getCreatedAt());
-        product.setHasMargins(value.hasMargins());
+        product.setHasMargins(value.isHasMargins());
         product.setItem(
                 new ItemMapper(value.getItem()).map()
         );

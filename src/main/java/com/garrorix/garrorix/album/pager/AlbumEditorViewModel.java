@@ -69,7 +69,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
             productEditor.setSelectedIndex(pageIndex.get());
-            productEditor.selectPage(productEditor.getPage(pageIndex.get()));
+            productEditor.setCurrentPage(productEditor.getPage(pageIndex.get()));
             anchorView.set(null);
             refreshPageState();
         }
@@ -101,12 +101,12 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
 
     private void updateHasPhotos() {
         hasSelection.set(
-                productEditor.getPagePhotos(pageIndex.get()).size() != 0);
+                productEditor.getLowResTypes(pageIndex.get()).size() != 0);
     }
 
     private void updatePreview() {
         applyTemplate(productEditor.getPage(pageIndex.get()).getTemplate(),
-                productEditor.isSaving());
+                productEditor.isChanged());
     }
 
     private void refreshPageState() {
@@ -147,9 +147,9 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         // Slot 0's photo is passed to uploadPhoto before its page is removed.
         uploadPhoto(productEditor.removePhoto(pageIndex.get(), 0));
         // intValue() selects List.remove(int), removing by index rather than by an Integer value.
-        productEditor.getPageList().remove(pageIndex.get().intValue());
+        productEditor.getAlbumPages().remove(pageIndex.get().intValue());
 
-        if (productEditor.getPageList().size() == 0) {
+        if (productEditor.getAlbumPages().size() == 0) {
             Timber.d("deleteItem: reset ");
             productEditor.resetToBlank();
             pageIndex.set(0);
@@ -163,7 +163,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
             }
             refreshPageState();
         }
-        productEditor.setModified(true);
+        productEditor.markChanged(true);
     }
 
 
@@ -183,7 +183,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     }
 
     private List<GalleryPhoto> getPreviewedPhotos() {
-        return productEditor.getPhotos();
+        return productEditor.getAllPhotos();
     }
 
     private void reloadPhotos() {
@@ -202,7 +202,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         // Flag 2 marks a replacement. An empty result leaves the photo unchanged but still
         // refreshes the row.
         if (flag == 2 && list.size() > 0) {
-            productEditor.setPhoto(pageIndex.get(), position, list.get(0));
+            productEditor.updatePhotoInFrame(pageIndex.get(), position, list.get(0));
             productEditor.replacePhoto(pageIndex.get(), position, list.get(0));
         }
         albumPages.set(pageIndex.get(),
@@ -236,7 +236,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         params.putInt("MAX_PHOTOS_COUNT_KEY", maxCount);
         params.putBoolean("SHOW_PHOTOS_TO_SELECT_RANGE_KEY", false);
         params.putParcelable("EXTRA_PARAMS_KEY", extraParams);
-        // The cast needs productEditor.getPhotos() to return an ArrayList.
+        // The cast needs productEditor.getAllPhotos() to return an ArrayList.
         params.putParcelableArrayList("PREVIEWED_PHOTO_LIST_KEY", (ArrayList<? extends Parcelable>) getPreviewedPhotos());
         Navigator.Destination gallery = Navigator.Destination.Gallery;
         gallery.setExtras(params);
@@ -272,7 +272,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
             } else if (extraParams.getInt("FLAG_KEY") == 2) {
                 onPhotoReplaced(list, extraParams);
             }
-            productEditor.setModified(true);
+            productEditor.markChanged(true);
         }
     }
 
@@ -283,7 +283,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
             String imagePath = UCrop.getOutput(intent).getPath();
             if (imagePath != null) {
                 replacePhotoAt(analyticsManager.createGalleryPhoto(imagePath));
-                productEditor.setModified(true);
+                productEditor.markChanged(true);
             }
         } catch (Exception e) {
             Timber.e(e, "onImageEditorResultReceived");
@@ -294,16 +294,16 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     protected void loadItem(Item item) {
         super.loadItem(item);
         // hasMore mirrors the editor's stored rotation.
-        hasMore.set(productEditor.isRotated());
+        hasMore.set(productEditor.isPortrait());
         templates.clear();
-        templates.addAll(productEditor.getTemplates());
+        templates.addAll(productEditor.getTemplateConfigurations());
         reloadPhotos();
     }
 
     @Override
     public void onPageChanged(int type, int position) {
         super.onPageChanged(type, position);
-        productEditor.setModified(true);
+        productEditor.markChanged(true);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         // Toggles the rotation flag, stores it in the editor and reloads before rotating the
         // current page.
         hasMore.set(!hasMore.get());
-        productEditor.setRotated(hasMore.get());
+        productEditor.setPortrait(hasMore.get());
         reloadPhotos();
         rotated = !rotated;
         productEditor.rotateProduct(pageIndex.get());
@@ -326,8 +326,8 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         count.set(productEditor.indexOfTemplate(configuration));
         productEditor.getPage(pageIndex.get()).setTemplate(configuration);
         albumPages.clear();
-        albumPages.addAll(productEditor.getPageList());
-        productEditor.setModified(refresh);
+        albumPages.addAll(productEditor.getAlbumPages());
+        productEditor.markChanged(refresh);
         if (getItem() != null) {
             trackDesignLayout(configuration, getItem().getSlug());
         }

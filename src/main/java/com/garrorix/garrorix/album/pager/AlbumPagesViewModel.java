@@ -166,7 +166,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
      * page list gives false.
      */
     private void refreshPages() {
-        this.rotatable.set(this.editorModel.isRotatable());
+        this.rotatable.set(this.editorModel.isPortrait());
         this.pages.clear();
         this.pages.addAll(this.getEditorState().getPages());
         this.isDraft.set(this.pages.size() > 0 && this.pages.get(0).isComplete());

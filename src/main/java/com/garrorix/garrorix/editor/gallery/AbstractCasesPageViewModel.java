@@ -93,7 +93,7 @@ public abstract class AbstractCasesPageViewModel extends HeaderFooterAdapter.Ite
     }
 
     public void onLowResLoaded(LowResType item) {
-        host.showLowResolutionHelp();
+        host.openLowResolutionHelp();
     }
 
     public void onTextChanged(int state, String text) {

@@ -172,17 +172,17 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onTextEditorClosed() {
+        super.onTextEditorClosed();
 
         // Text captured by showSheet is written back to the frame before being cleared. All frames
         // on the page are then deselected.
         if (pendingFrameKey != null) {
-            presenter.setFrameText(pageIndex.get(), currentFrameIndex, pendingFrameKey);
+            presenter.updateTextInFrame(pageIndex.get(), currentFrameIndex, pendingFrameKey);
         }
         pendingFrameKey = null;
         for (int i = 0; i < presenter.getPage(pageIndex.get()).getFrames().size(); i++) {
-            presenter.setFrameSelected(pageIndex.get(), presenter.getPage(pageIndex.get()).getFrames().get(i).getThemeItemFrameId(), false);
+            presenter.updateFrameFlag(pageIndex.get(), presenter.getPage(pageIndex.get()).getFrames().get(i).getThemeItemFrameId(), false);
         }
     }
 
@@ -229,10 +229,10 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
                     // Photo i goes into frame 0 of page i. A page is added whenever i is not below
                     // getPhotoCount(), which serves here as the page count.
                     for (int i = 0; i < photos.size(); i++) {
-                        if (i > presenter.getPhotoCount() - 1) {
-                            presenter.addPage();
+                        if (i > presenter.getPageCount() - 1) {
+                            presenter.addBlankPage();
                         }
-                        presenter.setPhoto(i, 0, photos.get(i));
+                        presenter.updatePhotoInFrame(i, 0, photos.get(i));
                     }
                     refreshPhotoList();
                 } else {
@@ -243,7 +243,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
                     }
                     editMode = EditMode.values()[arrangeVariant];
                     presenter.setFillMode(editMode);
-                    presenter.setPhoto(pageIndex.get(), currentFrameIndex, photos.get(0));
+                    presenter.updatePhotoInFrame(pageIndex.get(), currentFrameIndex, photos.get(0));
                 }
 
                 refreshCurrentPage();
@@ -255,7 +255,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
             }
             // The loading flag is on only when there is more than one arrange option.
             isLoading.set(arrangeOptions.size() > 1);
-            presenter.setChanged(true);
+            presenter.markChanged(true);
         }
     }
 
@@ -271,8 +271,8 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
                 // clears whatever sits in currentFrameIndex.
                 deletePhoto(currentFrameIndex);
                 presenter.getPages().get(pageIndex.get()).addCasePhoto(photos, currentFrameIndex);
-                presenter.setPhoto(pageIndex.get(), currentFrameIndex, photo);
-                presenter.setChanged(true);
+                presenter.updatePhotoInFrame(pageIndex.get(), currentFrameIndex, photo);
+                presenter.markChanged(true);
             }
 
             refreshCurrentPage();
@@ -306,7 +306,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
         }
         if (this.item.isRotatable()) {
             rotatable.set(true);
-            hasMore.set(presenter.hasMorePages());
+            hasMore.set(presenter.isPortrait());
         }
     }
 
@@ -316,7 +316,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
         refreshCurrentPage();
         updateHasPhotos();
         updatePageLabel();
-        presenter.setChanged(true);
+        presenter.markChanged(true);
     }
 
     /**
@@ -340,7 +340,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
      * with 3 pages becomes 2. The menu is enabled only while the current page holds no photos.
      */
     private void refreshCurrentPage() {
-        int actualPagesCount = presenter.getPhotoCount();
+        int actualPagesCount = presenter.getPageCount();
 
         if (pageIndex.get() >= actualPagesCount) {
             pageIndex.set(actualPagesCount > 0 ? actualPagesCount - 1 : 0);
@@ -352,7 +352,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
 
     private void refreshPhotoList() {
         albumPages.clear();
-        albumPages.addAll(presenter.getPageList());
+        albumPages.addAll(presenter.getAlbumPages());
     }
 
     /**
@@ -362,7 +362,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
     private void updatePageLabel() {
         isEditing.set(pageIndex.get() > 0);
         isSaving.set(pageIndex.get() < albumPages.size() - 1);
-        if ((item.isKeychain() || item.isBagTag() || item.isDoorHanger()) && presenter.getPhotoCount() > 0) {
+        if ((item.isKeychain() || item.isBagTag() || item.isDoorHanger()) && presenter.getPageCount() > 0) {
             errorMessage.set(context.getString(pageIndex.get() == 0 ? R.string.keychain_front : R.string.keychain_back));
         } else if (ItemUtils.hasSpecialUIType(item) || item.getUIType() == 115 || item.getUIType() == 116) {
             errorMessage.set((pageIndex.get() + 1) +"/" + albumPages.size());
@@ -370,7 +370,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
     }
 
     private void updateHasPhotos() {
-        hasSelection.set(presenter.getPagePhotos(pageIndex.get()).size() != 0);
+        hasSelection.set(presenter.getLowResTypes(pageIndex.get()).size() != 0);
     }
 
     private void deletePhoto(int frameId) {
@@ -389,7 +389,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
         refreshCurrentPage();
         updateHasPhotos();
         updatePageLabel();
-        presenter.setChanged(true);
+        presenter.markChanged(true);
     }
 
     @Override
@@ -426,7 +426,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
                     }
                 }
             } else {
-                for (TemplateConfiguration template : presenter.getTemplates()) {
+                for (TemplateConfiguration template : presenter.getTemplateConfigurations()) {
                     ret = Math.max(ret, template.getItemCount());
                 }
             }
@@ -435,7 +435,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
     }
 
     private List<GalleryPhoto> getPreviewedPhotos() {
-        return presenter.getPhotos();
+        return presenter.getAllPhotos();
     }
 
     /**
@@ -452,7 +452,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
         if (flag == 1) {
             // A single photo always goes into the current frame, whatever the arrange variant.
             if (photos.size() == 1) {
-                presenter.setPhoto(pageIndex.get(), currentFrameIndex, photos.get(0));
+                presenter.updatePhotoInFrame(pageIndex.get(), currentFrameIndex, photos.get(0));
                 presenter.getPage(pageIndex.get()).addCasePhoto(photos, currentFrameIndex);
             } else {
                 if (arrangeVariant == -1) {
@@ -462,8 +462,8 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
                 // Non-Auto modes keep the photos in the buffer rather than placing them on the
                 // page.
                 if (EditMode.values()[arrangeVariant] != EditMode.Auto) {
-                    presenter.setBufferedPhotos(bufferedPhotos);
-                    presenter.setChanged(true);
+                    presenter.setGalleryPhotos(bufferedPhotos);
+                    presenter.markChanged(true);
                     editMode = EditMode.values()[arrangeVariant];
                     presenter.setFillMode(editMode);
                 } else {
@@ -477,7 +477,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
                         while (frameIndex <= presenter.getPage(pageIndex.get()).getFrames().size()) {
                             frameIndex ++;
                             if (presenter.getPage(pageIndex.get()).getFrames().get(frameIndex).getType() == FrameType.Photo.ordinal()) {
-                                presenter.setPhoto(pageIndex.get(), presenter.getPage(pageIndex.get()).getFrames().get(frameIndex).getThemeItemFrameId(), photos.get(i));
+                                presenter.updatePhotoInFrame(pageIndex.get(), presenter.getPage(pageIndex.get()).getFrames().get(frameIndex).getThemeItemFrameId(), photos.get(i));
                                 break;
                             }
                         }
@@ -490,7 +490,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
                 // position that was sent to the gallery.
                 deletePhoto(currentFrameIndex);
                 presenter.getPages().get(pageIndex.get()).assignPhotosToFrames(photos);
-                presenter.setPhoto(pageIndex.get(), position, photos.get(0));
+                presenter.updatePhotoInFrame(pageIndex.get(), position, photos.get(0));
             }
         }
 
@@ -517,7 +517,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
         extras.putParcelable("EXTRA_PARAMS_KEY", photoListParams);
         extras.putInt("MIN_PHOTOS_COUNT_KEY", minPhotos);
         extras.putInt("MAX_PHOTOS_COUNT_KEY", maxPhotos);
-        extras.putParcelableArrayList("BUFFERED_PHOTO_LIST_KEY", (ArrayList<GalleryPhoto>) presenter.getBufferedPhotos());
+        extras.putParcelableArrayList("BUFFERED_PHOTO_LIST_KEY", (ArrayList<GalleryPhoto>) presenter.getGalleryPhotos());
         extras.putParcelableArrayList("PREVIEWED_PHOTO_LIST_KEY", (ArrayList<GalleryPhoto>) getPreviewedPhotos());
         extras.putBoolean("SHOW_PHOTOS_TO_SELECT_RANGE_KEY", true);
         Navigator.Destination.PhotoBuffer.setExtras(extras);
@@ -532,7 +532,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
 
         // The arrange variant is -1 here, so a multi-photo result falls back to the first
         // EditMode.
-        presenter.setBufferedPhotos(bufferedPhotos);
+        presenter.setGalleryPhotos(bufferedPhotos);
         handleGalleryResult(photos, extraParams, -1, null);
     }
 
@@ -541,7 +541,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
         // Each close flips hasMore and pushes it to the presenter; rotated flips separately for
         // the analytics event.
         hasMore.set(!hasMore.get());
-        presenter.setRotated(hasMore.get());
+        presenter.setPortrait(hasMore.get());
         refreshCurrentPage();
 
         rotated = !rotated;
@@ -554,7 +554,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
         presenter.getPage(pageIndex.get()).putText(frameId, text);
         // setFrameText targets currentFrameIndex as it stood before this call. The index moves to
         // frameId only afterwards.
-        presenter.setFrameText(pageIndex.get(), currentFrameIndex, text);
+        presenter.updateTextInFrame(pageIndex.get(), currentFrameIndex, text);
         currentFrameIndex = frameId;
     }
 
@@ -562,35 +562,35 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
     public void showSheet(int frameId) {
         super.showSheet(frameId);
         // The text is captured only on the first open since it was last cleared. Null becomes "",
-        // so onStart still writes a value back.
+        // so onTextEditorClosed still writes a value back.
         if (pendingFrameKey == null) {
-            pendingFrameKey = presenter.getFrameText(pageIndex.get(), frameId);
+            pendingFrameKey = presenter.getTextInFrame(pageIndex.get(), frameId);
             if (pendingFrameKey == null) {
                 pendingFrameKey = "";
             }
         }
-        themeFrame = presenter.getFrame(pageIndex.get(), frameId);
+        themeFrame = presenter.getThemeFrame(pageIndex.get(), frameId);
         selectedSlug.notifyChange();
         currentFrameIndex = frameId;
         for (int i = 0; i < presenter.getPage(pageIndex.get()).getFrames().size(); i++) {
-            presenter.setFrameSelected(pageIndex.get(), presenter.getPage(pageIndex.get()).getFrames().get(i).getThemeItemFrameId(), true);
+            presenter.updateFrameFlag(pageIndex.get(), presenter.getPage(pageIndex.get()).getFrames().get(i).getThemeItemFrameId(), true);
         }
     }
 
     @Override
-    public void hideSheet() {
-        super.hideSheet();
+    public void closeSheet() {
+        super.closeSheet();
         pendingFrameKey = null;
         for (int i = 0; i < presenter.getPage(pageIndex.get()).getFrames().size(); i++) {
-            presenter.setFrameSelected(pageIndex.get(), presenter.getPage(pageIndex.get()).getFrames().get(i).getThemeItemFrameId(), false);
+            presenter.updateFrameFlag(pageIndex.get(), presenter.getPage(pageIndex.get()).getFrames().get(i).getThemeItemFrameId(), false);
         }
     }
 
     @Override
     public void onColorSelected(ColorDto colorDto, boolean isPickerVisible) {
         // Applies to the frame stored by the last showSheet, so themeFrame must already be set.
-        presenter.setFrameColor(pageIndex.get(), themeFrame.getThemeItemFrameId(), colorDto.getId());
-        presenter.setChanged(isPickerVisible);
+        presenter.updateColorInFrame(pageIndex.get(), themeFrame.getThemeItemFrameId(), colorDto.getId());
+        presenter.markChanged(isPickerVisible);
         refreshCurrentPage();
         selectedSlug.notifyChange();
     }
@@ -656,7 +656,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
                 // Special UI types are capped at 5 photos in total; with 2 already placed, up to 3
                 // more can be added. Other items use getMaxPhotoSize() minus the photos already
                 // placed.
-                int maxPhotos = ItemUtils.hasSpecialUIType(item) ? 5 - presenter.getPhotoCount() : getItem().getMaxPhotoSize() - presenter.getPhotoCount();
+                int maxPhotos = ItemUtils.hasSpecialUIType(item) ? 5 - presenter.getPageCount() : getItem().getMaxPhotoSize() - presenter.getPageCount();
                 launchGalleryAddPhotos(1, maxPhotos, 1);
                 break;
         }
@@ -665,9 +665,9 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
     @Override
     public void onThemeClicked(ThemeDto theme, boolean isPickerVisible) {
         setTheme(theme);
-        presenter.setChanged(isPickerVisible);
+        presenter.markChanged(isPickerVisible);
         editorListener.onThemeApplied();
-        // Drops the captured text so that onStart does not write it over the new theme.
+        // Drops the captured text so that onTextEditorClosed does not write it over the new theme.
         pendingFrameKey = null;
     }
 

@@ -61,7 +61,7 @@ public class CasesEditorViewModel extends BaseEditorViewModel<CasesProductViewMo
 
             @Override
             public void onThemeApplied() {
-                productViewModel.pages.set(productSession.getTemplateRepository());
+                productViewModel.pages.set(productSession.getPages());
             }
         });
 
@@ -108,7 +108,7 @@ public class CasesEditorViewModel extends BaseEditorViewModel<CasesProductViewMo
         product.setItem(item);
 
         if (extras.getInt("EDIT_MODE_KEY", 0) == 0) {
-            productSession.initWithProduct(product);
+            productSession.loadProduct(product);
         } else {
             productSession.loadProduct(product);
             super.startDesign();
@@ -126,7 +126,7 @@ public class CasesEditorViewModel extends BaseEditorViewModel<CasesProductViewMo
      */
     @Override
     public void notifyProductChanged() {
-        if (productSession.canProceed()) {
+        if (productSession.isChanged()) {
             productObservable.notifyChange();
         } else {
             trackExit();
@@ -137,7 +137,7 @@ public class CasesEditorViewModel extends BaseEditorViewModel<CasesProductViewMo
     @Override
     public void onGalleryResult(Intent data) {
         super.onGalleryResult(data);
-        productViewModel.pages.set(productSession.getTemplateRepository());
+        productViewModel.pages.set(productSession.getPages());
     }
 
     /**
@@ -146,8 +146,8 @@ public class CasesEditorViewModel extends BaseEditorViewModel<CasesProductViewMo
      */
     @Override
     protected void startDesign() {
-        if (!productSession.isInitialized()) {
-            productSession.initWithItem(item);
+        if (!productSession.isModified()) {
+            productSession.setItem(item);
 
             // -2 means no saved product. The lookup is asynchronous, so super.startDesign below
             // runs before it completes.

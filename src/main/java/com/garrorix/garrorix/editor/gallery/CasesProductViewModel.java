@@ -217,13 +217,13 @@ public class CasesProductViewModel extends ProductEditViewModel {
         super.onLoad(savedInstanceState);
 
         // True only when page 0 exists and already has at least one photo.
-        isDraft.set(getEditorState() != null && getEditorState().getPageAt(0) != null
-                && getEditorState().getPageAt(0).countPhotos() > 0);
+        isDraft.set(getEditorState() != null && getEditorState().getPage(0) != null
+                && getEditorState().getPage(0).countPhotos() > 0);
 
-        pages.set(getEditorState().getTemplateRepository());
+        pages.set(getEditorState().getPages());
         pages.notifyChange();
 
-        rotatable.set(getEditorState().isRotatable());
+        rotatable.set(getEditorState().isPortrait());
         ratio.set(computeAspectRatio(item));
         updateVariationSelection();
         // onHidden clears firstLoad and fires pageChanged, so this runs once per instance.
@@ -272,8 +272,8 @@ public class CasesProductViewModel extends ProductEditViewModel {
     protected void setItem(Item item) {
         super.setItem(item);
         ratio.set(computeAspectRatio(item));
-        pages.set(getEditorState().getTemplateRepository());
-        isDraft.set(getEditorState().getPageAt(0).countPhotos() > 0);
+        pages.set(getEditorState().getPages());
+        isDraft.set(getEditorState().getPage(0).countPhotos() > 0);
         colorName.set(item.getColor());
         updateUiForProductType();
         isBusy.set(true);

@@ -39,8 +39,8 @@ public class ProductEditor extends EditorBaseViewModel {
     }
 
     @Override
-    public void setFilter(String Filter) {
-        super.setFilter(Filter);
+    public void setVariation(String Filter) {
+        super.setVariation(Filter);
     }
 
     /**
@@ -73,18 +73,18 @@ public class ProductEditor extends EditorBaseViewModel {
         }
         List<ProductPage> productPages = new ArrayList<>();
         // Each product holds exactly one ProductPage, built from the page it was created for.
-        productPages.add(page.toProductPage(templatesFor(page)));
+        productPages.add(page.toProductPage(getTemplateChoices(page)));
         product.setPageList(productPages);
         return product;
     }
 
     @Override
-    protected List<TemplateConfiguration> templatesFor(AlbumPage page) {
+    protected List<TemplateConfiguration> getTemplateChoices(AlbumPage page) {
         return templates;
     }
 
     public void addPhotos(List<GalleryPhoto> photos) {
-        setEdited(true);
+        markChanged(true);
         // albumPages can be null here, so it is created on first use.
         if (albumPages == null) albumPages = new ArrayList<>();
         AlbumPageBuilder pageBuilder = new AlbumPageBuilder(templates, item, photos);
@@ -127,18 +127,18 @@ public class ProductEditor extends EditorBaseViewModel {
     public boolean isComplete() {
         for (AlbumPage page : getPages())
             if (!page.isComplete()) return false;
-        return isReady();
+        return isVariationSatisfied();
     }
 
     /**
      * Leaves exactly one blank page with one matching product, and marks the editor as unedited.
      */
     public void resetToBlank() {
-        pagesChanged = true;
+        isLoading = true;
         products.clear();
         albumPages = new AlbumPageBuilder(templates, item).createBlankPages();
         products.add(createProduct(albumPages.get(0), new ArrayList<>(), -1));
-        setEdited(false);
+        markChanged(false);
     }
 
     /**
@@ -146,23 +146,23 @@ public class ProductEditor extends EditorBaseViewModel {
      * Each orientation is derived again in createProduct from the first slot.
      */
     public void loadProduct(Product product) {
-        loadedProduct = product;
+        this.product = product;
         item = product.getItem();
         variation = product.getVariation();
         AlbumPageBuilder pageBuilder = new AlbumPageBuilder(templates, item, null);
         albumPages = pageBuilder.createPagesFromProduct(product);
-        pagesChanged = true;
+        isLoading = true;
         products.clear();
         for (AlbumPage page: albumPages) {
             List<GalleryPhoto> photos = new ArrayList<>(page.getPhotoSlots());
             products.add(createProduct(page, photos, 0));
         }
-        setEdited(false);
+        markChanged(false);
     }
 
     @Override
-    public boolean isSaving() {
-        return (Boolean) getSavingState().get();
+    public boolean isChanged() {
+        return (Boolean) getChangedFlag().get();
     }
 
     public void replacePhoto(int slot, int index, GalleryPhoto photo) {

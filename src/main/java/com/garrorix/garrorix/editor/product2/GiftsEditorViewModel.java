@@ -65,11 +65,11 @@ public class GiftsEditorViewModel extends BaseEditorViewModel<ProductEditorViewM
     public void notifyProductChanged() {
         // When the presenter cannot proceed, the exit is tracked and the activity is closed
         // instead of notifying.
-        if (pageModel.canProceed()) {
+        if (pageModel.isChanged()) {
             productObservable.notifyChange();
         } else {
             trackExit();
-            navigation.finishActivity();
+            navigator.finishActivity();
         }
     }
 
@@ -77,8 +77,8 @@ public class GiftsEditorViewModel extends BaseEditorViewModel<ProductEditorViewM
     protected void startDesign() {
         // Runs only once per presenter. -2 marks "no saved product id". super.startDesign runs
         // without waiting for the product load.
-        if (!pageModel.isInitialized()) {
-            pageModel.initWithItem(item);
+        if (!pageModel.isModified()) {
+            pageModel.setItem(item);
             if (extras.getInt("SAVED_PRODUCT_ID_KEY", -2) != -2) {
                 productStore.getProductFromRealm(extras.getInt("SAVED_PRODUCT_ID_KEY"))
                         .observeOn(Schedulers.io())
@@ -95,7 +95,7 @@ public class GiftsEditorViewModel extends BaseEditorViewModel<ProductEditorViewM
         // EDIT_MODE_KEY 0, or absent, initialises from the product. Any other value loads it and
         // starts the design again.
         if (extras.getInt("EDIT_MODE_KEY", 0) == 0) {
-            pageModel.initWithProduct(product);
+            pageModel.loadProduct(product);
         } else {
             pageModel.loadProduct(product);
             super.startDesign();

@@ -81,7 +81,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
         extras.putBoolean("SHOW_PHOTOS_TO_SELECT_RANGE_KEY", true);
 
         Navigator.Destination.Gallery.setExtras(extras);
-        navigation.openScreen(Navigator.Destination.Gallery);
+        navigator.openScreen(Navigator.Destination.Gallery);
     }
 
     /**
@@ -100,7 +100,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
         extras.putParcelableArrayList("PREVIEWED_PHOTO_LIST_KEY", (ArrayList<GalleryPhoto>) previewedPhotos());
 
         Navigator.Destination.Gallery.setExtras(extras);
-        navigation.openScreen(Navigator.Destination.Gallery);
+        navigator.openScreen(Navigator.Destination.Gallery);
     }
 
 
@@ -150,7 +150,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
 
         gallery.putBoolean("SHOW_PHOTOS_TO_SELECT_RANGE_KEY", true);
         Navigator.Destination.Gallery.setExtras(gallery);
-        navigation.openScreen(Navigator.Destination.Gallery);
+        navigator.openScreen(Navigator.Destination.Gallery);
     }
 
     /**
@@ -189,7 +189,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
     }
 
     private void updateHasPhotos() {
-        hasSelection.set(fillPresenter.getPagePhotos(pageIndex.get()).size() != 0);
+        hasSelection.set(fillPresenter.getLowResTypes(pageIndex.get()).size() != 0);
     }
 
     /**
@@ -206,7 +206,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
         updatePageState();
         updateHasPhotos();
         updateNavigation();
-        fillPresenter.setDirty(true);
+        fillPresenter.markChanged(true);
     }
 
     /**
@@ -222,7 +222,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
             maxPhotos = item.getMaxPhotoSize();
         } else {
             maxPhotos = 0;
-            for (TemplateConfiguration t : fillPresenter.getAllTemplates()) {
+            for (TemplateConfiguration t : fillPresenter.getTemplateConfigurations()) {
                 maxPhotos = Math.max(maxPhotos, t.getItemCount());
             }
         }
@@ -230,7 +230,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
     }
 
     private List<GalleryPhoto> previewedPhotos() {
-        return fillPresenter.getPreviewedPhotos();
+        return fillPresenter.getAllPhotos();
     }
 
     /**
@@ -250,26 +250,26 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
             if (item.isKeychain() || item.isBagTag() || item.isDoorHanger()) {
                 for (int i = 0; i < photoList.size(); i++) {
                     int targetPage = i + pageIndex.get();
-                    if (targetPage >= fillPresenter.getAllPages().size()) {
+                    if (targetPage >= fillPresenter.getAlbumPages().size()) {
                         targetPage = 0;
                     }
-                    fillPresenter.setPhoto(targetPage, 0, photoList.get(i));
+                    fillPresenter.updatePhotoInFrame(targetPage, 0, photoList.get(i));
                 }
             } else if (ItemUtils.hasSpecialUIType(item)) {
                 // Each photo gets its own new page, appended after the existing ones.
                 for (int i = 1; i <= photoList.size(); i++) {
-                    fillPresenter.addPage();
+                    fillPresenter.addBlankPage();
                     int index = fillPresenter.getPageCount() - 1;
-                    fillPresenter.setPhoto(index, 0, photoList.get(i - 1));
+                    fillPresenter.updatePhotoInFrame(index, 0, photoList.get(i - 1));
                 }
                 reloadPhotos();
             } else {
-                fillPresenter.setPhotos(pageIndex.get(), selected, photoList);
+                fillPresenter.setPhotosInFrame(pageIndex.get(), selected, photoList);
             }
         } else if (flag == 2) {
             // An empty selection leaves the page as it was.
             if (photoList.size() > 0) {
-                fillPresenter.setPhoto(pageIndex.get(), selected, photoList.get(0));
+                fillPresenter.updatePhotoInFrame(pageIndex.get(), selected, photoList.get(0));
             }
         }
         updatePageState();
@@ -285,7 +285,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
         GalleryPhoto photo = fillPresenter.getPage(pageIndex.get()).getPhotoList().get(index);
         Bundle cropData = new CropBuilder().setSourcePath(photo.getPath()).getBundle();
         Navigator.Destination.PhotoEditor.setExtras(cropData);
-        navigation.openScreen(Navigator.Destination.PhotoEditor);
+        navigator.openScreen(Navigator.Destination.PhotoEditor);
     }
 
     private void openPhotoBuffer(int minPhotos, int maxPhotos, int flag, int selected) {
@@ -298,14 +298,14 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
         extras.putInt("MIN_PHOTOS_COUNT_KEY", minPhotos);
         extras.putInt("MAX_PHOTOS_COUNT_KEY", maxPhotos);
 
-        List<GalleryPhoto> bufferedPhotos = fillPresenter.getBufferedPhotos();
+        List<GalleryPhoto> bufferedPhotos = fillPresenter.getGalleryPhotos();
 
         extras.putParcelableArrayList("BUFFERED_PHOTO_LIST_KEY", (ArrayList<GalleryPhoto>) bufferedPhotos);
         extras.putParcelableArrayList("PREVIEWED_PHOTO_LIST_KEY", (ArrayList<GalleryPhoto>) previewedPhotos());
         extras.putBoolean("SHOW_PHOTOS_TO_SELECT_RANGE_KEY", true);
 
         Navigator.Destination.PhotoBuffer.setExtras(extras);
-        navigation.openScreen(Navigator.Destination.PhotoBuffer);
+        navigator.openScreen(Navigator.Destination.PhotoBuffer);
     }
 
     @Override
@@ -339,9 +339,9 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
                 if (ItemUtils.hasSpecialUIType(item)) {
                     for (int i = 0; i < photoList.size(); i++) {
                         if (i > fillPresenter.getPageCount() - 1) {
-                            fillPresenter.addPage();
+                            fillPresenter.addBlankPage();
                         }
-                        fillPresenter.setPhoto(i, 0, photoList.get(i));
+                        fillPresenter.updatePhotoInFrame(i, 0, photoList.get(i));
                     }
                     reloadPhotos();
                 } else {
@@ -355,7 +355,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
                     if (editMode == EditMode.Auto) {
                         fillPresenter.fillGiftWithPhotos(photoList);
                     } else {
-                        fillPresenter.initWithPhotos(photoList);
+                        fillPresenter.fillGiftWithPhotos(photoList);
                     }
                     // count holds the index of the current page's template in the presenter's
                     // template list.
@@ -369,7 +369,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
             }
             // The template picker shows only when there is more than one template to choose from.
             isLoading.set(templates.size() > 1);
-            fillPresenter.setDirty(true);
+            fillPresenter.markChanged(true);
         }
     }
 
@@ -382,8 +382,8 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
             String photoPath = result.getPath();
             if (photoPath != null) {
                 GalleryPhoto photo = analyticsManager.createPhotoFromPath(photoPath);
-                fillPresenter.setPhoto(pageIndex.get(), selectedIndex, photo);
-                fillPresenter.setDirty(true);
+                fillPresenter.updatePhotoInFrame(pageIndex.get(), selectedIndex, photo);
+                fillPresenter.markChanged(true);
             }
             updatePageState();
             updateHasPhotos();
@@ -404,7 +404,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
         editMode = fillPresenter.getFillMode();
         reloadPhotos();
         templates.clear();
-        templates.addAll(fillPresenter.getAllTemplates());
+        templates.addAll(fillPresenter.getTemplateConfigurations());
         setTemplate(fillPresenter.getPage(0).getTemplate(), false);
         updatePageState();
         updateHasPhotos();
@@ -416,7 +416,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
         // value.
         if (item.isRotatable()) {
             rotatable.set(true);
-            hasMore.set(fillPresenter.isRotationAllowed());
+            hasMore.set(fillPresenter.isPortrait());
         }
     }
 
@@ -424,7 +424,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
     public void onPageChanged(int position, int offset) {
         // Switching pages marks the product dirty.
         super.onPageChanged(position, offset);
-        fillPresenter.setDirty(true);
+        fillPresenter.markChanged(true);
     }
 
     @Override
@@ -434,7 +434,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
         ArrayList<GalleryPhoto> bufferedPhotoList = intent.getParcelableArrayListExtra("BUFFERED_PHOTO_LIST_KEY");
         ArrayList<GalleryPhoto> selectedPhotoList = intent.getParcelableArrayListExtra("RESULT_SELECTED_PHOTO_LIST_KEY");
         Bundle params = intent.getParcelableExtra("EXTRA_PARAMS_KEY");
-        fillPresenter.initWithPhotos(bufferedPhotoList);
+        fillPresenter.fillGiftWithPhotos(bufferedPhotoList);
         applyGalleryResult(selectedPhotoList, params);
     }
 
@@ -442,7 +442,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
     public void onEditorClosed() {
         // hasMore is flipped and pushed to the presenter as the rotation state.
         hasMore.set(!hasMore.get());
-        fillPresenter.setRotated(hasMore.get());
+        fillPresenter.setPortrait(hasMore.get());
         updatePageState();
         rotated = !rotated;
 
@@ -455,7 +455,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
         // dirty false applies a template without marking a change.
         count.set(fillPresenter.indexOfTemplate(config));
         fillPresenter.getPage(pageIndex.get()).setTemplate(config);
-        fillPresenter.setDirty(dirty);
+        fillPresenter.markChanged(dirty);
         updatePageState();
 
         Item item = getItem();
@@ -478,7 +478,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
             if (item.isKeychain() || item.isBagTag() || item.isDoorHanger()) {
                 // The other side is page 1 when on the front and page 0 otherwise. Both sides can
                 // be filled at once only when the other side is still empty.
-                int maxPhotos = (fillPresenter.getAllPages().get(pageIndex.get() == 0 ? 1 : 0).getPhotoList().get(0) == null) ? 2 : 1;
+                int maxPhotos = (fillPresenter.getAlbumPages().get(pageIndex.get() == 0 ? 1 : 0).getPhotoList().get(0) == null) ? 2 : 1;
                 openGallery(1, maxPhotos, 1, photoPosition);
             } else {
                 openGallery(1, albumPage.countEmptySlots(), 1, photoPosition);

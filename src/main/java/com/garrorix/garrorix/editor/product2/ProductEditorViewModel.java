@@ -221,7 +221,7 @@ public class ProductEditorViewModel extends ProductEditViewModel {
         // ObservableField.set() notifies only when the reference changes; this also covers the
         // same list instance being set again.
         albumPages.notifyChange();
-        rotatable.set(getEditorState().isRotatable());
+        rotatable.set(getEditorState().isPortrait());
         ratio.set(computeAspectRatio(item));
 
         updateVariationSelection();

@@ -40,26 +40,26 @@ public class AlbumFillPresenter extends EditorBaseViewModel {
     }
 
     @Override
-    public void initWithItem(Item item) {
-        super.initWithItem(item);
+    public void setItem(Item item) {
+        super.setItem(item);
         // Must run before initWithEmptyData, which builds pages from these templates.
         initTemplates();
         initWithEmptyData();
     }
 
     public void addBlankPage() {
-        AlbumLayoutBuilder layoutBuilder = new AlbumLayoutBuilder(item, templates, photos);
+        AlbumLayoutBuilder layoutBuilder = new AlbumLayoutBuilder(item, templates, galleryPhotos);
         albumPages.add(layoutBuilder.createBlankPage());
     }
 
-    public void fillGiftWithPhotos(ArrayList<GalleryPhoto> galleryPhotos) {
+    public void fillGiftWithPhotos(ArrayList<GalleryPhoto> photos) {
         Timber.d("fillGiftWithPhotos: ");
         // fill gift pages with photos
-        photos.clear();
-        photos.addAll(galleryPhotos);
-        AlbumLayoutBuilder layoutBuilder = new AlbumLayoutBuilder(item, templates, photos);
+        galleryPhotos.clear();
+        galleryPhotos.addAll(photos);
+        AlbumLayoutBuilder layoutBuilder = new AlbumLayoutBuilder(item, templates, galleryPhotos);
         albumPages = layoutBuilder.buildPages();
-        page = albumPages.get(0);
+        currentPage = albumPages.get(0);
     }
 
     public ItemEditorViewModel.EditMode getFillMode() {
@@ -69,31 +69,31 @@ public class AlbumFillPresenter extends EditorBaseViewModel {
     public void initWithEmptyData() {
         Timber.d("initWithEmptyData: ");
         isLoading = true;
-        AlbumLayoutBuilder layoutBuilder = new AlbumLayoutBuilder(item, templates, photos);
+        AlbumLayoutBuilder layoutBuilder = new AlbumLayoutBuilder(item, templates, galleryPhotos);
         albumPages = layoutBuilder.createPages();
-        refreshState(false);
+        markChanged(false);
     }
 
     public void loadProduct(Product product) {
         this.product = product;
 
         // Appended to any photos already held.
-        photos.addAll(product.getPhotoList());
+        galleryPhotos.addAll(product.getPhotoList());
 
         // item is replaced before the builder is created, so pages are reset against the product's
         // item.
         item = product.getItem();
-        AlbumLayoutBuilder layoutBuilder = new AlbumLayoutBuilder(item, templates, photos);
+        AlbumLayoutBuilder layoutBuilder = new AlbumLayoutBuilder(item, templates, galleryPhotos);
         albumPages = layoutBuilder.buildFromProduct(product);
 
         isLoading = true;
-        page = albumPages.get(0);
+        currentPage = albumPages.get(0);
 
         fillMode = product.getFillMode();
 
         variation = product.getVariation();
         portrait = product.getOrientation() != null && product.getOrientation().equals(OrientationRotate.Portrait.name());
-        refreshState(false);
+        markChanged(false);
     }
 
     public void setFillMode(ItemEditorViewModel.EditMode fillMode) {
@@ -101,9 +101,9 @@ public class AlbumFillPresenter extends EditorBaseViewModel {
     }
 
     @Override
-    public boolean canProceed() {
+    public boolean isChanged() {
         // Requires a photo on the first page, not merely on any page.
-        return (getPages().size() > 0 && getPage(0).countPhotos() > 0 && getProceedState().get());
+        return (getPages().size() > 0 && getPage(0).countPhotos() > 0 && getChangedFlag().get());
     }
 
     @Override
@@ -128,7 +128,7 @@ public class AlbumFillPresenter extends EditorBaseViewModel {
     }
 
     @Override
-    protected List<TemplateConfiguration> getTemplates(AlbumPage albumPage) {
+    protected List<TemplateConfiguration> getTemplateChoices(AlbumPage albumPage) {
         return templates;
     }
 }

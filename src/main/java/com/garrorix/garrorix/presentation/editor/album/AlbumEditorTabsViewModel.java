@@ -68,7 +68,7 @@ public class AlbumEditorTabsViewModel extends BaseEditorViewModel {
     public void notifyProductChanged() {
         // The cast assumes the ready observable holds a non-null Boolean. When not ready, the
         // editor exits instead of notifying.
-        if ((Boolean) albumEditor.getReadyObservable().get()) {
+        if ((Boolean) albumEditor.getChangedFlag().get()) {
             productObservable.notifyChange();
         } else {
             trackExit();

@@ -116,7 +116,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         // Every pagesChanged emission replaces albumPages wholesale with the model's current
         // pages.
         albumModel
-                .getPagesChanged()
+                .getSaveSubject()
                 .subscribe(aVoid -> {
                     refreshPages(aVoid);
                 });
@@ -170,7 +170,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         extras.putInt("MAX_PHOTOS_COUNT_KEY", maxPhotosCount);
         // The cast requires getBufferedPhotos to return an ArrayList, otherwise it throws
         // ClassCastException.
-        extras.putParcelableArrayList("BUFFERED_PHOTO_LIST_KEY", (ArrayList<? extends Parcelable>) albumModel.getBufferedPhotos());
+        extras.putParcelableArrayList("BUFFERED_PHOTO_LIST_KEY", (ArrayList<? extends Parcelable>) albumModel.getGalleryPhotos());
         extras.putParcelable("EXTRA_PARAMS_KEY", paramsBundle);
         extras.putParcelableArrayList("PREVIEWED_PHOTO_LIST_KEY", (ArrayList<? extends Parcelable>) getPreviewedPhotos());
         extras.putBoolean("SHOW_PHOTOS_TO_SELECT_RANGE_KEY", true);
@@ -254,7 +254,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     }
 
     private void updateHasPhotos() {
-        hasSelection.set(albumModel.getPagePhotos(pageIndex.get()).size() != 0);
+        hasSelection.set(albumModel.getLowResTypes(pageIndex.get()).size() != 0);
     }
 
     /**
@@ -287,14 +287,14 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     }
 
     private void deletePage(int selectedPosition) {
-        applyPageUpdate(albumModel.deletePageAt(pageIndex.get(), selectedPosition));
+        applyPageUpdate(albumModel.removePhoto(pageIndex.get(), selectedPosition));
         updateCurrentPage();
         updateHasPhotos();
-        albumModel.setModified(true);
+        albumModel.markChanged(true);
     }
 
     private List<GalleryPhoto> getPreviewedPhotos() {
-        return albumModel.getPreviewPhotos();
+        return albumModel.getAllPhotos();
     }
 
     /**
@@ -306,7 +306,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
                 .getPages());
 
         this.pageTemplates.clear();
-        this.pageTemplates.addAll(albumModel.getPageTemplates());
+        this.pageTemplates.addAll(albumModel.getTemplateConfigurations());
         this.coverTemplates.clear();
         this.coverTemplates.addAll(albumModel.getCoverTemplates());
         refreshPageState();
@@ -391,11 +391,11 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         // 1 fills the empty slots of the page, 2 replaces a single photo
         if (action == 1) {
             albumModel
-                    .replacePhotos(pageIndex.get(), position, photoList);
+                    .setPhotosInFrame(pageIndex.get(), position, photoList);
         } else if (action == 2) {
             if (photoList.size() > 0) {
                 albumModel
-                        .replacePhoto(pageIndex.get(), position, photoList.get(0));
+                        .replacePhotoInFrame(pageIndex.get(), position, photoList.get(0));
             }
         }
         updateCurrentPage();
@@ -407,11 +407,11 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
      * up to page 4 gives 4.
      */
     public void setNextPageFit() {
-        albumModel.setModified(true);
+        albumModel.markChanged(true);
         int newIndex = pageIndex.get() + albumModel
                 .countDoublePagesBefore(pageIndex.get() + 1);
 
-        albumModel.setAllScaleType(AlbumPage.ScaleType.Fit);
+        albumModel.setScaleTypeForPages(AlbumPage.ScaleType.Fit);
         this.albumPages.clear();
         this.albumPages.addAll(albumModel
                 .getPages());
@@ -420,7 +420,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     }
 
     public void setCurrentPageFit() {
-        albumModel.setModified(true);
+        albumModel.markChanged(true);
 
         albumModel.getPage(pageIndex.get()).setScaleType(AlbumPage.ScaleType.Fit);
         this.albumPages.clear();
@@ -457,7 +457,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
      */
     public void openRearrangePages() {
         Bundle bundle = new Bundle();
-        List<AlbumPage> pages = albumModel.getRearrangePages();
+        List<AlbumPage> pages = albumModel.getAlbumPages();
         if (pages == null || pages.isEmpty()) {
             return;
         }
@@ -473,9 +473,9 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
      * 4.
      */
     public void setNextPageFill() {
-        albumModel.setModified(true);
+        albumModel.markChanged(true);
 
-        albumModel.setAllScaleType(AlbumPage.ScaleType.Fill);
+        albumModel.setScaleTypeForPages(AlbumPage.ScaleType.Fill);
         this.albumPages.clear();
         this.albumPages.addAll(albumModel
                 .getPages());
@@ -485,7 +485,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     }
 
     public void setCurrentPageFill() {
-        albumModel.setModified(true);
+        albumModel.markChanged(true);
 
         albumModel.getPage(pageIndex.get()).setScaleType(AlbumPage.ScaleType.Fill);
         this.albumPages.clear();
@@ -518,7 +518,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
      */
     public void applyTemplate(TemplateConfiguration template, boolean markModified) {
         AlbumPage page = albumModel.getPage(pageIndex.get());
-        albumModel.setModified(markModified);
+        albumModel.markChanged(markModified);
 
         if (template.getType() != TemplateConfiguration.PageType.SinglePage
                 && page.getSide() == AlbumPage.Side.Right) {
@@ -549,7 +549,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
 
                 GalleryPhoto photo = analyticsManager.getPhotoByPath(path);
 
-                albumModel.replacePhoto(pageIndex.get(), selectedPosition,
+                albumModel.replacePhotoInFrame(pageIndex.get(), selectedPosition,
                         photo);
             }
             updateCurrentPage();
@@ -567,7 +567,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     @Override
     public void onIntentReceived(Intent intent) {
         if (intent == null) {
-            if (albumModel.getBufferedPhotos().isEmpty()) {
+            if (albumModel.getGalleryPhotos().isEmpty()) {
                 navigator.finishActivity(); }
             return;
         }
@@ -581,14 +581,14 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
             editMode = EditMode.values()[variant];
             albumModel.setFillMode(editMode);
             if (editMode == EditMode.Auto) {
-                albumModel.arrangeAutomatically(photoList);
+                albumModel.setPhotos(photoList);
             } else {
-                albumModel.setBufferedPhotos(photoList);
+                albumModel.setGalleryPhotos(photoList);
             }
 
             if (arguments.getInt("EDIT_MODE_KEY", 0)
                     != 1) {
-                albumModel.setModified(true);
+                albumModel.markChanged(true);
             }
         } else {
             handlePhotosResult(photoList, params);
@@ -607,7 +607,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
                     "RESULT_SELECTED_PHOTO_LIST_KEY");
             Bundle params = intent.getParcelableExtra("EXTRA_PARAMS_KEY");
 
-            albumModel.setBufferedPhotos(buffer);
+            albumModel.setGalleryPhotos(buffer);
             handlePhotosResult(selected, params);
         } catch (IndexOutOfBoundsException e) {
             Timber.d(e);
@@ -623,11 +623,11 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     public void onResultIntent(Intent intent) {
         List<AlbumPage> pages = RearrangeViewModel.sharedPages;
 
-        albumModel.setPages(pages);
+        albumModel.replacePagesKeepingCover(pages);
         this.albumPages.clear();
         this.albumPages.addAll(albumModel
                 .getPages());
-        albumModel.setModified(true);
+        albumModel.markChanged(true);
         refreshPageState();
         int selectedPosition = intent
                 .getIntExtra("RESULT_SELECTED_PAGE_POSITION_KEY", 0);
@@ -651,7 +651,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     @Override
     public void clearSelectedPhotos() {
         super.clearSelectedPhotos();
-        if (albumModel.isLoaded()) {
+        if (albumModel.isModified()) {
             refreshPageState();
         }
     }
@@ -659,7 +659,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     @Override
     public void onPageChanged(int pageNumber, int position) {
         super.onPageChanged(pageNumber, position);
-        albumModel.setModified(true);
+        albumModel.markChanged(true);
     }
 
     /**
@@ -668,7 +668,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     @Override
     protected void loadItem(Item item) {
         super.loadItem(item);
-        if (!albumModel.isLoaded()) {
+        if (!albumModel.isModified()) {
             albumModel.setItem(this.item);
             albumModel.buildProduct().setItem(this.item);
             reloadAlbum();
@@ -681,7 +681,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     public void setCoverTitle(String title) {
         AlbumCover cover = (AlbumCover) albumModel.getPage(0);
         cover.setTitle(title);
-        albumModel.setModified(true);
+        albumModel.markChanged(true);
         updateCurrentPage();
     }
 

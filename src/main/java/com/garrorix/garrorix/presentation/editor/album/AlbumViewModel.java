@@ -238,7 +238,7 @@ public class AlbumViewModel extends ProductEditViewModel {
     int pageIndex = pageCount * 2;
     int selectedIndex = pageIndex == 0? 0: pageIndex - 1;
     selectedIndex = selectedIndex >= getEditorState().getPages().size()? getEditorState().getPages().size()-1: selectedIndex;
-    getEditorState().selectPage(getEditorState().getPages().get(selectedIndex));
+    getEditorState().setCurrentPage(getEditorState().getPages().get(selectedIndex));
 
     if (this.item.isPhotobook()) {
       // Photobook spread 1 has an empty left label and a right label of "1". Spread 3 is labelled

@@ -56,8 +56,8 @@ public class PrintsEditorPresenter extends BaseEditorViewModel<PrintsEditorViewM
      */
     @Override
     protected void startDesign() {
-        if (!productEditor.isInitialized()) {
-            productEditor.init(item);
+        if (!productEditor.isModified()) {
+            productEditor.setItem(item);
 
             if (extras.getInt("SAVED_PRODUCT_ID_KEY", -2) != -2) {
                 productStore.getProductFromRealm(extras.getInt("SAVED_PRODUCT_ID_KEY"))
@@ -83,7 +83,7 @@ public class PrintsEditorPresenter extends BaseEditorViewModel<PrintsEditorViewM
         if (extras.getInt("EDIT_MODE_KEY", 0) == 0) {
             productEditor.loadProduct(product);
         } else {
-            productEditor.editProduct(product);
+            productEditor.loadProduct(product);
             super.startDesign();
         }
     }
@@ -93,7 +93,7 @@ public class PrintsEditorPresenter extends BaseEditorViewModel<PrintsEditorViewM
      */
     @Override
     public void notifyProductChanged() {
-        if (productEditor.hasProducts()) {
+        if (productEditor.isChanged()) {
             productObservable.notifyChange();
         } else {
             trackExit();

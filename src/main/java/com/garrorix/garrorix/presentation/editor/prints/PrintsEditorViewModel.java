@@ -96,7 +96,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
     }
 
     private List<GalleryPhoto> getPreviewedPhotos() {
-        return productModel.getPhotos();
+        return productModel.getAllPhotos();
     }
 
     /**
@@ -130,7 +130,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
     private Observable buildCartItems(SparseArray resources, List<Product> products) {
         List<CartItem> cartItems = new ArrayList<>();
 
-        cleanSavedItems(getEditorState().getCurrentProduct()).toBlocking().first();
+        cleanSavedItems(getEditorState().buildProduct()).toBlocking().first();
         for (int i = 0; i < products.size(); i++) {
             Product product = products.get(i);
 
@@ -214,7 +214,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
      * gives false.
      */
     private void refreshPages() {
-        rotatable.set(productModel.isRotatable());
+        rotatable.set(productModel.isPortrait());
         pages.clear();
         pages.addAll(getEditorState().getPages());
         hasMultiplePages.set(pages.size() > 1);
@@ -252,7 +252,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
         String url = null;
 
         try {
-            url = getEditorState().getCurrentProduct().getPageList().get(0).getPhotoList().get(0).getPath();
+            url = getEditorState().buildProduct().getPageList().get(0).getPhotoList().get(0).getPath();
         } catch (NullPointerException e)
         {
             Timber.e(e);

@@ -178,7 +178,7 @@ constructor(
             // Runs whether or not an order was placed.
             checkUploadStatus()
         }, object : ErrorHandlerAction(context) {
-            override fun onNetworkError(networkError: ApiError) {
+            override fun onError(networkError: ApiError) {
                 // Only network errors reach errorMessage. Other errors go to ErrorHandlerAction.
                 errorMessage.set(networkError.message)
             }

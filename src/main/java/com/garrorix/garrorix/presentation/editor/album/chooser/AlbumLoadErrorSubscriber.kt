@@ -10,7 +10,7 @@ class AlbumLoadErrorSubscriber(context: Context) : ErrorHandlerAction(context) {
     /**
      * Errors are only logged, so the preview URLs stay unset and nothing retries the load.
      */
-    override fun onNetworkError(networkError: ApiError) {
+    override fun onError(networkError: ApiError) {
         Timber.d("onError: message : %s", networkError.message)
     }
 

@@ -29,21 +29,21 @@ public class AlbumEditor extends EditorBaseViewModel {
     }
 
     @Override
-    public void loadItem(Item item) {
+    public void setItem(Item item) {
         // Templates depend on item.isPhotobook(), and the pages depend on the templates, so these
         // three steps run in this order.
-        super.loadItem(item);
+        super.setItem(item);
         setupTemplates(templateProvider);
         rebuildPages();
     }
 
     private void setupTemplates(TemplateCatalog templateProvider) {
         // New lists, so later changes never reach the catalog's own lists.
-        layouts = new ArrayList<>();
+        templates = new ArrayList<>();
         if (item.isPhotobook()) {
-            layouts.addAll(templateProvider.getBasicLayouts());
+            templates.addAll(templateProvider.getBasicLayouts());
         } else {
-            layouts.addAll(templateProvider.getStandardLayouts());
+            templates.addAll(templateProvider.getStandardLayouts());
         }
         coverTemplates = new ArrayList<>();
         coverTemplates.addAll(templateProvider.getCoverTemplates());
@@ -53,12 +53,12 @@ public class AlbumEditor extends EditorBaseViewModel {
         galleryPhotos.clear();
         galleryPhotos.addAll(photos);
 
-        AlbumBuilder albumBuilder = new AlbumBuilder(photos, layouts, coverTemplates, item, templateProvider);
+        AlbumBuilder albumBuilder = new AlbumBuilder(photos, templates, coverTemplates, item, templateProvider);
         this.albumPages = albumBuilder.createAlbumPages();
         // Index 0 is always the cover.
         currentPage = albumPages.get(0);
 
-        this.templates.onNext(null);
+        this.saveSubject.onNext(null);
     }
 
     /**
@@ -105,10 +105,10 @@ public class AlbumEditor extends EditorBaseViewModel {
      */
     public void rebuildPages() {
         isLoading = true;
-        AlbumBuilder albumBuilder = new AlbumBuilder(galleryPhotos, layouts, coverTemplates, item, templateProvider);
+        AlbumBuilder albumBuilder = new AlbumBuilder(galleryPhotos, templates, coverTemplates, item, templateProvider);
         this.albumPages = albumBuilder.createInitialPages();
         currentPage = albumPages.get(0);
-        refresh(false);
+        markChanged(false);
     }
 
     /**
@@ -120,12 +120,12 @@ public class AlbumEditor extends EditorBaseViewModel {
         this.hasMargins = product.isHasMargins();
         galleryPhotos.addAll(product.getPhotoList());
         item = product.getItem();
-        AlbumBuilder albumBuilder = new AlbumBuilder(galleryPhotos, layouts, coverTemplates, item, templateProvider);
+        AlbumBuilder albumBuilder = new AlbumBuilder(galleryPhotos, templates, coverTemplates, item, templateProvider);
         this.albumPages = albumBuilder.createPagesForProduct(product);
         isLoading = true;
         currentPage = albumPages.get(0);
         variation = product.getVariation();
-        refresh(false);
+        markChanged(false);
     }
 
     public void setFillMode(ItemEditorViewModel.EditMode fillMode) {
@@ -145,9 +145,9 @@ public class AlbumEditor extends EditorBaseViewModel {
     }
 
     @Override
-    protected List<TemplateConfiguration> getTemplatesForPage(AlbumPage page) {
+    protected List<TemplateConfiguration> getTemplateChoices(AlbumPage page) {
         // Cover pages offer only cover templates.
-        return page.getTemplate().getType() == TemplateConfiguration.PageType.Cover ? coverTemplates : layouts;
+        return page.getTemplate().getType() == TemplateConfiguration.PageType.Cover ? coverTemplates : templates;
     }
 
     @Override

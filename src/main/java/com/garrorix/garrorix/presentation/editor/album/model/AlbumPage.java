@@ -166,8 +166,8 @@ public class AlbumPage implements Parcelable {
     if (template.getType() == PageType.DoublePage)
       pageWidth = 2;
     else
-      pageWidth = template.getItem(0).getWidthRatio();
-    float pageHeight = template.getItem(0).getHeightRatio();
+      pageWidth = template.getItem(0).getWidth();
+    float pageHeight = template.getItem(0).getHeight();
     if (isAverageResolution(galleryPhoto,  pageWidth, pageHeight))
       res = LowResType.AVERAGE;
     if (isPoorResolution(galleryPhoto,  pageWidth, pageHeight))
@@ -216,8 +216,8 @@ public class AlbumPage implements Parcelable {
   }
 
   public boolean isAverageResolutionAt(int i) {
-    float pageWidth = template.getType() == PageType.DoublePage ? 2 : template.getItem(i).getWidthRatio();
-    float pageHeight = template.getItem(i).getHeightRatio();
+    float pageWidth = template.getType() == PageType.DoublePage ? 2 : template.getItem(i).getWidth();
+    float pageHeight = template.getItem(i).getHeight();
     return isAverageResolution(photoList.get(i), pageWidth, pageHeight);
   }
 
@@ -234,20 +234,20 @@ public class AlbumPage implements Parcelable {
         index = frameNum;
       }
     }
-    float pageWidth = template.getType() == PageType.DoublePage ? 2 : template.getItem(index).getWidthRatio();
-    float pageHeight = template.getItem(index).getHeightRatio();
+    float pageWidth = template.getType() == PageType.DoublePage ? 2 : template.getItem(index).getWidth();
+    float pageHeight = template.getItem(index).getHeight();
     return isAverageResolution(p, pageWidth, pageHeight);
   }
 
   public boolean isPoorResolutionAt(int i) {
-    float pageWidth = template.getType() == PageType.DoublePage ? 2 : template.getItem(i).getWidthRatio();
-    float pageHeight = template.getItem(i).getHeightRatio();
+    float pageWidth = template.getType() == PageType.DoublePage ? 2 : template.getItem(i).getWidth();
+    float pageHeight = template.getItem(i).getHeight();
     return isPoorResolution(photoList.get(i), pageWidth, pageHeight);
   }
 
   public boolean isPoorResolutionCase(int i) {
-    float pageWidth = template.getType() == PageType.DoublePage ? 2 : template.getItem(i).getWidthRatio();
-    float pageHeight = template.getItem(i).getHeightRatio();
+    float pageWidth = template.getType() == PageType.DoublePage ? 2 : template.getItem(i).getWidth();
+    float pageHeight = template.getItem(i).getHeight();
     return isPoorResolution(photoList.get(i), pageWidth, pageHeight);
   }
 
@@ -346,8 +346,8 @@ public class AlbumPage implements Parcelable {
       w = (int) (getItem().getDimensions().getWidth() * 2);
       h = (int) getItem().getDimensions().getHeight();
     } else {
-      w = (int) (getItem().getDimensions().getWidth() * getTemplate().getItem(frameNum).getWidthRatio());
-      h = (int) (getItem().getDimensions().getHeight() * getTemplate().getItem(frameNum).getHeightRatio());
+      w = (int) (getItem().getDimensions().getWidth() * getTemplate().getItem(frameNum).getWidth());
+      h = (int) (getItem().getDimensions().getHeight() * getTemplate().getItem(frameNum).getHeight());
     }
     return new IntPair(w, h);
   }

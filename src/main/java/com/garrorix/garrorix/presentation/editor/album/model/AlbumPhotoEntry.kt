@@ -4,7 +4,7 @@ import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto
 
 class AlbumPhotoEntry(
         var position: Int,
-        var galleryPhoto: GalleryPhoto) : Comparable<AlbumPhotoEntry> {
+        var photo: GalleryPhoto) : Comparable<AlbumPhotoEntry> {
 
     /**
      * Orders by position only, so entries with the same position compare as equal whatever their
