@@ -135,7 +135,7 @@ public class LocaleUtils {
         }
     }
 
-    public static int getEmptyStringRes(Context context, String flagCode, int stub) {
+    public static int getEmptyStringFormat(Context context, String flagCode, int stub) {
         return R.string.empty;
     }
 

@@ -521,7 +521,7 @@ public class AccountRepository implements UserRepository {
     @Override
     public void clearUserData() {
         Timber.d("logout()");
-        settingsManager.clearCart().subscribeOn(Schedulers.io()).subscribe(_v -> {}, Timber::e);
+        settingsManager.deleteAllItems().subscribeOn(Schedulers.io()).subscribe(_v -> {}, Timber::e);
 
         orderManager.clearOrderId();
         facebookSession.logOut2();

@@ -276,7 +276,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
         try {
             for (CartItem item : items) {
                 CartTable cartTable = getDatabaseHelper().getCartDao().queryForId(item.getId());
-                ProductTable productTable = productTableMapper.toProductTable(item.getProduct());
+                ProductTable productTable = productTableMapper.findProductTable(item.getProduct());
 
                 getDatabaseHelper().getProductDao().delete(productTable);
                 getDatabaseHelper().getCartDao().delete(cartTable);

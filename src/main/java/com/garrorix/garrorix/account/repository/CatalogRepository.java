@@ -20,6 +20,7 @@ import java.util.List;
 
 import io.realm.RealmList;
 import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * The catalogue: the categories and items CategoryItemsApiService answers for the current country,
@@ -67,15 +68,17 @@ public class CatalogRepository implements com.garrorix.garrorix.account.api.Cata
     }
 
     private List<Category> sanitizeCategories(List<Category> categories) {
+        Func1<Object, Object> handler = new CategoryHandler(this);
         List<Category> sanitized = categories == null ? new ArrayList<>()
-                : Observable.from(categories).map(new CategoryHandler(this)).cast(Category.class).toList().toBlocking().single();
+                : Observable.from(categories).map(handler).cast(Category.class).toList().toBlocking().single();
         Collections.sort(sanitized);
         return sanitized;
     }
 
     private List<Item> sanitizeItems(List<Item> items) {
+        Func1<Object, Object> handler = new ItemHandler(this);
         return items == null ? new ArrayList<>()
-                : Observable.from(items).map(new ItemHandler(this)).cast(Item.class).toList().toBlocking().single();
+                : Observable.from(items).map(handler).cast(Item.class).toList().toBlocking().single();
     }
 
     private static List<Item> pickByIds(List<Item> items, List<Integer> ids) {
@@ -92,8 +95,9 @@ public class CatalogRepository implements com.garrorix.garrorix.account.api.Cata
      * A category's subcategories are never null and come in position order, each sanitized.
      */
     public void sanitizeCategory(Category category) {
+        Func1<Object, Object> handler = new SubCategoryHandler(this);
         List<SubCategory> subCategories = category.getSubCategories() == null ? new ArrayList<>()
-                : Observable.from(category.getSubCategories()).map(new SubCategoryHandler(this)).cast(SubCategory.class).toList().toBlocking().single();
+                : Observable.from(category.getSubCategories()).map(handler).cast(SubCategory.class).toList().toBlocking().single();
         Collections.sort(subCategories);
         category.setSubCategories(subCategories);
     }

@@ -98,7 +98,7 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
     public Observable<Product> getProductById(int id) {
         // The row is wrapped in ValueHolder so a missing row (null) still reaches the mapping
         // step, which then returns null.
-        return Observable.unsafeCreate(subscriber -> loadProductRow(id, subscriber))
+        return Observable.<ValueHolder<ProductTable>>unsafeCreate(subscriber -> loadProductRow(id, subscriber))
                 .map(holder -> {
                     Object value = holder.value;
                     return value == null ? null : new ProductMapper(((ProductTable) value)).map();
@@ -303,7 +303,7 @@ public class ProductRepositoryImpl extends DatabaseAccessor implements ProductRe
 
     @NonNull
     private Observable<ProductTable> loadProductTableObservable() {
-        return Observable.unsafeCreate(this::loadAllProductTableRows);
+        return Observable.<ProductTable>unsafeCreate(this::loadAllProductTableRows);
     }
 
     private Observable<List<Product>> loadOrmProducts() {

@@ -202,7 +202,7 @@ public class CreateCredentialsWorker extends Worker {
     @Override
     public Result doWork() {
         return Observable
-                .unsafeCreate(
+                .<Result>unsafeCreate(
                         this::runUploads)
                 .toBlocking()
                 .first();

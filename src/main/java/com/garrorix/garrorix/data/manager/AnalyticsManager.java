@@ -197,7 +197,7 @@ public class AnalyticsManager {
      */
     public void syncLanguageSelection() {
         if (preferences != null && preferences.contains(AnalyticsManager.LANGUAGE_EVENT_KEY)) {
-            String eventLanguage = preferences.getString(AnalyticsManager.LANGUAGE_EVENT_KEY, LocaleUtils.getCurrentLanguage());
+            String eventLanguage = preferences.getString(AnalyticsManager.LANGUAGE_EVENT_KEY, LocaleUtils.getSupportedLanguage());
             HashMap<String, String> eventParams = new HashMap<>();
             eventParams.put("language", eventLanguage);
             trackEvent("language_selected", eventParams);
@@ -489,7 +489,7 @@ public class AnalyticsManager {
             // A NullPointerException while formatting is logged, and the address is then sent as
             // null.
             try {
-                address = AddressFormatter.format(user);
+                address = AddressFormatter.formatUserAddress(user, context);
             } catch (NullPointerException e) {
                 Timber.w(e);
             }
@@ -511,7 +511,7 @@ public class AnalyticsManager {
             mHelper.E("android app", true);
             mHelper.C("country", country);
             mHelper.C("birthday", user.getBirthDate());
-            mHelper.C("language", LocaleUtils.getCurrentLanguage());
+            mHelper.C("language", LocaleUtils.getSupportedLanguage());
             mHelper.E("shipping address added", user.hasAddress());
         } else {
             MoEHelper mHelper = MoEHelper.f(context);

@@ -59,7 +59,7 @@ public class CartManager implements CartRepository {
         return orderManager.applyDiscount(order.getId(), userDiscountIdList);
     }
 
-    private Observable deletePreviewAndPages(CartItem cartItem) {
+    private Observable<ProductPage> deletePreviewAndPages(CartItem cartItem) {
         fileUploader.deleteUpload(cartItem.getPreviewUrl());
 
         // The preview upload is deleted before the item's pages are processed.
@@ -78,7 +78,7 @@ public class CartManager implements CartRepository {
         return true;
     }
 
-    private Observable deletePagePhotosAsync(ProductPage productPage) {
+    private Observable<Boolean> deletePagePhotosAsync(ProductPage productPage) {
         return Observable.fromCallable((rx.functions.Func0<Boolean>) () -> deletePagePhotos(productPage));
     }
 
@@ -123,7 +123,7 @@ public class CartManager implements CartRepository {
      * OrderCombiner keeps the second result, which is the order after the shipping rate has been
      * recalculated.
      */
-    private Observable prepareOrderWithPayment(PaymentMethod paymentMethod, Order order) {
+    private Observable<Order> prepareOrderWithPayment(PaymentMethod paymentMethod, Order order) {
 
         return Observable.zip(Observable.just(order), orderManager.calculateShippingRate(order.getId(), paymentMethod), OrderCombiner.INSTANCE);
     }

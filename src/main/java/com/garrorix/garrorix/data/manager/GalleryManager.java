@@ -606,7 +606,7 @@ public class GalleryManager {
         return photoSubject;
     }
 
-    public void startCompressedCopy(PickSource pickSource) {
+    public void pickImage(PickSource pickSource) {
         pathSubject.onNext(null);
         observeCompressedCopy(pickSource);
     }

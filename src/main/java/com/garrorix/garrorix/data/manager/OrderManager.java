@@ -589,7 +589,7 @@ public class OrderManager {
         this.categories.addAll(categories);
     }
 
-    private Observable loadFirstOrderPage(List<Category> categories) {
+    private Observable<List<Order>> loadFirstOrderPage(List<Category> categories) {
         return getOrdersPage(1);
     }
 

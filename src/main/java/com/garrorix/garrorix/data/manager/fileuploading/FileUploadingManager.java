@@ -129,7 +129,7 @@ public class FileUploadingManager {
      */
     private int countFilesWithCredentials() {
         return Observable.from(preferences.getAll().keySet())
-                .collect(ArrayList::new, (files, key) ->  addIfHasCredentials(files, key) )
+                .collect(ArrayList<FileUpload>::new, (files, key) ->  addIfHasCredentials(files, key) )
                 .map(ArrayList::size)
                 .toBlocking()
                 .first();
@@ -137,7 +137,7 @@ public class FileUploadingManager {
 
     private ArrayList<FileUpload> getPendingUploads() {
         return Observable.from(preferences.getAll().keySet())
-                .collect(ArrayList::new, (files, key) ->  addIfPendingUpload(files, key) )
+                .collect(ArrayList<FileUpload>::new, (files, key) ->  addIfPendingUpload(files, key) )
                 .toBlocking()
                 .first();
     }
@@ -151,7 +151,7 @@ public class FileUploadingManager {
 
     private ArrayList<FileUpload> getUploadedFiles() {
         return Observable.from(preferences.getAll().keySet())
-                .collect(ArrayList::new, (files, key) ->  addIfUploaded(files, key) )
+                .collect(ArrayList<FileUpload>::new, (files, key) ->  addIfUploaded(files, key) )
                 .toBlocking()
                 .first();
     }
@@ -161,7 +161,7 @@ public class FileUploadingManager {
      */
     private int countUploadedFiles() {
         return Observable.from(preferences.getAll().keySet())
-            .collect(ArrayList::new, (files, key) ->  addIfUploadedCount(files, key) )
+            .collect(ArrayList<FileUpload>::new, (files, key) ->  addIfUploadedCount(files, key) )
             .map(ArrayList::size)
             .toBlocking()
             .first();

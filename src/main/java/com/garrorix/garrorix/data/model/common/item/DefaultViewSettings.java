@@ -236,6 +236,11 @@ public class DefaultViewSettings extends RealmObject implements Parcelable {
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order here is the wire format. The Parcel constructor reads the same fields in
         // exactly this order, so adding, removing or moving a field means changing both places
