@@ -95,7 +95,7 @@ public class NoConnectionFragment extends BaseFragment implements MessageDialogF
     @Override
     protected void injectDependencies() {
 
-        getAppComponent().fragmentComponent().inject(this);
+        getHostActivity().getComponent().injectNoConnectionFragment(this);
 
     }
 

@@ -69,7 +69,7 @@ public class ForgotPasswordFragment extends BaseFragment {
 
     @Override
     protected void injectDependencies() {
-        getAppComponent().fragmentComponent().inject(this);
+        getHostActivity().getComponent().injectForgotPasswordFragment(this);
     }
 
     /**

@@ -148,7 +148,7 @@ public class ForgotPasswordFragment2 extends BaseFragment implements MessageDial
 	@Override
 	protected void setupBindings() {
 		// viewModel and navigator stay null until this injection runs.
-		getHostActivity().getComponent().inject(this);
+		getHostActivity().getComponent().injectForgotPasswordFragment2(this);
 	}
 
 	public void requestPasswordReset() {

@@ -125,7 +125,7 @@ public class SignInFragment extends BaseFragment implements
 
     @Override
     protected void injectDependencies() {
-        getAppComponent().fragmentComponent().inject(this);
+        getHostActivity().getComponent().injectSignInFragment(this);
     }
 
     @Override

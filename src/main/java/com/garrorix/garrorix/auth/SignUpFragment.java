@@ -115,7 +115,7 @@ public class SignUpFragment extends BaseFragment implements MessageDialogFragmen
 
     @Override
     protected void setupBindings() {
-        getAppComponent().getScreenComponent().inject(this);
+        getHostActivity().getComponent().injectSignUpFragment(this);
     }
 
     @Override

@@ -27,6 +27,7 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Created before setupBindings so subclasses can attach it while setting up.
         bindingCallback = new BindingCallback();
+        injectDependencies();
         setupBindings();
     }
 
@@ -51,7 +52,15 @@ public abstract class BaseFragment extends Fragment {
         MoEInAppHelper.getInstance().showInApp(getContext());
     }
 
-    protected abstract void setupBindings();
+    /**
+     * Fragments that are not injected from setupBindings ask the host activity's component here,
+     * just before it; those fragments set up their bindings in their own callbacks.
+     */
+    protected void injectDependencies() {
+    }
+
+    protected void setupBindings() {
+    }
 
     protected abstract ViewDataBinding getBinding();
 

@@ -90,7 +90,7 @@ public class ArrangeVariantDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void inject() {
 
     }
 

@@ -124,7 +124,7 @@ public class ChooserDialogFragment2 extends BaseDialogFragment {
 
     @Override
     protected void inject() {
-        getApp().getComponent().inject(this);
+        getComponent().injectChooserDialogFragment(this);
     }
 
     /**

@@ -265,8 +265,8 @@ public class ContextMenuDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void injectDependencies() {
-        getApp().getAppComponent().inject(this);
+    protected void inject() {
+        getComponent().injectContextMenuDialogFragment(this);
     }
 
     private void animateIn() {

@@ -129,7 +129,7 @@ public class DevicePickerFragment extends BasePickerFragment<GalleryViewModel>
     protected void setupBindings()
     {
         // Fills the inherited viewModel field.
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectDevicePickerFragment(this);
     }
 
     @Override

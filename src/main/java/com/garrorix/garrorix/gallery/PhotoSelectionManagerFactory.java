@@ -1,6 +1,6 @@
 package com.garrorix.garrorix.gallery;
 
-import com.garrorix.garrorix.domain.repository.impl.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 
 import javax.inject.Provider;
 

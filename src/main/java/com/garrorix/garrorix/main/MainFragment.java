@@ -166,7 +166,7 @@ public class MainFragment extends BaseFragment implements MessageDialogFragment.
     @Override
     protected void setupBindings()
     {
-        getHostActivity().getComponent().injectMainFragment(this);
+        getHostActivity().getComponent().injectAccountFragment(this);
     }
 
     @Override

@@ -105,6 +105,6 @@ public class NotificationsFragment extends BaseFragment {
     @Override
     protected void setupBindings() {
         // viewModel is null until this injection has run.
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectNotificationsFragment(this);
     }
 }

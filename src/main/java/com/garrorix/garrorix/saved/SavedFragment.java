@@ -115,7 +115,7 @@ public class SavedFragment extends EditableListFragment {
 
     @Override
     protected void setupBindings() {
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectSavedFragment(this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
-import com.garrorix.garrorix.domain.repository.store.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 

@@ -69,6 +69,6 @@ public class ContactUsItemViewModel extends BaseFragment {
     protected void setupBindings() {
         // Injection has to happen before onCreateView, which hands contactViewModel to the
         // binding.
-        getHostActivity().getActivityComponent().inject(this);
+        getHostActivity().getComponent().injectContactUsItemViewModel(this);
     }
 }

@@ -26,8 +26,8 @@ public class AlbumPagesFragment extends BaseBindingFragment<AlbumPagesViewModel>
     private PagePropertyCallback propertyCallback;
 
     @Override
-    protected void inject() {
-        getHostActivity().component().inject(this);
+    protected void injectDependencies() {
+        getHostActivity().getComponent().injectAlbumPagesFragment(this);
     }
 
     @Nullable

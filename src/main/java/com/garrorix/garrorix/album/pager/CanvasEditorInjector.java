@@ -5,8 +5,8 @@ import com.garrorix.garrorix.editor.BaseEditorFragment;
 public class CanvasEditorInjector extends BaseEditorFragment<ProductEditorViewModel> {
     @Override
     protected void setupBindings() {
-        // Requests injection for this fragment from the editor component.
-        getAppComponent().editorComponent().injectCanvasEditor(this);
+        // Requests injection for this fragment from the host activity's component.
+        getHostActivity().getComponent().injectCanvasEditorInjector(this);
     }
 
 

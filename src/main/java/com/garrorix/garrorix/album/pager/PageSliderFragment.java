@@ -213,7 +213,7 @@ public class PageSliderFragment extends BaseEditorFragment2<AlbumEditorViewModel
 
 
     @Override protected void setupBindings() {
-        // Requests injection for this fragment from the editor component.
-        getAppComponent().editorComponent().injectPageSlider(this);
+        // Requests injection for this fragment from the host activity's component.
+        getHostActivity().getComponent().injectPageSliderFragment(this);
     }
 }

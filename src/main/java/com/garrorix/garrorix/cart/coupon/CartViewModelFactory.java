@@ -10,7 +10,7 @@ import com.garrorix.garrorix.data.manager.CartManager;
 import com.garrorix.garrorix.data.manager.OrderManager;
 import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
 import com.garrorix.garrorix.account.repository.AccountRepository;
-import com.garrorix.garrorix.domain.repository.impl.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ShippingRepositoryImpl;
 
 import javax.inject.Provider;

@@ -77,7 +77,7 @@ public class CheckoutFragment extends BaseFragment implements MessageDialogFragm
     protected void setupBindings() {
         // Sets navigator and viewModelFactory. viewModelFactory must be set before onCreateView
         // builds the view model.
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectCheckoutFragment(this);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class CategoryFragment extends CartMenuFragment {
    * presenter stays null until this injection runs, and onCreateView dereferences it at once.
    */
   @Override protected void setupBindings() {
-    getHostActivity().getComponent().inject(this);
+    getHostActivity().getComponent().injectCategoryFragment(this);
   }
 
   @Nullable @Override

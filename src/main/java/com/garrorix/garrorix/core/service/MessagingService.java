@@ -16,6 +16,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.moengage.push.PushManager;
 import com.moengage.pushbase.push.MoEngageNotificationUtils;
+import com.garrorix.garrorix.GarrorixApplication;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.core.receiver.NotificationCountReceiver;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
@@ -112,6 +113,7 @@ public class MessagingService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
+        ((GarrorixApplication) getApplication()).getComponent().injectMessagingService(this);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class InstagramActivity extends BaseActivity {
 
     @Override
     protected void initialize() {
-        getComponent().onConfigChanged(this);
+        getComponent().injectInstagramActivity(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.garrorix.garrorix.data.manager.country.LocaleManager;
 import com.garrorix.garrorix.account.repository.AccountRepository;
-import com.garrorix.garrorix.domain.repository.impl.SavedItemsRepositoryImpl;
+import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 
 import javax.inject.Provider;
 
@@ -16,11 +16,11 @@ import javax.inject.Provider;
 public final class AnalyticsManagerFactory implements Provider<AnalyticsManager> {
     private final Provider<Context> contextProvider;
     private final Provider<AccountRepository> userSessionProvider;
-    private final Provider<SavedItemsRepositoryImpl> sessionStoreProvider;
+    private final Provider<ProductRepositoryImpl> sessionStoreProvider;
     private final Provider<LocaleManager> countryRepositoryProvider;
     private final Provider<SharedPreferences> preferencesProvider;
 
-    public AnalyticsManagerFactory(Provider<Context> contextProvider, Provider<AccountRepository> userSessionProvider, Provider<SavedItemsRepositoryImpl> sessionStoreProvider,
+    public AnalyticsManagerFactory(Provider<Context> contextProvider, Provider<AccountRepository> userSessionProvider, Provider<ProductRepositoryImpl> sessionStoreProvider,
                                    Provider<LocaleManager> countryRepositoryProvider, Provider<SharedPreferences> preferencesProvider) {
         this.contextProvider = contextProvider;
         this.userSessionProvider = userSessionProvider;
@@ -31,7 +31,7 @@ public final class AnalyticsManagerFactory implements Provider<AnalyticsManager>
 
     public static AnalyticsManagerFactory create(Provider<Context> contextProvider,
                                                  Provider<AccountRepository> userSessionProvider,
-                                                 Provider<SavedItemsRepositoryImpl> sessionStoreProvider,
+                                                 Provider<ProductRepositoryImpl> sessionStoreProvider,
                                                  Provider<LocaleManager> countryRepositoryProvider,
                                                  Provider<SharedPreferences> preferencesProvider) {
         return new AnalyticsManagerFactory(contextProvider, userSessionProvider,
@@ -44,7 +44,7 @@ public final class AnalyticsManagerFactory implements Provider<AnalyticsManager>
      * without a null check.
      */
     public static AnalyticsManager newInstance(Context context, AccountRepository account,
-                                               SavedItemsRepositoryImpl sessionStore, LocaleManager countryRepositoryProvider) {
+                                               ProductRepositoryImpl sessionStore, LocaleManager countryRepositoryProvider) {
         return new AnalyticsManager(context, account, sessionStore, countryRepositoryProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.garrorix.garrorix.data.manager;
 
 import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
-import com.garrorix.garrorix.domain.repository.impl.SessionRepository;
+import com.garrorix.garrorix.account.repository.CartRepository;
 
 import javax.inject.Provider;
 
@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * pulls fresh instances from all four providers.
  */
 public final class CheckoutManagerFactory implements Provider<CartManager> {
-    private final Provider<SessionRepository> sessionProvider;
+    private final Provider<CartRepository> sessionProvider;
     private final Provider<FileUploadingManager> fileUploadingManagerProvider;
     private final Provider<PhotoFileManager> cartRepositoryProvider;
     private final Provider<OrderManager> orderManagerProvider;
 
-    public CheckoutManagerFactory(Provider<SessionRepository> sessionProvider, Provider<FileUploadingManager> fileUploadingManagerProvider,
+    public CheckoutManagerFactory(Provider<CartRepository> sessionProvider, Provider<FileUploadingManager> fileUploadingManagerProvider,
                                   Provider<PhotoFileManager> cartRepositoryProvider, Provider<OrderManager> orderManagerProvider) {
         this.sessionProvider = sessionProvider;
         this.fileUploadingManagerProvider = fileUploadingManagerProvider;
@@ -23,7 +23,7 @@ public final class CheckoutManagerFactory implements Provider<CartManager> {
         this.orderManagerProvider = orderManagerProvider;
     }
 
-    public static CheckoutManagerFactory create(Provider<SessionRepository> sessionProvider,
+    public static CheckoutManagerFactory create(Provider<CartRepository> sessionProvider,
                                                 Provider<FileUploadingManager> fileUploadingManagerProvider,
                                                 Provider<PhotoFileManager> cartRepositoryProvider,
                                                 Provider<OrderManager> orderManagerProvider) {
@@ -34,7 +34,7 @@ public final class CheckoutManagerFactory implements Provider<CartManager> {
      * The argument order must match the CartManager constructor: session, uploader,
      * PhotoFileManager, then OrderManager.
      */
-    public static CartManager newInstance(SessionRepository session, FileUploadingManager fileUploadingManager,
+    public static CartManager newInstance(CartRepository session, FileUploadingManager fileUploadingManager,
                                           PhotoFileManager cartRepository, OrderManager orderManager) {
         return new CartManager(session, fileUploadingManager, cartRepository, orderManager);
     }

@@ -2,7 +2,7 @@ package com.garrorix.garrorix.data.manager;
 
 import android.content.SharedPreferences;
 
-import com.garrorix.garrorix.account.api.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.data.manager.country.LocaleManager;
 import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
 import com.garrorix.garrorix.data.network.service.OrderApiService;

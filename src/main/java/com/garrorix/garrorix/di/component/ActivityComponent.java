@@ -12,7 +12,6 @@ import com.garrorix.garrorix.di.providers.PresenterModule;
 import com.garrorix.garrorix.di.providers.ScreenModule;
 import com.garrorix.garrorix.di.providers.StorageModule;
 import com.garrorix.garrorix.about.NoConnectionFragment;
-import com.garrorix.garrorix.feature.account.AccountFragment;
 import com.garrorix.garrorix.main.EditProfileFragment;
 import com.garrorix.garrorix.auth.ForgotPasswordFragment;
 import com.garrorix.garrorix.auth.ForgotPasswordFragment2;
@@ -99,7 +98,7 @@ public interface ActivityComponent {
 
     void injectSplashActivity(SplashActivity activity);
 
-    void injectAccountFragment(AccountFragment fragment);
+    void injectAccountFragment(com.garrorix.garrorix.main.MainFragment fragment);
 
     void injectCategoryFragment(CategoryFragment fragment);
 

@@ -9,6 +9,7 @@ import com.garrorix.garrorix.core.receiver.BootReceiver;
 import com.garrorix.garrorix.core.receiver.NotificationCountReceiver;
 import com.garrorix.garrorix.core.receiver.ResurrectReceiver;
 import com.garrorix.garrorix.core.service.CreateCredentialsWorker;
+import com.garrorix.garrorix.core.service.MessagingService;
 import com.garrorix.garrorix.core.service.UploadWorker;
 import com.garrorix.garrorix.data.dropbox.DropboxRepository;
 import com.garrorix.garrorix.data.facebook.FacebookLoginHelper;
@@ -24,9 +25,9 @@ import com.garrorix.garrorix.di.providers.NetworkModule;
 import com.garrorix.garrorix.di.providers.RepositoryModule;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.account.repository.CartLocalDataSource;
-import com.garrorix.garrorix.domain.account.repository.CartRepository;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
-import com.garrorix.garrorix.domain.account.repository.HeroBannerRepository;
+import com.garrorix.garrorix.account.repository.CartRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.HeroBannerRepository;
 import com.garrorix.garrorix.account.repository.InstagramRepository;
 import com.garrorix.garrorix.account.repository.ShippingRepositoryImpl;
 import com.garrorix.garrorix.account.session.UserLocalDataSource;
@@ -64,6 +65,8 @@ public interface AppComponent {
     void injectUploadWorker(UploadWorker worker);
 
     void injectCreateCredentialsWorker(CreateCredentialsWorker worker);
+
+    void injectMessagingService(MessagingService service);
 
     AccountRepository accountRepository();
 

@@ -6,298 +6,278 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
 
-import com.garrorix.garrorix.navigation.Navigator;
-import com.garrorix.garrorix.common.ui.ErrorHandler;
-import com.garrorix.garrorix.common.ui.ListDecoration;
-import com.garrorix.garrorix.common.ui.ListLayoutProvider;
-import com.garrorix.garrorix.core.data.order.OrderRepository;
-import com.garrorix.garrorix.core.data.repository.AddressRepository;
-import com.garrorix.garrorix.core.data.repository.CategoryRepository;
-import com.garrorix.garrorix.account.api.CountryRepository;
-import com.garrorix.garrorix.core.data.repository.EditorRepository;
+import com.garrorix.garrorix.about.AboutViewModel;
+import com.garrorix.garrorix.about.NoConnectionFragment;
+import com.garrorix.garrorix.about.NoConnectionFragmentMembersInjector;
+import com.garrorix.garrorix.account.repository.AccountRepository;
+import com.garrorix.garrorix.account.repository.CartLocalDataSource;
+import com.garrorix.garrorix.account.repository.CartRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.HeroBannerRepository;
 import com.garrorix.garrorix.account.repository.InstagramRepository;
-import com.garrorix.garrorix.account.api.ProductRepository;
-import com.garrorix.garrorix.core.data.repository.StorageRepository;
-import com.garrorix.garrorix.core.data.repository.StorageRepository_Factory;
-import com.garrorix.garrorix.account.api.UserRepository;
-import com.garrorix.garrorix.data.dropbox.DropboxActivity;
-import com.garrorix.garrorix.data.dropbox.DropboxActivity_MembersInjector;
-import com.garrorix.garrorix.data.dropbox.DropboxManager;
-import com.garrorix.garrorix.data.facebook.FacebookActivity;
-import com.garrorix.garrorix.data.facebook.FacebookActivity_MembersInjector;
-import com.garrorix.garrorix.data.facebook.FacebookManager;
-import com.garrorix.garrorix.data.instagram.InstagramActivity;
-import com.garrorix.garrorix.data.instagram.InstagramActivity_MembersInjector;
-import com.garrorix.garrorix.data.manager.AnalyticsManager;
-import com.garrorix.garrorix.data.manager.CartManager;
-import com.garrorix.garrorix.data.manager.GalleryManager;
-import com.garrorix.garrorix.data.manager.GalleryManager_Factory;
-import com.garrorix.garrorix.data.manager.OrderManager;
-import com.garrorix.garrorix.data.manager.PhotoFileManager;
-import com.garrorix.garrorix.data.manager.ServiceScheduler;
-import com.garrorix.garrorix.data.manager.ServiceScheduler_Factory;
-import com.garrorix.garrorix.data.manager.cache.ImageCacheManager;
-import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
-import com.garrorix.garrorix.data.manager.session.SessionManager;
-import com.garrorix.garrorix.di.app.ViewModelFactory;
-import com.garrorix.garrorix.di.app.ViewModelFactory_Factory;
-import com.garrorix.garrorix.di.app.module.ActivityModule;
-import com.garrorix.garrorix.di.app.module.ActivityModule_ProvideBundleFactory;
-import com.garrorix.garrorix.di.app.module.ActivityModule_ProvideGalleryClientFactory;
-import com.garrorix.garrorix.di.app.module.ActivityModule_ProvideNavigatorFactory;
-import com.garrorix.garrorix.di.app.module.ActivityModule_ProvidePermissionsFactory;
-import com.garrorix.garrorix.di.app.module.MainScreenModule;
-import com.garrorix.garrorix.di.app.module.MainScreenModule_ProvideListDecorationFactory;
-import com.garrorix.garrorix.di.app.module.MainScreenModule_ProvideListLayoutProviderFactory;
-import com.garrorix.garrorix.di.providers.PresenterModule;
-import com.garrorix.garrorix.di.app.module.PresenterModule_ProvideAccountPresenterFactory;
-import com.garrorix.garrorix.di.app.module.PresenterModule_ProvideAddressPickerPresenterFactory;
-import com.garrorix.garrorix.di.app.module.PresenterModule_ProvideAddressesPresenterFactory;
-import com.garrorix.garrorix.di.app.module.PresenterModule_ProvideEditAddressPresenterFactory;
-import com.garrorix.garrorix.di.app.module.PresenterModule_ProvideEditProfilePresenterFactory;
-import com.garrorix.garrorix.di.app.module.PresenterModule_ProvideForgotPasswordPresenterFactory;
-import com.garrorix.garrorix.di.app.module.PresenterModule_ProvideLoginPresenterFactory;
-import com.garrorix.garrorix.di.app.module.PresenterModule_ProvideOrderDetailsPresenterFactory;
-import com.garrorix.garrorix.di.app.module.PresenterModule_ProvideProfilePresenterFactory;
-import com.garrorix.garrorix.di.app.module.PresenterModule_ProvideResetPasswordPresenterFactory;
-import com.garrorix.garrorix.di.app.module.PresenterModule_ProvideSettingsPresenterFactory;
-import com.garrorix.garrorix.di.app.module.PresenterModule_ProvideSignUpPresenterFactory;
-import com.garrorix.garrorix.di.app.module.PresenterModule_ProvideSupportPresenterFactory;
-import com.garrorix.garrorix.di.app.module.PresenterModule_ProvideWebViewPresenterFactory;
-import com.garrorix.garrorix.feature.account.AccountFragment;
-import com.garrorix.garrorix.feature.account.AccountFragment_MembersInjector;
-import com.garrorix.garrorix.feature.account.AccountPresenter;
-import com.garrorix.garrorix.feature.addresses.AddressesFragment;
-import com.garrorix.garrorix.feature.addresses.AddressesFragment_MembersInjector;
-import com.garrorix.garrorix.feature.addresses.AddressesPresenter;
-import com.garrorix.garrorix.feature.addresses.edit.EditAddressFragment;
-import com.garrorix.garrorix.feature.addresses.edit.EditAddressFragment_MembersInjector;
-import com.garrorix.garrorix.feature.addresses.edit.EditAddressPresenter;
-import com.garrorix.garrorix.feature.addresses.picker.AddressPickerFragment;
-import com.garrorix.garrorix.feature.addresses.picker.AddressPickerFragment_MembersInjector;
-import com.garrorix.garrorix.feature.addresses.picker.AddressPickerPresenter;
+import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
+import com.garrorix.garrorix.account.repository.ProductRepositoryImplFactory;
+import com.garrorix.garrorix.account.repository.ShippingRepositoryImpl;
+import com.garrorix.garrorix.account.session.UserLocalDataSource;
+import com.garrorix.garrorix.album.pager.AlbumEditorViewModel;
+import com.garrorix.garrorix.album.pager.AlbumEditorViewModelFactory;
+import com.garrorix.garrorix.album.pager.AlbumPagesFragment;
+import com.garrorix.garrorix.album.pager.AlbumPagesViewModel;
+import com.garrorix.garrorix.album.pager.AlbumPagesViewModelFactory;
+import com.garrorix.garrorix.album.pager.CanvasEditorInjector;
+import com.garrorix.garrorix.album.pager.PageSliderFragment;
+import com.garrorix.garrorix.album.pager.ProductEditorViewModel;
+import com.garrorix.garrorix.album.pager.ProductEditorViewModelFactory;
 import com.garrorix.garrorix.auth.ForgotPasswordFragment;
-import com.garrorix.garrorix.feature.auth.ForgotPasswordFragment_MembersInjector;
+import com.garrorix.garrorix.auth.ForgotPasswordFragment2;
+import com.garrorix.garrorix.auth.ForgotPasswordFragmentMembersInjector;
+import com.garrorix.garrorix.auth.ForgotPasswordFragmentMembersInjector2;
 import com.garrorix.garrorix.auth.ForgotPasswordPresenter;
-import com.garrorix.garrorix.feature.auth.LoginFragment;
-import com.garrorix.garrorix.feature.auth.LoginFragment_MembersInjector;
-import com.garrorix.garrorix.feature.auth.LoginPresenter;
-import com.garrorix.garrorix.feature.auth.ResetPasswordFragment;
-import com.garrorix.garrorix.feature.auth.ResetPasswordFragment_MembersInjector;
-import com.garrorix.garrorix.feature.auth.ResetPasswordPresenter;
+import com.garrorix.garrorix.auth.ForgotPasswordViewModel;
+import com.garrorix.garrorix.auth.SignInFragment;
+import com.garrorix.garrorix.auth.SignInFragmentMembersInjector;
+import com.garrorix.garrorix.auth.SignInViewModel;
 import com.garrorix.garrorix.auth.SignUpFragment;
-import com.garrorix.garrorix.feature.auth.SignUpFragment_MembersInjector;
-import com.garrorix.garrorix.feature.auth.SignUpPresenter;
-import com.garrorix.garrorix.feature.catalog.CatalogFragment;
-import com.garrorix.garrorix.feature.catalog.CatalogFragment_MembersInjector;
-import com.garrorix.garrorix.feature.catalog.CatalogPresenter;
-import com.garrorix.garrorix.feature.catalog.CatalogPresenter_Factory;
-import com.garrorix.garrorix.feature.checkout.delivery.DeliveryFragment;
-import com.garrorix.garrorix.feature.checkout.delivery.DeliveryFragment_MembersInjector;
-import com.garrorix.garrorix.feature.checkout.delivery.DeliveryPresenter;
-import com.garrorix.garrorix.feature.checkout.delivery.DeliveryPresenter_Factory;
+import com.garrorix.garrorix.auth.SignUpFragmentMembersInjector;
+import com.garrorix.garrorix.auth.SignUpViewModel;
+import com.garrorix.garrorix.cart.coupon.CartViewModelFactory;
 import com.garrorix.garrorix.cart.coupon.CheckoutFragment;
 import com.garrorix.garrorix.cart.coupon.CheckoutFragment_MembersInjector;
 import com.garrorix.garrorix.cart.coupon.CheckoutViewModel;
-import com.garrorix.garrorix.feature.checkout.summary.CheckoutViewModel_Factory;
-import com.garrorix.garrorix.feature.checkout.upload.UploadFragment;
-import com.garrorix.garrorix.feature.checkout.upload.UploadFragment_MembersInjector;
-import com.garrorix.garrorix.feature.checkout.upload.UploadPresenter;
-import com.garrorix.garrorix.feature.checkout.upload.UploadPresenter_Factory;
-import com.garrorix.garrorix.feature.editor.EditorFragment_MembersInjector;
-import com.garrorix.garrorix.feature.editor.PagesTabFragment_MembersInjector;
-import com.garrorix.garrorix.feature.editor.PreviewTabFragment_MembersInjector;
-import com.garrorix.garrorix.feature.editor.book.BookEditorFragment;
-import com.garrorix.garrorix.feature.editor.book.BookEditorPresenter;
-import com.garrorix.garrorix.feature.editor.book.BookEditorPresenter_Factory;
-import com.garrorix.garrorix.feature.editor.book.BookPagesFragment;
-import com.garrorix.garrorix.feature.editor.book.BookPagesPresenter;
-import com.garrorix.garrorix.feature.editor.book.BookPagesPresenter_Factory;
-import com.garrorix.garrorix.feature.editor.book.BookPreviewFragment;
-import com.garrorix.garrorix.feature.editor.book.BookPreviewPresenter;
-import com.garrorix.garrorix.feature.editor.book.BookPreviewPresenter_Factory;
-import com.garrorix.garrorix.feature.editor.book.layout.BookLayouts;
-import com.garrorix.garrorix.feature.editor.book.layout.BookLayouts_Factory;
-import com.garrorix.garrorix.feature.editor.calendar.CalendarEditorFragment;
-import com.garrorix.garrorix.feature.editor.calendar.CalendarEditorPresenter;
-import com.garrorix.garrorix.feature.editor.calendar.CalendarEditorPresenter_Factory;
-import com.garrorix.garrorix.feature.editor.calendar.CalendarPagesFragment;
-import com.garrorix.garrorix.feature.editor.calendar.CalendarPagesPresenter;
-import com.garrorix.garrorix.feature.editor.calendar.CalendarPagesPresenter_Factory;
-import com.garrorix.garrorix.feature.editor.calendar.CalendarPreviewFragment;
-import com.garrorix.garrorix.feature.editor.calendar.CalendarPreviewPresenter;
-import com.garrorix.garrorix.feature.editor.calendar.CalendarPreviewPresenter_Factory;
-import com.garrorix.garrorix.feature.editor.card.CardEditorFragment;
-import com.garrorix.garrorix.feature.editor.card.CardEditorPresenter;
-import com.garrorix.garrorix.feature.editor.card.CardEditorPresenter_Factory;
-import com.garrorix.garrorix.feature.editor.card.CardPagesFragment;
-import com.garrorix.garrorix.feature.editor.card.CardPagesPresenter;
-import com.garrorix.garrorix.feature.editor.card.CardPagesPresenter_Factory;
-import com.garrorix.garrorix.feature.editor.card.CardPreviewFragment;
-import com.garrorix.garrorix.feature.editor.card.CardPreviewPresenter;
-import com.garrorix.garrorix.feature.editor.card.CardPreviewPresenter_Factory;
-import com.garrorix.garrorix.feature.editor.card.layout.CardLayouts;
-import com.garrorix.garrorix.feature.editor.card.layout.CardLayouts_Factory;
-import com.garrorix.garrorix.feature.editor.intro.IntroFragment;
-import com.garrorix.garrorix.feature.editor.intro.IntroFragment_MembersInjector;
-import com.garrorix.garrorix.feature.editor.intro.IntroPresenter;
-import com.garrorix.garrorix.feature.editor.intro.IntroPresenter_Factory;
-import com.garrorix.garrorix.feature.gallery.albums.AlbumsFragment;
-import com.garrorix.garrorix.feature.gallery.albums.AlbumsPresenter;
-import com.garrorix.garrorix.feature.gallery.albums.AlbumsPresenter_Factory;
-import com.garrorix.garrorix.feature.gallery.photos.BasePhotosFragment_MembersInjector;
-import com.garrorix.garrorix.feature.gallery.photos.PhotoRequirements;
-import com.garrorix.garrorix.feature.gallery.photos.PhotoRequirements_Factory;
-import com.garrorix.garrorix.feature.gallery.photos.PhotosFragment;
-import com.garrorix.garrorix.feature.gallery.photos.PhotosPresenter;
-import com.garrorix.garrorix.feature.gallery.photos.PhotosPresenter_Factory;
-import com.garrorix.garrorix.feature.gallery.photos.dropbox.DropboxPhotosFragment;
-import com.garrorix.garrorix.feature.gallery.photos.dropbox.DropboxPhotosFragment_MembersInjector;
-import com.garrorix.garrorix.feature.gallery.photos.dropbox.DropboxPhotosPresenter;
-import com.garrorix.garrorix.feature.gallery.photos.dropbox.DropboxPhotosPresenter_Factory;
-import com.garrorix.garrorix.feature.gallery.photos.facebook.FacebookPhotosFragment;
-import com.garrorix.garrorix.feature.gallery.photos.facebook.FacebookPhotosFragment_MembersInjector;
-import com.garrorix.garrorix.feature.gallery.photos.facebook.FacebookPhotosPresenter;
-import com.garrorix.garrorix.feature.gallery.photos.facebook.FacebookPhotosPresenter_Factory;
-import com.garrorix.garrorix.feature.gallery.photos.instagram.InstagramPhotosFragment;
-import com.garrorix.garrorix.feature.gallery.photos.instagram.InstagramPhotosFragment_MembersInjector;
-import com.garrorix.garrorix.feature.gallery.photos.instagram.InstagramPhotosPresenter;
-import com.garrorix.garrorix.feature.gallery.photos.instagram.InstagramPhotosPresenter_Factory;
-import com.garrorix.garrorix.feature.gallery.selection.SelectedPhotos;
-import com.garrorix.garrorix.feature.gallery.selection.SelectionFragment;
-import com.garrorix.garrorix.feature.gallery.selection.SelectionFragment_MembersInjector;
-import com.garrorix.garrorix.feature.gallery.selection.SelectionPresenter;
-import com.garrorix.garrorix.feature.gallery.selection.SelectionPresenter_Factory;
-import com.garrorix.garrorix.notification.NotificationsFragment;
-import com.garrorix.garrorix.feature.notifications.NotificationsFragment_MembersInjector;
-import com.garrorix.garrorix.feature.notifications.NotificationsPresenter;
-import com.garrorix.garrorix.feature.notifications.NotificationsPresenter_Factory;
-import com.garrorix.garrorix.feature.orderdetails.OrderDetailsFragment;
-import com.garrorix.garrorix.feature.orderdetails.OrderDetailsFragment_MembersInjector;
-import com.garrorix.garrorix.feature.orderdetails.OrderDetailsPresenter;
-import com.garrorix.garrorix.feature.product.ProductDetailsFragment;
-import com.garrorix.garrorix.feature.product.ProductDetailsFragment_MembersInjector;
-import com.garrorix.garrorix.feature.product.ProductDetailsPresenter;
+import com.garrorix.garrorix.category.detail.CategoryFragment;
+import com.garrorix.garrorix.category.detail.CategoryFragmentMembersInjector;
+import com.garrorix.garrorix.category.detail.CategoryPresenterFactory;
+import com.garrorix.garrorix.category.detail.SubCategoryViewModel;
+import com.garrorix.garrorix.countryregion.CountryRegionFragment;
+import com.garrorix.garrorix.countryregion.CountryRegionFragmentMembersInjector;
+import com.garrorix.garrorix.countryregion.LocaleViewModel;
+import com.garrorix.garrorix.countryregion.country.CountrySearchFragment;
+import com.garrorix.garrorix.countryregion.country.CountrySearchFragmentMembersInjector;
+import com.garrorix.garrorix.countryregion.country.CountryViewModel;
+import com.garrorix.garrorix.countryregion.language.LanguageSearchFragment;
+import com.garrorix.garrorix.countryregion.language.LanguageSearchFragmentMembersInjector;
+import com.garrorix.garrorix.countryregion.language.LanguageViewModel;
+import com.garrorix.garrorix.data.dropbox.DropboxActivity;
+import com.garrorix.garrorix.data.dropbox.DropboxRepository;
+import com.garrorix.garrorix.data.facebook.FacebookActivity;
+import com.garrorix.garrorix.data.facebook.FacebookLoginHelper;
+import com.garrorix.garrorix.data.instagram.InstagramActivity;
+import com.garrorix.garrorix.data.instagram.InstagramActivityMembersInjector;
+import com.garrorix.garrorix.data.manager.AnalyticsManager;
+import com.garrorix.garrorix.data.manager.CartManager;
+import com.garrorix.garrorix.data.manager.GalleryManager;
+import com.garrorix.garrorix.data.manager.GalleryManagerFactory;
+import com.garrorix.garrorix.data.manager.OrderManager;
+import com.garrorix.garrorix.data.manager.PhotoFileManager;
+import com.garrorix.garrorix.data.manager.ServiceScheduler;
+import com.garrorix.garrorix.data.manager.ServiceSchedulerFactory;
+import com.garrorix.garrorix.data.manager.country.LocaleManager;
+import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
+import com.garrorix.garrorix.data.manager.font.DesignFontLoader;
+import com.garrorix.garrorix.di.providers.AppSettingsFactory;
+import com.garrorix.garrorix.di.providers.BundleFactory;
+import com.garrorix.garrorix.di.providers.ControllerFactory;
+import com.garrorix.garrorix.di.providers.DataStoreFactory;
+import com.garrorix.garrorix.di.providers.FacebookScreenFactory;
+import com.garrorix.garrorix.di.providers.HelperFactory;
+import com.garrorix.garrorix.di.providers.NavigatorHolderFactory;
+import com.garrorix.garrorix.di.providers.PresenterFactory;
+import com.garrorix.garrorix.di.providers.PresenterFactory2;
+import com.garrorix.garrorix.di.providers.PresenterModule;
+import com.garrorix.garrorix.di.providers.ProvideForgotPasswordPresenterFactory;
+import com.garrorix.garrorix.di.providers.ProvideNoConnectionPresenterFactory;
+import com.garrorix.garrorix.di.providers.RepositoryFactory;
+import com.garrorix.garrorix.di.providers.RepositoryFactory2;
+import com.garrorix.garrorix.di.providers.RouterFactory;
+import com.garrorix.garrorix.di.providers.RouterFactory2;
+import com.garrorix.garrorix.di.providers.ScreenModule;
+import com.garrorix.garrorix.di.providers.ScreenPresenterFactory;
+import com.garrorix.garrorix.di.providers.SettingsStoreFactory;
+import com.garrorix.garrorix.di.providers.StorageModule;
+import com.garrorix.garrorix.di.providers.UseCaseFactory;
+import com.garrorix.garrorix.di.providers.UserStoreFactory;
+import com.garrorix.garrorix.di.providers.WebViewPresenterFactory;
+import com.garrorix.garrorix.di.viewmodel.MapViewModelFactory;
+import com.garrorix.garrorix.di.viewmodel.ViewModelFactoryProvider;
+import com.garrorix.garrorix.dialog.ChooserDialogFragment2;
+import com.garrorix.garrorix.dialog.ChooserDialogFragment_MembersInjector;
+import com.garrorix.garrorix.dialog.ContextBoundFactory;
+import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
+import com.garrorix.garrorix.dialog.NoConnectionViewModel;
+import com.garrorix.garrorix.editor.AlbumEditorFragmentMembersInjector;
+import com.garrorix.garrorix.editor.EditorFragmentMembersInjector;
+import com.garrorix.garrorix.editor.ViewModelInjector;
+import com.garrorix.garrorix.editor.album.fill.AlbumFillPresenter;
+import com.garrorix.garrorix.editor.album.fill.AlbumFillPresenterFactory;
+import com.garrorix.garrorix.editor.gallery.AlbumPageEditorViewModel;
+import com.garrorix.garrorix.editor.gallery.AlbumPageEditorViewModelFactory;
+import com.garrorix.garrorix.editor.gallery.CasesEditorFragment;
+import com.garrorix.garrorix.editor.gallery.CasesEditorViewModel;
+import com.garrorix.garrorix.editor.gallery.CasesEditorViewModel_Factory;
+import com.garrorix.garrorix.editor.gallery.CasesProductViewModel;
+import com.garrorix.garrorix.editor.gallery.CasesProductViewModel_Factory;
+import com.garrorix.garrorix.editor.gallery.PreviewFragment;
+import com.garrorix.garrorix.editor.gallery.PreviewInjector;
+import com.garrorix.garrorix.editor.product.ProductEditor;
+import com.garrorix.garrorix.editor.product.ProductEditorFactory;
+import com.garrorix.garrorix.editor.product2.EditorBaseFragment;
+import com.garrorix.garrorix.editor.product2.EditorFragment;
+import com.garrorix.garrorix.editor.product2.GiftsEditorViewModel;
+import com.garrorix.garrorix.editor.product2.GiftsEditorViewModelFactory;
+import com.garrorix.garrorix.editor.product2.PhotoGalleryViewModel;
+import com.garrorix.garrorix.editor.product2.PhotoGalleryViewModelFactory;
+import com.garrorix.garrorix.editor.product2.ProductEditorFragment;
+import com.garrorix.garrorix.gallery.DevicePickerFragment;
+import com.garrorix.garrorix.gallery.GalleryViewModel;
+import com.garrorix.garrorix.gallery.GalleryViewModelFactory;
+import com.garrorix.garrorix.gallery.PhotoSelectionManager;
+import com.garrorix.garrorix.gallery.PhotoSelectionManagerFactory;
+import com.garrorix.garrorix.gallery.PickerFragmentInjector;
+import com.garrorix.garrorix.gallery.facebook.FacebookGalleryFragment;
+import com.garrorix.garrorix.gallery.facebook.FacebookGalleryFragment_MembersInjector;
+import com.garrorix.garrorix.gallery.facebook.FacebookGalleryViewModel;
+import com.garrorix.garrorix.gallery.facebook.FacebookGalleryViewModel_Factory;
+import com.garrorix.garrorix.gallery.instagram.InstagramGalleryFragment;
+import com.garrorix.garrorix.gallery.instagram.InstagramGalleryFragment_MembersInjector;
+import com.garrorix.garrorix.gallery.instagram.InstagramGalleryViewModel;
+import com.garrorix.garrorix.gallery.instagram.InstagramGalleryViewModel_Factory;
+import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
+import com.garrorix.garrorix.gallery.processing.GalleryPhotosViewModel;
+import com.garrorix.garrorix.gallery.processing.PhotoProcessingDialog;
+import com.garrorix.garrorix.gallery.processing.PhotoProcessingDialogInjector;
+import com.garrorix.garrorix.gallery.processing.PhotoProcessingViewModelFactory;
+import com.garrorix.garrorix.gallery.screen.GalleryFragment;
+import com.garrorix.garrorix.i.d.lowres.IconToggleViewModel;
+import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment;
+import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment_MembersInjector;
+import com.garrorix.garrorix.i.d.lowres.LowResolutionPresenterFactory;
+import com.garrorix.garrorix.main.AccountViewModel;
 import com.garrorix.garrorix.main.EditProfileFragment;
 import com.garrorix.garrorix.main.EditProfileFragment_MembersInjector;
-import com.garrorix.garrorix.feature.profile.EditProfilePresenter;
-import com.garrorix.garrorix.presentation.bindings.ProfileFragment;
-import com.garrorix.garrorix.presentation.bindings.ProfileFragment_MembersInjector;
-import com.garrorix.garrorix.feature.profile.ProfilePresenter;
-import com.garrorix.garrorix.feature.review.ReviewFragment;
-import com.garrorix.garrorix.feature.review.ReviewFragment_MembersInjector;
-import com.garrorix.garrorix.feature.review.ReviewPresenter;
-import com.garrorix.garrorix.feature.review.ReviewPresenter_Factory;
-import com.garrorix.garrorix.feature.settings.SettingsFragment;
-import com.garrorix.garrorix.feature.settings.SettingsFragment_MembersInjector;
-import com.garrorix.garrorix.feature.settings.SettingsPresenter;
-import com.garrorix.garrorix.feature.support.SupportFragment;
-import com.garrorix.garrorix.feature.support.SupportFragment_MembersInjector;
-import com.garrorix.garrorix.feature.support.SupportPresenter;
-import com.garrorix.garrorix.presentation.editor.album.AlbumEditorFragment;
-import com.garrorix.garrorix.presentation.editor.album.AlbumEditorPresenter;
-import com.garrorix.garrorix.presentation.editor.album.AlbumEditorPresenter_Factory;
-import com.garrorix.garrorix.album.pager.AlbumPagesFragment;
-import com.garrorix.garrorix.presentation.editor.album.AlbumPagesPresenter;
-import com.garrorix.garrorix.presentation.editor.album.AlbumPagesPresenter_Factory;
-import com.garrorix.garrorix.presentation.editor.album.AlbumPreviewPresenter;
-import com.garrorix.garrorix.presentation.editor.album.AlbumPreviewPresenter_Factory;
-import com.garrorix.garrorix.presentation.editor.album.AlbumPreviewTabFragment;
-import com.garrorix.garrorix.presentation.editor.album.cover.CoverFragment;
-import com.garrorix.garrorix.presentation.editor.album.cover.CoverFragment_MembersInjector;
-import com.garrorix.garrorix.presentation.editor.album.cover.CoverPresenter;
-import com.garrorix.garrorix.presentation.editor.album.cover.CoverPresenter_Factory;
-import com.garrorix.garrorix.presentation.editor.album.model.AlbumTemplateModel;
-import com.garrorix.garrorix.presentation.editor.album.model.AlbumTemplateModel_Factory;
-import com.garrorix.garrorix.presentation.editor.album.page.PagePickerFragment;
-import com.garrorix.garrorix.presentation.editor.album.page.PagePickerFragment_MembersInjector;
-import com.garrorix.garrorix.presentation.editor.album.page.PagePickerPresenter;
-import com.garrorix.garrorix.presentation.editor.album.page.PagePickerPresenter_Factory;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorFragment;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorPresenter;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorPresenter_Factory;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsPreviewFragment;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsPreviewPresenter;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsPreviewPresenter_Factory;
-import com.garrorix.garrorix.di.component.TemplateProvider;
-import com.garrorix.garrorix.presentation.items.BaseListFragment_MembersInjector;
-import com.garrorix.garrorix.presentation.items.ItemListActivity;
-import com.garrorix.garrorix.presentation.items.ItemListActivity_MembersInjector;
-import com.garrorix.garrorix.presentation.items.ItemListFragment;
-import com.garrorix.garrorix.presentation.items.ItemListFragment_MembersInjector;
-import com.garrorix.garrorix.presentation.items.ItemListPresenter;
-import com.garrorix.garrorix.presentation.items.ItemListPresenter_Factory;
-import com.garrorix.garrorix.presentation.main.MainFragment;
-import com.garrorix.garrorix.presentation.main.MainFragment_MembersInjector;
-import com.garrorix.garrorix.presentation.main.MainPresenter;
-import com.garrorix.garrorix.presentation.main.MainPresenter_Factory;
-import com.garrorix.garrorix.presentation.main.SideMenuActivity;
-import com.garrorix.garrorix.presentation.main.SideMenuActivity_MembersInjector;
-import com.garrorix.garrorix.presentation.ordering.cart.CartActivity;
-import com.garrorix.garrorix.presentation.ordering.cart.CartActivity_MembersInjector;
-import com.garrorix.garrorix.presentation.ordering.cart.CartFooterFragment;
-import com.garrorix.garrorix.presentation.ordering.cart.CartFragment;
-import com.garrorix.garrorix.presentation.ordering.cart.CartFragment_MembersInjector;
-import com.garrorix.garrorix.presentation.ordering.cart.CartItemFragment;
-import com.garrorix.garrorix.presentation.ordering.cart.CartItemFragment_MembersInjector;
-import com.garrorix.garrorix.presentation.ordering.cart.CartItemPresenter;
-import com.garrorix.garrorix.presentation.ordering.cart.CartItemPresenter_Factory;
-import com.garrorix.garrorix.presentation.ordering.cart.CartPresenter;
-import com.garrorix.garrorix.presentation.ordering.cart.CartPresenter_Factory;
+import com.garrorix.garrorix.main.EditProfileViewModel;
+import com.garrorix.garrorix.navigation.Navigator;
+import com.garrorix.garrorix.notification.NotificationViewModel;
+import com.garrorix.garrorix.notification.NotificationsFragment;
+import com.garrorix.garrorix.notification.NotificationsFragmentMembersInjector;
+import com.garrorix.garrorix.notification.NotificationsViewModelFactory;
 import com.garrorix.garrorix.payment.checkout.PaymentFragment;
 import com.garrorix.garrorix.payment.checkout.PaymentFragment_MembersInjector;
-import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentPresenter;
-import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentPresenter_Factory;
-import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentResultFragment;
-import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentResultFragment_MembersInjector;
-import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentResultPresenter;
-import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentResultPresenter_Factory;
+import com.garrorix.garrorix.payment.checkout.PaymentViewModel;
+import com.garrorix.garrorix.payment.checkout.PaymentViewModelFactory;
+import com.garrorix.garrorix.presentation.bindings.ProfileFragment;
+import com.garrorix.garrorix.presentation.bindings.ProfileFragment_MembersInjector;
+import com.garrorix.garrorix.presentation.category.CategoryItemsViewModel;
+import com.garrorix.garrorix.presentation.category.SubCategoryFragment;
+import com.garrorix.garrorix.presentation.category.SubCategoryFragmentMembersInjector;
+import com.garrorix.garrorix.presentation.dialog.gallery.DataListViewModel;
+import com.garrorix.garrorix.presentation.dialog.gallery.VariationListDialog;
+import com.garrorix.garrorix.presentation.dialog.gallery.VariationListDialogMembersInjector;
+import com.garrorix.garrorix.presentation.dialog.gallery.VariationListViewModelFactory;
+import com.garrorix.garrorix.presentation.dialog.highlights.ItemDetailViewModel;
+import com.garrorix.garrorix.presentation.dialog.highlights.ItemDialog;
+import com.garrorix.garrorix.presentation.dialog.highlights.ItemDialogMembersInjector;
+import com.garrorix.garrorix.presentation.dialog.highlights.ItemPresenterFactory;
+import com.garrorix.garrorix.presentation.dropbox.gallery.DropboxGalleryFragment;
+import com.garrorix.garrorix.presentation.dropbox.gallery.DropboxGalleryFragment_MembersInjector;
+import com.garrorix.garrorix.presentation.dropbox.gallery.DropboxGalleryViewModel;
+import com.garrorix.garrorix.presentation.dropbox.gallery.DropboxGalleryViewModel_Factory;
+import com.garrorix.garrorix.presentation.editor.album.AlbumEditFragment;
+import com.garrorix.garrorix.presentation.editor.album.AlbumEditorTabsViewModel;
+import com.garrorix.garrorix.presentation.editor.album.AlbumPresenterFactory;
+import com.garrorix.garrorix.presentation.editor.album.AlbumPreviewTabFragment;
+import com.garrorix.garrorix.presentation.editor.album.AlbumTabsFragment;
+import com.garrorix.garrorix.presentation.editor.album.AlbumViewModel;
+import com.garrorix.garrorix.presentation.editor.album.AlbumViewModelFactory;
+import com.garrorix.garrorix.presentation.editor.album.chooser.ChooserFragment;
+import com.garrorix.garrorix.presentation.editor.album.chooser.ChooserFragmentInjector;
+import com.garrorix.garrorix.presentation.editor.album.chooser.ChooserPresenterFactory;
+import com.garrorix.garrorix.presentation.editor.album.loader.RearrangeFragmentMembersInjector;
+import com.garrorix.garrorix.presentation.editor.album.loader.RearrangePagesFragment;
+import com.garrorix.garrorix.presentation.editor.album.loader.RearrangeViewModel;
+import com.garrorix.garrorix.presentation.editor.album.loader.RearrangeViewModelFactory;
+import com.garrorix.garrorix.presentation.editor.album.model.AlbumEditor;
+import com.garrorix.garrorix.presentation.editor.album.model.AlbumEditorFactory;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorFragment;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorInjector;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorPresenter;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorPresenter_Factory;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorViewModel;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorViewModel_Factory;
+import com.garrorix.garrorix.presentation.editor.template.TemplateCatalog;
+import com.garrorix.garrorix.presentation.items.CartMenuFragmentMembersInjector;
+import com.garrorix.garrorix.presentation.items.CategoryItemsFragment;
+import com.garrorix.garrorix.presentation.items.CategoryItemsFragmentMembersInjector;
+import com.garrorix.garrorix.presentation.items.ItemListActivity;
+import com.garrorix.garrorix.presentation.items.ItemListActivityMembersInjector;
+import com.garrorix.garrorix.presentation.items.ItemListViewModel;
+import com.garrorix.garrorix.presentation.items.ItemViewModelFactory;
+import com.garrorix.garrorix.presentation.main.MainFragment;
+import com.garrorix.garrorix.presentation.main.MainFragmentMembersInjector;
+import com.garrorix.garrorix.presentation.main.MainViewModel;
+import com.garrorix.garrorix.presentation.main.MainViewModelFactory;
+import com.garrorix.garrorix.presentation.main.SideMenuActivity;
+import com.garrorix.garrorix.presentation.main.SideMenuActivityMembersInjector;
+import com.garrorix.garrorix.presentation.ordering.cart.CartActivity;
+import com.garrorix.garrorix.presentation.ordering.cart.CartActivityInjector;
+import com.garrorix.garrorix.presentation.ordering.cart.CartFragment;
+import com.garrorix.garrorix.presentation.ordering.cart.CartFragmentMembersInjector;
+import com.garrorix.garrorix.presentation.ordering.cart.CartItemsFragment;
+import com.garrorix.garrorix.presentation.ordering.cart.CartItemsFragmentInjector;
+import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel;
+import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel2;
+import com.garrorix.garrorix.presentation.ordering.cart.CartViewModelFactory2;
+import com.garrorix.garrorix.presentation.ordering.cart.GiftWrapDialogFragment;
+import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodDialogFragment;
+import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodDialogFragment_MembersInjector;
+import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodFragment;
+import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodFragment_MembersInjector;
+import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodInitViewModel;
+import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodSelectionFactory;
+import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodViewModel;
+import com.garrorix.garrorix.presentation.ordering.orders.ModelMembersInjector;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsFactory;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsViewModel;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderFragment;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderFragment_MembersInjector;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderListActivity;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderListActivity_MembersInjector;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderListActivityInjector;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderListFragment;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderListFragment_MembersInjector;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderListPresenter;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderListPresenter_Factory;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderPresenter;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderPresenter_Factory;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderTrackingFragment;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderTrackingFragment_MembersInjector;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderTrackingPresenter;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderTrackingPresenter_Factory;
-import com.garrorix.garrorix.presentation.photopicker.gallery.device.DeviceGalleryPresenter;
-import com.garrorix.garrorix.presentation.photopicker.gallery.device.DeviceGalleryPresenter_Factory;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderListFragmentInjector;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderListViewModelFactory;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderPaymentViewModel;
+import com.garrorix.garrorix.presentation.ordering.orders.OrdersFragment;
+import com.garrorix.garrorix.presentation.ordering.orders.OrdersFragmentInjector;
+import com.garrorix.garrorix.presentation.ordering.orders.OrdersViewModel;
+import com.garrorix.garrorix.presentation.ordering.orders.OrdersViewModelFactory;
 import com.garrorix.garrorix.presentation.photopicker.gallery.device.GalleryTabFragment;
 import com.garrorix.garrorix.presentation.photopicker.gallery.device.GalleryTabFragment_MembersInjector;
-import com.garrorix.garrorix.presentation.shipping.ShippingFragment;
-import com.garrorix.garrorix.presentation.shipping.ShippingFragment_MembersInjector;
-import com.garrorix.garrorix.presentation.shipping.ShippingPresenter;
-import com.garrorix.garrorix.presentation.shipping.ShippingPresenter_Factory;
+import com.garrorix.garrorix.presentation.photopicker.gallery.device.GalleryViewModel_Factory;
+import com.garrorix.garrorix.presentation.shipping.ShippingAddressFragment;
+import com.garrorix.garrorix.presentation.shipping.ShippingAddressFragmentMembersInjector;
+import com.garrorix.garrorix.presentation.shipping.ShippingAddressViewModel;
+import com.garrorix.garrorix.presentation.shipping.ShippingAddressViewModelFactory;
 import com.garrorix.garrorix.presentation.sidemenu.SideMenuFragment;
-import com.garrorix.garrorix.presentation.sidemenu.SideMenuFragment_MembersInjector;
-import com.garrorix.garrorix.presentation.sidemenu.SideMenuPresenter;
-import com.garrorix.garrorix.presentation.sidemenu.SideMenuPresenter_Factory;
+import com.garrorix.garrorix.presentation.sidemenu.SideMenuViewModel;
 import com.garrorix.garrorix.presentation.splash.SplashActivity;
-import com.garrorix.garrorix.presentation.splash.SplashActivity_MembersInjector;
 import com.garrorix.garrorix.presentation.splash.SplashViewModel;
-import com.garrorix.garrorix.presentation.splash.SplashViewModel_Factory;
 import com.garrorix.garrorix.presentation.webview.WebViewActivity;
-import com.garrorix.garrorix.presentation.webview.WebViewActivity_MembersInjector;
-import com.garrorix.garrorix.presentation.webview.WebViewPresenter;
-import com.garrorix.garrorix.widget.dialog.InfoDialog;
-import com.garrorix.garrorix.widget.dialog.ShareDialog;
-import com.garrorix.garrorix.widget.dialog.ShareDialog_MembersInjector;
-import com.garrorix.garrorix.widget.dialog.SharePresenter;
-import com.garrorix.garrorix.widget.dialog.SharePresenter_Factory;
-import com.garrorix.garrorix.widget.dialog.coupon.CouponDialog;
-import com.garrorix.garrorix.widget.dialog.coupon.CouponDialog_MembersInjector;
-import com.garrorix.garrorix.widget.dialog.coupon.CouponPresenter;
-import com.garrorix.garrorix.widget.dialog.coupon.CouponPresenter_Factory;
-import com.garrorix.garrorix.widget.dialog.rating.RatingDialog;
-import com.garrorix.garrorix.widget.dialog.rating.RatingDialog_MembersInjector;
-import com.garrorix.garrorix.widget.dialog.rating.RatingPresenter;
-import com.garrorix.garrorix.widget.dialog.rating.RatingPresenter_Factory;
+import com.garrorix.garrorix.presentation.webview.WebViewModel;
+import com.garrorix.garrorix.privacy.PolicyViewModel;
+import com.garrorix.garrorix.privacy.PrivacyFragmentInjector;
+import com.garrorix.garrorix.privacy.PrivacyPolicyFragment;
+import com.garrorix.garrorix.saved.SavedFragment;
+import com.garrorix.garrorix.saved.SavedFragmentMembersInjector;
+import com.garrorix.garrorix.saved.SavedViewModel;
+import com.garrorix.garrorix.saved.SavedViewModelFactory;
+import com.garrorix.garrorix.support.ContactUsFragmentMembersInjector;
+import com.garrorix.garrorix.support.ContactUsItemViewModel;
+import com.garrorix.garrorix.support.SupportViewModel;
+import com.garrorix.garrorix.ui.checkout.upload.CheckoutUploadViewModel;
+import com.garrorix.garrorix.ui.checkout.upload.UploadDialogFragment;
+import com.garrorix.garrorix.ui.checkout.upload.UploadDialogFragment_MembersInjector;
+import com.garrorix.garrorix.ui.checkout.upload.UploadPresenterFactory;
+import com.garrorix.garrorix.util.AppContextHolder;
+import com.garrorix.garrorix.util.ContextHolder;
+import com.garrorix.garrorix.util.PriceFormatter;
 
 import java.util.Map;
 
@@ -318,104 +298,104 @@ public final class DaggerAppComponent implements ActivityComponent {
      * Assigned only in initialize, which runs from the constructor, and never reassigned
      * afterwards. They cannot be final because a separate method sets them.
      */
-    private Provider<ListDecoration> listDecorationProvider;
-    private Provider<OrderPresenter> orderPresenterProvider;
-    private Provider<ListLayoutProvider> listLayoutProviderProvider;
-    private Provider<DeliveryPresenter> deliveryPresenterProvider;
-    private Provider<CatalogPresenter> catalogPresenterProvider;
-    private Provider<OrderRepository> orderRepositoryProvider;
-    private Provider<PhotoRequirements> photoRequirementsProvider;
-    private Provider<OrderTrackingPresenter> orderTrackingPresenterProvider;
-    private Provider<FacebookManager> facebookManagerProvider;
-    private Provider<UploadPresenter> uploadPresenterProvider;
-    private Provider<LoginPresenter> loginPresenterProvider;
-    private Provider<RatingPresenter> ratingPresenterProvider;
-    private Provider<SignUpPresenter> signUpPresenterProvider;
-    private Provider<OrderDetailsPresenter> orderDetailsPresenterProvider;
+    private Provider<ContextHolder> contextHolderProvider;
+    private Provider<OrderDetailsViewModel> orderDetailsViewModelProvider;
+    private Provider<AppContextHolder> appContextHolderProvider;
+    private Provider<PaymentViewModel> paymentViewModelProvider;
+    private Provider<SubCategoryViewModel> subCategoryViewModelProvider;
+    private Provider<UserLocalDataSource> userLocalDataSourceProvider;
+    private Provider<PhotoSelectionManager> photoSelectionManagerProvider;
+    private Provider<OrderPaymentViewModel> orderPaymentViewModelProvider;
+    private Provider<FacebookLoginHelper> facebookLoginHelperProvider;
+    private Provider<CheckoutUploadViewModel> checkoutUploadViewModelProvider;
+    private Provider<SignUpViewModel> signUpViewModelProvider;
+    private Provider<DataListViewModel> dataListViewModelProvider;
+    private Provider<SignInViewModel> signInViewModelProvider;
+    private Provider<com.garrorix.garrorix.presentation.bindings.ProductEditorViewModel> productEditorViewModelProvider3;
     private Provider<ForgotPasswordPresenter> forgotPasswordPresenterProvider;
-    private Provider<ResetPasswordPresenter> resetPasswordPresenterProvider;
-    private Provider<ProfilePresenter> profilePresenterProvider;
-    private Provider<SettingsPresenter> settingsPresenterProvider;
+    private Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
+    private Provider<AccountViewModel> accountViewModelProvider;
+    private Provider<AboutViewModel> aboutViewModelProvider;
     private Provider<app.picker.UriResolver> galleryClientProvider;
-    private Provider<AccountPresenter> accountPresenterProvider;
+    private Provider<SupportViewModel> supportViewModelProvider;
     private Provider<GalleryManager> galleryManagerProvider;
-    private Provider<SupportPresenter> supportPresenterProvider;
+    private Provider<PolicyViewModel> policyViewModelProvider;
     private Provider<com.tbruyelle.rxpermissions2.RxPermissions> permissionsProvider;
-    private Provider<AddressesPresenter> addressesPresenterProvider;
-    private Provider<EditProfilePresenter> editProfilePresenterProvider;
-    private Provider<EditAddressPresenter> editAddressPresenterProvider;
-    private Provider<ShippingPresenter> shippingPresenterProvider;
-    private Provider<AddressPickerPresenter> addressPickerPresenterProvider;
-    private Provider<PhotosPresenter> photosPresenterProvider;
-    private Provider<IntroPresenter> introPresenterProvider;
-    private Provider<SelectedPhotos> selectedPhotosProvider;
-    private Provider<NotificationsPresenter> notificationsPresenterProvider;
-    private Provider<TemplateProvider> templateProviderProvider;
-    private Provider<CouponPresenter> couponPresenterProvider;
-    private Provider<AlbumTemplateModel> albumTemplateModelProvider;
-    private Provider<SharePresenter> sharePresenterProvider;
-    private Provider<ImageCacheManager> imageCacheManagerProvider;
-    private Provider<PaymentResultPresenter> paymentResultPresenterProvider;
-    private Provider<AlbumPagesPresenter> albumPagesPresenterProvider;
-    private Provider<EditorRepository> editorRepositoryProvider;
+    private Provider<LocaleViewModel> localeViewModelProvider;
+    private Provider<EditProfileViewModel> editProfileViewModelProvider;
+    private Provider<CountryViewModel> countryViewModelProvider;
+    private Provider<ShippingAddressViewModel> shippingAddressViewModelProvider;
+    private Provider<LanguageViewModel> languageViewModelProvider;
+    private Provider<GalleryViewModel> galleryViewModelProvider;
+    private Provider<IconToggleViewModel> iconToggleViewModelProvider;
+    private Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider;
+    private Provider<NotificationViewModel> notificationViewModelProvider;
+    private Provider<TemplateCatalog> templateCatalogProvider;
+    private Provider<ItemDetailViewModel> itemDetailViewModelProvider;
+    private Provider<AlbumEditor> albumEditorProvider;
+    private Provider<NoConnectionViewModel> noConnectionViewModelProvider;
+    private Provider<DesignFontLoader> designFontLoaderProvider;
+    private Provider<PaymentMethodInitViewModel> paymentMethodInitViewModelProvider;
+    private Provider<com.garrorix.garrorix.presentation.editor.album.AlbumEditorViewModel> albumEditorViewModelProvider2;
+    private Provider<CartLocalDataSource> cartLocalDataSourceProvider;
     private Provider<PhotoFileManager> photoFileManagerProvider;
-    private Provider<AlbumPreviewPresenter> albumPreviewPresenterProvider;
-    private Provider<AlbumEditorPresenter> albumEditorPresenterProvider;
-    private Provider<DeviceGalleryPresenter> deviceGalleryPresenterProvider;
-    private Provider<FacebookPhotosPresenter> facebookPhotosPresenterProvider;
+    private Provider<AlbumViewModel> albumViewModelProvider;
+    private Provider<AlbumEditorTabsViewModel> albumEditorTabsViewModelProvider;
+    private Provider<com.garrorix.garrorix.presentation.photopicker.gallery.device.GalleryViewModel> galleryViewModelProvider2;
+    private Provider<FacebookGalleryViewModel> facebookGalleryViewModelProvider;
     private Provider<InstagramRepository> instagramRepositoryProvider;
-    private Provider<ProductRepository> productRepositoryProvider;
-    private Provider<InstagramPhotosPresenter> instagramPhotosPresenterProvider;
+    private Provider<CatalogRepository> catalogRepositoryProvider;
+    private Provider<InstagramGalleryViewModel> instagramGalleryViewModelProvider;
     private Provider<FileUploadingManager> fileUploadingManagerProvider;
-    private Provider<DropboxManager> dropboxManagerProvider;
-    private Provider<UserRepository> userRepositoryProvider;
-    private Provider<DropboxPhotosPresenter> dropboxPhotosPresenterProvider;
-    private Provider<AddressRepository> addressRepositoryProvider;
-    private Provider<CoverPresenter> coverPresenterProvider;
+    private Provider<DropboxRepository> dropboxRepositoryProvider;
+    private Provider<AccountRepository> accountRepositoryProvider;
+    private Provider<DropboxGalleryViewModel> dropboxGalleryViewModelProvider;
+    private Provider<ShippingRepositoryImpl> shippingRepositoryImplProvider;
+    private Provider<com.garrorix.garrorix.presentation.editor.album.chooser.AlbumEditorViewModel> albumEditorViewModelProvider3;
     private Provider<CartManager> cartManagerProvider;
-    private Provider<AlbumsPresenter> albumsPresenterProvider;
+    private Provider<com.garrorix.garrorix.gallery.screen.GalleryViewModel> galleryViewModelProvider3;
     private Provider<OrderManager> orderManagerProvider;
-    private Provider<BookLayouts> bookLayoutsProvider;
+    private Provider<ProductEditor> productEditorProvider;
     private Provider<Navigator> navigatorProvider;
-    private Provider<BookPagesPresenter> bookPagesPresenterProvider;
+    private Provider<AlbumEditorViewModel> albumEditorViewModelProvider;
     private Provider<Context> contextProvider;
-    private Provider<BookPreviewPresenter> bookPreviewPresenterProvider;
-    private Provider<ErrorHandler> errorHandlerProvider;
-    private Provider<BookEditorPresenter> bookEditorPresenterProvider;
+    private Provider<AlbumPagesViewModel> albumPagesViewModelProvider;
+    private Provider<PriceFormatter> priceFormatterProvider;
+    private Provider<ProductEditorViewModel> productEditorViewModelProvider;
     private Provider<AnalyticsManager> analyticsManagerProvider;
-    private Provider<PagePickerPresenter> pagePickerPresenterProvider;
+    private Provider<RearrangeViewModel> rearrangeViewModelProvider;
     private Provider<Bundle> bundleProvider;
-    private Provider<ReviewPresenter> reviewPresenterProvider;
+    private Provider<SavedViewModel> savedViewModelProvider;
     private Provider<CheckoutViewModel> checkoutViewModelProvider;
-    private Provider<PrintsPreviewPresenter> printsPreviewPresenterProvider;
+    private Provider<PrintsEditorViewModel> printsEditorViewModelProvider;
     private Provider<ServiceScheduler> serviceSchedulerProvider;
     private Provider<PrintsEditorPresenter> printsEditorPresenterProvider;
-    private Provider<SessionManager> sessionManagerProvider;
-    private Provider<CardLayouts> cardLayoutsProvider;
+    private Provider<LocaleManager> localeManagerProvider;
+    private Provider<AlbumFillPresenter> albumFillPresenterProvider;
     private Provider<SplashViewModel> splashViewModelProvider;
-    private Provider<CardPreviewPresenter> cardPreviewPresenterProvider;
+    private Provider<com.garrorix.garrorix.editor.product2.ProductEditorViewModel> productEditorViewModelProvider2;
     private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
-    private Provider<CalendarPreviewPresenter> calendarPreviewPresenterProvider;
-    private Provider<ViewModelFactory> viewModelFactoryProvider;
-    private Provider<CardPagesPresenter> cardPagesPresenterProvider;
-    private Provider<WebViewPresenter> webViewPresenterProvider;
-    private Provider<CardEditorPresenter> cardEditorPresenterProvider;
-    private Provider<StorageRepository> storageRepositoryProvider;
-    private Provider<CalendarPagesPresenter> calendarPagesPresenterProvider;
-    private Provider<CategoryRepository> categoryRepositoryProvider;
-    private Provider<CalendarEditorPresenter> calendarEditorPresenterProvider;
-    private Provider<ItemListPresenter> itemListPresenterProvider;
-    private Provider<CartPresenter> cartPresenterProvider;
+    private Provider<CasesProductViewModel> casesProductViewModelProvider;
+    private Provider<MapViewModelFactory> viewModelFactoryProvider;
+    private Provider<PhotoGalleryViewModel> photoGalleryViewModelProvider;
+    private Provider<WebViewModel> webViewModelProvider;
+    private Provider<GiftsEditorViewModel> giftsEditorViewModelProvider;
+    private Provider<ProductRepositoryImpl> productRepositoryImplProvider;
+    private Provider<AlbumPageEditorViewModel> albumPageEditorViewModelProvider;
+    private Provider<CartRepository> cartRepositoryProvider;
+    private Provider<CasesEditorViewModel> casesEditorViewModelProvider;
+    private Provider<ItemListViewModel> itemListViewModelProvider;
+    private Provider<CartViewModel2> cartViewModel2Provider;
     private Provider<SharedPreferences> sharedPreferencesProvider;
-    private Provider<CartItemPresenter> cartItemPresenterProvider;
-    private Provider<SideMenuPresenter> sideMenuPresenterProvider;
-    private Provider<PaymentPresenter> paymentPresenterProvider;
-    private Provider<CountryRepository> countryRepositoryProvider;
-    private Provider<SelectionPresenter> selectionPresenterProvider;
-    private Provider<MainPresenter> mainPresenterProvider;
-    private Provider<OrderListPresenter> orderListPresenterProvider;
+    private Provider<CartViewModel> cartViewModelProvider;
+    private Provider<SideMenuViewModel> sideMenuViewModelProvider;
+    private Provider<PaymentMethodViewModel> paymentMethodViewModelProvider;
+    private Provider<HeroBannerRepository> heroBannerRepositoryProvider;
+    private Provider<GalleryPhotosViewModel> galleryPhotosViewModelProvider;
+    private Provider<MainViewModel> mainViewModelProvider;
+    private Provider<OrdersViewModel> ordersViewModelProvider;
     /**
-     * Kept so the inject methods and productDetailsPresenter can call it directly. Those direct
+     * Kept so the inject methods and categoryItemsViewModel can call it directly. Those direct
      * calls reach the app component on every injection instead of going through a cached provider.
      */
     private final AppComponent component;
@@ -425,362 +405,377 @@ public final class DaggerAppComponent implements ActivityComponent {
      * come from cached providers, so injecting a fragment again with the same component gives it
      * the same presenter instance.
      */
-    private BookPagesFragment injectBookPagesFragment(BookPagesFragment fragment) {
-        PagesTabFragment_MembersInjector.injectPresenter(fragment, bookPagesPresenterProvider.get());
+    private PageSliderFragment injectPageSliderFragment2(PageSliderFragment fragment) {
+        EditorFragmentMembersInjector.injectViewModel(fragment, albumEditorViewModelProvider.get());
         return fragment;
     }
 
-    private SignUpFragment injectSignUpFragment(SignUpFragment fragment) {
-        SignUpFragment_MembersInjector.injectPresenter(fragment, signUpPresenterProvider.get());
+    private SignInFragment injectSignInFragment2(SignInFragment fragment) {
+        SignInFragmentMembersInjector.injectViewModel(fragment, signInViewModelProvider.get());
         return fragment;
     }
 
-    private BookPreviewFragment injectBookPreviewFragment(BookPreviewFragment fragment) {
-        PreviewTabFragment_MembersInjector.injectPresenter(fragment, bookPreviewPresenterProvider.get());
+    private AlbumPagesFragment injectAlbumPagesFragment2(AlbumPagesFragment fragment) {
+        AlbumEditorFragmentMembersInjector.injectViewModel(fragment, albumPagesViewModelProvider.get());
         return fragment;
     }
 
-    private LoginFragment injectLoginFragment(LoginFragment fragment) {
-        LoginFragment_MembersInjector.injectPresenter(fragment, loginPresenterProvider.get());
+    private SignUpFragment injectSignUpFragment2(SignUpFragment fragment) {
+        SignUpFragmentMembersInjector.injectViewModel(fragment, signUpViewModelProvider.get());
         return fragment;
     }
 
-    private CartActivity injectCartActivity(CartActivity activity) {
+    private CartActivity injectCartActivity2(CartActivity activity) {
         // CartActivity receives only the Navigator. It is the same cached instance that the
         // presenters of this component hold.
-        CartActivity_MembersInjector.injectNavigator(activity, navigatorProvider.get());
+        CartActivityInjector.injectPresenter(activity, navigatorProvider.get());
         return activity;
     }
 
-    private SplashActivity injectSplashActivity(SplashActivity activity) {
+    private SplashActivity injectSplashActivity2(SplashActivity activity) {
         // SplashActivity receives the factory rather than a view model. Which SplashViewModel it
-        // gets depends on how ViewModelFactory uses the map.
-        SplashActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactoryProvider.get());
+        // gets depends on how MapViewModelFactory uses the map.
+        activity.viewModelFactory = viewModelFactoryProvider.get();
         return activity;
     }
 
-    private CartFragment injectCartFragment(CartFragment fragment) {
-        CartFragment_MembersInjector.injectPresenter(fragment, cartPresenterProvider.get());
+    private CartItemsFragment injectCartItemsFragment2(CartItemsFragment fragment) {
+        CartItemsFragmentInjector.injectViewModel(fragment, cartViewModel2Provider.get());
         // The error handler is read straight from the app component on each injection, not through
-        // errorHandlerProvider. checkNotNullFromComponent throws NullPointerException if the app
+        // priceFormatterProvider. checkNotNullFromComponent throws NullPointerException if the app
         // component returns null.
-        CartFragment_MembersInjector.injectErrorHandler(fragment,
-                Preconditions.checkNotNullFromComponent(component.errorHandler()));
+        CartItemsFragmentInjector.injectCartDataSource(fragment,
+                Preconditions.checkNotNullFromComponent(component.priceFormatter()));
         return fragment;
     }
 
-    private CatalogFragment injectCatalogFragment(CatalogFragment fragment) {
-        // BaseListFragment's error handler is set before CatalogFragment's own fields, so
+    private CategoryFragment injectCategoryFragment2(CategoryFragment fragment) {
+        // BaseListFragment's error handler is set before CategoryFragment's own fields, so
         // superclass members are injected first. Keep this order when adding fields.
-        BaseListFragment_MembersInjector.injectErrorHandler(fragment,
-                Preconditions.checkNotNullFromComponent(component.errorHandler()));
-        CatalogFragment_MembersInjector.injectPresenter(fragment, catalogPresenterProvider.get());
+        CartMenuFragmentMembersInjector.injectUserSession(fragment,
+                Preconditions.checkNotNullFromComponent(component.priceFormatter()));
+        CategoryFragmentMembersInjector.injectPresenter(fragment, subCategoryViewModelProvider.get());
         return fragment;
     }
 
-    private CartItemFragment injectCartItemFragment(CartItemFragment fragment) {
-        CartItemFragment_MembersInjector.injectPresenter(fragment, cartItemPresenterProvider.get());
-        CartItemFragment_MembersInjector.injectErrorHandler(fragment,
-                Preconditions.checkNotNullFromComponent(component.errorHandler()));
+    private CartFragment injectCartFragment2(CartFragment fragment) {
+        CartFragmentMembersInjector.injectViewModel(fragment, cartViewModelProvider.get());
+        CartFragmentMembersInjector.injectPriceFormatter(fragment,
+                Preconditions.checkNotNullFromComponent(component.priceFormatter()));
         return fragment;
     }
 
     /**
-     * ProductDetailsFragment is the one screen whose presenter is not cached. Every injection,
-     * including a repeat injection of the same fragment, builds a new ProductDetailsPresenter.
+     * SubCategoryFragment is the one screen whose presenter is not cached. Every injection,
+     * including a repeat injection of the same fragment, builds a new CategoryItemsViewModel.
      */
-    private ProductDetailsFragment injectProductDetailsFragment(ProductDetailsFragment fragment) {
-        ProductDetailsFragment_MembersInjector.injectPresenter(fragment, productDetailsPresenter());
-        ProductDetailsFragment_MembersInjector.injectPhotoRequirements(fragment, photoRequirementsProvider.get());
-        ProductDetailsFragment_MembersInjector.injectErrorHandler(fragment,
-                Preconditions.checkNotNullFromComponent(component.errorHandler()));
+    private SubCategoryFragment injectSubCategoryFragment2(SubCategoryFragment fragment) {
+        SubCategoryFragmentMembersInjector.injectSubCategoryPresenter(fragment, categoryItemsViewModel());
+        SubCategoryFragmentMembersInjector.injectItemPresenter(fragment, photoSelectionManagerProvider.get());
+        SubCategoryFragmentMembersInjector.injectPriceFormatter(fragment,
+                Preconditions.checkNotNullFromComponent(component.priceFormatter()));
         // The product repository is read from the app component on each injection. The same
-        // repository also reaches the presenter through productDetailsPresenter, so whether both
+        // repository also reaches the presenter through categoryItemsViewModel, so whether both
         // receive one object depends on the app component.
-        ProductDetailsFragment_MembersInjector.injectProductRepository(fragment,
-                Preconditions.checkNotNullFromComponent(component.productRepository()));
+        SubCategoryFragmentMembersInjector.injectItemsService(fragment,
+                Preconditions.checkNotNullFromComponent(component.catalogRepository()));
         return fragment;
     }
 
-    private CalendarEditorFragment injectCalendarEditorFragment(CalendarEditorFragment fragment) {
-        // EditorFragment_MembersInjector serves the calendar, card, prints, album and book editor
+    private PreviewInjector injectPreviewInjector2(PreviewInjector fragment) {
+        // ViewModelInjector serves the calendar, card, prints, album and book editor
         // fragments, each with its own presenter provider.
-        EditorFragment_MembersInjector.injectPresenter(fragment, calendarEditorPresenterProvider.get());
+        ViewModelInjector.injectViewModel(fragment, casesEditorViewModelProvider.get());
         return fragment;
     }
 
-    private UploadFragment injectUploadFragment(UploadFragment fragment) {
-        UploadFragment_MembersInjector.injectPresenter(fragment, uploadPresenterProvider.get());
+    private UploadDialogFragment injectUploadDialogFragment2(UploadDialogFragment fragment) {
+        UploadDialogFragment_MembersInjector.injectPresenter(fragment, checkoutUploadViewModelProvider.get());
         return fragment;
     }
 
-    private CalendarPagesFragment injectCalendarPagesFragment(CalendarPagesFragment fragment) {
-        // PagesTabFragment_MembersInjector is shared by the calendar, card, book and album pages
+    private PreviewFragment injectPreviewFragment2(PreviewFragment fragment) {
+        // EditorFragmentMembersInjector is shared by the calendar, card, book and album pages
         // fragments, each fed from its own provider.
-        PagesTabFragment_MembersInjector.injectPresenter(fragment, calendarPagesPresenterProvider.get());
+        EditorFragmentMembersInjector.injectViewModel(fragment, albumPageEditorViewModelProvider.get());
         return fragment;
     }
 
-    private RatingDialog injectRatingDialog(RatingDialog dialog) {
-        RatingDialog_MembersInjector.injectPresenter(dialog, ratingPresenterProvider.get());
+    private VariationListDialog injectVariationListDialog2(VariationListDialog dialog) {
+        VariationListDialogMembersInjector.injectPresenter(dialog, dataListViewModelProvider.get());
         return dialog;
     }
 
-    private CalendarPreviewFragment injectCalendarPreviewFragment(CalendarPreviewFragment fragment) {
-        // PreviewTabFragment_MembersInjector is shared by the calendar, card, book, prints and
+    private CasesEditorFragment injectCasesEditorFragment2(CasesEditorFragment fragment) {
+        // AlbumEditorFragmentMembersInjector is shared by the calendar, card, book, prints and
         // album preview fragments, each fed from its own provider.
-        PreviewTabFragment_MembersInjector.injectPresenter(fragment, calendarPreviewPresenterProvider.get());
+        AlbumEditorFragmentMembersInjector.injectViewModel(fragment, casesProductViewModelProvider.get());
         return fragment;
     }
 
-    private WebViewActivity injectWebViewActivity(WebViewActivity activity) {
-        WebViewActivity_MembersInjector.injectPresenter(activity, webViewPresenterProvider.get());
+    private WebViewActivity injectWebViewActivity2(WebViewActivity activity) {
+        activity.webViewModel = webViewModelProvider.get();
         return activity;
     }
 
-    private MainFragment injectMainFragment(MainFragment fragment) {
-        // As with CatalogFragment, the BaseListFragment member is injected before MainFragment's
+    private MainFragment injectMainFragment2(MainFragment fragment) {
+        // As with CategoryFragment, the BaseListFragment member is injected before MainFragment's
         // presenter, decoration and layout provider.
-        BaseListFragment_MembersInjector.injectErrorHandler(fragment,
-                Preconditions.checkNotNullFromComponent(component.errorHandler()));
-        MainFragment_MembersInjector.injectPresenter(fragment, mainPresenterProvider.get());
+        CartMenuFragmentMembersInjector.injectUserSession(fragment,
+                Preconditions.checkNotNullFromComponent(component.priceFormatter()));
+        MainFragmentMembersInjector.injectViewModel(fragment, mainViewModelProvider.get());
         // The list decoration and layout provider are both scoped here. Every MainFragment
         // injected by one component shares them.
-        MainFragment_MembersInjector.injectListDecoration(fragment, listDecorationProvider.get());
-        MainFragment_MembersInjector.injectListLayoutProvider(fragment, listLayoutProviderProvider.get());
+        MainFragmentMembersInjector.injectResourceProvider(fragment, contextHolderProvider.get());
+        MainFragmentMembersInjector.injectAnalytics(fragment, appContextHolderProvider.get());
         return fragment;
     }
 
     /**
-     * Builds a new StorageRepository from the app context on every call. Only
-     * productDetailsPresenter uses it, so each product details presenter gets its own.
+     * Builds a new ProductRepositoryImpl from the app context on every call. Only
+     * categoryItemsViewModel uses it, so each product details presenter gets its own.
      */
-    private StorageRepository storageRepository() {
-        return new StorageRepository(Preconditions.checkNotNullFromComponent(component.context()));
+    private ProductRepositoryImpl productRepositoryImpl() {
+        return new ProductRepositoryImpl(Preconditions.checkNotNullFromComponent(component.context()));
     }
 
-    private CheckoutFragment injectCheckoutFragment(CheckoutFragment fragment) {
+    private CheckoutFragment injectCheckoutFragment2(CheckoutFragment fragment) {
         // CheckoutFragment also receives the factory. Through the map, its CheckoutViewModel is
         // the single cached instance of this component.
         CheckoutFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
-        CheckoutFragment_MembersInjector.injectErrorHandler(fragment,
-                Preconditions.checkNotNullFromComponent(component.errorHandler()));
+        CheckoutFragment_MembersInjector.injectNavigator(fragment,
+                Preconditions.checkNotNullFromComponent(component.priceFormatter()));
         return fragment;
     }
 
     /**
-     * Not scoped: each call builds a new ProductDetailsPresenter. It uses the dependencies the app
-     * component returns at that moment, the cached Navigator and a fresh StorageRepository. A null
+     * Not scoped: each call builds a new CategoryItemsViewModel. It uses the dependencies the app
+     * component returns at that moment, the cached Navigator and a fresh ProductRepositoryImpl. A null
      * from any app component method throws NullPointerException before the constructor runs.
      */
-    private ProductDetailsPresenter productDetailsPresenter() {
-        return new ProductDetailsPresenter(Preconditions.checkNotNullFromComponent(component.context()),
-                navigatorProvider.get(), storageRepository(),
-                Preconditions.checkNotNullFromComponent(component.categoryRepository()),
-                Preconditions.checkNotNullFromComponent(component.errorHandler()),
-                Preconditions.checkNotNullFromComponent(component.productRepository()),
+    private CategoryItemsViewModel categoryItemsViewModel() {
+        return new CategoryItemsViewModel(Preconditions.checkNotNullFromComponent(component.context()),
+                navigatorProvider.get(), productRepositoryImpl(),
+                Preconditions.checkNotNullFromComponent(component.cartRepository()),
+                Preconditions.checkNotNullFromComponent(component.priceFormatter()),
+                Preconditions.checkNotNullFromComponent(component.catalogRepository()),
                 Preconditions.checkNotNullFromComponent(component.analyticsManager()),
-                Preconditions.checkNotNullFromComponent(component.userRepository()));
+                Preconditions.checkNotNullFromComponent(component.accountRepository()));
     }
 
-    private AccountFragment injectAccountFragment(AccountFragment fragment) {
-        AccountFragment_MembersInjector.injectPresenter(fragment, accountPresenterProvider.get());
+    /**
+     * Not scoped: SplashViewModel has no factory of its own, so each get() of its provider builds
+     * one here from the providers above, with a new ServiceScheduler.
+     */
+    private SplashViewModel splashViewModel() {
+        return new SplashViewModel(contextProvider.get(), catalogRepositoryProvider.get(), navigatorProvider.get(),
+                serviceSchedulerProvider.get(), accountRepositoryProvider.get(), analyticsManagerProvider.get(),
+                cartManagerProvider.get(), localeManagerProvider.get());
+    }
+
+    private SideMenuViewModel sideMenuViewModel() {
+        return new SideMenuViewModel(contextProvider.get(), cartManagerProvider.get(), accountRepositoryProvider.get(),
+                localeManagerProvider.get(), sharedPreferencesProvider.get());
+    }
+
+    private ContactUsItemViewModel injectContactUsItemViewModel2(ContactUsItemViewModel fragment) {
+        ContactUsFragmentMembersInjector.injectContactViewModel(fragment, supportViewModelProvider.get());
         return fragment;
     }
 
-    private DropboxActivity injectDropboxActivity(DropboxActivity activity) {
+    private DropboxActivity injectDropboxActivity2(DropboxActivity activity) {
         // The Dropbox manager comes straight from the app component on each injection.
-        DropboxActivity_MembersInjector.injectDropboxManager(activity,
-                Preconditions.checkNotNullFromComponent(component.dropboxManager()));
+        activity.dropboxRepository =
+                Preconditions.checkNotNullFromComponent(component.dropboxManager());
         return activity;
     }
 
-    private DropboxPhotosFragment injectDropboxPhotosFragment(DropboxPhotosFragment fragment) {
-        DropboxPhotosFragment_MembersInjector.injectPresenter(fragment, dropboxPhotosPresenterProvider.get());
+    private DropboxGalleryFragment injectDropboxGalleryFragment2(DropboxGalleryFragment fragment) {
+        DropboxGalleryFragment_MembersInjector.injectViewModel(fragment, dropboxGalleryViewModelProvider.get());
         return fragment;
     }
 
-    private EditProfileFragment injectEditProfileFragment(EditProfileFragment fragment) {
-        EditProfileFragment_MembersInjector.injectPresenter(fragment, editProfilePresenterProvider.get());
+    private EditProfileFragment injectEditProfileFragment2(EditProfileFragment fragment) {
+        EditProfileFragment_MembersInjector.injectViewModel(fragment, editProfileViewModelProvider.get());
         return fragment;
     }
 
-    private FacebookActivity injectFacebookActivity(FacebookActivity activity) {
+    private FacebookActivity injectFacebookActivity2(FacebookActivity activity) {
         // Read from the app component directly. The same object type reaches
-        // FacebookPhotosPresenter through facebookManagerProvider.
-        FacebookActivity_MembersInjector.injectFacebookManager(activity,
-                Preconditions.checkNotNullFromComponent(component.facebookManager()));
+        // FacebookGalleryViewModel through facebookLoginHelperProvider.
+        activity.facebookLoginHelper =
+                Preconditions.checkNotNullFromComponent(component.facebookRepository());
         return activity;
     }
 
-    private FacebookPhotosFragment injectFacebookPhotosFragment(FacebookPhotosFragment fragment) {
-        FacebookPhotosFragment_MembersInjector.injectPresenter(fragment, facebookPhotosPresenterProvider.get());
+    private FacebookGalleryFragment injectFacebookGalleryFragment2(FacebookGalleryFragment fragment) {
+        FacebookGalleryFragment_MembersInjector.injectViewModel(fragment, facebookGalleryViewModelProvider.get());
         // Analytics is read from the app component on each injection, in addition to the instance
         // the presenter already holds.
-        FacebookPhotosFragment_MembersInjector.injectAnalyticsManager(fragment,
+        FacebookGalleryFragment_MembersInjector.injectDataManager(fragment,
                 Preconditions.checkNotNullFromComponent(component.analyticsManager()));
         return fragment;
     }
 
-    private PhotosFragment injectPhotosFragment(PhotosFragment fragment) {
-        // BasePhotosFragment's presenter slot is filled per subclass: PhotosPresenter here,
-        // AlbumsPresenter in injectAlbumsFragment.
-        BasePhotosFragment_MembersInjector.injectPresenter(fragment, photosPresenterProvider.get());
+    private DevicePickerFragment injectDevicePickerFragment2(DevicePickerFragment fragment) {
+        // BasePhotosFragment's presenter slot is filled per subclass: GalleryViewModel here,
+        // com.garrorix.garrorix.gallery.screen.GalleryViewModel in injectAlbumsFragment.
+        PickerFragmentInjector.injectViewModel(fragment, galleryViewModelProvider.get());
         return fragment;
     }
 
-    private GalleryTabFragment injectGalleryTabFragment(GalleryTabFragment fragment) {
-        GalleryTabFragment_MembersInjector.injectPresenter(fragment, deviceGalleryPresenterProvider.get());
-        GalleryTabFragment_MembersInjector.injectAnalyticsManager(fragment,
+    private GalleryTabFragment injectGalleryTabFragment2(GalleryTabFragment fragment) {
+        GalleryTabFragment_MembersInjector.injectViewModel(fragment, galleryViewModelProvider2.get());
+        GalleryTabFragment_MembersInjector.injectGalleryManager(fragment,
                 Preconditions.checkNotNullFromComponent(component.analyticsManager()));
         return fragment;
     }
 
-    private ShareDialog injectShareDialog(ShareDialog dialog) {
-        ShareDialog_MembersInjector.injectPresenter(dialog, sharePresenterProvider.get());
+    private ChooserDialogFragment2 injectChooserDialogFragment2(ChooserDialogFragment2 dialog) {
+        ChooserDialogFragment_MembersInjector.injectViewModel(dialog, noConnectionViewModelProvider.get());
         return dialog;
     }
 
-    private CardEditorFragment injectCardEditorFragment(CardEditorFragment fragment) {
-        EditorFragment_MembersInjector.injectPresenter(fragment, cardEditorPresenterProvider.get());
+    private EditorBaseFragment injectEditorBaseFragment2(EditorBaseFragment fragment) {
+        ViewModelInjector.injectViewModel(fragment, giftsEditorViewModelProvider.get());
         return fragment;
     }
 
-    private CardPagesFragment injectCardPagesFragment(CardPagesFragment fragment) {
-        PagesTabFragment_MembersInjector.injectPresenter(fragment, cardPagesPresenterProvider.get());
+    private EditorFragment injectEditorFragment2(EditorFragment fragment) {
+        EditorFragmentMembersInjector.injectViewModel(fragment, photoGalleryViewModelProvider.get());
         return fragment;
     }
 
-    private CardPreviewFragment injectCardPreviewFragment(CardPreviewFragment fragment) {
-        PreviewTabFragment_MembersInjector.injectPresenter(fragment, cardPreviewPresenterProvider.get());
+    private ProductEditorFragment injectProductEditorFragment2(ProductEditorFragment fragment) {
+        AlbumEditorFragmentMembersInjector.injectViewModel(fragment, productEditorViewModelProvider2.get());
         return fragment;
     }
 
-    private CouponDialog injectCouponDialog(CouponDialog dialog) {
-        CouponDialog_MembersInjector.injectPresenter(dialog, couponPresenterProvider.get());
+    private ItemDialog injectItemDialog2(ItemDialog dialog) {
+        ItemDialogMembersInjector.injectPresenter(dialog, itemDetailViewModelProvider.get());
         return dialog;
     }
 
-    private InstagramActivity injectInstagramActivity(InstagramActivity activity) {
+    private InstagramActivity injectInstagramActivity2(InstagramActivity activity) {
         // Read from the app component on each injection, not through instagramRepositoryProvider.
-        InstagramActivity_MembersInjector.injectInstagramRepository(activity,
+        InstagramActivityMembersInjector.injectPresenter(activity,
                 Preconditions.checkNotNullFromComponent(component.instagramRepository()));
         return activity;
     }
 
-    private InstagramPhotosFragment injectInstagramPhotosFragment(InstagramPhotosFragment fragment) {
-        InstagramPhotosFragment_MembersInjector.injectPresenter(fragment, instagramPhotosPresenterProvider.get());
-        InstagramPhotosFragment_MembersInjector.injectAnalyticsManager(fragment,
+    private InstagramGalleryFragment injectInstagramGalleryFragment2(InstagramGalleryFragment fragment) {
+        InstagramGalleryFragment_MembersInjector.injectViewModel(fragment, instagramGalleryViewModelProvider.get());
+        InstagramGalleryFragment_MembersInjector.injectDataManager(fragment,
                 Preconditions.checkNotNullFromComponent(component.analyticsManager()));
         return fragment;
     }
 
-    private ItemListActivity injectItemListActivity(ItemListActivity activity) {
-        ItemListActivity_MembersInjector.injectPresenter(activity, itemListPresenterProvider.get());
+    private ItemListActivity injectItemListActivity2(ItemListActivity activity) {
+        ItemListActivityMembersInjector.injectPresenter(activity, itemListViewModelProvider.get());
         return activity;
     }
 
-    private ItemListFragment injectItemListFragment(ItemListFragment fragment) {
-        // BaseListFragment members come first here too, before the ItemListFragment fields.
-        BaseListFragment_MembersInjector.injectErrorHandler(fragment,
-                Preconditions.checkNotNullFromComponent(component.errorHandler()));
+    private CategoryItemsFragment injectCategoryItemsFragment2(CategoryItemsFragment fragment) {
+        // BaseListFragment members come first here too, before the CategoryItemsFragment fields.
+        CartMenuFragmentMembersInjector.injectUserSession(fragment,
+                Preconditions.checkNotNullFromComponent(component.priceFormatter()));
         // Same scoped presenter that injectItemListActivity hands to ItemListActivity.
-        ItemListFragment_MembersInjector.injectPresenter(fragment, itemListPresenterProvider.get());
-        ItemListFragment_MembersInjector.injectPhotoRequirements(fragment, photoRequirementsProvider.get());
-        ItemListFragment_MembersInjector.injectProductRepository(fragment,
-                Preconditions.checkNotNullFromComponent(component.productRepository()));
+        CategoryItemsFragmentMembersInjector.injectViewModel(fragment, itemListViewModelProvider.get());
+        CategoryItemsFragmentMembersInjector.injectCategoryState(fragment, photoSelectionManagerProvider.get());
+        CategoryItemsFragmentMembersInjector.injectRepository(fragment,
+                Preconditions.checkNotNullFromComponent(component.catalogRepository()));
         return fragment;
     }
 
-    private AddressPickerFragment injectAddressPickerFragment(AddressPickerFragment fragment) {
-        AddressPickerFragment_MembersInjector.injectPresenter(fragment, addressPickerPresenterProvider.get());
+    private LanguageSearchFragment injectLanguageSearchFragment2(LanguageSearchFragment fragment) {
+        LanguageSearchFragmentMembersInjector.injectViewModel(fragment, languageViewModelProvider.get());
         return fragment;
     }
 
-    private AddressesFragment injectAddressesFragment(AddressesFragment fragment) {
-        AddressesFragment_MembersInjector.injectPresenter(fragment, addressesPresenterProvider.get());
+    private CountryRegionFragment injectCountryRegionFragment2(CountryRegionFragment fragment) {
+        CountryRegionFragmentMembersInjector.injectViewModel(fragment, localeViewModelProvider.get());
         return fragment;
     }
 
-    private IntroFragment injectIntroFragment(IntroFragment fragment) {
-        IntroFragment_MembersInjector.injectPresenter(fragment, introPresenterProvider.get());
+    private LowResolutionFragment injectLowResolutionFragment(LowResolutionFragment fragment) {
+        LowResolutionFragment_MembersInjector.injectPresenter(fragment, iconToggleViewModelProvider.get());
         return fragment;
     }
 
-    private NotificationsFragment injectNotificationsFragment(NotificationsFragment fragment) {
-        NotificationsFragment_MembersInjector.injectPresenter(fragment, notificationsPresenterProvider.get());
+    private NotificationsFragment injectNotificationsFragment2(NotificationsFragment fragment) {
+        NotificationsFragmentMembersInjector.injectViewModel(fragment, notificationViewModelProvider.get());
         return fragment;
     }
 
-    private OrderFragment injectOrderFragment(OrderFragment fragment) {
-        OrderFragment_MembersInjector.injectPresenter(fragment, orderPresenterProvider.get());
-        OrderFragment_MembersInjector.injectErrorHandler(fragment,
-                Preconditions.checkNotNullFromComponent(component.errorHandler()));
+    private OrderListFragment injectOrderListFragment2(OrderListFragment fragment) {
+        OrderListFragmentInjector.injectViewModel(fragment, orderDetailsViewModelProvider.get());
+        OrderListFragmentInjector.injectFormatter(fragment,
+                Preconditions.checkNotNullFromComponent(component.priceFormatter()));
         return fragment;
     }
 
-    private OrderListActivity injectOrderListActivity(OrderListActivity activity) {
-        OrderListActivity_MembersInjector.injectNavigator(activity, navigatorProvider.get());
+    private OrderListActivity injectOrderListActivity2(OrderListActivity activity) {
+        OrderListActivityInjector.injectNavigator(activity, navigatorProvider.get());
         return activity;
     }
 
-    private OrderListFragment injectOrderListFragment(OrderListFragment fragment) {
-        OrderListFragment_MembersInjector.injectPresenter(fragment, orderListPresenterProvider.get());
-        OrderListFragment_MembersInjector.injectErrorHandler(fragment,
-                Preconditions.checkNotNullFromComponent(component.errorHandler()));
-        // The Navigator given here is the same cached one OrderListPresenter receives.
-        OrderListFragment_MembersInjector.injectNavigator(fragment, navigatorProvider.get());
+    private OrdersFragment injectOrdersFragment2(OrdersFragment fragment) {
+        OrdersFragmentInjector.injectViewModel(fragment, ordersViewModelProvider.get());
+        OrdersFragmentInjector.injectFormatter(fragment,
+                Preconditions.checkNotNullFromComponent(component.priceFormatter()));
+        // The Navigator given here is the same cached one OrdersViewModel receives.
+        OrdersFragmentInjector.injectNavigator(fragment, navigatorProvider.get());
         return fragment;
     }
 
-    private OrderTrackingFragment injectOrderTrackingFragment(OrderTrackingFragment fragment) {
-        OrderTrackingFragment_MembersInjector.injectPresenter(fragment, orderTrackingPresenterProvider.get());
+    private OrderFragment injectOrderFragment2(OrderFragment fragment) {
+        ModelMembersInjector.injectModel(fragment, orderPaymentViewModelProvider.get());
         return fragment;
     }
 
-    private ForgotPasswordFragment injectForgotPasswordFragment(ForgotPasswordFragment fragment) {
-        ForgotPasswordFragment_MembersInjector.injectPresenter(fragment, forgotPasswordPresenterProvider.get());
+    private ForgotPasswordFragment2 injectForgotPasswordFragment22(ForgotPasswordFragment2 fragment) {
+        ForgotPasswordFragmentMembersInjector2.injectViewModel(fragment, forgotPasswordPresenterProvider.get());
         // The fragment and its presenter are wired separately. Only the fragment gets the
         // Navigator from this method.
-        ForgotPasswordFragment_MembersInjector.injectNavigator(fragment, navigatorProvider.get());
+        ForgotPasswordFragmentMembersInjector2.injectNavigator(fragment, navigatorProvider.get());
         return fragment;
     }
 
-    private ResetPasswordFragment injectResetPasswordFragment(ResetPasswordFragment fragment) {
-        ResetPasswordFragment_MembersInjector.injectPresenter(fragment, resetPasswordPresenterProvider.get());
-        ResetPasswordFragment_MembersInjector.injectNavigator(fragment, navigatorProvider.get());
+    private ForgotPasswordFragment injectForgotPasswordFragment3(ForgotPasswordFragment fragment) {
+        ForgotPasswordFragmentMembersInjector.injectViewModel(fragment, forgotPasswordViewModelProvider.get());
+        ForgotPasswordFragmentMembersInjector.injectNavigator(fragment, navigatorProvider.get());
         return fragment;
     }
 
-    private DeliveryFragment injectDeliveryFragment(DeliveryFragment fragment) {
-        DeliveryFragment_MembersInjector.injectPresenter(fragment, deliveryPresenterProvider.get());
+    private PaymentFragment injectPaymentFragment2(PaymentFragment fragment) {
+        PaymentFragment_MembersInjector.injectViewModel(fragment, paymentViewModelProvider.get());
         return fragment;
     }
 
-    private PaymentResultFragment injectPaymentResultFragment(PaymentResultFragment fragment) {
-        PaymentResultFragment_MembersInjector.injectPresenter(fragment, paymentResultPresenterProvider.get());
+    private PaymentMethodFragment injectPaymentMethodFragment(PaymentMethodFragment fragment) {
+        PaymentMethodFragment_MembersInjector.injectViewModel(fragment, paymentMethodInitViewModelProvider.get());
         return fragment;
     }
 
-    private PaymentFragment injectPaymentFragment(PaymentFragment fragment) {
-        PaymentFragment_MembersInjector.injectPresenter(fragment, paymentPresenterProvider.get());
+    private PaymentMethodDialogFragment injectPaymentMethodDialogFragment2(PaymentMethodDialogFragment fragment) {
+        PaymentMethodDialogFragment_MembersInjector.injectViewModel(fragment, paymentMethodViewModelProvider.get());
         return fragment;
     }
 
-    private AlbumsFragment injectAlbumsFragment(AlbumsFragment fragment) {
-        // AlbumsFragment uses the BasePhotosFragment injector but receives AlbumsPresenter, not
-        // the PhotosPresenter shared by the gallery presenters.
-        BasePhotosFragment_MembersInjector.injectPresenter(fragment, albumsPresenterProvider.get());
+    private GalleryFragment injectGalleryFragment2(GalleryFragment fragment) {
+        // GalleryFragment uses the BasePhotosFragment injector but receives com.garrorix.garrorix.gallery.screen.GalleryViewModel, not
+        // the GalleryViewModel shared by the gallery presenters.
+        PickerFragmentInjector.injectViewModel(fragment, galleryViewModelProvider3.get());
         return fragment;
     }
 
-    private SelectionFragment injectSelectionFragment(SelectionFragment fragment) {
-        SelectionFragment_MembersInjector.injectPresenter(fragment, selectionPresenterProvider.get());
+    private PhotoProcessingDialog injectPhotoProcessingDialog2(PhotoProcessingDialog fragment) {
+        PhotoProcessingDialogInjector.injectViewModel(fragment, galleryPhotosViewModelProvider.get());
         return fragment;
     }
 
-    private PrintsEditorFragment injectPrintsEditorFragment(PrintsEditorFragment fragment) {
-        EditorFragment_MembersInjector.injectPresenter(fragment, printsEditorPresenterProvider.get());
+    private PrintsEditorInjector injectPrintsEditorInjector2(PrintsEditorInjector fragment) {
+        ViewModelInjector.injectViewModel(fragment, printsEditorPresenterProvider.get());
         return fragment;
     }
 
@@ -792,8 +787,8 @@ public final class DaggerAppComponent implements ActivityComponent {
         return new Builder();
     }
 
-    private PrintsPreviewFragment injectPrintsPreviewFragment(PrintsPreviewFragment fragment) {
-        PreviewTabFragment_MembersInjector.injectPresenter(fragment, printsPreviewPresenterProvider.get());
+    private PrintsEditorFragment injectPrintsEditorFragment2(PrintsEditorFragment fragment) {
+        AlbumEditorFragmentMembersInjector.injectViewModel(fragment, printsEditorViewModelProvider.get());
         return fragment;
     }
 
@@ -807,48 +802,46 @@ public final class DaggerAppComponent implements ActivityComponent {
      * from the casts in the view-model map.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private void initialize(PresenterModule presenterModule, MainScreenModule mainScreenModule,
-            ActivityModule activityModule, AppComponent appComponent) {
+    private void initialize(PresenterModule presenterModule, StorageModule storageModule,
+            ScreenModule screenModule, AppComponent appComponent) {
         // The FromComponent providers keep no value of their own. Each get() calls back into the
         // app component, so whether these dependencies are shared is decided there, not here. A
         // null from the app component surfaces as a NullPointerException at get() time, not during
         // initialize.
-        productRepositoryProvider = new ProductRepositoryFromComponent(appComponent);
+        catalogRepositoryProvider = new CatalogRepositoryFromComponent(appComponent);
         fileUploadingManagerProvider = new FileUploadingManagerFromComponent(appComponent);
-        userRepositoryProvider = new UserRepositoryFromComponent(appComponent);
-        addressRepositoryProvider = new AddressRepositoryFromComponent(appComponent);
+        accountRepositoryProvider = new AccountRepositoryFromComponent(appComponent);
+        shippingRepositoryImplProvider = new ShippingRepositoryImplFromComponent(appComponent);
         cartManagerProvider = new CartManagerFromComponent(appComponent);
         orderManagerProvider = new OrderManagerFromComponent(appComponent);
         // DoubleCheck.provider creates the value on the first get() and returns that cached value
         // afterwards, with thread-safe lazy creation. Every screen and presenter of one component
-        // therefore shares a single Navigator. A component built from another ActivityModule gets
+        // therefore shares a single Navigator. A component built from another ScreenModule gets
         // its own.
-        navigatorProvider = DoubleCheck.provider(ActivityModule_ProvideNavigatorFactory.create(activityModule));
+        navigatorProvider = DoubleCheck.provider(AppSettingsFactory.create(screenModule));
         contextProvider = new ContextFromComponent(appComponent);
-        errorHandlerProvider = new ErrorHandlerFromComponent(appComponent);
+        priceFormatterProvider = new PriceFormatterFromComponent(appComponent);
         analyticsManagerProvider = new AnalyticsManagerFromComponent(appComponent);
         // The Bundle is cached the same way. Every presenter below that takes bundleProvider sees
         // the one Bundle instance the module returned on the first request.
-        bundleProvider = DoubleCheck.provider(ActivityModule_ProvideBundleFactory.create(activityModule));
+        bundleProvider = DoubleCheck.provider(BundleFactory.create(screenModule));
         // CheckoutViewModel is wrapped in DoubleCheck, so its map entry returns the same instance
         // on every lookup for the life of this component. SplashViewModel is not wrapped, so each
         // of its lookups constructs a new one.
-        checkoutViewModelProvider = DoubleCheck.provider(CheckoutViewModel_Factory.create(productRepositoryProvider,
-                fileUploadingManagerProvider, userRepositoryProvider, addressRepositoryProvider, cartManagerProvider,
-                orderManagerProvider, navigatorProvider, contextProvider, errorHandlerProvider,
+        checkoutViewModelProvider = DoubleCheck.provider(CartViewModelFactory.create(catalogRepositoryProvider,
+                fileUploadingManagerProvider, accountRepositoryProvider, shippingRepositoryImplProvider, cartManagerProvider,
+                orderManagerProvider, navigatorProvider, contextProvider, priceFormatterProvider,
                 analyticsManagerProvider, bundleProvider));
         // ServiceScheduler is not scoped, and here only SplashViewModel takes it. Because
         // SplashViewModel is also unscoped, a new scheduler comes with every new view model.
-        serviceSchedulerProvider = ServiceScheduler_Factory.create(contextProvider);
-        sessionManagerProvider = new SessionManagerFromComponent(appComponent);
+        serviceSchedulerProvider = ServiceSchedulerFactory.create(contextProvider);
+        localeManagerProvider = new LocaleManagerFromComponent(appComponent);
         // Not scoped: every get(), including each lookup through the view-model map, builds a
         // fresh SplashViewModel with a fresh ServiceScheduler. Keeping one instance across lookups
         // has to happen outside this component.
-        splashViewModelProvider = SplashViewModel_Factory.create(contextProvider, productRepositoryProvider,
-                navigatorProvider, serviceSchedulerProvider, userRepositoryProvider, analyticsManagerProvider,
-                cartManagerProvider, sessionManagerProvider);
+        splashViewModelProvider = this::splashViewModel;
         // The map holds providers, not view models, so nothing in it is created until
-        // ViewModelFactory asks for a class. builder(2) is the expected entry count and matches
+        // MapViewModelFactory asks for a class. builder(2) is the expected entry count and matches
         // the two put calls below; a new view model needs its own put entry here. The raw Provider
         // casts are needed because Java generics do not treat a Provider<CheckoutViewModel> as a
         // Provider<ViewModel>. A class with no entry gets no provider from this map.
@@ -856,715 +849,713 @@ public final class DaggerAppComponent implements ActivityComponent {
                 .put(CheckoutViewModel.class, (Provider) checkoutViewModelProvider)
                 .put(SplashViewModel.class, (Provider) splashViewModelProvider).build();
         // Scoped, so SplashActivity and CheckoutFragment injected by this component share one
-        // ViewModelFactory and the map above.
-        viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(viewModelMapProvider));
-        webViewPresenterProvider = DoubleCheck.provider(
-                PresenterModule_ProvideWebViewPresenterFactory.create(presenterModule, bundleProvider));
-        // StorageRepository is not scoped. Each presenter built with this provider gets its own
-        // StorageRepository, created from the app context.
-        storageRepositoryProvider = StorageRepository_Factory.create(contextProvider);
-        categoryRepositoryProvider = new CategoryRepositoryFromComponent(appComponent);
-        // ItemListPresenter is scoped, and both ItemListActivity and ItemListFragment inject it
+        // MapViewModelFactory and the map above.
+        viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelMapProvider));
+        webViewModelProvider = DoubleCheck.provider(
+                WebViewPresenterFactory.create(presenterModule, bundleProvider));
+        // ProductRepositoryImpl is not scoped. Each presenter built with this provider gets its own
+        // ProductRepositoryImpl, created from the app context.
+        productRepositoryImplProvider = ProductRepositoryImplFactory.create(contextProvider);
+        cartRepositoryProvider = new CartRepositoryFromComponent(appComponent);
+        // ItemListViewModel is scoped, and both ItemListActivity and CategoryItemsFragment inject it
         // from this provider. A single component gives the activity and the fragment the same
         // presenter.
-        itemListPresenterProvider = DoubleCheck.provider(ItemListPresenter_Factory.create(contextProvider,
-                navigatorProvider, storageRepositoryProvider, productRepositoryProvider, categoryRepositoryProvider,
-                errorHandlerProvider, analyticsManagerProvider, userRepositoryProvider));
+        itemListViewModelProvider = DoubleCheck.provider(ItemViewModelFactory.create(contextProvider,
+                navigatorProvider, productRepositoryImplProvider, catalogRepositoryProvider, cartRepositoryProvider,
+                priceFormatterProvider, analyticsManagerProvider, accountRepositoryProvider));
         sharedPreferencesProvider = new SharedPreferencesFromComponent(appComponent);
-        sideMenuPresenterProvider = DoubleCheck.provider(SideMenuPresenter_Factory.create(contextProvider,
-                cartManagerProvider, userRepositoryProvider, sessionManagerProvider, sharedPreferencesProvider));
-        countryRepositoryProvider = new CountryRepositoryFromComponent(appComponent);
-        mainPresenterProvider = DoubleCheck.provider(MainPresenter_Factory.create(contextProvider, navigatorProvider,
-                storageRepositoryProvider, productRepositoryProvider, countryRepositoryProvider,
-                categoryRepositoryProvider, errorHandlerProvider, analyticsManagerProvider, userRepositoryProvider,
-                sessionManagerProvider));
-        listDecorationProvider = DoubleCheck.provider(
-                MainScreenModule_ProvideListDecorationFactory.create(mainScreenModule, contextProvider));
-        listLayoutProviderProvider = DoubleCheck.provider(
-                MainScreenModule_ProvideListLayoutProviderFactory.create(mainScreenModule, contextProvider));
-        catalogPresenterProvider = DoubleCheck.provider(CatalogPresenter_Factory.create(contextProvider,
-                navigatorProvider, storageRepositoryProvider, productRepositoryProvider, categoryRepositoryProvider,
-                errorHandlerProvider, analyticsManagerProvider, userRepositoryProvider));
-        // Scoped. ProductDetailsFragment, ItemListFragment and the photo, album and gallery
-        // presenters below all receive this one PhotoRequirements.
-        photoRequirementsProvider = DoubleCheck.provider(PhotoRequirements_Factory.create(productRepositoryProvider));
-        facebookManagerProvider = new FacebookManagerFromComponent(appComponent);
-        loginPresenterProvider = DoubleCheck.provider(PresenterModule_ProvideLoginPresenterFactory.create(
-                presenterModule, contextProvider, userRepositoryProvider, facebookManagerProvider,
-                analyticsManagerProvider, sessionManagerProvider, bundleProvider));
-        signUpPresenterProvider = DoubleCheck.provider(PresenterModule_ProvideSignUpPresenterFactory.create(
-                presenterModule, contextProvider, userRepositoryProvider, facebookManagerProvider,
-                analyticsManagerProvider, productRepositoryProvider, sessionManagerProvider, bundleProvider));
+        sideMenuViewModelProvider = DoubleCheck.provider((Provider<SideMenuViewModel>) this::sideMenuViewModel);
+        heroBannerRepositoryProvider = new HeroBannerRepositoryFromComponent(appComponent);
+        mainViewModelProvider = DoubleCheck.provider(MainViewModelFactory.create(contextProvider, navigatorProvider,
+                productRepositoryImplProvider, catalogRepositoryProvider, heroBannerRepositoryProvider,
+                cartRepositoryProvider, priceFormatterProvider, analyticsManagerProvider, accountRepositoryProvider,
+                localeManagerProvider));
+        contextHolderProvider = DoubleCheck.provider(
+                UserStoreFactory.create(storageModule, contextProvider));
+        appContextHolderProvider = DoubleCheck.provider(
+                SettingsStoreFactory.create(storageModule, contextProvider));
+        subCategoryViewModelProvider = DoubleCheck.provider(CategoryPresenterFactory.create(contextProvider,
+                navigatorProvider, productRepositoryImplProvider, catalogRepositoryProvider, cartRepositoryProvider,
+                priceFormatterProvider, analyticsManagerProvider, accountRepositoryProvider));
+        // Scoped. SubCategoryFragment, CategoryItemsFragment and the photo, album and gallery
+        // presenters below all receive this one PhotoSelectionManager.
+        photoSelectionManagerProvider = DoubleCheck.provider(PhotoSelectionManagerFactory.create(catalogRepositoryProvider));
+        facebookLoginHelperProvider = new FacebookLoginHelperFromComponent(appComponent);
+        signUpViewModelProvider = DoubleCheck.provider(ScreenPresenterFactory.create(
+                presenterModule, contextProvider, accountRepositoryProvider, facebookLoginHelperProvider,
+                analyticsManagerProvider, localeManagerProvider, bundleProvider));
+        signInViewModelProvider = DoubleCheck.provider(FacebookScreenFactory.create(
+                presenterModule, contextProvider, accountRepositoryProvider, facebookLoginHelperProvider,
+                analyticsManagerProvider, catalogRepositoryProvider, localeManagerProvider, bundleProvider));
         forgotPasswordPresenterProvider = DoubleCheck.provider(
-                PresenterModule_ProvideForgotPasswordPresenterFactory.create(presenterModule, contextProvider,
-                        userRepositoryProvider, analyticsManagerProvider));
-        profilePresenterProvider = DoubleCheck.provider(PresenterModule_ProvideProfilePresenterFactory.create(
-                presenterModule, contextProvider, userRepositoryProvider, analyticsManagerProvider,
+                RouterFactory2.create(presenterModule, contextProvider,
+                        accountRepositoryProvider, analyticsManagerProvider));
+        accountViewModelProvider = DoubleCheck.provider(ProvideForgotPasswordPresenterFactory.create(
+                presenterModule, contextProvider, accountRepositoryProvider, analyticsManagerProvider,
                 cartManagerProvider));
         // Scoped per component. galleryManagerProvider below is scoped as well, so the single
         // GalleryManager is always built with the first value from this provider.
-        galleryClientProvider = DoubleCheck.provider(ActivityModule_ProvideGalleryClientFactory.create(activityModule));
-        galleryManagerProvider = DoubleCheck.provider(GalleryManager_Factory.create(contextProvider,
+        galleryClientProvider = DoubleCheck.provider(NavigatorHolderFactory.create(screenModule));
+        galleryManagerProvider = DoubleCheck.provider(GalleryManagerFactory.create(contextProvider,
                 galleryClientProvider));
         // Scoped. Every presenter below that takes permissionsProvider receives the same instance
         // within one component.
-        permissionsProvider = DoubleCheck.provider(ActivityModule_ProvidePermissionsFactory.create(activityModule));
-        editProfilePresenterProvider = DoubleCheck.provider(PresenterModule_ProvideEditProfilePresenterFactory.create(
-                presenterModule, contextProvider, userRepositoryProvider, galleryManagerProvider,
+        permissionsProvider = DoubleCheck.provider(RouterFactory.create(screenModule));
+        editProfileViewModelProvider = DoubleCheck.provider(UseCaseFactory.create(
+                presenterModule, contextProvider, accountRepositoryProvider, galleryManagerProvider,
                 permissionsProvider, navigatorProvider, analyticsManagerProvider));
-        shippingPresenterProvider = DoubleCheck.provider(ShippingPresenter_Factory.create(contextProvider,
-                userRepositoryProvider, addressRepositoryProvider, navigatorProvider, analyticsManagerProvider,
-                bundleProvider, countryRepositoryProvider));
-        // PhotosPresenter is scoped and is also passed into the device gallery, Facebook,
+        shippingAddressViewModelProvider = DoubleCheck.provider(ShippingAddressViewModelFactory.create(contextProvider,
+                accountRepositoryProvider, shippingRepositoryImplProvider, navigatorProvider, analyticsManagerProvider,
+                bundleProvider, heroBannerRepositoryProvider));
+        // GalleryViewModel is scoped and is also passed into the device gallery, Facebook,
         // Instagram and Dropbox photo presenters below. Within one component, all of them and
-        // PhotosFragment work with the same PhotosPresenter instance. This line must stay above
+        // DevicePickerFragment work with the same GalleryViewModel instance. This line must stay above
         // those four assignments.
-        photosPresenterProvider = DoubleCheck.provider(PhotosPresenter_Factory.create(contextProvider,
-                photoRequirementsProvider, analyticsManagerProvider, bundleProvider, userRepositoryProvider));
-        selectedPhotosProvider = new SelectedPhotosFromComponent(appComponent);
-        templateProviderProvider = new TemplateProviderFromComponent(appComponent);
-        // AlbumTemplateModel is scoped, so the album pages, preview and editor presenters all work
+        galleryViewModelProvider = DoubleCheck.provider(GalleryViewModelFactory.create(contextProvider,
+                photoSelectionManagerProvider, analyticsManagerProvider, bundleProvider, accountRepositoryProvider));
+        galleryPhotoLoaderProvider = new GalleryPhotoLoaderFromComponent(appComponent);
+        templateCatalogProvider = new TemplateCatalogFromComponent(appComponent);
+        // AlbumEditor is scoped, so the album pages, preview and editor presenters all work
         // on one model instance.
-        albumTemplateModelProvider = DoubleCheck.provider(AlbumTemplateModel_Factory.create(templateProviderProvider));
-        imageCacheManagerProvider = new ImageCacheManagerFromComponent(appComponent);
-        // Must be assigned before albumEditorPresenterProvider, which takes this provider. Because
-        // it is scoped, the presenter held by AlbumEditorPresenter is the same one injected into
-        // AlbumPagesFragment.
-        albumPagesPresenterProvider = DoubleCheck.provider(AlbumPagesPresenter_Factory.create(navigatorProvider,
-                albumTemplateModelProvider, bundleProvider, productRepositoryProvider, storageRepositoryProvider,
-                galleryManagerProvider, contextProvider, selectedPhotosProvider, analyticsManagerProvider,
-                fileUploadingManagerProvider, imageCacheManagerProvider));
-        editorRepositoryProvider = new EditorRepositoryFromComponent(appComponent);
+        albumEditorProvider = DoubleCheck.provider(AlbumEditorFactory.create(templateCatalogProvider));
+        designFontLoaderProvider = new DesignFontLoaderFromComponent(appComponent);
+        // Must be assigned before albumEditorTabsViewModelProvider, which takes this provider. Because
+        // it is scoped, the presenter held by AlbumEditorTabsViewModel is the same one injected into
+        // AlbumEditFragment.
+        albumEditorViewModelProvider2 = DoubleCheck.provider(com.garrorix.garrorix.presentation.editor.album.AlbumEditorViewModelFactory.create(navigatorProvider,
+                albumEditorProvider, bundleProvider, catalogRepositoryProvider, productRepositoryImplProvider,
+                galleryManagerProvider, contextProvider, galleryPhotoLoaderProvider, analyticsManagerProvider,
+                fileUploadingManagerProvider, designFontLoaderProvider));
+        cartLocalDataSourceProvider = new CartLocalDataSourceFromComponent(appComponent);
         photoFileManagerProvider = new PhotoFileManagerFromComponent(appComponent);
-        // As with the pages presenter, AlbumPreviewTabFragment and AlbumEditorPresenter receive
-        // one shared AlbumPreviewPresenter. This line must stay above the album editor assignment.
-        albumPreviewPresenterProvider = DoubleCheck.provider(AlbumPreviewPresenter_Factory.create(contextProvider,
-                permissionsProvider, navigatorProvider, bundleProvider, productRepositoryProvider,
-                albumTemplateModelProvider, galleryManagerProvider, editorRepositoryProvider,
-                storageRepositoryProvider, photoFileManagerProvider, errorHandlerProvider, analyticsManagerProvider));
+        // As with the pages presenter, AlbumPreviewTabFragment and AlbumEditorTabsViewModel receive
+        // one shared AlbumViewModel. This line must stay above the album editor assignment.
+        albumViewModelProvider = DoubleCheck.provider(AlbumViewModelFactory.create(contextProvider,
+                permissionsProvider, navigatorProvider, bundleProvider, catalogRepositoryProvider,
+                albumEditorProvider, galleryManagerProvider, cartLocalDataSourceProvider,
+                productRepositoryImplProvider, photoFileManagerProvider, priceFormatterProvider, analyticsManagerProvider));
         // Takes the pages and preview presenter providers rather than instances. It gets the same
         // cached objects the tab fragments get, whichever of them is requested first.
-        albumEditorPresenterProvider = DoubleCheck.provider(AlbumEditorPresenter_Factory.create(contextProvider,
-                navigatorProvider, bundleProvider, productRepositoryProvider, selectedPhotosProvider,
-                albumPagesPresenterProvider, albumPreviewPresenterProvider, albumTemplateModelProvider,
-                storageRepositoryProvider, analyticsManagerProvider));
-        deviceGalleryPresenterProvider = DoubleCheck.provider(DeviceGalleryPresenter_Factory.create(contextProvider,
-                photosPresenterProvider, galleryManagerProvider, permissionsProvider, photoRequirementsProvider,
+        albumEditorTabsViewModelProvider = DoubleCheck.provider(AlbumPresenterFactory.create(contextProvider,
+                navigatorProvider, bundleProvider, catalogRepositoryProvider, galleryPhotoLoaderProvider,
+                albumEditorViewModelProvider2, albumViewModelProvider, albumEditorProvider,
+                productRepositoryImplProvider, analyticsManagerProvider));
+        galleryViewModelProvider2 = DoubleCheck.provider(GalleryViewModel_Factory.create(contextProvider,
+                galleryViewModelProvider, galleryManagerProvider, permissionsProvider, photoSelectionManagerProvider,
                 analyticsManagerProvider, bundleProvider));
-        facebookPhotosPresenterProvider = DoubleCheck.provider(FacebookPhotosPresenter_Factory.create(contextProvider,
-                photosPresenterProvider, facebookManagerProvider, galleryManagerProvider, photoRequirementsProvider,
+        facebookGalleryViewModelProvider = DoubleCheck.provider(FacebookGalleryViewModel_Factory.create(contextProvider,
+                galleryViewModelProvider, facebookLoginHelperProvider, galleryManagerProvider, photoSelectionManagerProvider,
                 analyticsManagerProvider, bundleProvider));
         instagramRepositoryProvider = new InstagramRepositoryFromComponent(appComponent);
-        instagramPhotosPresenterProvider = DoubleCheck.provider(InstagramPhotosPresenter_Factory.create(
-                photosPresenterProvider, instagramRepositoryProvider, contextProvider, photoRequirementsProvider,
+        instagramGalleryViewModelProvider = DoubleCheck.provider(InstagramGalleryViewModel_Factory.create(
+                galleryViewModelProvider, instagramRepositoryProvider, contextProvider, photoSelectionManagerProvider,
                 analyticsManagerProvider, bundleProvider));
-        dropboxManagerProvider = new DropboxManagerFromComponent(appComponent);
-        dropboxPhotosPresenterProvider = DoubleCheck.provider(DropboxPhotosPresenter_Factory.create(contextProvider,
-                photosPresenterProvider, photoRequirementsProvider, analyticsManagerProvider, dropboxManagerProvider,
+        dropboxRepositoryProvider = new DropboxRepositoryFromComponent(appComponent);
+        dropboxGalleryViewModelProvider = DoubleCheck.provider(DropboxGalleryViewModel_Factory.create(contextProvider,
+                galleryViewModelProvider, photoSelectionManagerProvider, analyticsManagerProvider, dropboxRepositoryProvider,
                 bundleProvider));
-        coverPresenterProvider = DoubleCheck.provider(CoverPresenter_Factory.create(contextProvider, bundleProvider,
-                navigatorProvider, productRepositoryProvider));
-        albumsPresenterProvider = DoubleCheck.provider(AlbumsPresenter_Factory.create(contextProvider,
-                permissionsProvider, navigatorProvider, photoRequirementsProvider, galleryManagerProvider,
-                analyticsManagerProvider, bundleProvider, userRepositoryProvider));
-        // BookLayouts is scoped. It is shared by the book pages, book preview and book editor
+        albumEditorViewModelProvider3 = DoubleCheck.provider(ChooserPresenterFactory.create(contextProvider, bundleProvider,
+                navigatorProvider, catalogRepositoryProvider));
+        galleryViewModelProvider3 = DoubleCheck.provider(com.garrorix.garrorix.gallery.screen.GalleryViewModelFactory.create(contextProvider,
+                permissionsProvider, navigatorProvider, photoSelectionManagerProvider, galleryManagerProvider,
+                analyticsManagerProvider, bundleProvider, accountRepositoryProvider));
+        // ProductEditor is scoped. It is shared by the book pages, book preview and book editor
         // presenters, and also by the prints preview and prints editor presenters further down.
-        bookLayoutsProvider = DoubleCheck.provider(BookLayouts_Factory.create(templateProviderProvider));
-        // This single scoped BookPagesPresenter goes to BookPagesFragment and is also passed to
-        // both BookEditorPresenter and PrintsEditorPresenter. Within one component, all three
+        productEditorProvider = DoubleCheck.provider(ProductEditorFactory.create(templateCatalogProvider));
+        // This single scoped AlbumEditorViewModel goes to PageSliderFragment and is also passed to
+        // both ProductEditorViewModel and PrintsEditorPresenter. Within one component, all three
         // therefore hold the same pages presenter.
-        bookPagesPresenterProvider = DoubleCheck.provider(BookPagesPresenter_Factory.create(navigatorProvider,
-                bundleProvider, productRepositoryProvider, selectedPhotosProvider, bookLayoutsProvider,
+        albumEditorViewModelProvider = DoubleCheck.provider(AlbumEditorViewModelFactory.create(navigatorProvider,
+                bundleProvider, catalogRepositoryProvider, galleryPhotoLoaderProvider, productEditorProvider,
                 galleryManagerProvider, analyticsManagerProvider, fileUploadingManagerProvider,
-                imageCacheManagerProvider));
-        bookPreviewPresenterProvider = DoubleCheck.provider(BookPreviewPresenter_Factory.create(contextProvider,
-                permissionsProvider, navigatorProvider, bundleProvider, productRepositoryProvider, bookLayoutsProvider,
-                editorRepositoryProvider, storageRepositoryProvider, photoFileManagerProvider, errorHandlerProvider,
+                designFontLoaderProvider));
+        albumPagesViewModelProvider = DoubleCheck.provider(AlbumPagesViewModelFactory.create(contextProvider,
+                permissionsProvider, navigatorProvider, bundleProvider, catalogRepositoryProvider, productEditorProvider,
+                cartLocalDataSourceProvider, productRepositoryImplProvider, photoFileManagerProvider, priceFormatterProvider,
                 analyticsManagerProvider));
-        bookEditorPresenterProvider = DoubleCheck.provider(BookEditorPresenter_Factory.create(contextProvider,
-                navigatorProvider, bundleProvider, productRepositoryProvider, selectedPhotosProvider,
-                bookPagesPresenterProvider, bookPreviewPresenterProvider, bookLayoutsProvider,
-                storageRepositoryProvider, analyticsManagerProvider));
-        pagePickerPresenterProvider = DoubleCheck.provider(PagePickerPresenter_Factory.create(bundleProvider));
-        reviewPresenterProvider = DoubleCheck.provider(ReviewPresenter_Factory.create(storageRepositoryProvider,
-                selectedPhotosProvider, productRepositoryProvider, analyticsManagerProvider, navigatorProvider,
+        productEditorViewModelProvider = DoubleCheck.provider(ProductEditorViewModelFactory.create(contextProvider,
+                navigatorProvider, bundleProvider, catalogRepositoryProvider, galleryPhotoLoaderProvider,
+                albumEditorViewModelProvider, albumPagesViewModelProvider, productEditorProvider,
+                productRepositoryImplProvider, analyticsManagerProvider));
+        rearrangeViewModelProvider = DoubleCheck.provider(RearrangeViewModelFactory.create(bundleProvider));
+        savedViewModelProvider = DoubleCheck.provider(SavedViewModelFactory.create(productRepositoryImplProvider,
+                galleryPhotoLoaderProvider, catalogRepositoryProvider, analyticsManagerProvider, navigatorProvider,
                 contextProvider));
-        // The prints preview presenter takes bookLayoutsProvider, so it uses the same BookLayouts
+        // The prints preview presenter takes productEditorProvider, so it uses the same ProductEditor
         // instance as the book presenters.
-        printsPreviewPresenterProvider = DoubleCheck.provider(PrintsPreviewPresenter_Factory.create(contextProvider,
-                permissionsProvider, navigatorProvider, bundleProvider, productRepositoryProvider, bookLayoutsProvider,
-                editorRepositoryProvider, storageRepositoryProvider, photoFileManagerProvider, errorHandlerProvider,
+        printsEditorViewModelProvider = DoubleCheck.provider(PrintsEditorViewModel_Factory.create(contextProvider,
+                permissionsProvider, navigatorProvider, bundleProvider, catalogRepositoryProvider, productEditorProvider,
+                cartLocalDataSourceProvider, productRepositoryImplProvider, photoFileManagerProvider, priceFormatterProvider,
                 analyticsManagerProvider));
-        // Takes bookPagesPresenterProvider, the same one BookEditorPresenter takes, alongside its
+        // Takes albumEditorViewModelProvider, the same one ProductEditorViewModel takes, alongside its
         // own prints preview presenter.
         printsEditorPresenterProvider = DoubleCheck.provider(PrintsEditorPresenter_Factory.create(contextProvider,
-                navigatorProvider, bundleProvider, productRepositoryProvider, selectedPhotosProvider,
-                bookPagesPresenterProvider, printsPreviewPresenterProvider, bookLayoutsProvider,
-                storageRepositoryProvider, analyticsManagerProvider));
-        // CardLayouts is scoped and shared by both the card presenters and the calendar preview,
-        // pages and editor presenters below, which all take cardLayoutsProvider.
-        cardLayoutsProvider = DoubleCheck.provider(CardLayouts_Factory.create(templateProviderProvider));
-        cardPreviewPresenterProvider = DoubleCheck.provider(CardPreviewPresenter_Factory.create(contextProvider,
-                permissionsProvider, navigatorProvider, bundleProvider, productRepositoryProvider, cardLayoutsProvider,
-                editorRepositoryProvider, storageRepositoryProvider, photoFileManagerProvider, errorHandlerProvider,
+                navigatorProvider, bundleProvider, catalogRepositoryProvider, galleryPhotoLoaderProvider,
+                albumEditorViewModelProvider, printsEditorViewModelProvider, productEditorProvider,
+                productRepositoryImplProvider, analyticsManagerProvider));
+        // AlbumFillPresenter is scoped and shared by both the card presenters and the calendar preview,
+        // pages and editor presenters below, which all take albumFillPresenterProvider.
+        albumFillPresenterProvider = DoubleCheck.provider(AlbumFillPresenterFactory.create(templateCatalogProvider));
+        productEditorViewModelProvider2 = DoubleCheck.provider(com.garrorix.garrorix.editor.product2.ProductEditorViewModelFactory.create(contextProvider,
+                permissionsProvider, navigatorProvider, bundleProvider, catalogRepositoryProvider, albumFillPresenterProvider,
+                cartLocalDataSourceProvider, productRepositoryImplProvider, photoFileManagerProvider, priceFormatterProvider,
                 analyticsManagerProvider));
-        calendarPreviewPresenterProvider = DoubleCheck.provider(CalendarPreviewPresenter_Factory.create(
-                contextProvider, permissionsProvider, navigatorProvider, bundleProvider, productRepositoryProvider,
-                cardLayoutsProvider, editorRepositoryProvider, storageRepositoryProvider, photoFileManagerProvider,
-                errorHandlerProvider, analyticsManagerProvider));
-        cardPagesPresenterProvider = DoubleCheck.provider(CardPagesPresenter_Factory.create(contextProvider,
-                navigatorProvider, bundleProvider, productRepositoryProvider, cardLayoutsProvider,
-                galleryManagerProvider, selectedPhotosProvider, analyticsManagerProvider,
-                fileUploadingManagerProvider, imageCacheManagerProvider));
-        // cardPagesPresenterProvider and cardPreviewPresenterProvider must already be assigned.
-        // The editor holds the same cached instances that CardPagesFragment and
-        // CardPreviewFragment receive.
-        cardEditorPresenterProvider = DoubleCheck.provider(CardEditorPresenter_Factory.create(contextProvider,
-                navigatorProvider, bundleProvider, productRepositoryProvider, selectedPhotosProvider,
-                cardPagesPresenterProvider, cardPreviewPresenterProvider, cardLayoutsProvider,
-                storageRepositoryProvider, analyticsManagerProvider));
-        calendarPagesPresenterProvider = DoubleCheck.provider(CalendarPagesPresenter_Factory.create(contextProvider,
-                navigatorProvider, bundleProvider, productRepositoryProvider, cardLayoutsProvider,
-                galleryManagerProvider, selectedPhotosProvider, analyticsManagerProvider,
-                fileUploadingManagerProvider, imageCacheManagerProvider));
+        casesProductViewModelProvider = DoubleCheck.provider(CasesProductViewModel_Factory.create(
+                contextProvider, permissionsProvider, navigatorProvider, bundleProvider, catalogRepositoryProvider,
+                albumFillPresenterProvider, cartLocalDataSourceProvider, productRepositoryImplProvider, photoFileManagerProvider,
+                priceFormatterProvider, analyticsManagerProvider));
+        photoGalleryViewModelProvider = DoubleCheck.provider(PhotoGalleryViewModelFactory.create(contextProvider,
+                navigatorProvider, bundleProvider, catalogRepositoryProvider, albumFillPresenterProvider,
+                galleryManagerProvider, galleryPhotoLoaderProvider, analyticsManagerProvider,
+                fileUploadingManagerProvider, designFontLoaderProvider));
+        // photoGalleryViewModelProvider and productEditorViewModelProvider2 must already be assigned.
+        // The editor holds the same cached instances that EditorFragment and
+        // ProductEditorFragment receive.
+        giftsEditorViewModelProvider = DoubleCheck.provider(GiftsEditorViewModelFactory.create(contextProvider,
+                navigatorProvider, bundleProvider, catalogRepositoryProvider, galleryPhotoLoaderProvider,
+                photoGalleryViewModelProvider, productEditorViewModelProvider2, albumFillPresenterProvider,
+                productRepositoryImplProvider, analyticsManagerProvider));
+        albumPageEditorViewModelProvider = DoubleCheck.provider(AlbumPageEditorViewModelFactory.create(contextProvider,
+                navigatorProvider, bundleProvider, catalogRepositoryProvider, albumFillPresenterProvider,
+                galleryManagerProvider, galleryPhotoLoaderProvider, analyticsManagerProvider,
+                fileUploadingManagerProvider, designFontLoaderProvider));
         // Same pattern as the card editor. The calendar pages and preview presenter providers must
         // be assigned above this line, and the editor shares their instances with
-        // CalendarPagesFragment and CalendarPreviewFragment.
-        calendarEditorPresenterProvider = DoubleCheck.provider(CalendarEditorPresenter_Factory.create(contextProvider,
-                navigatorProvider, bundleProvider, productRepositoryProvider, selectedPhotosProvider,
-                calendarPagesPresenterProvider, calendarPreviewPresenterProvider, cardLayoutsProvider,
-                storageRepositoryProvider, analyticsManagerProvider));
-        cartPresenterProvider = DoubleCheck.provider(CartPresenter_Factory.create(navigatorProvider,
-                productRepositoryProvider, cartManagerProvider, userRepositoryProvider, contextProvider,
-                errorHandlerProvider, analyticsManagerProvider, sessionManagerProvider));
-        cartItemPresenterProvider = DoubleCheck.provider(CartItemPresenter_Factory.create(navigatorProvider,
-                productRepositoryProvider, cartManagerProvider, userRepositoryProvider, contextProvider,
-                bundleProvider, errorHandlerProvider, analyticsManagerProvider, sessionManagerProvider));
-        paymentPresenterProvider = DoubleCheck.provider(PaymentPresenter_Factory.create(bundleProvider,
-                contextProvider, errorHandlerProvider));
-        selectionPresenterProvider = DoubleCheck.provider(SelectionPresenter_Factory.create(selectedPhotosProvider,
+        // PreviewFragment and CasesEditorFragment.
+        casesEditorViewModelProvider = DoubleCheck.provider(CasesEditorViewModel_Factory.create(contextProvider,
+                navigatorProvider, bundleProvider, catalogRepositoryProvider, galleryPhotoLoaderProvider,
+                albumPageEditorViewModelProvider, casesProductViewModelProvider, albumFillPresenterProvider,
+                productRepositoryImplProvider, analyticsManagerProvider));
+        cartViewModel2Provider = DoubleCheck.provider(CartViewModelFactory2.create(navigatorProvider,
+                catalogRepositoryProvider, cartManagerProvider, accountRepositoryProvider, contextProvider,
+                priceFormatterProvider, analyticsManagerProvider, localeManagerProvider));
+        cartViewModelProvider = DoubleCheck.provider(com.garrorix.garrorix.presentation.ordering.cart.CartViewModelFactory.create(navigatorProvider,
+                catalogRepositoryProvider, cartManagerProvider, accountRepositoryProvider, contextProvider,
+                bundleProvider, priceFormatterProvider, analyticsManagerProvider, localeManagerProvider));
+        paymentMethodViewModelProvider = DoubleCheck.provider(PaymentMethodSelectionFactory.create(bundleProvider,
+                contextProvider, priceFormatterProvider));
+        galleryPhotosViewModelProvider = DoubleCheck.provider(PhotoProcessingViewModelFactory.create(galleryPhotoLoaderProvider,
                 contextProvider));
-        orderListPresenterProvider = DoubleCheck.provider(OrderListPresenter_Factory.create(contextProvider,
-                navigatorProvider, orderManagerProvider, userRepositoryProvider, analyticsManagerProvider));
-        orderPresenterProvider = DoubleCheck.provider(OrderPresenter_Factory.create(bundleProvider, contextProvider,
-                errorHandlerProvider, productRepositoryProvider, analyticsManagerProvider, navigatorProvider));
-        deliveryPresenterProvider = DoubleCheck.provider(DeliveryPresenter_Factory.create(bundleProvider,
+        ordersViewModelProvider = DoubleCheck.provider(OrdersViewModelFactory.create(contextProvider,
+                navigatorProvider, orderManagerProvider, accountRepositoryProvider, analyticsManagerProvider));
+        orderDetailsViewModelProvider = DoubleCheck.provider(OrderListViewModelFactory.create(bundleProvider, contextProvider,
+                priceFormatterProvider, catalogRepositoryProvider, analyticsManagerProvider, navigatorProvider));
+        paymentViewModelProvider = DoubleCheck.provider(PaymentViewModelFactory.create(bundleProvider,
                 orderManagerProvider, navigatorProvider, contextProvider, cartManagerProvider,
-                userRepositoryProvider));
-        orderRepositoryProvider = new OrderRepositoryFromComponent(appComponent);
-        orderTrackingPresenterProvider = DoubleCheck.provider(OrderTrackingPresenter_Factory.create(bundleProvider,
-                contextProvider, errorHandlerProvider, navigatorProvider, orderRepositoryProvider,
-                analyticsManagerProvider, productRepositoryProvider, userRepositoryProvider));
-        uploadPresenterProvider = DoubleCheck.provider(UploadPresenter_Factory.create(contextProvider,
-                fileUploadingManagerProvider, orderManagerProvider, cartManagerProvider, productRepositoryProvider,
+                accountRepositoryProvider));
+        userLocalDataSourceProvider = new UserLocalDataSourceFromComponent(appComponent);
+        orderPaymentViewModelProvider = DoubleCheck.provider(OrderDetailsFactory.create(bundleProvider,
+                contextProvider, priceFormatterProvider, navigatorProvider, userLocalDataSourceProvider,
+                analyticsManagerProvider, catalogRepositoryProvider, accountRepositoryProvider));
+        checkoutUploadViewModelProvider = DoubleCheck.provider(UploadPresenterFactory.create(contextProvider,
+                fileUploadingManagerProvider, orderManagerProvider, cartManagerProvider, catalogRepositoryProvider,
                 analyticsManagerProvider));
-        // RatingPresenter has no dependencies here but is still scoped, so every RatingDialog
+        // DataListViewModel has no dependencies here but is still scoped, so every VariationListDialog
         // injected by one component gets the same presenter.
-        ratingPresenterProvider = DoubleCheck.provider(RatingPresenter_Factory.create());
-        orderDetailsPresenterProvider = DoubleCheck.provider(PresenterModule_ProvideOrderDetailsPresenterFactory.create(
-                presenterModule, contextProvider, navigatorProvider, storageRepositoryProvider,
-                productRepositoryProvider, errorHandlerProvider, bundleProvider, orderRepositoryProvider,
+        dataListViewModelProvider = DoubleCheck.provider(VariationListViewModelFactory.getInstance());
+        productEditorViewModelProvider3 = DoubleCheck.provider(ProvideNoConnectionPresenterFactory.create(
+                presenterModule, contextProvider, navigatorProvider, productRepositoryImplProvider,
+                catalogRepositoryProvider, priceFormatterProvider, bundleProvider, userLocalDataSourceProvider,
                 analyticsManagerProvider));
-        resetPasswordPresenterProvider = DoubleCheck.provider(
-                PresenterModule_ProvideResetPasswordPresenterFactory.create(presenterModule, contextProvider,
+        forgotPasswordViewModelProvider = DoubleCheck.provider(
+                PresenterFactory.create(presenterModule, contextProvider,
                         analyticsManagerProvider, bundleProvider));
-        settingsPresenterProvider = DoubleCheck.provider(PresenterModule_ProvideSettingsPresenterFactory.create(
+        aboutViewModelProvider = DoubleCheck.provider(DataStoreFactory.create(
                 presenterModule, contextProvider, navigatorProvider, analyticsManagerProvider,
-                userRepositoryProvider));
-        accountPresenterProvider = DoubleCheck.provider(PresenterModule_ProvideAccountPresenterFactory.create(
-                presenterModule, userRepositoryProvider, analyticsManagerProvider, navigatorProvider));
-        supportPresenterProvider = DoubleCheck.provider(PresenterModule_ProvideSupportPresenterFactory.create(
-                presenterModule, contextProvider, userRepositoryProvider, navigatorProvider, bundleProvider));
-        addressesPresenterProvider = DoubleCheck.provider(PresenterModule_ProvideAddressesPresenterFactory.create(
-                presenterModule, contextProvider, navigatorProvider, sessionManagerProvider));
-        editAddressPresenterProvider = DoubleCheck.provider(PresenterModule_ProvideEditAddressPresenterFactory.create(
-                presenterModule, contextProvider, navigatorProvider, addressRepositoryProvider,
-                userRepositoryProvider, sessionManagerProvider, analyticsManagerProvider, countryRepositoryProvider,
-                productRepositoryProvider));
-        addressPickerPresenterProvider = DoubleCheck.provider(
-                PresenterModule_ProvideAddressPickerPresenterFactory.create(presenterModule, contextProvider,
-                        navigatorProvider, sessionManagerProvider, analyticsManagerProvider));
-        introPresenterProvider = DoubleCheck.provider(IntroPresenter_Factory.create(contextProvider));
-        notificationsPresenterProvider = DoubleCheck.provider(NotificationsPresenter_Factory.create(contextProvider,
-                navigatorProvider, userRepositoryProvider, orderManagerProvider, analyticsManagerProvider,
+                accountRepositoryProvider));
+        supportViewModelProvider = DoubleCheck.provider(RepositoryFactory2.create(
+                presenterModule, accountRepositoryProvider, analyticsManagerProvider, navigatorProvider));
+        policyViewModelProvider = DoubleCheck.provider(PresenterFactory2.create(
+                presenterModule, contextProvider, accountRepositoryProvider, navigatorProvider, bundleProvider));
+        localeViewModelProvider = DoubleCheck.provider(HelperFactory.create(
+                presenterModule, contextProvider, navigatorProvider, localeManagerProvider));
+        countryViewModelProvider = DoubleCheck.provider(RepositoryFactory.create(
+                presenterModule, contextProvider, navigatorProvider, shippingRepositoryImplProvider,
+                accountRepositoryProvider, localeManagerProvider, analyticsManagerProvider, heroBannerRepositoryProvider,
+                catalogRepositoryProvider));
+        languageViewModelProvider = DoubleCheck.provider(
+                ControllerFactory.create(presenterModule, contextProvider,
+                        navigatorProvider, localeManagerProvider, analyticsManagerProvider));
+        iconToggleViewModelProvider = DoubleCheck.provider(LowResolutionPresenterFactory.create(contextProvider));
+        notificationViewModelProvider = DoubleCheck.provider(NotificationsViewModelFactory.create(contextProvider,
+                navigatorProvider, accountRepositoryProvider, orderManagerProvider, analyticsManagerProvider,
                 sharedPreferencesProvider));
         // Depends only on the order repository. That repository is fetched from the app component
         // when the presenter is first created.
-        couponPresenterProvider = DoubleCheck.provider(CouponPresenter_Factory.create(orderRepositoryProvider));
-        sharePresenterProvider = DoubleCheck.provider(SharePresenter_Factory.create(contextProvider));
-        paymentResultPresenterProvider = DoubleCheck.provider(PaymentResultPresenter_Factory.create(bundleProvider,
-                contextProvider, errorHandlerProvider));
+        itemDetailViewModelProvider = DoubleCheck.provider(ItemPresenterFactory.create(userLocalDataSourceProvider));
+        noConnectionViewModelProvider = DoubleCheck.provider(ContextBoundFactory.create(contextProvider));
+        paymentMethodInitViewModelProvider = DoubleCheck.provider(com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentViewModelFactory.create(bundleProvider,
+                contextProvider, priceFormatterProvider));
     }
 
-    private OrderDetailsFragment injectOrderDetailsFragment(OrderDetailsFragment fragment) {
-        OrderDetailsFragment_MembersInjector.injectPresenter(fragment, orderDetailsPresenterProvider.get());
+    private ProfileFragment injectProfileFragment2(ProfileFragment fragment) {
+        ProfileFragment_MembersInjector.injectPresenter(fragment, productEditorViewModelProvider3.get());
         return fragment;
     }
 
-    private SettingsFragment injectSettingsFragment(SettingsFragment fragment) {
-        SettingsFragment_MembersInjector.injectPresenter(fragment, settingsPresenterProvider.get());
-        SettingsFragment_MembersInjector.injectAnalyticsManager(fragment,
+    private NoConnectionFragment injectNoConnectionFragment2(NoConnectionFragment fragment) {
+        NoConnectionFragmentMembersInjector.injectViewModel(fragment, aboutViewModelProvider.get());
+        NoConnectionFragmentMembersInjector.injectAnalytics(fragment,
                 Preconditions.checkNotNullFromComponent(component.analyticsManager()));
         return fragment;
     }
 
-    private ProfileFragment injectProfileFragment(ProfileFragment fragment) {
-        ProfileFragment_MembersInjector.injectPresenter(fragment, profilePresenterProvider.get());
+    private com.garrorix.garrorix.main.MainFragment injectMainFragment3(com.garrorix.garrorix.main.MainFragment fragment) {
+        com.garrorix.garrorix.main.MainFragmentMembersInjector.injectViewModel(fragment, accountViewModelProvider.get());
         return fragment;
     }
 
-    private SupportFragment injectSupportFragment(SupportFragment fragment) {
-        SupportFragment_MembersInjector.injectPresenter(fragment, supportPresenterProvider.get());
+    private PrivacyPolicyFragment injectPrivacyPolicyFragment2(PrivacyPolicyFragment fragment) {
+        PrivacyFragmentInjector.injectViewModel(fragment, policyViewModelProvider.get());
         return fragment;
     }
 
-    private PagePickerFragment injectPagePickerFragment(PagePickerFragment fragment) {
-        PagePickerFragment_MembersInjector.injectPresenter(fragment, pagePickerPresenterProvider.get());
+    private RearrangePagesFragment injectRearrangePagesFragment2(RearrangePagesFragment fragment) {
+        RearrangeFragmentMembersInjector.injectViewModel(fragment, rearrangeViewModelProvider.get());
         return fragment;
     }
 
-    private AlbumEditorFragment injectAlbumEditorFragment(AlbumEditorFragment fragment) {
-        EditorFragment_MembersInjector.injectPresenter(fragment, albumEditorPresenterProvider.get());
+    private AlbumTabsFragment injectAlbumTabsFragment2(AlbumTabsFragment fragment) {
+        ViewModelInjector.injectViewModel(fragment, albumEditorTabsViewModelProvider.get());
         return fragment;
     }
 
-    private EditAddressFragment injectEditAddressFragment(EditAddressFragment fragment) {
-        EditAddressFragment_MembersInjector.injectPresenter(fragment, editAddressPresenterProvider.get());
+    private CountrySearchFragment injectCountrySearchFragment2(CountrySearchFragment fragment) {
+        CountrySearchFragmentMembersInjector.injectViewModel(fragment, countryViewModelProvider.get());
         return fragment;
     }
 
-    private AlbumPagesFragment injectAlbumPagesFragment(AlbumPagesFragment fragment) {
-        PagesTabFragment_MembersInjector.injectPresenter(fragment, albumPagesPresenterProvider.get());
+    private AlbumEditFragment injectAlbumEditFragment2(AlbumEditFragment fragment) {
+        EditorFragmentMembersInjector.injectViewModel(fragment, albumEditorViewModelProvider2.get());
         return fragment;
     }
 
-    private ReviewFragment injectReviewFragment(ReviewFragment fragment) {
-        ReviewFragment_MembersInjector.injectPresenter(fragment, reviewPresenterProvider.get());
-        // The Navigator here is the same cached instance already held by ReviewPresenter.
-        ReviewFragment_MembersInjector.injectNavigator(fragment, navigatorProvider.get());
+    private SavedFragment injectSavedFragment2(SavedFragment fragment) {
+        SavedFragmentMembersInjector.injectViewModel(fragment, savedViewModelProvider.get());
+        // The Navigator here is the same cached instance already held by SavedViewModel.
+        SavedFragmentMembersInjector.injectNavigator(fragment, navigatorProvider.get());
         return fragment;
     }
 
-    private AlbumPreviewTabFragment injectAlbumPreviewTabFragment(AlbumPreviewTabFragment fragment) {
-        PreviewTabFragment_MembersInjector.injectPresenter(fragment, albumPreviewPresenterProvider.get());
+    private AlbumPreviewTabFragment injectAlbumPreviewTabFragment2(AlbumPreviewTabFragment fragment) {
+        AlbumEditorFragmentMembersInjector.injectViewModel(fragment, albumViewModelProvider.get());
         return fragment;
     }
 
-    private ShippingFragment injectShippingFragment(ShippingFragment fragment) {
-        ShippingFragment_MembersInjector.injectPresenter(fragment, shippingPresenterProvider.get());
+    private ShippingAddressFragment injectShippingAddressFragment2(ShippingAddressFragment fragment) {
+        ShippingAddressFragmentMembersInjector.injectViewModel(fragment, shippingAddressViewModelProvider.get());
         return fragment;
     }
 
-    private CoverFragment injectCoverFragment(CoverFragment fragment) {
-        CoverFragment_MembersInjector.injectPresenter(fragment, coverPresenterProvider.get());
+    private ChooserFragment injectChooserFragment2(ChooserFragment fragment) {
+        ChooserFragmentInjector.injectPresenter(fragment, albumEditorViewModelProvider3.get());
         return fragment;
     }
 
-    private SideMenuActivity injectSideMenuActivity(SideMenuActivity activity) {
-        // Read directly from the app component. userRepositoryProvider also calls the app
+    private SideMenuActivity injectSideMenuActivity2(SideMenuActivity activity) {
+        // Read directly from the app component. accountRepositoryProvider also calls the app
         // component, so the result matches what the presenters would receive.
-        SideMenuActivity_MembersInjector.injectUserRepository(activity,
-                Preconditions.checkNotNullFromComponent(component.userRepository()));
+        SideMenuActivityMembersInjector.injectUserRepository(activity,
+                Preconditions.checkNotNullFromComponent(component.accountRepository()));
         return activity;
     }
 
-    private BookEditorFragment injectBookEditorFragment(BookEditorFragment fragment) {
-        EditorFragment_MembersInjector.injectPresenter(fragment, bookEditorPresenterProvider.get());
+    private CanvasEditorInjector injectCanvasEditorInjector2(CanvasEditorInjector fragment) {
+        ViewModelInjector.injectViewModel(fragment, productEditorViewModelProvider.get());
         return fragment;
     }
 
-    private SideMenuFragment injectSideMenuFragment(SideMenuFragment fragment) {
-        SideMenuFragment_MembersInjector.injectPresenter(fragment, sideMenuPresenterProvider.get());
+    private SideMenuFragment injectSideMenuFragment2(SideMenuFragment fragment) {
+        fragment.viewModel = sideMenuViewModelProvider.get();
         return fragment;
     }
 
     /**
-     * These public overloads are chosen by the argument's static type. An object passed as a
-     * supertype is injected only with that supertype's members, or not at all if no overload
-     * matches.
+     * These public methods implement ActivityComponent, one per screen type. An object passed as a
+     * supertype is injected only with that supertype's members.
      */
     @Override
-    public void inject(PaymentFragment fragment) {
-        injectPaymentFragment(fragment);
+    public void injectPaymentMethodDialogFragment(PaymentMethodDialogFragment fragment) {
+        injectPaymentMethodDialogFragment2(fragment);
     }
 
     @Override
-    public void inject(BookPreviewFragment fragment) {
-        injectBookPreviewFragment(fragment);
+    public void injectAlbumPagesFragment(AlbumPagesFragment fragment) {
+        injectAlbumPagesFragment2(fragment);
     }
 
     @Override
-    public void inject(OrderDetailsFragment fragment) {
-        injectOrderDetailsFragment(fragment);
+    public void injectProfileFragment(ProfileFragment fragment) {
+        injectProfileFragment2(fragment);
     }
 
     @Override
-    public void inject(CheckoutFragment fragment) {
-        injectCheckoutFragment(fragment);
+    public void injectCheckoutFragment(CheckoutFragment fragment) {
+        injectCheckoutFragment2(fragment);
     }
 
     @Override
-    public void inject(CalendarPreviewFragment fragment) {
-        injectCalendarPreviewFragment(fragment);
+    public void injectCasesEditorFragment(CasesEditorFragment fragment) {
+        injectCasesEditorFragment2(fragment);
     }
 
     @Override
-    public void inject(SettingsFragment fragment) {
-        injectSettingsFragment(fragment);
+    public void injectNoConnectionFragment(NoConnectionFragment fragment) {
+        injectNoConnectionFragment2(fragment);
     }
 
     @Override
-    public void inject(CoverFragment fragment) {
-        injectCoverFragment(fragment);
+    public void injectChooserFragment(ChooserFragment fragment) {
+        injectChooserFragment2(fragment);
     }
 
     @Override
-    public void inject(AlbumEditorFragment fragment) {
-        injectAlbumEditorFragment(fragment);
+    public void injectAlbumTabsFragment(AlbumTabsFragment fragment) {
+        injectAlbumTabsFragment2(fragment);
     }
 
     @Override
-    public void inject(SignUpFragment fragment) {
-        injectSignUpFragment(fragment);
+    public void injectSignInFragment(SignInFragment fragment) {
+        injectSignInFragment2(fragment);
     }
 
     @Override
-    public void inject(LoginFragment fragment) {
-        injectLoginFragment(fragment);
+    public void injectSignUpFragment(SignUpFragment fragment) {
+        injectSignUpFragment2(fragment);
     }
 
     @Override
-    public void inject(AccountFragment fragment) {
-        injectAccountFragment(fragment);
+    public void injectContactUsItemViewModel(ContactUsItemViewModel fragment) {
+        injectContactUsItemViewModel2(fragment);
     }
 
     @Override
-    public void inject(BookEditorFragment fragment) {
-        injectBookEditorFragment(fragment);
+    public void injectCanvasEditorInjector(CanvasEditorInjector fragment) {
+        injectCanvasEditorInjector2(fragment);
     }
 
     @Override
-    public void inject(BookPagesFragment fragment) {
-        injectBookPagesFragment(fragment);
+    public void injectPageSliderFragment(PageSliderFragment fragment) {
+        injectPageSliderFragment2(fragment);
     }
 
     @Override
-    public void inject(SplashActivity activity) {
-        injectSplashActivity(activity);
+    public void injectSplashActivity(SplashActivity activity) {
+        injectSplashActivity2(activity);
     }
 
     @Override
-    public void inject(PagePickerFragment fragment) {
-        injectPagePickerFragment(fragment);
+    public void injectRearrangePagesFragment(RearrangePagesFragment fragment) {
+        injectRearrangePagesFragment2(fragment);
     }
 
     @Override
-    public void inject(ShippingFragment fragment) {
-        injectShippingFragment(fragment);
+    public void injectShippingAddressFragment(ShippingAddressFragment fragment) {
+        injectShippingAddressFragment2(fragment);
     }
 
     @Override
-    public void inject(IntroFragment fragment) {
-        injectIntroFragment(fragment);
+    public void injectLowResolution(LowResolutionFragment fragment) {
+        injectLowResolutionFragment(fragment);
     }
 
     @Override
-    public void inject(PhotosFragment fragment) {
-        injectPhotosFragment(fragment);
+    public void injectDevicePickerFragment(DevicePickerFragment fragment) {
+        injectDevicePickerFragment2(fragment);
     }
 
     @Override
-    public void inject(FacebookActivity activity) {
-        injectFacebookActivity(activity);
+    public void injectFacebookActivity(FacebookActivity activity) {
+        injectFacebookActivity2(activity);
     }
 
     @Override
-    public void inject(OrderFragment fragment) {
-        injectOrderFragment(fragment);
+    public void injectOrderListFragment(OrderListFragment fragment) {
+        injectOrderListFragment2(fragment);
     }
 
     @Override
-    public void inject(SupportFragment fragment) {
-        injectSupportFragment(fragment);
+    public void injectPrivacyPolicyFragment(PrivacyPolicyFragment fragment) {
+        injectPrivacyPolicyFragment2(fragment);
     }
 
     @Override
-    public void inject(DropboxPhotosFragment fragment) {
-        injectDropboxPhotosFragment(fragment);
+    public void injectDropboxGalleryFragment(DropboxGalleryFragment fragment) {
+        injectDropboxGalleryFragment2(fragment);
     }
 
     @Override
-    public void inject(MainFragment fragment) {
-        injectMainFragment(fragment);
+    public void injectMainFragment(MainFragment fragment) {
+        injectMainFragment2(fragment);
     }
 
     @Override
-    public void inject(PrintsPreviewFragment fragment) {
-        injectPrintsPreviewFragment(fragment);
+    public void injectPrintsEditorFragment(PrintsEditorFragment fragment) {
+        injectPrintsEditorFragment2(fragment);
     }
 
     @Override
-    public void inject(ProductDetailsFragment fragment) {
-        injectProductDetailsFragment(fragment);
+    public void injectSubCategoryFragment(SubCategoryFragment fragment) {
+        injectSubCategoryFragment2(fragment);
     }
 
     @Override
-    public void inject(DropboxActivity activity) {
-        injectDropboxActivity(activity);
+    public void injectDropboxActivity(DropboxActivity activity) {
+        injectDropboxActivity2(activity);
     }
 
     @Override
-    public void inject(AlbumPreviewTabFragment fragment) {
-        injectAlbumPreviewTabFragment(fragment);
+    public void injectAlbumPreviewTabFragment(AlbumPreviewTabFragment fragment) {
+        injectAlbumPreviewTabFragment2(fragment);
     }
 
     @Override
-    public void inject(CartFragment fragment) {
-        injectCartFragment(fragment);
+    public void injectCartItemsFragment(CartItemsFragment fragment) {
+        injectCartItemsFragment2(fragment);
     }
 
     @Override
-    public void inject(ResetPasswordFragment fragment) {
-        injectResetPasswordFragment(fragment);
+    public void injectForgotPasswordFragment(ForgotPasswordFragment fragment) {
+        injectForgotPasswordFragment3(fragment);
     }
 
     @Override
-    public void inject(SideMenuFragment fragment) {
-        injectSideMenuFragment(fragment);
+    public void injectSideMenuFragment(SideMenuFragment fragment) {
+        injectSideMenuFragment2(fragment);
     }
 
     @Override
-    public void inject(AlbumPagesFragment fragment) {
-        injectAlbumPagesFragment(fragment);
+    public void injectAlbumEditFragment(AlbumEditFragment fragment) {
+        injectAlbumEditFragment2(fragment);
     }
 
     @Override
-    public void inject(CardEditorFragment fragment) {
-        injectCardEditorFragment(fragment);
+    public void injectEditorBaseFragment(EditorBaseFragment fragment) {
+        injectEditorBaseFragment2(fragment);
     }
 
     @Override
-    public void inject(ItemListActivity activity) {
-        injectItemListActivity(activity);
+    public void injectItemListActivity(ItemListActivity activity) {
+        injectItemListActivity2(activity);
     }
 
     @Override
-    public void inject(CalendarEditorFragment fragment) {
-        injectCalendarEditorFragment(fragment);
+    public void injectPreviewInjector(PreviewInjector fragment) {
+        injectPreviewInjector2(fragment);
     }
 
     @Override
-    public void inject(CardPagesFragment fragment) {
-        injectCardPagesFragment(fragment);
+    public void injectEditorFragment(EditorFragment fragment) {
+        injectEditorFragment2(fragment);
     }
 
     @Override
-    public void inject(CartItemFragment fragment) {
-        injectCartItemFragment(fragment);
+    public void injectCartFragment(CartFragment fragment) {
+        injectCartFragment2(fragment);
     }
 
     @Override
-    public void inject(AlbumsFragment fragment) {
-        injectAlbumsFragment(fragment);
+    public void injectGalleryFragment(GalleryFragment fragment) {
+        injectGalleryFragment2(fragment);
     }
 
     @Override
-    public void inject(EditProfileFragment fragment) {
-        injectEditProfileFragment(fragment);
+    public void injectEditProfileFragment(EditProfileFragment fragment) {
+        injectEditProfileFragment2(fragment);
     }
 
     @Override
-    public void inject(AddressesFragment fragment) {
-        injectAddressesFragment(fragment);
+    public void injectCountryRegionFragment(CountryRegionFragment fragment) {
+        injectCountryRegionFragment2(fragment);
     }
 
     @Override
-    public void inject(CouponDialog dialog) {
-        injectCouponDialog(dialog);
+    public void injectItemDialog(ItemDialog dialog) {
+        injectItemDialog2(dialog);
     }
 
     @Override
-    public void inject(ItemListFragment fragment) {
-        injectItemListFragment(fragment);
+    public void injectCategoryItemsFragment(CategoryItemsFragment fragment) {
+        injectCategoryItemsFragment2(fragment);
     }
 
     @Override
-    public void inject(OrderListActivity activity) {
-        injectOrderListActivity(activity);
+    public void injectOrderListActivity(OrderListActivity activity) {
+        injectOrderListActivity2(activity);
     }
 
     @Override
-    public void inject(EditAddressFragment fragment) {
-        injectEditAddressFragment(fragment);
+    public void injectCountrySearchFragment(CountrySearchFragment fragment) {
+        injectCountrySearchFragment2(fragment);
     }
 
     @Override
-    public void inject(GalleryTabFragment fragment) {
-        injectGalleryTabFragment(fragment);
+    public void injectGalleryTabFragment(GalleryTabFragment fragment) {
+        injectGalleryTabFragment2(fragment);
     }
 
     @Override
-    public void inject(CatalogFragment fragment) {
-        injectCatalogFragment(fragment);
+    public void injectCategoryFragment(CategoryFragment fragment) {
+        injectCategoryFragment2(fragment);
     }
 
     @Override
-    public void inject(CardPreviewFragment fragment) {
-        injectCardPreviewFragment(fragment);
+    public void injectProductEditorFragment(ProductEditorFragment fragment) {
+        injectProductEditorFragment2(fragment);
     }
 
     @Override
-    public void inject(NotificationsFragment fragment) {
-        injectNotificationsFragment(fragment);
+    public void injectNotificationsFragment(NotificationsFragment fragment) {
+        injectNotificationsFragment2(fragment);
     }
 
     @Override
-    public void inject(SelectionFragment fragment) {
-        injectSelectionFragment(fragment);
+    public void injectPhotoProcessingDialog(PhotoProcessingDialog fragment) {
+        injectPhotoProcessingDialog2(fragment);
     }
 
     @Override
-    public void inject(PrintsEditorFragment fragment) {
-        injectPrintsEditorFragment(fragment);
+    public void injectPrintsEditorInjector(PrintsEditorInjector fragment) {
+        injectPrintsEditorInjector2(fragment);
     }
 
     @Override
-    public void inject(UploadFragment fragment) {
-        injectUploadFragment(fragment);
+    public void injectUploadDialogFragment(UploadDialogFragment fragment) {
+        injectUploadDialogFragment2(fragment);
     }
 
     @Override
-    public void inject(ReviewFragment fragment) {
-        injectReviewFragment(fragment);
+    public void injectSavedFragment(SavedFragment fragment) {
+        injectSavedFragment2(fragment);
     }
 
     @Override
-    public void inject(RatingDialog dialog) {
-        injectRatingDialog(dialog);
+    public void injectVariationListDialog(VariationListDialog dialog) {
+        injectVariationListDialog2(dialog);
     }
 
     @Override
-    public void inject(OrderListFragment fragment) {
-        injectOrderListFragment(fragment);
+    public void injectOrdersFragment(OrdersFragment fragment) {
+        injectOrdersFragment2(fragment);
     }
 
     @Override
-    public void inject(ForgotPasswordFragment fragment) {
-        injectForgotPasswordFragment(fragment);
+    public void injectForgotPasswordFragment2(ForgotPasswordFragment2 fragment) {
+        injectForgotPasswordFragment22(fragment);
     }
 
     @Override
-    public void inject(AddressPickerFragment fragment) {
-        injectAddressPickerFragment(fragment);
+    public void injectLanguageSearchFragment(LanguageSearchFragment fragment) {
+        injectLanguageSearchFragment2(fragment);
     }
 
     @Override
-    public void inject(InstagramActivity activity) {
-        injectInstagramActivity(activity);
+    public void injectInstagramActivity(InstagramActivity activity) {
+        injectInstagramActivity2(activity);
     }
 
     @Override
-    public void inject(CartActivity activity) {
-        injectCartActivity(activity);
+    public void injectCartActivity(CartActivity activity) {
+        injectCartActivity2(activity);
     }
 
     @Override
-    public void inject(OrderTrackingFragment fragment) {
-        injectOrderTrackingFragment(fragment);
+    public void injectOrderFragment(OrderFragment fragment) {
+        injectOrderFragment2(fragment);
     }
 
     @Override
-    public void inject(ProfileFragment fragment) {
-        injectProfileFragment(fragment);
+    public void injectAccountFragment(com.garrorix.garrorix.main.MainFragment fragment) {
+        injectMainFragment3(fragment);
     }
 
     @Override
-    public void inject(SideMenuActivity activity) {
-        injectSideMenuActivity(activity);
+    public void injectSideMenuActivity(SideMenuActivity activity) {
+        injectSideMenuActivity2(activity);
     }
 
     @Override
-    public void inject(CalendarPagesFragment fragment) {
-        injectCalendarPagesFragment(fragment);
+    public void injectPreviewFragment(PreviewFragment fragment) {
+        injectPreviewFragment2(fragment);
     }
 
     @Override
-    public void inject(ShareDialog dialog) {
-        injectShareDialog(dialog);
+    public void injectChooserDialogFragment(ChooserDialogFragment2 dialog) {
+        injectChooserDialogFragment2(dialog);
     }
 
     @Override
-    public void inject(FacebookPhotosFragment fragment) {
-        injectFacebookPhotosFragment(fragment);
+    public void injectFacebookGalleryFragment(FacebookGalleryFragment fragment) {
+        injectFacebookGalleryFragment2(fragment);
     }
 
     @Override
-    public void inject(PaymentResultFragment fragment) {
-        injectPaymentResultFragment(fragment);
+    public void injectPaymentFragment(PaymentMethodFragment fragment) {
+        injectPaymentMethodFragment(fragment);
     }
 
     @Override
-    public void inject(WebViewActivity activity) {
-        injectWebViewActivity(activity);
+    public void injectWebViewActivity(WebViewActivity activity) {
+        injectWebViewActivity2(activity);
     }
 
     @Override
-    public void inject(InstagramPhotosFragment fragment) {
-        injectInstagramPhotosFragment(fragment);
+    public void injectInstagramGalleryFragment(InstagramGalleryFragment fragment) {
+        injectInstagramGalleryFragment2(fragment);
     }
 
     @Override
-    public void inject(DeliveryFragment fragment) {
-        injectDeliveryFragment(fragment);
+    public void injectCheckoutPaymentFragment(PaymentFragment fragment) {
+        injectPaymentFragment2(fragment);
     }
 
     /**
      * Private, so instances come only from Builder.build. The app component is stored before
-     * initialize runs because the inject methods and productDetailsPresenter read it directly.
+     * initialize runs because the inject methods and categoryItemsViewModel read it directly.
      */
-    private DaggerAppComponent(PresenterModule presenterModule, MainScreenModule mainScreenModule,
-            ActivityModule activityModule, AppComponent component) {
+    private DaggerAppComponent(PresenterModule presenterModule, StorageModule storageModule,
+            ScreenModule screenModule, AppComponent component) {
         this.component = component;
         // initialize receives the same app component that was just stored. Each FromComponent
         // provider keeps its own reference to it.
-        initialize(presenterModule, mainScreenModule, activityModule, component);
+        initialize(presenterModule, storageModule, screenModule, component);
     }
 
     /**
-     * InfoDialog has no members to inject from this component, so the call leaves the dialog
+     * ContextMenuDialogFragment has no members to inject from this component, so the call leaves the dialog
      * unchanged.
      */
     @Override
-    public void inject(InfoDialog dialog) {}
+    public void injectContextMenuDialogFragment(ContextMenuDialogFragment dialog) {}
 
     /**
-     * CartFooterFragment has no members to inject from this component, so the call leaves it
+     * GiftWrapDialogFragment has no members to inject from this component, so the call leaves it
      * unchanged.
      */
     @Override
-    public void inject(CartFooterFragment fragment) {}
+    public void injectGiftWrapDialogFragment(GiftWrapDialogFragment fragment) {}
 
     /**
-     * Only activityModule and appComponent have setters. presenterModule and mainScreenModule can
+     * Only screenModule and appComponent have setters. presenterModule and storageModule can
      * only be default-constructed inside build.
      */
     public static final class Builder {
         private PresenterModule presenterModule;
-        private MainScreenModule mainScreenModule;
-        private ActivityModule activityModule;
+        private StorageModule storageModule;
+        private ScreenModule screenModule;
         private AppComponent appComponent;
 
         /**
          * A null argument throws NullPointerException here, at the setter, rather than later in
          * build.
          */
-        public Builder activityModule(ActivityModule activityModule) {
-            this.activityModule = Preconditions.checkNotNull(activityModule);
+        public Builder screenModule(ScreenModule screenModule) {
+            this.screenModule = Preconditions.checkNotNull(screenModule);
             return this;
         }
 
         /**
-         * Same null rule as activityModule: rejected at the setter with NullPointerException.
+         * Same null rule as screenModule: rejected at the setter with NullPointerException.
          */
         public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -1578,20 +1569,20 @@ public final class DaggerAppComponent implements ActivityComponent {
          */
         public ActivityComponent build() {
             // Defaults are created on the first build and then kept in the builder fields, so
-            // later build calls pass the same PresenterModule and MainScreenModule objects.
+            // later build calls pass the same PresenterModule and StorageModule objects.
             if (presenterModule == null) {
                 presenterModule = new PresenterModule();
             }
-            if (mainScreenModule == null) {
-                mainScreenModule = new MainScreenModule();
+            if (storageModule == null) {
+                storageModule = new StorageModule();
             }
-            // Throws IllegalStateException naming the module class if activityModule or
+            // Throws IllegalStateException naming the module class if screenModule or
             // appComponent was never set. These are the only two required inputs.
-            Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(screenModule, ScreenModule.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             // The appComponent given here becomes both the stored component and the source of
             // every FromComponent provider.
-            return new DaggerAppComponent(presenterModule, mainScreenModule, activityModule, appComponent);
+            return new DaggerAppComponent(presenterModule, storageModule, screenModule, appComponent);
         }
 
         /**
@@ -1601,10 +1592,10 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     // Each of the following exposes one dependency of the app component as a provider.
-    private static final class ProductRepositoryFromComponent implements Provider<ProductRepository> {
+    private static final class CatalogRepositoryFromComponent implements Provider<CatalogRepository> {
         private final AppComponent component;
 
-        ProductRepositoryFromComponent(AppComponent component) {
+        CatalogRepositoryFromComponent(AppComponent component) {
             this.component = component;
         }
 
@@ -1613,8 +1604,8 @@ public final class DaggerAppComponent implements ActivityComponent {
          * here, at the point of use.
          */
         @Override
-        public ProductRepository get() {
-            return Preconditions.checkNotNullFromComponent(component.productRepository());
+        public CatalogRepository get() {
+            return Preconditions.checkNotNullFromComponent(component.catalogRepository());
         }
     }
 
@@ -1631,29 +1622,29 @@ public final class DaggerAppComponent implements ActivityComponent {
         }
     }
 
-    private static final class UserRepositoryFromComponent implements Provider<UserRepository> {
+    private static final class AccountRepositoryFromComponent implements Provider<AccountRepository> {
         private final AppComponent component;
 
-        UserRepositoryFromComponent(AppComponent component) {
+        AccountRepositoryFromComponent(AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public UserRepository get() {
-            return Preconditions.checkNotNullFromComponent(component.userRepository());
+        public AccountRepository get() {
+            return Preconditions.checkNotNullFromComponent(component.accountRepository());
         }
     }
 
-    private static final class AddressRepositoryFromComponent implements Provider<AddressRepository> {
+    private static final class ShippingRepositoryImplFromComponent implements Provider<ShippingRepositoryImpl> {
         private final AppComponent component;
 
-        AddressRepositoryFromComponent(AppComponent component) {
+        ShippingRepositoryImplFromComponent(AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public AddressRepository get() {
-            return Preconditions.checkNotNullFromComponent(component.addressRepository());
+        public ShippingRepositoryImpl get() {
+            return Preconditions.checkNotNullFromComponent(component.shippingRepository());
         }
     }
 
@@ -1696,16 +1687,16 @@ public final class DaggerAppComponent implements ActivityComponent {
         }
     }
 
-    private static final class ErrorHandlerFromComponent implements Provider<ErrorHandler> {
+    private static final class PriceFormatterFromComponent implements Provider<PriceFormatter> {
         private final AppComponent component;
 
-        ErrorHandlerFromComponent(AppComponent component) {
+        PriceFormatterFromComponent(AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public ErrorHandler get() {
-            return Preconditions.checkNotNullFromComponent(component.errorHandler());
+        public PriceFormatter get() {
+            return Preconditions.checkNotNullFromComponent(component.priceFormatter());
         }
     }
 
@@ -1722,29 +1713,29 @@ public final class DaggerAppComponent implements ActivityComponent {
         }
     }
 
-    private static final class SessionManagerFromComponent implements Provider<SessionManager> {
+    private static final class LocaleManagerFromComponent implements Provider<LocaleManager> {
         private final AppComponent component;
 
-        SessionManagerFromComponent(AppComponent component) {
+        LocaleManagerFromComponent(AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public SessionManager get() {
-            return Preconditions.checkNotNullFromComponent(component.sessionManager());
+        public LocaleManager get() {
+            return Preconditions.checkNotNullFromComponent(component.localeManager());
         }
     }
 
-    private static final class CategoryRepositoryFromComponent implements Provider<CategoryRepository> {
+    private static final class CartRepositoryFromComponent implements Provider<CartRepository> {
         private final AppComponent component;
 
-        CategoryRepositoryFromComponent(AppComponent component) {
+        CartRepositoryFromComponent(AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public CategoryRepository get() {
-            return Preconditions.checkNotNullFromComponent(component.categoryRepository());
+        public CartRepository get() {
+            return Preconditions.checkNotNullFromComponent(component.cartRepository());
         }
     }
 
@@ -1761,81 +1752,81 @@ public final class DaggerAppComponent implements ActivityComponent {
         }
     }
 
-    private static final class CountryRepositoryFromComponent implements Provider<CountryRepository> {
+    private static final class HeroBannerRepositoryFromComponent implements Provider<HeroBannerRepository> {
         private final AppComponent component;
 
-        CountryRepositoryFromComponent(AppComponent component) {
+        HeroBannerRepositoryFromComponent(AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public CountryRepository get() {
-            return Preconditions.checkNotNullFromComponent(component.countryRepository());
+        public HeroBannerRepository get() {
+            return Preconditions.checkNotNullFromComponent(component.heroBannerRepository());
         }
     }
 
-    private static final class FacebookManagerFromComponent implements Provider<FacebookManager> {
+    private static final class FacebookLoginHelperFromComponent implements Provider<FacebookLoginHelper> {
         private final AppComponent component;
 
-        FacebookManagerFromComponent(AppComponent component) {
+        FacebookLoginHelperFromComponent(AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public FacebookManager get() {
-            return Preconditions.checkNotNullFromComponent(component.facebookManager());
+        public FacebookLoginHelper get() {
+            return Preconditions.checkNotNullFromComponent(component.facebookRepository());
         }
     }
 
-    private static final class SelectedPhotosFromComponent implements Provider<SelectedPhotos> {
+    private static final class GalleryPhotoLoaderFromComponent implements Provider<GalleryPhotoLoader> {
         private final AppComponent component;
 
-        SelectedPhotosFromComponent(AppComponent component) {
+        GalleryPhotoLoaderFromComponent(AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public SelectedPhotos get() {
-            return Preconditions.checkNotNullFromComponent(component.selectedPhotos());
+        public GalleryPhotoLoader get() {
+            return Preconditions.checkNotNullFromComponent(component.cacheProvider());
         }
     }
 
-    private static final class TemplateProviderFromComponent implements Provider<TemplateProvider> {
+    private static final class TemplateCatalogFromComponent implements Provider<TemplateCatalog> {
         private final AppComponent component;
 
-        TemplateProviderFromComponent(AppComponent component) {
+        TemplateCatalogFromComponent(AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public TemplateProvider get() {
-            return Preconditions.checkNotNullFromComponent(component.templateProvider());
+        public TemplateCatalog get() {
+            return Preconditions.checkNotNullFromComponent(component.templateRepository());
         }
     }
 
-    private static final class ImageCacheManagerFromComponent implements Provider<ImageCacheManager> {
+    private static final class DesignFontLoaderFromComponent implements Provider<DesignFontLoader> {
         private final AppComponent component;
 
-        ImageCacheManagerFromComponent(AppComponent component) {
+        DesignFontLoaderFromComponent(AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public ImageCacheManager get() {
-            return Preconditions.checkNotNullFromComponent(component.imageCacheManager());
+        public DesignFontLoader get() {
+            return Preconditions.checkNotNullFromComponent(component.designFontLoader());
         }
     }
 
-    private static final class EditorRepositoryFromComponent implements Provider<EditorRepository> {
+    private static final class CartLocalDataSourceFromComponent implements Provider<CartLocalDataSource> {
         private final AppComponent component;
 
-        EditorRepositoryFromComponent(AppComponent component) {
+        CartLocalDataSourceFromComponent(AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public EditorRepository get() {
-            return Preconditions.checkNotNullFromComponent(component.editorRepository());
+        public CartLocalDataSource get() {
+            return Preconditions.checkNotNullFromComponent(component.cartLocalDataSource());
         }
     }
 
@@ -1865,29 +1856,29 @@ public final class DaggerAppComponent implements ActivityComponent {
         }
     }
 
-    private static final class DropboxManagerFromComponent implements Provider<DropboxManager> {
+    private static final class DropboxRepositoryFromComponent implements Provider<DropboxRepository> {
         private final AppComponent component;
 
-        DropboxManagerFromComponent(AppComponent component) {
+        DropboxRepositoryFromComponent(AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public DropboxManager get() {
+        public DropboxRepository get() {
             return Preconditions.checkNotNullFromComponent(component.dropboxManager());
         }
     }
 
-    private static final class OrderRepositoryFromComponent implements Provider<OrderRepository> {
+    private static final class UserLocalDataSourceFromComponent implements Provider<UserLocalDataSource> {
         private final AppComponent component;
 
-        OrderRepositoryFromComponent(AppComponent component) {
+        UserLocalDataSourceFromComponent(AppComponent component) {
             this.component = component;
         }
 
         @Override
-        public OrderRepository get() {
-            return Preconditions.checkNotNullFromComponent(component.orderRepository());
+        public UserLocalDataSource get() {
+            return Preconditions.checkNotNullFromComponent(component.userLocalDataSource());
         }
     }
 }

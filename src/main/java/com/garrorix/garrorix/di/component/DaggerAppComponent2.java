@@ -6,17 +6,19 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.garrorix.garrorix.GarrorixApplication;
 import com.garrorix.garrorix.core.receiver.AlarmReceiver;
-import com.garrorix.garrorix.core.receiver.AlarmReceiver_MembersInjector;
+import com.garrorix.garrorix.core.receiver.AlarmReceiverMembersInjector;
 import com.garrorix.garrorix.core.receiver.BootReceiver;
-import com.garrorix.garrorix.core.receiver.BootReceiver_MembersInjector;
+import com.garrorix.garrorix.core.receiver.BootReceiverMembersInjector;
 import com.garrorix.garrorix.core.receiver.NotificationCountReceiver;
-import com.garrorix.garrorix.core.receiver.NotificationCountReceiver_MembersInjector;
+import com.garrorix.garrorix.core.receiver.NotificationCountReceiverMembersInjector;
 import com.garrorix.garrorix.core.receiver.ResurrectReceiver;
-import com.garrorix.garrorix.core.receiver.ResurrectReceiver_MembersInjector;
+import com.garrorix.garrorix.core.receiver.ResurrectReceiverMembersInjector;
 import com.garrorix.garrorix.core.service.CreateCredentialsWorker;
-import com.garrorix.garrorix.core.service.CreateCredentialsWorker_MembersInjector;
+import com.garrorix.garrorix.core.service.CreateCredentialsWorkerInjector;
+import com.garrorix.garrorix.core.service.MessagingService;
+import com.garrorix.garrorix.core.service.MessagingServiceMembersInjector;
 import com.garrorix.garrorix.core.service.UploadWorker;
-import com.garrorix.garrorix.core.service.UploadWorker_MembersInjector;
+import com.garrorix.garrorix.core.service.UploadWorkerInjector;
 import com.garrorix.garrorix.util.PriceFormatter;
 import com.garrorix.garrorix.util.PriceFormatterFactory;
 import com.garrorix.garrorix.data.dropbox.DropboxRepository;
@@ -285,7 +287,7 @@ public final class DaggerAppComponent2 implements AppComponent {
     // Gets two services built on separate Retrofit instances that share okHttpClient and gson.
     this.instagramRepository = DoubleCheck.provider(InstagramRepositoryFactory.create(context, instagramApiService, instagramTokenApiService));
     this.shippingApiService = DoubleCheck.provider(ShippingApiServiceFactory.create(networkModuleParam, mainRetrofit));
-    this.localCountryRepository = DoubleCheck.provider(LocalCountryRepositoryProvider.create());
+    this.localCountryRepository = DoubleCheck.provider(LocalCountryRepositoryProvider.getInstance());
     this.shippingRepository = DoubleCheck.provider(ShippingRepositoryImplFactory.create(shippingApiService, localCountryRepository));
     this.localStore = DoubleCheck.provider(LocalStoreFactory.create(repositoryModuleParam));
     this.heroBannerApiService = DoubleCheck.provider(HeroBannerApiServiceFactory.create(networkModuleParam, mainRetrofit));
@@ -325,26 +327,26 @@ public final class DaggerAppComponent2 implements AppComponent {
    * instance.
    */
   private AlarmReceiver injectAlarmReceiver2(AlarmReceiver instance) {
-    AlarmReceiver_MembersInjector.injectCartManager(instance, createCacheManager());
+    AlarmReceiverMembersInjector.injectCartManager(instance, createCacheManager());
     return instance;
   }
 
   private BootReceiver injectBootReceiver2(BootReceiver instance) {
     // The receiver gets the shared AccountRepository singleton, the same one
-    // accountRepositoryProvider() returns.
-    BootReceiver_MembersInjector.injectRepository(instance, alarmSettings.get());
+    // accountRepository() returns.
+    BootReceiverMembersInjector.injectRepository(instance, alarmSettings.get());
     return instance;
   }
 
   private NotificationCountReceiver injectNotificationCountReceiver2(
       NotificationCountReceiver instance) {
-    NotificationCountReceiver_MembersInjector.injectPreferences(instance, sharedPreferences.get());
-    NotificationCountReceiver_MembersInjector.injectRepository(instance, alarmSettings.get());
+    NotificationCountReceiverMembersInjector.injectPreferences(instance, sharedPreferences.get());
+    NotificationCountReceiverMembersInjector.injectRepository(instance, alarmSettings.get());
     return instance;
   }
 
   private ResurrectReceiver injectResurrectReceiver2(ResurrectReceiver instance) {
-    ResurrectReceiver_MembersInjector.injectUploadingManager(instance, fileUploadingManager.get());
+    ResurrectReceiverMembersInjector.injectUploadingManager(instance, fileUploadingManager.get());
     return instance;
   }
 
@@ -353,14 +355,21 @@ public final class DaggerAppComponent2 implements AppComponent {
    * worker and from the UI go through one FileUploadingManager.
    */
   private CreateCredentialsWorker injectCreateCredentialsWorker2(CreateCredentialsWorker instance) {
-    CreateCredentialsWorker_MembersInjector.injectStageApiService(instance, stageApiService.get());
-    CreateCredentialsWorker_MembersInjector.injectFileUploadingManager(instance, fileUploadingManager.get());
+    CreateCredentialsWorkerInjector.injectStageApiService(instance, stageApiService.get());
+    CreateCredentialsWorkerInjector.injectFileUploadingManager(instance, fileUploadingManager.get());
     return instance;
   }
 
   private UploadWorker injectUploadWorker2(UploadWorker instance) {
-    UploadWorker_MembersInjector.injectStageApiService(instance, stageApiService.get());
-    UploadWorker_MembersInjector.injectFileUploadingManager(instance, fileUploadingManager.get());
+    UploadWorkerInjector.injectStageApiService(instance, stageApiService.get());
+    UploadWorkerInjector.injectFileUploadingManager(instance, fileUploadingManager.get());
+    return instance;
+  }
+
+  private MessagingService injectMessagingService2(MessagingService instance) {
+    MessagingServiceMembersInjector.injectOrderManager(instance, orderManager.get());
+    MessagingServiceMembersInjector.injectOrderUpdater(instance, analyticsManager.get());
+    MessagingServiceMembersInjector.injectUserRepository(instance, alarmSettings.get());
     return instance;
   }
 
@@ -398,12 +407,17 @@ public final class DaggerAppComponent2 implements AppComponent {
     injectUploadWorker2(worker);
   }
 
+  @Override
+  public void injectMessagingService(MessagingService service) {
+    injectMessagingService2(service);
+  }
+
   /**
    * This and the other accessors below return cached singletons; repeated calls give the same
    * object.
    */
   @Override
-  public AccountRepository accountRepositoryProvider() {
+  public AccountRepository accountRepository() {
     return alarmSettings.get();
   }
 
@@ -418,32 +432,32 @@ public final class DaggerAppComponent2 implements AppComponent {
   }
 
   @Override
-  public HeroBannerRepository heroBannerRepositoryProvider() {
+  public HeroBannerRepository heroBannerRepository() {
     return heroBannerRepository.get();
   }
 
   @Override
-  public CatalogRepository catalogRepositoryProvider() {
+  public CatalogRepository catalogRepository() {
     return catalogRepository.get();
   }
 
   @Override
-  public InstagramRepository instagramRepositoryProvider() {
+  public InstagramRepository instagramRepository() {
     return instagramRepository.get();
   }
 
   @Override
-  public ShippingRepositoryImpl shippingRepositoryProvider() {
+  public ShippingRepositoryImpl shippingRepository() {
     return shippingRepository.get();
   }
 
   @Override
-  public CartRepository cartRepositoryProvider() {
+  public CartRepository cartRepository() {
     return cartRepository.get();
   }
 
   @Override
-  public PhotoFileManager photoFileManagerProvider() {
+  public PhotoFileManager photoFileManager() {
     return editManager.get();
   }
 
@@ -482,37 +496,37 @@ public final class DaggerAppComponent2 implements AppComponent {
   }
 
   @Override
-  public LocaleManager localeManagerProvider() {
+  public LocaleManager localeManager() {
     return localeManager.get();
   }
 
   @Override
-  public PriceFormatter priceFormatterProvider() {
+  public PriceFormatter priceFormatter() {
     return priceFormatter.get();
   }
 
   @Override
-  public CartManager cartManagerProvider() {
+  public CartManager cartManager() {
     return cartManager.get();
   }
 
   @Override
-  public AnalyticsManager analyticsManagerProvider() {
+  public AnalyticsManager analyticsManager() {
     return analyticsManager.get();
   }
 
   @Override
-  public DesignFontLoader designFontLoaderProvider() {
+  public DesignFontLoader designFontLoader() {
     return assetsDownloadingManager.get();
   }
 
   @Override
-  public CartLocalDataSource cartLocalDataSourceProvider() {
+  public CartLocalDataSource cartLocalDataSource() {
     return cartLocalDataSource.get();
   }
 
   @Override
-  public UserLocalDataSource userLocalDataSourceProvider() {
+  public UserLocalDataSource userLocalDataSource() {
     return userLocalDataSource.get();
   }
 

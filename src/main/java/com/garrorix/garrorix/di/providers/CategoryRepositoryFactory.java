@@ -3,7 +3,7 @@ package com.garrorix.garrorix.di.providers;
 import android.content.Context;
 
 import com.garrorix.garrorix.account.repository.CartLocalDataSource;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.session.LocalCatalogRepository;
 import com.garrorix.garrorix.account.session.UserLocalDataSource;
 import com.garrorix.garrorix.data.network.service.CategoryItemsApiService;

@@ -7,7 +7,7 @@ import com.garrorix.garrorix.data.facebook.FacebookLoginHelper;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.manager.country.LocaleManager;
 import com.garrorix.garrorix.account.repository.AccountRepository;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.auth.SignInViewModel;
 
 import javax.inject.Provider;

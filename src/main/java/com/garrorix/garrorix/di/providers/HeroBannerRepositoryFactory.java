@@ -1,6 +1,6 @@
 package com.garrorix.garrorix.di.providers;
 
-import com.garrorix.garrorix.domain.account.repository.HeroBannerRepository;
+import com.garrorix.garrorix.account.repository.HeroBannerRepository;
 import com.garrorix.garrorix.account.session.LocalHeroBannerRepository;
 import com.garrorix.garrorix.data.network.service.HeroBannerApiService;
 

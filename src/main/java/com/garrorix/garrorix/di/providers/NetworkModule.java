@@ -133,7 +133,7 @@ public class NetworkModule {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // BODY logs headers and full bodies. A client only adds this interceptor when
         // DebugFlags.debugEnabled is set.
-        logging.level(HttpLoggingInterceptor.Level.BODY); // BODY
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY); // BODY
         return logging;
     }
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.garrorix.garrorix.about.AboutViewModel;
 import com.garrorix.garrorix.account.repository.AccountRepository;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
-import com.garrorix.garrorix.domain.account.repository.HeroBannerRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.HeroBannerRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.account.repository.ShippingRepositoryImpl;
 import com.garrorix.garrorix.account.session.UserLocalDataSource;

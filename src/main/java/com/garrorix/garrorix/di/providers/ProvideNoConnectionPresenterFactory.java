@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.util.PriceFormatter;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.account.session.UserLocalDataSource;
 import com.garrorix.garrorix.presentation.bindings.ProductEditorViewModel;

@@ -2,12 +2,12 @@ package com.garrorix.garrorix.di.providers;
 
 import android.content.Context;
 
-import com.garrorix.garrorix.util.ContextHolder2;
+import com.garrorix.garrorix.util.AppContextHolder;
 
 import javax.inject.Provider;
 
 /**
- * Produces ContextHolder2 through provideSettingsStore. StorageModule constructs a new holder
+ * Produces AppContextHolder through provideSettingsStore. StorageModule constructs a new holder
  * around the Context on every call.
  */
 public final class SettingsStoreFactory implements Provider {
@@ -21,7 +21,7 @@ public final class SettingsStoreFactory implements Provider {
   }
 
   @Override
-  public ContextHolder2 get() {
+  public AppContextHolder get() {
     return provideSettingsStore(module, contextProvider.get());
   }
 
@@ -30,7 +30,7 @@ public final class SettingsStoreFactory implements Provider {
     return new SettingsStoreFactory(module, contextProvider);
   }
 
-  public static ContextHolder2 provideSettingsStore(StorageModule instance,
+  public static AppContextHolder provideSettingsStore(StorageModule instance,
       Context context) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSettingsStore(context));
   }

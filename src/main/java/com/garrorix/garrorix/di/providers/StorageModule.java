@@ -3,7 +3,7 @@ package com.garrorix.garrorix.di.providers;
 import android.content.Context;
 
 import com.garrorix.garrorix.util.ContextHolder;
-import com.garrorix.garrorix.util.ContextHolder2;
+import com.garrorix.garrorix.util.AppContextHolder;
 
 import dagger.Module;
 import dagger.Provides;
@@ -15,8 +15,8 @@ import dagger.Provides;
 public class StorageModule {
 
     @Provides
-    ContextHolder2 provideSettingsStore(Context context) {
-        return new ContextHolder2(context);
+    AppContextHolder provideSettingsStore(Context context) {
+        return new AppContextHolder(context);
     }
 
 

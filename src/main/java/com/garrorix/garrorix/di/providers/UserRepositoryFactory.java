@@ -1,8 +1,8 @@
 package com.garrorix.garrorix.di.providers;
 
 import com.garrorix.garrorix.account.repository.AccountRepository;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
-import com.garrorix.garrorix.domain.account.repository.HeroBannerRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.HeroBannerRepository;
 import com.garrorix.garrorix.account.repository.InstagramRepository;
 import com.garrorix.garrorix.account.repository.ShippingRepositoryImpl;
 import com.garrorix.garrorix.account.session.UserLocalDataSource;

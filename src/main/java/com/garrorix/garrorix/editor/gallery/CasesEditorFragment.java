@@ -87,7 +87,7 @@ public class CasesEditorFragment extends BaseBindingFragment<CasesProductViewMod
 
     @Override
     protected void setupBindings() {
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectCasesEditorFragment(this);
     }
 
     /**

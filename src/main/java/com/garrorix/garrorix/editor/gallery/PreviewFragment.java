@@ -130,7 +130,7 @@ public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewMode
 
     @Override
     protected void setupBindings() {
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectPreviewFragment(this);
     }
 
     @Override

@@ -6,6 +6,6 @@ public class PreviewInjector extends BaseEditorFragment<CasesEditorViewModel> {
     @Override
     protected void setupBindings() {
         // Requests injection from the host activity's component when bindings are set up.
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectPreviewInjector(this);
     }
 }

@@ -5,8 +5,8 @@ import com.garrorix.garrorix.editor.BaseEditorFragment;
 public class EditorBaseFragment extends BaseEditorFragment<GiftsEditorViewModel> {
     @Override
     protected void setupBindings() {
-        // Injection happens through the editor component during binding setup.
-        getAppComponent().editorComponent().inject(this);
+        // Injection happens through the host activity's component during binding setup.
+        getHostActivity().getComponent().injectEditorBaseFragment(this);
     }
 
 }

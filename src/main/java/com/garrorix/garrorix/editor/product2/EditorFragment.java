@@ -165,7 +165,7 @@ public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
 
     @Override
     protected void setupBindings() {
-        getAppComponent().editorComponent().inject(this);
+        getHostActivity().getComponent().injectEditorFragment(this);
     }
 
 }

@@ -8,7 +8,7 @@ import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.manager.GalleryManager;
 import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
 import com.garrorix.garrorix.data.manager.font.DesignFontLoader;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.editor.album.fill.AlbumFillPresenter;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 

@@ -82,7 +82,7 @@ public class ProductEditorFragment extends BaseBindingFragment<ProductEditorView
 
     @Override
     protected void injectDependencies() {
-        getComponent().editorComponent().inject(this);
+        getHostActivity().getComponent().injectProductEditorFragment(this);
     }
 
     @Override

@@ -153,7 +153,7 @@ public class FacebookGalleryFragment extends BaseFragment implements MessageDial
     protected void setupBindings() {
         // Fills viewModel and dataManager. Both are null until this runs, and onCreateView reads
         // viewModel.
-        getHostActivity().getActivityComponent().inject(this);
+        getHostActivity().getComponent().injectFacebookGalleryFragment(this);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class InstagramGalleryFragment extends BaseFragment implements MessageDia
     @Override
     protected void setupBindings() {
         // Fills viewModel and dataManager. Both are null until this runs.
-        getHostActivity().getActivityComponent().inject(this);
+        getHostActivity().getComponent().injectInstagramGalleryFragment(this);
     }
 
     @Override

@@ -152,7 +152,7 @@ public class GalleryFragment
 
     @Override
     protected void setupBindings() {
-        getHostActivity().getActivityComponent().injectGalleryFragment(this);
+        getHostActivity().getComponent().injectGalleryFragment(this);
 
     }
 

@@ -13,7 +13,6 @@ import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.manager.GalleryManager;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
-import com.garrorix.garrorix.ui.gallery.picker.BaseGalleryViewModel;
 import com.garrorix.garrorix.gallery.PhotoClickEvent;
 import com.garrorix.garrorix.gallery.PhotoSelectionManager;
 import com.garrorix.garrorix.gallery.PickerViewModel;
@@ -32,7 +31,7 @@ import timber.log.Timber;
  * Backs the gallery screen. It holds the picked photos in selection, starts the camera, and opens
  * the picker.
  */
-public class GalleryViewModel extends BaseGalleryViewModel {
+public class GalleryViewModel extends com.garrorix.garrorix.gallery.GalleryViewModel {
     public final ObservableField<Boolean> isLoading = new ObservableField<>(false);
     public final ObservableField<PhotoClickEvent> previewRequest = new ObservableField<>();
     private final RxPermissions permissions;

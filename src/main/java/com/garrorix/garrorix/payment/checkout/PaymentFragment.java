@@ -268,7 +268,7 @@ public class PaymentFragment extends BaseFragment implements ProgressDialogFragm
 
     @Override
     protected void setupBindings() {
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectCheckoutPaymentFragment(this);
     }
 
     @Override

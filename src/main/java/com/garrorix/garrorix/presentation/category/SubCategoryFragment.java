@@ -60,7 +60,7 @@ public class SubCategoryFragment extends BaseFragment {
    * The injected fields are null until this runs, and onCreateView uses all four.
    */
   @Override protected void setupBindings() {
-    getHostActivity().getComponent().inject(this);
+    getHostActivity().getComponent().injectSubCategoryFragment(this);
   }
 
   @Nullable @Override public View onCreateView(final LayoutInflater inflater,

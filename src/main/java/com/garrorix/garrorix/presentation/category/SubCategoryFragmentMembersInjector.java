@@ -2,7 +2,7 @@ package com.garrorix.garrorix.presentation.category;
 
 import com.garrorix.garrorix.gallery.PhotoSelectionManager;
 import com.garrorix.garrorix.util.PriceFormatter;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 
 import dagger.MembersInjector;
 

@@ -133,7 +133,7 @@ public class CategoryItemsFragment extends CartMenuFragment {
   @Override protected void setupBindings() {
     // Fills the @Inject fields. onCreateView reads viewModel, categoryState and repository, so
     // this has to run before it.
-    getHostActivity().getComponent().inject(this);
+    getHostActivity().getComponent().injectCategoryItemsFragment(this);
   }
 
   @Override protected Drawable getCartIcon() {

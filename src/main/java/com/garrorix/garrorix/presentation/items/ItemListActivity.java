@@ -78,7 +78,7 @@ public class ItemListActivity extends ToolbarActivity {
      * initialize the activity with its dependencies
      */
     @Override protected void initialize() {
-        getComponent().inject( this);
+        getComponent().injectItemListActivity( this);
     }
 
 

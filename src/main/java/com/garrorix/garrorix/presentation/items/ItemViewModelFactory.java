@@ -5,8 +5,8 @@ import android.content.Context;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.util.PriceFormatter;
 import com.garrorix.garrorix.account.repository.AccountRepository;
-import com.garrorix.garrorix.core.account.repository.CartRepository;
-import com.garrorix.garrorix.core.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CartRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
 

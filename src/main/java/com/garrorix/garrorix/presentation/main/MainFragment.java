@@ -136,7 +136,7 @@ public class MainFragment extends CartMenuFragment implements MessageDialogFragm
     protected void setupBindings() {
         // viewModel, resourceProvider and analytics stay null until this injection runs.
         getHostActivity().getComponent()
-                .inject(this);
+                .injectMainFragment(this);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.garrorix.garrorix.presentation.main;
 
 import com.garrorix.garrorix.util.ContextHolder;
-import com.garrorix.garrorix.util.ContextHolder2;
+import com.garrorix.garrorix.util.AppContextHolder;
 
 import dagger.MembersInjector;
 
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class MainFragmentMembersInjector implements MembersInjector<MainFragment> {
     private final Provider<ContextHolder> resourceProvider;
-    private final Provider<ContextHolder2> analyticsProvider;
+    private final Provider<AppContextHolder> analyticsProvider;
     private final Provider<MainViewModel> viewModelProvider;
 
     public MainFragmentMembersInjector(Provider<ContextHolder> resourceProvider,
-                                       Provider<ContextHolder2> analyticsProvider,
+                                       Provider<AppContextHolder> analyticsProvider,
                                        Provider<MainViewModel> viewModelProvider) {
         this.resourceProvider = resourceProvider;
         this.analyticsProvider = analyticsProvider;
@@ -38,7 +38,7 @@ public final class MainFragmentMembersInjector implements MembersInjector<MainFr
         instance.resourceProvider = resourceProvider;
     }
 
-    public static void injectAnalytics(MainFragment instance, ContextHolder2 analytics) {
+    public static void injectAnalytics(MainFragment instance, AppContextHolder analytics) {
         instance.analytics = analytics;
     }
 

@@ -99,7 +99,7 @@ public class SideMenuActivity extends ActivityWithFragment {
     @Override
     protected void initialize() {
         getComponent()
-                .inject(this);
+                .injectSideMenuActivity(this);
     }
 
     @Override

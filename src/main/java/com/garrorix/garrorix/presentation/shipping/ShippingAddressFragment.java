@@ -249,7 +249,7 @@ public class ShippingAddressFragment extends BaseFragment implements MessageDial
 
 	@Override
 	protected void setupBindings() {
-		getHostActivity().getComponent().inject(this);
+		getHostActivity().getComponent().injectShippingAddressFragment(this);
 	}
 
 	@Override

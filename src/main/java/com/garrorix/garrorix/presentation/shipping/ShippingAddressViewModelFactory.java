@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.account.repository.AccountRepository;
-import com.garrorix.garrorix.domain.repository.impl.HeroBannerRepository;
+import com.garrorix.garrorix.account.repository.HeroBannerRepository;
 import com.garrorix.garrorix.account.repository.ShippingRepositoryImpl;
 
 import javax.inject.Provider;

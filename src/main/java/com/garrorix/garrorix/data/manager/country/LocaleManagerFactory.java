@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.garrorix.garrorix.util.PriceFormatter;
 import com.garrorix.garrorix.account.session.UserLocalDataSource;
-import com.garrorix.garrorix.domain.repository.catalog.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 
 import javax.inject.Provider;
 

@@ -62,6 +62,6 @@ public class LowResolutionFragment extends BaseFragment {
     @Override
     protected void setupBindings() {
         // Sets presenter through the host activity's component.
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectLowResolution(this);
     }
 }

@@ -175,7 +175,7 @@ public class VariationListDialog extends BaseDialogFragment {
 
     @Override
     protected void inject() {
-        getComponent().getLocalComponent().inject(this);
+        getComponent().injectVariationListDialog(this);
     }
 
     @Override

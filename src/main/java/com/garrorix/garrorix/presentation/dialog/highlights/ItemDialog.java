@@ -116,7 +116,7 @@ public class ItemDialog extends BaseDialogFragment
 
     @Override
     protected void inject() {
-        getComponent().getLocalComponent().inject(this);
+        getComponent().injectItemDialog(this);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class DropboxGalleryFragment extends BaseFragment
 
     @Override
     protected void setupBindings() {
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectDropboxGalleryFragment(this);
     }
 
 

@@ -3,7 +3,7 @@ package com.garrorix.garrorix.presentation.editor.album;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;

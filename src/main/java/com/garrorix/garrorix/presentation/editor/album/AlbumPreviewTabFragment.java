@@ -208,7 +208,7 @@ public class AlbumPreviewTabFragment extends BaseBindingFragment<AlbumViewModel>
 
     @Override
     protected void injectDependencies() {
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectAlbumPreviewTabFragment(this);
     }
 
     @Override

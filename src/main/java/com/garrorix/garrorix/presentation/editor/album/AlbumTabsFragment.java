@@ -31,7 +31,7 @@ public class AlbumTabsFragment extends BaseEditorFragment<AlbumEditorTabsViewMod
 
     @Override
     protected void injectDependencies() {
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectAlbumTabsFragment(this);
     }
 
     @Override

@@ -155,8 +155,8 @@ public class PrintsEditorFragment extends BaseBindingFragment<PrintsEditorViewMo
     }
 
     @Override
-    protected void inject() {
-        getAppComponent().getEditorComponent()
-                .inject(this);
+    protected void injectDependencies() {
+        getHostActivity().getComponent()
+                .injectPrintsEditorFragment(this);
     }
 }

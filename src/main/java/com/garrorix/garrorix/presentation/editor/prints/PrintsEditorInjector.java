@@ -5,11 +5,11 @@ import com.garrorix.garrorix.editor.BaseEditorFragment;
 public class PrintsEditorInjector extends BaseEditorFragment<PrintsEditorPresenter> {
 
     /**
-     * Injects this fragment through the editor component.
+     * Injects this fragment through the host activity's component.
      */
     @Override
     protected void setupBindings() {
-        getAppComponent().getEditorComponent()
-                .inject(this);
+        getHostActivity().getComponent()
+                .injectPrintsEditorInjector(this);
     }
 }

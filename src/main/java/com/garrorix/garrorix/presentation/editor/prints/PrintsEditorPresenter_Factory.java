@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.album.pager.AlbumEditorViewModel;
 import com.garrorix.garrorix.editor.product.ProductEditor;

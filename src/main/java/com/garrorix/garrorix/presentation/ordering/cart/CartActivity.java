@@ -19,7 +19,7 @@ public class CartActivity extends ActivityWithFragment {
     @Inject Navigator presenter;
 
     @Override protected void initialize() {
-        getComponent().inject(this);
+        getComponent().injectCartActivity(this);
     }
 
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -113,7 +113,7 @@ public class CartFragment extends EditableListFragment<CartItem> {
 
     @Override
     protected void setupBindings() {
-        getHostActivity().getComponent().f(this);
+        getHostActivity().getComponent().injectCartFragment(this);
     }
 
     /**

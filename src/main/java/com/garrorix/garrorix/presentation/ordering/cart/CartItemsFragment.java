@@ -179,7 +179,7 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
 
     @Override
     protected void setupBindings() {
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectCartItemsFragment(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.manager.CartManager;
 import com.garrorix.garrorix.data.manager.country.LocaleManager;
 import com.garrorix.garrorix.account.repository.AccountRepository;
-import com.garrorix.garrorix.domain.content.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 
 import javax.inject.Provider;
 

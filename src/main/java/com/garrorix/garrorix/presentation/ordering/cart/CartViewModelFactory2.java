@@ -8,7 +8,7 @@ import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.manager.CartManager;
 import com.garrorix.garrorix.data.manager.country.LocaleManager;
 import com.garrorix.garrorix.account.repository.AccountRepository;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 
 import javax.inject.Provider;
 

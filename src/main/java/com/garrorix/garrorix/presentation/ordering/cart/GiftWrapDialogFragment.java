@@ -174,7 +174,7 @@ public class GiftWrapDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void inject() {
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectGiftWrapDialogFragment(this);
     }
 
     interface GiftWrapCallback {

@@ -22,6 +22,6 @@ public final class ModelMembersInjector implements MembersInjector<OrderFragment
     }
 
     public static void injectModel(OrderFragment instance, OrderPaymentViewModel model) {
-        instance.model = model;
+        instance.viewModel = model;
     }
 }

@@ -61,7 +61,7 @@ public class OrderFragment extends BaseFragment {
 
     @Override
     protected void setupBindings() {
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectOrderFragment(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class OrderListActivity extends ActivityWithFragment {
 
     @Override
     protected void initialize() {
-        getComponent().inject(this);
+        getComponent().injectOrderListActivity(this);
     }
 
     @Override

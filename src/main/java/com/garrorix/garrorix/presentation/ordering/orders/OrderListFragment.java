@@ -90,7 +90,7 @@ public class OrderListFragment extends BaseFragment {
     protected void setupBindings() {
         // Fills viewModel and formatter, which onCreateView reads. This must happen before
         // onCreateView runs.
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectOrderListFragment(this);
     }
 
     private class ToolbarUpdateCallback extends Observable.OnPropertyChangedCallback {

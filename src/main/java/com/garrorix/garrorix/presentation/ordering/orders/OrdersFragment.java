@@ -156,7 +156,7 @@ public class OrdersFragment extends BaseFragment implements MessageDialogFragmen
 
     @Override
     protected void setupBindings() {
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectOrdersFragment(this);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class UploadDialogFragment
 
     @Override
     protected void inject() {
-        getHostActivity().getActivityComponent().injectUploadDialogFragment(this);
+        getHostActivity().getComponent().injectUploadDialogFragment(this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.garrorix.garrorix.ui.checkout.upload;
 
 import android.content.Context;
 
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.manager.CartManager;
 import com.garrorix.garrorix.data.manager.OrderManager;

@@ -63,6 +63,6 @@ public class ChooserFragment extends BaseFragment {
     @Override
     protected void setupBindings() {
         // Fills the @Inject field presenter from the host activity's component.
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectChooserFragment(this);
     }
 }

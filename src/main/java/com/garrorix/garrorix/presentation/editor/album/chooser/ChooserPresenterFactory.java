@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.garrorix.garrorix.navigation.Navigator;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 
 import javax.inject.Provider;
 

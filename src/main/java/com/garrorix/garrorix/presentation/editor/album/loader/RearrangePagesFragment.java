@@ -76,7 +76,7 @@ public class RearrangePagesFragment extends BaseFragment implements SpreadAdapte
 
     @Override
     protected void setupBindings() {
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectRearrangePagesFragment(this);
     }
 
     /**

@@ -52,8 +52,8 @@ public class PaymentMethodDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void injectDependencies() {
-        getHostActivity().getComponent().inject(this);
+    protected void inject() {
+        getHostActivity().getComponent().injectPaymentMethodDialogFragment(this);
     }
 
     private void returnResult() {

@@ -67,7 +67,7 @@ public class PaymentMethodFragment extends BaseFragment {
     @Override
     protected void setupBindings() {
         // viewModel stays null until this injection has run.
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectPaymentFragment(this);
     }
 
     @Override

@@ -143,7 +143,7 @@ public class GalleryTabFragment extends BaseFragment implements OnPhotoPreviewDi
 
     @Override
     protected void setupBindings() {
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectGalleryTabFragment(this);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.manager.GalleryManager;
 import com.garrorix.garrorix.gallery.PhotoSelectionManager;
-import com.garrorix.garrorix.shared.picker.gallery.PickerSettingsViewModel;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -19,7 +18,7 @@ import javax.inject.Provider;
 public final class GalleryViewModel_Factory implements Provider<GalleryViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<PickerSettingsViewModel> settingsProvider;
+  private final Provider<com.garrorix.garrorix.gallery.GalleryViewModel> settingsProvider;
 
   private final Provider<GalleryManager> mediaRepositoryProvider;
 
@@ -35,7 +34,7 @@ public final class GalleryViewModel_Factory implements Provider<GalleryViewModel
   private final Provider<Bundle> bundleProvider;
 
   public GalleryViewModel_Factory(Provider<Context> contextProvider,
-      Provider<PickerSettingsViewModel> settingsProvider,
+      Provider<com.garrorix.garrorix.gallery.GalleryViewModel> settingsProvider,
       Provider<GalleryManager> mediaRepositoryProvider,
       Provider<RxPermissions> permissionsProvider,
       Provider<PhotoSelectionManager> dataProvider, Provider<AnalyticsManager> managerProvider,
@@ -60,7 +59,7 @@ public final class GalleryViewModel_Factory implements Provider<GalleryViewModel
    * Static creation of the factory from the same seven providers as the constructor.
    */
   public static GalleryViewModel_Factory create(Provider<Context> contextProvider,
-      Provider<PickerSettingsViewModel> settingsProvider,
+      Provider<com.garrorix.garrorix.gallery.GalleryViewModel> settingsProvider,
       Provider<GalleryManager> mediaRepositoryProvider,
       Provider<RxPermissions> permissionsProvider,
       Provider<PhotoSelectionManager> dataProvider, Provider<AnalyticsManager> managerProvider,
@@ -72,7 +71,7 @@ public final class GalleryViewModel_Factory implements Provider<GalleryViewModel
    * Builds the view model directly from ready dependencies, without going through providers.
    */
   public static GalleryViewModel newInstance(Context context,
-      PickerSettingsViewModel settingsViewModel,
+      com.garrorix.garrorix.gallery.GalleryViewModel settingsViewModel,
       GalleryManager mediaRepository, RxPermissions permissions,
       PhotoSelectionManager dataProvider, AnalyticsManager manager, Bundle bundle) {
     return new GalleryViewModel(context, settingsViewModel, mediaRepository, permissions, dataProvider, manager, bundle);
