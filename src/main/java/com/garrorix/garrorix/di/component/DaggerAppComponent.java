@@ -441,7 +441,7 @@ public final class DaggerAppComponent implements ActivityComponent {
 
     private CartItemsFragment injectCartItemsFragment2(CartItemsFragment fragment) {
         CartItemsFragmentInjector.injectViewModel(fragment, cartViewModel2Provider.get());
-        // The error handler is read straight from the app component on each injection, not through
+        // The price formatter is read straight from the app component on each injection, not through
         // priceFormatterProvider. checkNotNullFromComponent throws NullPointerException if the app
         // component returns null.
         CartItemsFragmentInjector.injectCartDataSource(fragment,
@@ -450,7 +450,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     private CategoryFragment injectCategoryFragment2(CategoryFragment fragment) {
-        // BaseListFragment's error handler is set before CategoryFragment's own fields, so
+        // CartMenuFragment's price formatter is set before CategoryFragment's own fields, so
         // superclass members are injected first. Keep this order when adding fields.
         CartMenuFragmentMembersInjector.injectUserSession(fragment,
                 Preconditions.checkNotNullFromComponent(component.priceFormatter()));
@@ -519,8 +519,8 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     private MainFragment injectMainFragment2(MainFragment fragment) {
-        // As with CategoryFragment, the BaseListFragment member is injected before MainFragment's
-        // presenter, decoration and layout provider.
+        // As with CategoryFragment, the CartMenuFragment member is injected before MainFragment's
+        // view model and its two context holders.
         CartMenuFragmentMembersInjector.injectUserSession(fragment,
                 Preconditions.checkNotNullFromComponent(component.priceFormatter()));
         MainFragmentMembersInjector.injectViewModel(fragment, mainViewModelProvider.get());
@@ -584,7 +584,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     private DropboxActivity injectDropboxActivity2(DropboxActivity activity) {
-        // The Dropbox manager comes straight from the app component on each injection.
+        // The Dropbox repository comes straight from the app component on each injection.
         activity.dropboxRepository =
                 Preconditions.checkNotNullFromComponent(component.dropboxManager());
         return activity;
@@ -618,8 +618,8 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     private DevicePickerFragment injectDevicePickerFragment2(DevicePickerFragment fragment) {
-        // BasePhotosFragment's presenter slot is filled per subclass: GalleryViewModel here,
-        // com.garrorix.garrorix.gallery.screen.GalleryViewModel in injectAlbumsFragment.
+        // BasePickerFragment's view model slot is filled per subclass: GalleryViewModel here,
+        // the gallery.screen one in injectGalleryFragment2.
         PickerFragmentInjector.injectViewModel(fragment, galleryViewModelProvider.get());
         return fragment;
     }
@@ -676,7 +676,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     private CategoryItemsFragment injectCategoryItemsFragment2(CategoryItemsFragment fragment) {
-        // BaseListFragment members come first here too, before the CategoryItemsFragment fields.
+        // CartMenuFragment members come first here too, before the CategoryItemsFragment fields.
         CartMenuFragmentMembersInjector.injectUserSession(fragment,
                 Preconditions.checkNotNullFromComponent(component.priceFormatter()));
         // Same scoped presenter that injectItemListActivity hands to ItemListActivity.
@@ -763,8 +763,8 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     private GalleryFragment injectGalleryFragment2(GalleryFragment fragment) {
-        // GalleryFragment uses the BasePhotosFragment injector but receives com.garrorix.garrorix.gallery.screen.GalleryViewModel, not
-        // the GalleryViewModel shared by the gallery presenters.
+        // GalleryFragment uses the BasePickerFragment injector but receives the gallery.screen
+        // GalleryViewModel, not the GalleryViewModel shared by the gallery presenters.
         PickerFragmentInjector.injectViewModel(fragment, galleryViewModelProvider3.get());
         return fragment;
     }
