@@ -23,7 +23,7 @@ import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.editor.Product;
 import com.garrorix.garrorix.databinding.LayoutCanvasPreviewTabBinding;
 import com.garrorix.garrorix.account.repository.CartLocalDataSource;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.editor.ProductEditViewModel;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
@@ -166,7 +166,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
      * page list gives false.
      */
     private void refreshPages() {
-        this.rotatable.set(this.editorModel.isRotatable());
+        this.rotatable.set(this.editorModel.isPortrait());
         this.pages.clear();
         this.pages.addAll(this.getEditorState().getPages());
         this.isDraft.set(this.pages.size() > 0 && this.pages.get(0).isComplete());

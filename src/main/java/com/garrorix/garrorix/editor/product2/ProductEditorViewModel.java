@@ -15,7 +15,7 @@ import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.manager.PhotoFileManager;
 import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.account.repository.CartLocalDataSource;
-import com.garrorix.garrorix.domain.repository.impl.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.editor.ProductEditViewModel;
 import com.garrorix.garrorix.editor.album.fill.AlbumFillPresenter;
@@ -221,7 +221,7 @@ public class ProductEditorViewModel extends ProductEditViewModel {
         // ObservableField.set() notifies only when the reference changes; this also covers the
         // same list instance being set again.
         albumPages.notifyChange();
-        rotatable.set(getEditorState().isRotatable());
+        rotatable.set(getEditorState().isPortrait());
         ratio.set(computeAspectRatio(item));
 
         updateVariationSelection();

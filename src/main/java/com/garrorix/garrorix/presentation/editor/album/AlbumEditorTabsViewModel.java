@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumEditor;
 import com.garrorix.garrorix.editor.BaseEditorViewModel;
@@ -68,7 +68,7 @@ public class AlbumEditorTabsViewModel extends BaseEditorViewModel {
     public void notifyProductChanged() {
         // The cast assumes the ready observable holds a non-null Boolean. When not ready, the
         // editor exits instead of notifying.
-        if ((Boolean) albumEditor.getReadyObservable().get()) {
+        if ((Boolean) albumEditor.getChangedFlag().get()) {
             productObservable.notifyChange();
         } else {
             trackExit();

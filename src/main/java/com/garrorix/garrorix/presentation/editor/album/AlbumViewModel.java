@@ -15,7 +15,7 @@ import com.garrorix.garrorix.data.model.common.Dimensions;
 import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.account.repository.CartLocalDataSource;
-import com.garrorix.garrorix.domain.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.editor.ProductEditViewModel;
 import com.garrorix.garrorix.navigation.Navigator;
@@ -238,7 +238,7 @@ public class AlbumViewModel extends ProductEditViewModel {
     int pageIndex = pageCount * 2;
     int selectedIndex = pageIndex == 0? 0: pageIndex - 1;
     selectedIndex = selectedIndex >= getEditorState().getPages().size()? getEditorState().getPages().size()-1: selectedIndex;
-    getEditorState().selectPage(getEditorState().getPages().get(selectedIndex));
+    getEditorState().setCurrentPage(getEditorState().getPages().get(selectedIndex));
 
     if (this.item.isPhotobook()) {
       // Photobook spread 1 has an empty left label and a right label of "1". Spread 3 is labelled
