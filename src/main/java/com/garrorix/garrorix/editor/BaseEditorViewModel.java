@@ -233,7 +233,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
         // Gallery photos are saved only in new mode (EDIT_MODE_KEY 0 or absent); otherwise the
         // result is false.
         if (extras.getInt("EDIT_MODE_KEY", 0) == 0)
-            return EditorBaseViewModel.saveGalleryPhotos(dataLoader, getProductHolder().buildProduct());
+            return EditorBaseViewModel.hasAllPhotosSaved(dataLoader, getProductHolder().buildProduct());
         return rx.Observable.just(false);
     }
 
@@ -244,7 +244,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
     private void saveProduct(Product localProduct, Product realmProduct) {
         // A newly created product switches to edit mode after its first save
         if (extras.getInt("EDIT_MODE_KEY", 0) == 0) {
-            EditorBaseViewModel.saveGalleryPhotos(dataLoader, realmProduct)
+            EditorBaseViewModel.hasAllPhotosSaved(dataLoader, realmProduct)
                     .toBlocking().subscribe();
             extras.putInt("EDIT_MODE_KEY", 1);
         }
@@ -310,11 +310,11 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
 
     public boolean hasPhotoInFirstPage() {
         // The size check keeps an empty album from throwing.
-        return editViewModel.albumPages.size() > 0 && editViewModel.albumPages.get(0).hasPhoto();
+        return editViewModel.albumPages.size() > 0 && editViewModel.albumPages.get(0).hasPhotos();
     }
 
     public boolean isFirstPageFilled() {
-        return editViewModel.albumPages.size() > 0 && editViewModel.albumPages.get(0).isFilled();
+        return editViewModel.albumPages.size() > 0 && editViewModel.albumPages.get(0).isComplete();
     }
 
     private rx.Observable<Void> saveProductPreview(String previewUrl) {
@@ -326,7 +326,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
                 : localCopy.getId();
         return productStore.getProductFromRealm(id)
                 .doOnNext(realmCopy -> saveProduct(localCopy, realmCopy))
-                .flatMap(product -> rx.Observable.fromCallable(() -> null))
+                .flatMap(product -> rx.Observable.<Void>fromCallable(() -> null))
                 .subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(this::clearBusy);

@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import androidx.databinding.ObservableField;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.garrorix.garrorix.data.model.common.Data;
 import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.LowResType;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
@@ -455,6 +456,22 @@ public abstract class EditorBaseViewModel {
         return item.getVariationGroup() == null
                 || item.getVariationGroup().isSeparateItems()
                 || variation != null;
+    }
+
+    /**
+     * 1-based position of the stored variation in the item's variation data; 0 when none matches.
+     */
+    public int getVariationPosition() {
+        if (variation == null || item == null || item.getVariationGroup() == null) return 0;
+        List<Data> data = item.getVariationGroup().getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (String.valueOf(data.get(i).getItemId()).equals(variation)) return i + 1;
+        }
+        return 0;
+    }
+
+    public boolean isVariationSelectionEnabled() {
+        return true;
     }
 
     public void setGalleryPhotos(List<GalleryPhoto> galleryPhotos) {

@@ -333,7 +333,7 @@ public class ItemEditorViewModel extends ForwardingViewModel {
         params.put("category", category);
         params.put("subcategory", subcategory);
         params.put("product", product);
-        params.put("layout_type", configuration.getLayoutType());
+        params.put("layout_type", configuration.getTitle());
         eventTracker.trackEvent("design_layout", params);
     }
 

@@ -164,7 +164,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         return cartRepository.addCartItem(cartItem);
     }
 
-    private void addToCartWithPreview(String url) {
+    protected void addToCartWithPreview(String url) {
 
         // AlbumEditor and AlbumFillPresenter go straight to the cart with the current product.
         // Every other editor first renders the text frames of its pages.
@@ -205,7 +205,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
                 });
     }
 
-    private Observable renderFrame(AlbumPage page, ThemeFrame frame) {
+    private Observable<ThemeFrame> renderFrame(AlbumPage page, ThemeFrame frame) {
         // Only FrameType.Text frames become bitmaps. All other frames are returned as they are.
         return frame.getType() == FrameType.Text.ordinal() ?
                 renderTextFrame(frame, page.getTheme()) :
@@ -227,7 +227,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
 
     }
 
-    private Observable uploadBitmap(Bitmap bitmap) {
+    private Observable<String> uploadBitmap(Bitmap bitmap) {
         // The file is named after the current epoch milliseconds.
         return imageRepository.saveAsPng(String.valueOf(new Date().getTime()), bitmap);
     }
@@ -626,7 +626,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
             selectVariation(item.getId());
         }
         if (editorState.getVariation() != null) {
-            selectVariation(VariationGroupUtils.findVariationId(editorState.getVariation(), item));
+            selectVariation(VariationGroupUtils.parseVariationId(editorState.getVariation(), item));
         }
     }
 
@@ -643,7 +643,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         // cancelOnExit is set, all subscriptions are dropped and the activity finishes.
         listener.onUrlChanged(url);
         statusObservable.notifyChange();
-        editorState.setPreviewUpdating(false);
+        editorState.markChanged(false);
         Subscription currentSubscription = this.subscription;
         if (currentSubscription != null && !currentSubscription.isUnsubscribed()) {
             this.subscription.unsubscribe();
@@ -685,7 +685,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
     }
 
     public void reload() {
-        load(null);
+        onLoad(null);
     }
 
     public int getItemId() {
@@ -743,7 +743,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         subscriptions.clear();
     }
 
-    public void setListener(PreviewListener listener2) {
+    public void setPreviewListener(PreviewListener listener2) {
         this.listener = listener2;
     }
 

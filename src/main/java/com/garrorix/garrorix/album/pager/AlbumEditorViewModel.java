@@ -105,7 +105,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     }
 
     private void updatePreview() {
-        applyTemplate(productEditor.getPage(pageIndex.get()).getTemplate(),
+        onTemplateSelected(productEditor.getPage(pageIndex.get()).getTemplate(),
                 productEditor.isChanged());
     }
 
@@ -145,7 +145,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
 
     private void deleteCurrentPhoto() {
         // Slot 0's photo is passed to uploadPhoto before its page is removed.
-        uploadPhoto(productEditor.removePhoto(pageIndex.get(), 0));
+        processPhoto(productEditor.removePhoto(pageIndex.get(), 0));
         // intValue() selects List.remove(int), removing by index rather than by an Integer value.
         productEditor.getAlbumPages().remove(pageIndex.get().intValue());
 
@@ -173,7 +173,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
      */
     private int getMaxPhotoCount() {
         int maxCount;
-        if (ItemUtils.isFirstTypeGroup(getProductHolder())) {
+        if (ItemUtils.isFirstTypeGroup(getCategoryUiType())) {
             maxCount = 1;
             return maxCount;
         }
@@ -282,7 +282,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         try {
             String imagePath = UCrop.getOutput(intent).getPath();
             if (imagePath != null) {
-                replacePhotoAt(analyticsManager.createGalleryPhoto(imagePath));
+                replacePhotoAt(analyticsManager.createPhotoFromPath(imagePath));
                 productEditor.markChanged(true);
             }
         } catch (Exception e) {
@@ -320,7 +320,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
 
 
     @Override
-    public void applyTemplate(TemplateConfiguration configuration, boolean refresh) {
+    public void onTemplateSelected(TemplateConfiguration configuration, boolean refresh) {
         // count must be a valid index into templates. isTemplateSelected compares by identity
         // against templates.get(count).
         count.set(productEditor.indexOfTemplate(configuration));
@@ -329,7 +329,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         albumPages.addAll(productEditor.getAlbumPages());
         productEditor.markChanged(refresh);
         if (getItem() != null) {
-            trackDesignLayout(configuration, getItem().getSlug());
+            trackLayoutSelected(configuration, getItem().getSlug());
         }
     }
 

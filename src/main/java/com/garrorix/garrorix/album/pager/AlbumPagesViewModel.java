@@ -77,7 +77,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
      * (Integer.MAX_VALUE).
      */
     private int maxPhotoCount() {
-        if (ItemUtils.isSinglePhotoItem(this.getItemUiType())) {
+        if (ItemUtils.isFirstTypeGroup(this.getItemUiType())) {
             return 1;
         }
 
@@ -110,7 +110,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
      */
     private Observable<Void> buildCartItems(List<String> cartItemUris, List<Product> sourceProductsList) {
         List<CartItem> cartItemsList = new ArrayList();
-        this.cleanSavedItems(this.getCurrentProduct()).notifyProductChanged().clear();
+        this.cleanSavedItems(this.getEditorState().buildProduct()).toBlocking().first();
 
         for (int i = 0; i < sourceProductsList.size(); ++i) {
             Product sourceProduct = sourceProductsList.get(i);
@@ -246,7 +246,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
     public void reload() {
         // Complete pages are saved, otherwise photos are picked from the gallery
         if (this.isDraft.get()) {
-            this.save((Void)null);
+            this.addToCartWithPreview(null);
         } else {
             this.openGalleryPicker(1, this.maxPhotoCount(), 1);
         }

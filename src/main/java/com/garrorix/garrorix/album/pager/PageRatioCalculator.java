@@ -15,11 +15,11 @@ public class PageRatioCalculator extends ProductPageItem {
     public HeaderFooterAdapter.ItemDescriptor<AlbumPage> copy() {
         // The copy shares the same view model and editor. The view model must be an
         // AlbumEditorViewModel, or the cast throws.
-        return new PageRatioCalculator((AlbumEditorViewModel) viewModel, getRepository());
+        return new PageRatioCalculator((AlbumEditorViewModel) editor, getRepository());
     }
 
     @Override
-    protected float calculateAspectRatio() {
+    protected float computeScale() {
         // Height over width, so tall pages give at least 1 and wide pages give below 1.
         Item item = getValue().getItem();
         return (float) (item.getDimensions().getHeight() / item.getDimensions().getWidth());

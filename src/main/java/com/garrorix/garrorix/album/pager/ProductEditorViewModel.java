@@ -70,7 +70,7 @@ public class ProductEditorViewModel extends BaseEditorViewModel {
     @Override
     public void notifyProductChanged() {
         // Observers are notified while the editor is saving. Otherwise leaving ends the activity.
-        if (repository.isSaving()) {
+        if (repository.isChanged()) {
             productObservable.notifyChange();
         } else {
             trackExit();
@@ -81,7 +81,7 @@ public class ProductEditorViewModel extends BaseEditorViewModel {
     @Override protected void startDesign() {
         // Runs only before the editor is initialized. The saved-product load is asynchronous, so
         // super.startDesign runs before the product arrives.
-        if (!repository.isInitialized()) {
+        if (!repository.isModified()) {
             repository.setItem(item);
             // -2 means no saved product id was passed
             if (extras.getInt("SAVED_PRODUCT_ID_KEY", -2) != -2) {

@@ -25,11 +25,11 @@ public class ProductPageItem extends ItemViewModel {
 
     @Override public HeaderFooterAdapter.ItemDescriptor<AlbumPage> copy() {
         // The copy shares the same view model and editor.
-        return new ProductPageItem((AlbumEditorViewModel) viewModel, repository);
+        return new ProductPageItem((AlbumEditorViewModel) editor, repository);
     }
 
     @Override
-    protected float calculateAspectRatio() {
+    protected float computeScale() {
         // A page without an item renders square.
         if (getValue().getItem() == null) {
             return 1;
@@ -51,8 +51,8 @@ public class ProductPageItem extends ItemViewModel {
     }
 
 
-    @Override public void onItemClick(View view, int position) {
-        ((AlbumEditorViewModel) viewModel).onPhotoClicked((View) view.getParent(), getValue(), position);
+    @Override public void onClick(View view, int position) {
+        ((AlbumEditorViewModel) editor).onPhotoClicked((View) view.getParent(), getValue(), position);
     }
 
     protected ProductEditor getRepository() {

@@ -254,7 +254,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
                 handleGalleryResult(photos, extraParams, arrangeVariant, photos);
             }
             // The loading flag is on only when there is more than one arrange option.
-            isLoading.set(arrangeOptions.size() > 1);
+            isLoading.set(templates.size() > 1);
             presenter.markChanged(true);
         }
     }
@@ -264,7 +264,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
         try {
             String path = UCrop.getOutput(intent).getPath();
             if (path != null) {
-                GalleryPhoto photo = galleryManager.createPhotoFromPath(path);
+                GalleryPhoto photo = analyticsManager.createPhotoFromPath(path);
                 ArrayList<GalleryPhoto> photos = new ArrayList<>();
                 photos.add(photo);
                 // The old photo is removed before the cropped one is set, because deletePhoto
@@ -301,7 +301,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
 
         updateHasPhotos();
         updatePageLabel();
-        if (editMode != null && arrangeOptions.size() > 1) {
+        if (editMode != null && templates.size() > 1) {
             isLoading.set(true);
         }
         if (this.item.isRotatable()) {
@@ -384,7 +384,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
         if (ItemUtils.hasSpecialUIType(item)) {
             refreshPhotoList();
         }
-        uploadPhoto(photo);
+        processPhoto(photo);
 
         refreshCurrentPage();
         updateHasPhotos();

@@ -108,7 +108,7 @@ public class CasesEditorViewModel extends BaseEditorViewModel<CasesProductViewMo
         product.setItem(item);
 
         if (extras.getInt("EDIT_MODE_KEY", 0) == 0) {
-            productSession.loadProduct(product);
+            productSession.setProduct(product);
         } else {
             productSession.loadProduct(product);
             super.startDesign();

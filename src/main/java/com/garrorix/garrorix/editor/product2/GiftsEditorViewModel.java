@@ -95,7 +95,7 @@ public class GiftsEditorViewModel extends BaseEditorViewModel<ProductEditorViewM
         // EDIT_MODE_KEY 0, or absent, initialises from the product. Any other value loads it and
         // starts the design again.
         if (extras.getInt("EDIT_MODE_KEY", 0) == 0) {
-            pageModel.loadProduct(product);
+            pageModel.setProduct(product);
         } else {
             pageModel.loadProduct(product);
             super.startDesign();

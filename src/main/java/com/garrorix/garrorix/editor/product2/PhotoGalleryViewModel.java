@@ -202,7 +202,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
             reloadPhotos();
         }
 
-        uploadPhoto(photo);
+        processPhoto(photo);
         updatePageState();
         updateHasPhotos();
         updateNavigation();
@@ -405,7 +405,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
         reloadPhotos();
         templates.clear();
         templates.addAll(fillPresenter.getTemplateConfigurations());
-        setTemplate(fillPresenter.getPage(0).getTemplate(), false);
+        onTemplateSelected(fillPresenter.getPage(0).getTemplate(), false);
         updatePageState();
         updateHasPhotos();
         updateNavigation();
@@ -450,7 +450,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
     }
 
     @Override
-    public void setTemplate(TemplateConfiguration config, boolean dirty) {
+    public void onTemplateSelected(TemplateConfiguration config, boolean dirty) {
         // count is set before updatePageState so the selected template matches the page. Passing
         // dirty false applies a template without marking a change.
         count.set(fillPresenter.indexOfTemplate(config));
@@ -460,12 +460,12 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
 
         Item item = getItem();
         if (item != null) {
-            trackDesignLayout(config, item.getSlug());
+            trackLayoutSelected(config, item.getSlug());
         }
     }
 
     @Override
-    public boolean isSelectedTemplate(TemplateConfiguration config) {
+    public boolean isTemplateSelected(TemplateConfiguration config) {
         // This is a reference comparison against the template at index count.
         return config == templates.get(count.get());
     }

@@ -17,8 +17,8 @@ public class PhotoPagerAdapter extends ItemViewModel {
     }
 
     @Override
-    public HeaderFooterAdapter.ItemDescriptor<AlbumPage> createCopy() {
-        return new PhotoPagerAdapter((PhotoGalleryViewModel) viewModel);
+    public HeaderFooterAdapter.ItemDescriptor<AlbumPage> copy() {
+        return new PhotoPagerAdapter((PhotoGalleryViewModel) editor);
     }
 
     /**
@@ -26,6 +26,6 @@ public class PhotoPagerAdapter extends ItemViewModel {
      */
     @Override
     public void onClick(View view, int photoPosition) {
-        ((PhotoGalleryViewModel) viewModel).onPhotoClicked(((View) view.getParent()), getPosition(), photoPosition);
+        ((PhotoGalleryViewModel) editor).onPhotoClicked(((View) view.getParent()), getPosition(), photoPosition);
     }
 }

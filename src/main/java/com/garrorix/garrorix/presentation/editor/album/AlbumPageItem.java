@@ -25,40 +25,40 @@ public class AlbumPageItem extends ItemViewModel {
    * and width 200 give 1.0 instead of 2.0.
    */
   private float getDoublePageRatio() {
-    Dimensions dimensions = this.getEditorState().getItem().getDimensions();
+    Dimensions dimensions = this.getValue().getItem().getDimensions();
     return (float) (dimensions.getHeight()/dimensions.getWidth()/2.0);
   }
 
   private float getSinglePageRatio() {
-    Dimensions dimensions = this.getEditorState().getItem().getDimensions();
+    Dimensions dimensions = this.getValue().getItem().getDimensions();
     return (float) ((dimensions.getHeight()) / dimensions.getWidth());
   }
 
   @Override
   public HeaderFooterAdapter.ItemDescriptor<AlbumPage> copy() {
     // The copy shares the same listener.
-    return new AlbumPageItem((AlbumEditorViewModel) listener);
+    return new AlbumPageItem((AlbumEditorViewModel) editor);
   }
 
   @Override
-  protected float getAspectRatio() {
+  protected float computeScale() {
     // Only DoublePage templates use the halved ratio. Every other page type uses the single-page
     // ratio.
     return templateConfiguration.get().getType() == TemplateConfiguration.PageType.DoublePage ? getDoublePageRatio() : getSinglePageRatio();
   }
 
   @Override
-  public void onPageClick(View view, int position) {
-    if (listener != null)
-        ((AlbumEditorViewModel) listener).onPhotoClicked((View) view.getParent(), this.getEditorState(), position);
+  public void onClick(View view, int position) {
+    if (editor != null)
+        ((AlbumEditorViewModel) editor).onPhotoClicked((View) view.getParent(), this.getValue(), position);
   }
 
   @Override
-  public void onTextChanged(String text) {
-    super.onTextChanged(text);
+  public void onTitleChanged(String text) {
+    super.onTitleChanged(text);
     // The listener is notified after super has handled the text.
-    if (listener != null)
-      ((AlbumEditorViewModel) listener).onTitleChanged(text);
+    if (editor != null)
+      ((AlbumEditorViewModel) editor).onTitleChanged(text);
 
   }
 }

@@ -175,7 +175,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
                         .subscribe(new LoggingSubscriber<Void>() {
                             @Override
                             public void onCompleted() {
-                                onCartUpdated();
+                                goToCart();
                             }
                         })
         );
@@ -204,7 +204,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
     @Override
     public void reload() {
         if (isDraft.get()) {
-            onNextClicked(null);
+            addToCartWithPreview(null);
         } else
             openGallery(1, getMaxPhotoCount(), 1);
     }
@@ -248,7 +248,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
      * Any missing link in the chain leaves the url null, and the preview is still shown.
      */
     @Override
-    protected void previewFirstPhoto() {
+    protected void setQuantityOne() {
         String url = null;
 
         try {
@@ -258,7 +258,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
             Timber.e(e);
         }
 
-        showPreview(1, url);
+        onPreviewFile(1, url);
     }
 
     /**
