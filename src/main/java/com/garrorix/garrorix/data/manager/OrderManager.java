@@ -620,12 +620,12 @@ public class OrderManager {
         }
     }
 
-    private Observable createOrderRequest(List<CartItem> cartItems, PaymentMethod paymentMethod, List<Order> orders) {
+    private Observable<OrderRequestInfo> createOrderRequest(List<CartItem> cartItems, PaymentMethod paymentMethod, List<Order> orders) {
         // The request is built when the observable is subscribed, not when this method is called.
-        return Observable.unsafeCreate(subscriber -> emitOrderRequest(cartItems, paymentMethod, subscriber));
+        return Observable.<OrderRequestInfo>unsafeCreate(subscriber -> emitOrderRequest(cartItems, paymentMethod, subscriber));
     }
 
-    private Observable submitOrder(OrderRequestInfo orderRequestInfo) {
+    private Observable<Order> submitOrder(OrderRequestInfo orderRequestInfo) {
         Timber.d("CALL! 10");
         int currentOrderId = getSavedOrderId();
         orderRequestInfo.setAdjustDeviceId(AnalyticsManager.getAdid());
