@@ -33,7 +33,7 @@ public class FacebookActivity extends BaseActivity {
             finish();
         } else {
             loginSubscription = facebookLoginHelper.login()
-                    .subscribe(token -> finish(), error -> finish());
+                    .subscribe(token -> finish(), error -> finish(), this::finish);
         }
     }
 
