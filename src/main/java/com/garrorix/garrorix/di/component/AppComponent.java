@@ -9,6 +9,7 @@ import com.garrorix.garrorix.core.receiver.BootReceiver;
 import com.garrorix.garrorix.core.receiver.NotificationCountReceiver;
 import com.garrorix.garrorix.core.receiver.ResurrectReceiver;
 import com.garrorix.garrorix.core.service.CreateCredentialsWorker;
+import com.garrorix.garrorix.core.service.MessagingService;
 import com.garrorix.garrorix.core.service.UploadWorker;
 import com.garrorix.garrorix.data.dropbox.DropboxRepository;
 import com.garrorix.garrorix.data.facebook.FacebookLoginHelper;
@@ -64,6 +65,8 @@ public interface AppComponent {
     void injectUploadWorker(UploadWorker worker);
 
     void injectCreateCredentialsWorker(CreateCredentialsWorker worker);
+
+    void injectMessagingService(MessagingService service);
 
     AccountRepository accountRepository();
 
