@@ -10,7 +10,7 @@ public final class AlbumPageBinder implements Func1 {
    public final AlbumPage albumPage;
 
    public AlbumPageBinder(AlbumPage albumPage) {
-      // Hands the page and the list to ProductEditViewModel.access$3300, then returns that same
+      // Sets the list as the page's frames, then returns that same
       // page so the caller continues with it.
       this.albumPage = albumPage;
    }
@@ -20,7 +20,7 @@ public final class AlbumPageBinder implements Func1 {
       AlbumPage page = this.albumPage;
       // The list argument is cast to List without a check, so a non-list value fails with
       // ClassCastException.
-      ProductEditViewModel.access$3300(page, (List)items);
+      page.setFrames((List)items);
       return page;
    }
 }

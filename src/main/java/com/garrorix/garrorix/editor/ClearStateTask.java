@@ -14,7 +14,6 @@ public final class ClearStateTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        BaseEditorViewModel.access$3800();
         return null;
     }
 }

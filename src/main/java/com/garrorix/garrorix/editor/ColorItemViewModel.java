@@ -70,13 +70,13 @@ public class ColorItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Color
 
    public void onItemClicked() {
       Timber.d("onItemClick");
-      // Unlike bind, this assumes a non-null listener. Clicks always report fromUser as true.
+      // Unlike setValue, this assumes a non-null listener. Clicks always report fromUser as true.
       this.listener.onColorSelected(this.getValue(), true);
    }
 
    @Override
-   public void bind(ColorDto color) {
-      super.bind(color);
+   public void setValue(ColorDto color) {
+      super.setValue(color);
       // Color.parseColor throws IllegalArgumentException if the color string cannot be parsed.
       int parsedColor = Color.parseColor(color.getColor());
       Drawable[] layers;

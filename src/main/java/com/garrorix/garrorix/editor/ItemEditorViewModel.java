@@ -137,15 +137,15 @@ public class ItemEditorViewModel extends ForwardingViewModel {
     }
 
     private Observable loadDesignFonts(DesignDto dto) {
-        ArrayList<FontDto> fonts = fontLoader.getFonts(dto);
+        ArrayList<FontDto> fonts = fontLoader.getFontsToDownload(dto);
         // loadFonts is only called when getFonts returns at least one font.
-        return fonts.size() > 0 ? fontLoader.loadFonts(dto, fonts) : Observable.just(dto);
+        return fonts.size() > 0 ? fontLoader.downloadFonts(dto, fonts) : Observable.just(dto);
     }
 
     protected void processPhoto(GalleryPhoto photo) {
         // Runs for Auto and also while editMode is still null; only Manual skips processing.
         if (editMode != EditMode.Manual) {
-            photoUploader.process(photo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+            photoUploader.releasePhoto(photo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 

@@ -16,7 +16,6 @@ public final class PageCountFunction implements Func2 {
     public final Object call(Object obj, Object obj2) {
         Void ignored = (Void) obj;
         Integer count = (Integer) obj2;
-        ProductEditViewModel.access$3700(ignored, count);
         // The Integer count is passed through unchanged. Arguments of any other type throw
         // ClassCastException.
         return count;

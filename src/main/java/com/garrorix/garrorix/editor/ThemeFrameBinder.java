@@ -17,7 +17,7 @@ public final class ThemeFrameBinder implements Func1 {
       ThemeFrame themeFrame = this.frame;
       // The argument must be a GalleryPhoto. The same frame is returned so the caller keeps
       // working with it.
-      ProductEditViewModel.access$3600(themeFrame, (GalleryPhoto)photo);
+      themeFrame.setGalleryPhoto((GalleryPhoto)photo);
       return themeFrame;
    }
 }

@@ -48,7 +48,7 @@ open class ThemeItemViewModel(itemLayout: Int) : HeaderFooterAdapter.ItemDescrip
      * A click always asks to select, never to deselect.
      */
     fun onItemClick() {
-        listener?.onThemeClicked(item, true)
+        listener?.onThemeClicked(value, true)
     }
 
     interface Listener {

@@ -14,9 +14,9 @@ public class ThemeListAdapter extends HeaderFooterAdapter<Void, ThemeDto, Void> 
      * ThemeDto.equals.
      */
     public int indexOfTheme(ThemeDto theme) {
-        if (mItems == null || mItems.size() <= 0) {
+        if (items == null || items.size() <= 0) {
             return -1;
         }
-        return mItems.indexOf(theme);
+        return items.indexOf(theme);
     }
 }

@@ -18,7 +18,7 @@ public class AlbumPageItemViewModel {
     public ObservableField<String> previewUrl = new ObservableField<>();
     public ObservableField<Float> previewScale = new ObservableField<>();
     public ObservableField<FacePosition> facePosition = new ObservableField<>();
-    public final ObservableField<ImageBindingAdapters.ImageLoadListener> loadCallback = new ObservableField<ImageBindingAdapters.ImageLoadListener>(null);
+    public final ObservableField<ImageBindingAdapters.ImageLoadListener> loadCallback = new ObservableField<>();
 
     AlbumPageItemViewModel(AlbumPagesViewModel viewModel, int position) {
         this.viewModel = viewModel;

@@ -75,10 +75,10 @@ public class AlbumPagesFragment extends BaseBindingFragment<AlbumPagesViewModel>
     }
 
     @Override
-    protected void attachPager() {
+    protected void setupCurlListener() {
         // getView() is null before onCreateView and after onDestroyView, so this needs a live
         // view.
-        viewModel.refreshPageState(findPageView(getView().getRootView(), previewBinding.pager));
+        viewModel.sharePreview(captureViewBitmap(getView().getRootView(), previewBinding.pager));
     }
 
     @Override

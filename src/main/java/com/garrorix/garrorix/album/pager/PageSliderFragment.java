@@ -89,7 +89,7 @@ public class PageSliderFragment extends BaseEditorFragment2<AlbumEditorViewModel
      */
     private ProductPageItem createPageAdapter() {
         ProductPageItem pageItem;
-        if (ItemUtils.isFirstTypeGroup(viewModel.getProductHolder())) {
+        if (ItemUtils.isFirstTypeGroup(viewModel.getCategoryUiType())) {
             pageItem = new PageRatioCalculator(viewModel, viewModel.productEditor);
             return pageItem;
         }
@@ -135,7 +135,7 @@ public class PageSliderFragment extends BaseEditorFragment2<AlbumEditorViewModel
      */
     private int getSpanCount() {
         int spanCount;
-        if (ItemUtils.isFirstTypeGroup(viewModel.getProductHolder())) {
+        if (ItemUtils.isFirstTypeGroup(viewModel.getCategoryUiType())) {
             spanCount = 3;
             return spanCount;
         }

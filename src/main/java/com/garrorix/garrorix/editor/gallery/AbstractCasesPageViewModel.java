@@ -78,7 +78,7 @@ public abstract class AbstractCasesPageViewModel extends HeaderFooterAdapter.Ite
             width = temp;
         }
 
-        return host.rotatable.get() && host.flipped.get() ? (float) (height/width) : (float) (width/height);
+        return host.rotatable.get() && host.hasMore.get() ? (float) (height/width) : (float) (width/height);
     }
 
 

@@ -325,10 +325,10 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
      */
     private void showTutorial() {
         if (!tutorialShown) {
-            boolean isFirstTime = !eventTracker.isThemeTutorialShown();
+            boolean isFirstTime = !eventTracker.isThemesFirstOpened();
             Timber.d("showTutorial isFirstTime1 = %s", String.valueOf(isFirstTime));
             if (isFirstTime) {
-                eventTracker.setThemeTutorialShown();
+                eventTracker.markThemesOpened();
             }
             tutorialVisible.postValue(isFirstTime);
             tutorialShown = true;

@@ -29,9 +29,9 @@ public class CasesEditorFragment extends BaseBindingFragment<CasesProductViewMod
     }
 
     @Override
-    protected void onPreviewReady() {
+    protected void setupCurlListener() {
         if (getView() != null) {
-            viewModel.sharePreview(findView(getView().getRootView(), pageBinding.productPreview));
+            viewModel.sharePreview(captureViewBitmap(getView().getRootView(), pageBinding.productPreview));
         }
     }
 
@@ -53,14 +53,14 @@ public class CasesEditorFragment extends BaseBindingFragment<CasesProductViewMod
         viewModel.pageChanged.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                pageBinding.productPreview.refreshPreview();
+                pageBinding.productPreview.refresh();
             }
         });
 
         viewModel.layoutChanged.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                pageBinding.productPreview.resetPreview();
+                pageBinding.productPreview.refresh();
             }
         });
 
@@ -95,8 +95,8 @@ public class CasesEditorFragment extends BaseBindingFragment<CasesProductViewMod
      * index is paired with each returned bitmap.
      */
     @Override
-    protected void requestScreenshot(int index) {
-        pageBinding.productPreview.startCapture();
+    protected void createPagePreview(int index) {
+        pageBinding.productPreview.onStart();
         viewModel.subscription = pageBinding.productPreview.getScreenShot()
                 .subscribe(bitmap -> applyScreenshot(index, bitmap));
     }

@@ -73,7 +73,7 @@ public class CasesEditorViewModel extends BaseEditorViewModel<CasesProductViewMo
 
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            editorHost.previewEnabled.postValue(((ObservableBoolean)sender).get());
+            editorHost.loaded.postValue(((ObservableBoolean)sender).get());
         }
     }
 

@@ -87,7 +87,7 @@ public class CasesProductViewModel extends ProductEditViewModel {
         } else if (ItemUtils.hasSpecialUIType(item)) {
             photoCount = 5;
         } else {
-            for(TemplateConfiguration configuration: pageSession.getTemplateList()) {
+            for(TemplateConfiguration configuration: pageSession.getTemplateConfigurations()) {
                 photoCount = Math.max(photoCount, configuration.getItemCount());
             }
         }

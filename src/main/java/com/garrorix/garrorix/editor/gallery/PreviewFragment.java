@@ -34,7 +34,7 @@ import rx.subjects.PublishSubject;
 
 /**
  * secondList pages through the album with snapping, while firstList and thirdList hold colors and
- * themes. viewModel.currentPosition is kept in step with the snapped page in both directions.
+ * themes. viewModel.pageIndex is kept in step with the snapped page in both directions.
  */
 public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewModel>
         implements ContextMenuDialogFragment.ContextMenuListener {
@@ -83,7 +83,7 @@ public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewMode
         binding = CasesEditorTabBinding.inflate(inflater, container, false);
         binding.addOnRebindCallback(bindingCallback);
         binding.secondList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        binding.secondList.setAdapter(new HeaderFooterAdapter<>(null, new PageItemViewModel(viewModel)));
+        binding.secondList.setAdapter(new HeaderFooterAdapter<>(null, new CasesProductPage(viewModel)));
 
         binding.setLifecycleOwner(this);
         binding.thirdList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -104,8 +104,8 @@ public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewMode
 
         // Both callbacks are removed in onDestroyView, since they reach into this fragment's
         // binding.
-        viewModel.currentPosition.addOnPropertyChangedCallback(positionCallback);
-        viewModel.contextMenuItem.addOnPropertyChangedCallback(selectionCallback);
+        viewModel.pageIndex.addOnPropertyChangedCallback(positionCallback);
+        viewModel.anchorView.addOnPropertyChangedCallback(selectionCallback);
 
         viewModel.tutorialVisible.observe(getViewLifecycleOwner(), this::showTutorial);
 
@@ -136,8 +136,8 @@ public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewMode
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        viewModel.currentPosition.removeOnPropertyChangedCallback(positionCallback);
-        viewModel.contextMenuItem.removeOnPropertyChangedCallback(selectionCallback);
+        viewModel.pageIndex.removeOnPropertyChangedCallback(positionCallback);
+        viewModel.anchorView.removeOnPropertyChangedCallback(selectionCallback);
         binding.setCasesModel(null);
         binding.secondList.removeOnScrollListener(scrollListener);
         binding.removeOnRebindCallback(bindingCallback);
@@ -152,12 +152,12 @@ public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewMode
     public boolean onOptionsItemSelected(MenuItem item) {
         // Done applies the selection while in selection mode, otherwise it finishes. Every item
         // returns true, so all menu items count as handled.
-        Boolean state = viewModel.selectionMode.getValue();
+        Boolean state = viewModel.showSheet.getValue();
         if (item.getItemId() == R.id.menu_done) {
             if (state != null && state) {
-                viewModel.applySelection();
+                viewModel.closeSheet();
             } else {
-                viewModel.onDone();
+                viewModel.save();
             }
         }
         return true;
@@ -178,7 +178,7 @@ public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewMode
         // currentPosition triggers PositionChangedCallback, which scrolls to that same position.
         View view = snapHelper.findSnapView(recyclerView.getLayoutManager());
         if (view != null) {
-            viewModel.currentPosition.set(recyclerView.getChildAdapterPosition(view));
+            viewModel.pageIndex.set(recyclerView.getChildAdapterPosition(view));
             binding.executePendingBindings();
         }
     }
@@ -190,21 +190,21 @@ public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewMode
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.doneVisible.observe(getViewLifecycleOwner(), this::onMenuEnabledChanged);
-        viewModel.selectionMode.observe(getViewLifecycleOwner(), this::onSelectionChanged);
+        viewModel.loaded.observe(getViewLifecycleOwner(), this::onMenuEnabledChanged);
+        viewModel.showSheet.observe(getViewLifecycleOwner(), this::onSelectionChanged);
     }
 
     @Override
     public void onMenuItemSelected(int itemIndex) {
-        viewModel.onContextMenuAction(itemIndex);
+        viewModel.onMenuItemSelected(itemIndex);
         // Clearing contextMenuItem fires SelectionChangedCallback with null, which dismisses the
         // dialog.
-        viewModel.contextMenuItem.set(null);
+        viewModel.anchorView.set(null);
     }
 
     @Override
     public void onMenuClosed() {
-        viewModel.contextMenuItem.set(null);
+        viewModel.anchorView.set(null);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewMode
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             // Dragging and settling both count as scrolling.
             boolean state = newState != RecyclerView.SCROLL_STATE_IDLE;
-            viewModel.scrolling.set(state);
+            viewModel.isVisible.set(state);
             scrollSubject.onNext(recyclerView);
         }
     }
@@ -233,13 +233,13 @@ public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewMode
     private class SelectionChangedCallback extends Observable.OnPropertyChangedCallback {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            boolean value = viewModel.selectionMode.getValue() != null ? viewModel.selectionMode.getValue() : false;
+            boolean value = viewModel.showSheet.getValue() != null ? viewModel.showSheet.getValue() : false;
             if (value) {
-                viewModel.contextMenuItem.set(null);
+                viewModel.anchorView.set(null);
             } else {
-                if (viewModel.contextMenuItem.get() != null) {
-                    dialog = ContextMenuDialogFragment.newInstance(viewModel.contextMenuItem.get(), getView().getRootView(),
-                            ItemUtils.hasSpecialUIType(viewModel.getItem()) && viewModel.pages.size() < 5
+                if (viewModel.anchorView.get() != null) {
+                    dialog = ContextMenuDialogFragment.newInstance(viewModel.anchorView.get(), getView().getRootView(),
+                            ItemUtils.hasSpecialUIType(viewModel.getItem()) && viewModel.albumPages.size() < 5
                                     ? 2
                                     : 3);
                     dialog.show(getChildFragmentManager(), ContextMenuDialogFragment.class.getSimpleName());
@@ -259,11 +259,11 @@ public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewMode
             // smooth-scrolls (3 to 4); otherwise it jumps (3 to 7). With no fully visible item, -1
             // against target 0 also counts as one page away.
             if (Math.abs(((LinearLayoutManager) binding.secondList.getLayoutManager())
-                    .findFirstCompletelyVisibleItemPosition() - viewModel.currentPosition.get()) == 1) {
-                viewModel.scrolling.set(true);
-                binding.secondList.smoothScrollToPosition(viewModel.currentPosition.get());
+                    .findFirstCompletelyVisibleItemPosition() - viewModel.pageIndex.get()) == 1) {
+                viewModel.isVisible.set(true);
+                binding.secondList.smoothScrollToPosition(viewModel.pageIndex.get());
             } else {
-                binding.secondList.scrollToPosition(viewModel.currentPosition.get());
+                binding.secondList.scrollToPosition(viewModel.pageIndex.get());
             }
         }
     }

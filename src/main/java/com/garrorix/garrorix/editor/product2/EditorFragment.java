@@ -47,7 +47,7 @@ public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
         // selection keeps its previous value.
         if (findSnapView != null) {
             int position = recyclerView.getChildAdapterPosition(findSnapView);
-            ((PhotoGalleryViewModel) viewModel).selectedPosition.set(position);
+            ((PhotoGalleryViewModel) viewModel).pageIndex.set(position);
             // Writing the position triggers SnapPositionCallback. Bindings are flushed right away
             // so the UI matches before the next frame.
             binding.executePendingBindings();
@@ -56,7 +56,7 @@ public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
 
     @Override
     public void onMenuClosed() {
-        ((PhotoGalleryViewModel) viewModel).contextMenuTarget.set(null);
+        ((PhotoGalleryViewModel) viewModel).anchorView.set(null);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
         // The view model handles the item before the target is cleared. Clearing it makes
         // SheetCallback dismiss the sheet.
         viewModel.onMenuItemSelected(itemId);
-        ((PhotoGalleryViewModel) viewModel).contextMenuTarget.set(null);
+        ((PhotoGalleryViewModel) viewModel).anchorView.set(null);
         binding.executePendingBindings();
     }
 
@@ -76,7 +76,7 @@ public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
         // The debounced subscription above is made on every view creation, while the subject
         // itself stays the same.
         binding = EditorTabBinding.inflate(layoutInflater, viewGroup, false);
-        binding.addOnRebindCallback(rebindCallback);
+        binding.addOnRebindCallback(bindingCallback);
         binding.topTabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         binding.topTabList.setAdapter(new HeaderFooterAdapter<>(null, new PhotoPagerAdapter(viewModel)));
         binding.bottomTabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
@@ -88,8 +88,8 @@ public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
         binding.topTabList.addOnScrollListener(scrollListener);
         snapCallback = new SnapPositionCallback();
         sheetCallback = new SheetCallback();
-        ((PhotoGalleryViewModel) viewModel).selectedPosition.addOnPropertyChangedCallback(snapCallback);
-        ((PhotoGalleryViewModel) viewModel).contextMenuTarget.addOnPropertyChangedCallback(sheetCallback);
+        ((PhotoGalleryViewModel) viewModel).pageIndex.addOnPropertyChangedCallback(snapCallback);
+        ((PhotoGalleryViewModel) viewModel).anchorView.addOnPropertyChangedCallback(sheetCallback);
         binding.setViewModel(viewModel);
         return binding.getRoot();
     }
@@ -97,13 +97,13 @@ public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ((PhotoGalleryViewModel) viewModel).selectedPosition.removeOnPropertyChangedCallback(snapCallback);
-        ((PhotoGalleryViewModel) viewModel).contextMenuTarget.removeOnPropertyChangedCallback(sheetCallback);
+        ((PhotoGalleryViewModel) viewModel).pageIndex.removeOnPropertyChangedCallback(snapCallback);
+        ((PhotoGalleryViewModel) viewModel).anchorView.removeOnPropertyChangedCallback(sheetCallback);
         // The view model is detached from the binding before the list listener and rebind callback
         // are removed.
         binding.setViewModel(null);
         binding.topTabList.removeOnScrollListener(scrollListener);
-        binding.removeOnRebindCallback(rebindCallback);
+        binding.removeOnRebindCallback(bindingCallback);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
             // A non-null target opens a fresh sheet, and null closes the last one. The third
             // argument is 2 only for a special UI product with fewer than five items: four items
             // give 2, five give 3.
-            if (((PhotoGalleryViewModel) viewModel).contextMenuTarget.get() != null) {
-                bottomSheet = ContextMenuDialogFragment.newInstance(((PhotoGalleryViewModel) viewModel).contextMenuTarget.get(), getView().getRootView(), ItemUtils.hasSpecialUIType(((PhotoGalleryViewModel) viewModel).getProduct()) && ((PhotoGalleryViewModel) viewModel).items.size() < 5 ? 2 : 3);
+            if (((PhotoGalleryViewModel) viewModel).anchorView.get() != null) {
+                bottomSheet = ContextMenuDialogFragment.newInstance(((PhotoGalleryViewModel) viewModel).anchorView.get(), getView().getRootView(), ItemUtils.hasSpecialUIType(((PhotoGalleryViewModel) viewModel).getItem()) && ((PhotoGalleryViewModel) viewModel).albumPages.size() < 5 ? 2 : 3);
                 bottomSheet.show(getChildFragmentManager(), ContextMenuDialogFragment.class.getSimpleName());
                 return;
             }
@@ -141,12 +141,12 @@ public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
             // first fully visible item at 3, selecting 4 smooth-scrolls and selecting 6 jumps.
             // When no item is fully visible, that position is -1, so selecting 0 also
             // smooth-scrolls.
-            if (Math.abs(((LinearLayoutManager) binding.topTabList.getLayoutManager()).findFirstCompletelyVisibleItemPosition() - ((PhotoGalleryViewModel) viewModel).selectedPosition.get()) == 1) {
-                ((PhotoGalleryViewModel) viewModel).isScrolling.set(Boolean.TRUE);
-                binding.topTabList.smoothScrollToPosition(((PhotoGalleryViewModel) viewModel).selectedPosition.get());
+            if (Math.abs(((LinearLayoutManager) binding.topTabList.getLayoutManager()).findFirstCompletelyVisibleItemPosition() - ((PhotoGalleryViewModel) viewModel).pageIndex.get()) == 1) {
+                ((PhotoGalleryViewModel) viewModel).isVisible.set(Boolean.TRUE);
+                binding.topTabList.smoothScrollToPosition(((PhotoGalleryViewModel) viewModel).pageIndex.get());
                 return;
             }
-            binding.topTabList.scrollToPosition(((PhotoGalleryViewModel) viewModel).selectedPosition.get());
+            binding.topTabList.scrollToPosition(((PhotoGalleryViewModel) viewModel).pageIndex.get());
         }
     }
 
@@ -156,7 +156,7 @@ public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
 
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            ((PhotoGalleryViewModel) viewModel).isScrolling.set(newState != 0);
+            ((PhotoGalleryViewModel) viewModel).isVisible.set(newState != 0);
             // Every state change, including the one back to idle, is pushed to the subject. Only
             // the debounced subscriber then reads the snapped page.
             scrollSubject.onNext(recyclerView);

@@ -26,6 +26,6 @@ public class PhotoPagerAdapter extends ItemViewModel {
      */
     @Override
     public void onClick(View view, int photoPosition) {
-        ((PhotoGalleryViewModel) editor).onPhotoClicked(((View) view.getParent()), getPosition(), photoPosition);
+        ((PhotoGalleryViewModel) editor).onPhotoClicked(((View) view.getParent()), getValue(), photoPosition);
     }
 }

@@ -27,24 +27,24 @@ public class ProductEditorFragment extends BaseBindingFragment<ProductEditorView
 
 
     @Override
-    protected void refreshPreview() {
+    protected void setupCurlListener() {
         // getView() is null before onCreateView and after onDestroyView, so capture is skipped
         // outside that window.
         if (getView() == null) return;
-        viewModel.sharePreview(captureView(getView().getRootView(), previewBinding.preview));
+        viewModel.sharePreview(captureViewBitmap(getView().getRootView(), previewBinding.preview));
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         contentBinding = PreviewTabBinding.inflate(inflater, container, false);
-        contentBinding.addOnRebindCallback(rebindCallback);
+        contentBinding.addOnRebindCallback(bindingCallback);
         contentBinding.setViewModel(viewModel);
 
         // The preview layout is attached inside contentBinding.container, so contentBinding must
         // be inflated first and its root is all that onCreateView returns.
         previewBinding = LayoutGiftsPreviewTabBinding.inflate(getLayoutInflater(), contentBinding.container, true);
-        previewBinding.addOnRebindCallback(rebindCallback);
+        previewBinding.addOnRebindCallback(bindingCallback);
         previewBinding.setViewModel(viewModel);
 
         // Only the change notification matters here; the field value is ignored, and each
@@ -52,13 +52,13 @@ public class ProductEditorFragment extends BaseBindingFragment<ProductEditorView
         viewModel.backSideState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                previewBinding.preview.showBackSide();
+                previewBinding.preview.onStop();
             }
         });
         viewModel.frontSideState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                previewBinding.preview.showFrontSide();
+                previewBinding.preview.onStart();
             }
         });
 
@@ -71,8 +71,8 @@ public class ProductEditorFragment extends BaseBindingFragment<ProductEditorView
         // Clears the view model from both bindings when their views are destroyed.
         contentBinding.setViewModel(null);
         previewBinding.setViewModel(null);
-        contentBinding.removeOnRebindCallback(rebindCallback);
-        previewBinding.removeOnRebindCallback(rebindCallback);
+        contentBinding.removeOnRebindCallback(bindingCallback);
+        previewBinding.removeOnRebindCallback(bindingCallback);
     }
 
     @Override
@@ -86,8 +86,8 @@ public class ProductEditorFragment extends BaseBindingFragment<ProductEditorView
     }
 
     @Override
-    protected void loadScreenShot(int pageNumber) {
-        previewBinding.preview.prepareScreenShot();
+    protected void createPagePreview(int pageNumber) {
+        previewBinding.preview.onStart();
         // pageNumber is captured by the lambda, so the bitmap reaches the view model tagged with
         // the page it was requested for; the result is kept on viewModel.subscription.
         viewModel.subscription = previewBinding.preview.getScreenShot()

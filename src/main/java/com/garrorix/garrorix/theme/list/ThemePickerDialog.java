@@ -110,8 +110,8 @@ public class ThemePickerDialog extends BaseDialogFragment implements
         binding.secondaryList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.primaryList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Each list gets its own adapter instance, so the two lists never share adapter state.
-        binding.secondaryList.setAdapter(new ThemeListAdapter(new PhotoAssignment()));
-        binding.primaryList.setAdapter(new ThemeListAdapter(new PhotoAssignment()));
+        binding.secondaryList.setAdapter(new ThemeListAdapter(new ThemePreviewViewModel()));
+        binding.primaryList.setAdapter(new ThemeListAdapter(new ThemePreviewViewModel()));
         ThemeListViewModel themeListViewModel = new ThemeListViewModel(this);
         // Without arguments the view model is left with no themes or layouts.
         if (getArguments() != null) {

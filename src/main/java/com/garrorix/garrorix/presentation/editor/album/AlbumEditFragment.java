@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.navigation.Navigator;
-import com.garrorix.garrorix.core.editor.BasePagesEditorFragment;
+import com.garrorix.garrorix.editor.BaseEditorFragment2;
 import com.garrorix.garrorix.editor.EditorCallbacks;
 import com.garrorix.garrorix.databinding.EditorTabBinding;
 import com.garrorix.garrorix.presentation.editor.template.TemplateLoader;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import rx.subjects.PublishSubject;
 import timber.log.Timber;
 
-public class AlbumEditFragment extends BasePagesEditorFragment<AlbumEditorViewModel> implements ContextMenuDialogFragment.ContextMenuListener, MessageDialogFragment.MessageDialogListener, CoverTitleDialog.CoverTitleListener, ChooserDialogFragment.OnChooserItemClickListener {
+public class AlbumEditFragment extends BaseEditorFragment2<AlbumEditorViewModel> implements ContextMenuDialogFragment.ContextMenuListener, MessageDialogFragment.MessageDialogListener, CoverTitleDialog.CoverTitleListener, ChooserDialogFragment.OnChooserItemClickListener {
 
     private PageDialogCallback pageChangeCallback;
     private ContextMenuDialogFragment pageDialog;
@@ -66,7 +66,7 @@ public class AlbumEditFragment extends BasePagesEditorFragment<AlbumEditorViewMo
             return;
         }
         int pos = recyclerView.getChildAdapterPosition(centerView);
-        viewModel.currentPage.set(pos);
+        viewModel.pageIndex.set(pos);
         editBinding.executePendingBindings();
     }
 
@@ -76,7 +76,7 @@ public class AlbumEditFragment extends BasePagesEditorFragment<AlbumEditorViewMo
     }
 
     @Override
-    public void onTitleChanged(String coverTitle) {
+    public void onTitleEntered(String coverTitle) {
         viewModel.setCoverTitle(coverTitle);
 
     }
@@ -111,14 +111,14 @@ public class AlbumEditFragment extends BasePagesEditorFragment<AlbumEditorViewMo
     @Override
     public void onMenuClosed() {
         // Setting the items to null makes PageDialogCallback dismiss the context menu dialog.
-        viewModel.contextMenuItems.set(null);
+        viewModel.anchorView.set(null);
 
     }
 
     @Override
     public void onMenuItemSelected(int position) {
         // The menu items are cleared before the selection is handled.
-        viewModel.contextMenuItems.set(null);
+        viewModel.anchorView.set(null);
         viewModel.onMenuItemSelected(position);
         editBinding.executePendingBindings();
     }
@@ -165,8 +165,8 @@ public class AlbumEditFragment extends BasePagesEditorFragment<AlbumEditorViewMo
 
         // Each callback added here is removed in onDestroyView, so the two lists must stay in
         // step.
-        viewModel.contextMenuItems.addOnPropertyChangedCallback(pageChangeCallback);
-        viewModel.currentPage.addOnPropertyChangedCallback(scrollToPageCallback);
+        viewModel.anchorView.addOnPropertyChangedCallback(pageChangeCallback);
+        viewModel.pageIndex.addOnPropertyChangedCallback(scrollToPageCallback);
         viewModel.pageSideChanged.addOnPropertyChangedCallback(wrongPageCallback);
         viewModel.tabsChanged.addOnPropertyChangedCallback(optionsCallback);
         viewModel.fillPageChanged.addOnPropertyChangedCallback(keepDimensionsCallback);
@@ -181,8 +181,8 @@ public class AlbumEditFragment extends BasePagesEditorFragment<AlbumEditorViewMo
     public void onDestroyView() {
         // The callbacks are removed after super, while editBinding is still held.
         super.onDestroyView();
-        viewModel.contextMenuItems.removeOnPropertyChangedCallback(pageChangeCallback);
-        viewModel.currentPage.removeOnPropertyChangedCallback(scrollToPageCallback);
+        viewModel.anchorView.removeOnPropertyChangedCallback(pageChangeCallback);
+        viewModel.pageIndex.removeOnPropertyChangedCallback(scrollToPageCallback);
         viewModel.pageSideChanged.removeOnPropertyChangedCallback(wrongPageCallback);
         viewModel.tabsChanged.removeOnPropertyChangedCallback(optionsCallback);
         viewModel.fillPageChanged.removeOnPropertyChangedCallback(keepDimensionsCallback);
@@ -232,8 +232,8 @@ public class AlbumEditFragment extends BasePagesEditorFragment<AlbumEditorViewMo
     private class PageDialogCallback extends Observable.OnPropertyChangedCallback {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            if (viewModel.contextMenuItems.get() != null) {
-                pageDialog = ContextMenuDialogFragment.newInstance(viewModel.contextMenuItems.get(), getView().getRootView(), 1);
+            if (viewModel.anchorView.get() != null) {
+                pageDialog = ContextMenuDialogFragment.newInstance(viewModel.anchorView.get(), getView().getRootView(), 1);
                 pageDialog.show(getChildFragmentManager(), ContextMenuDialogFragment.class.getSimpleName());
             } else {
                 if (pageDialog != null) {
@@ -253,11 +253,11 @@ public class AlbumEditFragment extends BasePagesEditorFragment<AlbumEditorViewMo
             try {
                 // The next or previous page is scrolled to smoothly and marked as scrolling.
                 // Farther pages are jumped to directly.
-                if (Math.abs(firstPage - viewModel.currentPage.get()) == 1) {
-                    viewModel.isScrolling.set(true);
-                    editBinding.topTabList.smoothScrollToPosition(viewModel.currentPage.get());
+                if (Math.abs(firstPage - viewModel.pageIndex.get()) == 1) {
+                    viewModel.isVisible.set(true);
+                    editBinding.topTabList.smoothScrollToPosition(viewModel.pageIndex.get());
                 } else {
-                    editBinding.topTabList.scrollToPosition(viewModel.currentPage.get());
+                    editBinding.topTabList.scrollToPosition(viewModel.pageIndex.get());
                 }
             } catch (IllegalArgumentException e) {
                 Timber.d("IllegalArgumentException invalid target position");
@@ -310,7 +310,7 @@ public class AlbumEditFragment extends BasePagesEditorFragment<AlbumEditorViewMo
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             // isScrolling is true for any state except idle, so it also clears the flag set by
             // ScrollToPageCallback.
-            viewModel.isScrolling.set(newState != RecyclerView.SCROLL_STATE_IDLE);
+            viewModel.isVisible.set(newState != RecyclerView.SCROLL_STATE_IDLE);
             scrollSubject.onNext(recyclerView);
         }
     }

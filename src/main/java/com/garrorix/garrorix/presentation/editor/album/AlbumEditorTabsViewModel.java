@@ -11,7 +11,7 @@ import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumEditor;
 import com.garrorix.garrorix.editor.BaseEditorViewModel;
 import com.garrorix.garrorix.editor.EditorBaseViewModel;
-import com.garrorix.garrorix.ui.editor.EditorTabHost.EditorTab;
+import com.garrorix.garrorix.editor.EditorTabCallbacks.EditorTab;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 
 import javax.inject.Inject;

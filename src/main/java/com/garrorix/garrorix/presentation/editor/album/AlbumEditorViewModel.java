@@ -287,7 +287,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     }
 
     private void deletePage(int selectedPosition) {
-        applyPageUpdate(albumModel.removePhoto(pageIndex.get(), selectedPosition));
+        processPhoto(albumModel.removePhoto(pageIndex.get(), selectedPosition));
         updateCurrentPage();
         updateHasPhotos();
         albumModel.markChanged(true);
@@ -359,7 +359,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
      * 4. Restoring always returns to index 0.
      */
     @Override
-    public void onTabSelected(Bundle savedInstanceState) {
+    public void onLoad(Bundle savedInstanceState) {
         Timber.d("onTabSelected: ");
         if (savedInstanceState == null) {
             int page = albumModel.getCurrentPage() != null

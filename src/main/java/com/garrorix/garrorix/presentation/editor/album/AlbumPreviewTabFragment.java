@@ -88,7 +88,7 @@ public class AlbumPreviewTabFragment extends BaseBindingFragment<AlbumViewModel>
         canvas.drawColor(Color.WHITE);
         canvas.translate(0, (w - h) / 2f);
         canvas.drawBitmap(pageBitmap, 0, 0, null);
-        viewModel.setPagePreview(index, prepared);
+        viewModel.onPagePreviewReceived(index, prepared);
     }
 
     private void sendPreviewBitmap(Bitmap bitmap) {
@@ -107,7 +107,7 @@ public class AlbumPreviewTabFragment extends BaseBindingFragment<AlbumViewModel>
         canvas.translate((prepared.getWidth() - bmapWidth) / 2f, (prepared.getHeight() - bmapHeight) / 2f);
         canvas.drawBitmap(bitmap, 0, 0, null);
 
-        viewModel.setPreviewBitmap(prepared);
+        viewModel.sharePreview(prepared);
     }
 
     /**
@@ -193,9 +193,9 @@ public class AlbumPreviewTabFragment extends BaseBindingFragment<AlbumViewModel>
 
         // Any orientation that is not landscape, including an undefined one, counts as portrait.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            viewModel.isPortrait.set(false);
+            viewModel.isEnabled.set(false);
         } else {
-            viewModel.isPortrait.set(true);
+            viewModel.isEnabled.set(true);
         }
         if (curlBinding.curlView != null)
             setupCurlView();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.garrorix.garrorix.editor.BaseEditorFragment;
-import com.garrorix.garrorix.core.editor.BaseTabsViewModel;
+import com.garrorix.garrorix.editor.EditorTabCallbacks;
 
 import timber.log.Timber;
 
@@ -19,7 +19,7 @@ public class AlbumTabsFragment extends BaseEditorFragment<AlbumEditorTabsViewMod
 
         // Preview lets the screen rotate freely and Edit forces portrait. Any other mode leaves
         // the orientation as it is.
-        switch (viewModel.getMode()) {
+        switch (viewModel.getCurrentTab()) {
             case Preview:
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 break;
@@ -40,7 +40,7 @@ public class AlbumTabsFragment extends BaseEditorFragment<AlbumEditorTabsViewMod
 
         // Written before super under the same key that onViewStateRestored reads, so the two must
         // stay in sync.
-        outState.putSerializable("CURRENT_TAB_EXTRA", viewModel.getMode());
+        outState.putSerializable("CURRENT_TAB_EXTRA", viewModel.getCurrentTab());
         super.onSaveInstanceState(outState);
     }
 
@@ -53,7 +53,7 @@ public class AlbumTabsFragment extends BaseEditorFragment<AlbumEditorTabsViewMod
         // Restored after super, so the saved tab replaces whatever mode the base class set. A
         // missing bundle or key leaves the mode unchanged.
         if (savedInstanceState != null && savedInstanceState.containsKey("CURRENT_TAB_EXTRA")) {
-            BaseTabsViewModel.EditorTab tab = (BaseTabsViewModel.EditorTab) savedInstanceState.getSerializable("CURRENT_TAB_EXTRA");
+            EditorTabCallbacks.EditorTab tab = (EditorTabCallbacks.EditorTab) savedInstanceState.getSerializable("CURRENT_TAB_EXTRA");
             viewModel.setMode(tab);
         }
     }

@@ -113,8 +113,8 @@ public class PrintsEditorFragment extends BaseBindingFragment<PrintsEditorViewMo
     }
 
     @Override
-    protected void bindPresenter() {
-        viewModel.setPreviewController(createPreviewController(getView().getRootView(), listBinding.cardStack));
+    protected void setupCurlListener() {
+        viewModel.sharePreview(captureViewBitmap(getView().getRootView(), listBinding.cardStack));
     }
 
     @Nullable

@@ -150,16 +150,16 @@ public class TemplateSelector {
                 return templateCatalog.getTightLayouts();
             // Products 49, 50 and 76, the 74/75 pair, and 139 each have a dedicated list.
             case 49:
-                return templateCatalog.getLayoutsForProduct49();
+                return templateCatalog.getStackedLayouts();
             case 50:
-                return templateCatalog.getLayoutsForProduct50();
+                return templateCatalog.getHorizontalLayouts();
             case 74:
             case 75:
-                return templateCatalog.getLayoutsForProducts74And75();
+                return templateCatalog.getAsymmetricLayouts();
             case 76:
-                return templateCatalog.getLayoutsForProduct76();
+                return templateCatalog.getPlainLayouts();
             case 139:
-                return templateCatalog.getLayoutsForProduct139();
+                return templateCatalog.getMixedLayouts();
             default:
                 return templateCatalog.getDefaultLayouts();
         }

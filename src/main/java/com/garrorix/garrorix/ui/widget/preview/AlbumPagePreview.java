@@ -113,7 +113,7 @@ public class AlbumPagePreview extends PreviewView {
             loadedImage = Bitmap.createBitmap(bitmap);
             updateShimmerState();
             invalidate();
-            ready = true;
+            previewReady = true;
 
             if (screenShotSubject != null) {
                 // Posted so the screenshot is taken later on the UI thread, not inside this
@@ -260,7 +260,7 @@ public class AlbumPagePreview extends PreviewView {
         // Only the first page is used. An empty list makes get(0) throw.
         albumPage = pages.get(0);
 
-        ready = false;
+        previewReady = false;
         if (albumPage == null) {
             return;
         }

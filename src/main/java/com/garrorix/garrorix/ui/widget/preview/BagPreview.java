@@ -269,7 +269,7 @@ public class BagPreview extends PreviewView {
      */
     private void refreshHelper() {
         if (previewBitmap == null) {
-            previewHelper.start3();
+            previewHelper.start();
         } else {
             previewHelper.stop();
         }

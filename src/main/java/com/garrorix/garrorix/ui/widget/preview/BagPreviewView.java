@@ -120,7 +120,7 @@ public class BagPreviewView extends PreviewView {
    */
   private void updateControllerState() {
     if (previewBitmap == null)
-      drawController.start3();
+      drawController.start();
     else
       drawController.stop();
   }

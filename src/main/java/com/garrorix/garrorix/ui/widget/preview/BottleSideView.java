@@ -120,7 +120,7 @@ public class BottleSideView extends AppCompatImageView {
     private void updateRendering() {
         // The shimmer runs only while there is no foreground.
         if (foregroundBitmap == null) {
-            renderer.start3();
+            renderer.start();
         } else {
             renderer.stop();
         }

@@ -127,7 +127,7 @@ public class CasePreview extends PreviewView {
     private void toggleAnimation() {
         if (userImageBitmap == null) {
             Timber.i("startOrStopAnimation: startAnimation");
-            animator.start3();
+            animator.start();
         } else {
             Timber.i("startOrStopAnimation: stopAnimation");
             animator.stop();

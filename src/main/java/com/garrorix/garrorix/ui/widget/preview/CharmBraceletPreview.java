@@ -241,7 +241,7 @@ public class CharmBraceletPreview extends PreviewView {
                 }
             }
             return bitmaps;
-        }).subscribe(bitmaps -> setUserBitmaps(bitmaps));
+        }).subscribe(bitmaps -> setUserBitmaps((List) bitmaps));
     }
 
     /**
@@ -265,7 +265,7 @@ public class CharmBraceletPreview extends PreviewView {
             return bitmaps;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bitmaps -> setPreviewBitmaps(bitmaps));
+                .subscribe(bitmaps -> setPreviewBitmaps((List) bitmaps));
     }
 
     /**

@@ -30,7 +30,7 @@ import java.util.concurrent.ExecutionException;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
-public class CharmBraceletPreview2 extends PreviewView<List<AlbumPage>> {
+public class CharmBraceletPreview2 extends PreviewView {
 
     private Paint paint;
 

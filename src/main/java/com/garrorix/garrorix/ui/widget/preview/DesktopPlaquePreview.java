@@ -213,7 +213,7 @@ public class DesktopPlaquePreview extends PreviewView {
 
     private void updateBitmapState() {
         if (loadedBitmap == null)
-            painter.start3();
+            painter.start();
         else
             painter.stop();
     }

@@ -12,7 +12,7 @@ import com.garrorix.garrorix.ui.widget.preview.mug.MugPreview;
 /**
  * Double page preview
  */
-public class DoublePagePreview extends MugPreview {
+public class DoublePagePreview extends MugPreview<BaseKeychainSideView> {
     public DoublePagePreview(@NonNull Context context) {
         super(context);
     }
@@ -38,25 +38,25 @@ public class DoublePagePreview extends MugPreview {
         int uiType = pages.get(0).getItem().getUIType();
         switch (uiType) {
             case 136:
-                resources.put(R.id.left_side, new ImageResIds(2131231412, 2131231413));
+                resIds.put(R.id.left_side, new ImageResIds(2131231412, 2131231413));
                 break;
             case 137:
-                resources.put(R.id.left_side, new ImageResIds(2131231348, 2131231349));
+                resIds.put(R.id.left_side, new ImageResIds(2131231348, 2131231349));
                 break;
             case 104:
-                resources.put(R.id.left_side, new ImageResIds(2131231347, 2131231350));
+                resIds.put(R.id.left_side, new ImageResIds(2131231347, 2131231350));
         }
 
         uiType = pages.get(1).getItem().getUIType();
         switch (uiType) {
             case 136:
-                resources.put(R.id.right_side, new ImageResIds(2131231412, 2131231413));
+                resIds.put(R.id.right_side, new ImageResIds(2131231412, 2131231413));
                 break;
             case 137:
-                resources.put(R.id.right_side, new ImageResIds(2131231348, 2131231349));
+                resIds.put(R.id.right_side, new ImageResIds(2131231348, 2131231349));
                 break;
             case 104:
-                resources.put(R.id.right_side, new ImageResIds(2131231347, 2131231350));
+                resIds.put(R.id.right_side, new ImageResIds(2131231347, 2131231350));
         }
     }
 }

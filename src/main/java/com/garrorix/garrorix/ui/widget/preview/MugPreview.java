@@ -24,8 +24,8 @@ public class MugPreview extends FlipMugPreview {
         // Null or recycled results are ignored. The halves are cut from a copy.
         if (bitmap == null || bitmap.isRecycled()) return;
         Bitmap photoBitmap = Bitmap.createBitmap(bitmap);
-        getLeftSide().setForegroundBitmap(getLeftPart(photoBitmap));
-        getRightSide().setForegroundBitmap(getRightPart(photoBitmap));
+        getLeftSide().setForegroundBitmap(cropLeftHalf(photoBitmap));
+        getRightSide().setForegroundBitmap(cropRightHalf(photoBitmap));
         previewReady = true;
         if (screenShotSubject != null) post(this::emitScreenShot);
     }
@@ -39,11 +39,11 @@ public class MugPreview extends FlipMugPreview {
     protected void bindPage(AlbumPage page) {
         // Example: a 2:1 item and a 300 px front-view preview height request 600 x 300.
         float aspectRatio = (float) (page.getItem().getDimensions().getWidth() / page.getItem().getDimensions().getHeight());
-        if (imageLoader != null) {
-            imageLoader.recycleBitmaps();
+        if (loader != null) {
+            loader.recycleBitmaps();
         }
-        imageLoader = new PageBitmapLoader(getContext());
-        imageLoader.requestPageBitmap(page,this::setForegroundBitmaps, (int) (aspectRatio * getMugBinding().frontView.getPreviewHeight()),
+        loader = new PageBitmapLoader(getContext());
+        loader.requestPageBitmap(page,this::setForegroundBitmaps, (int) (aspectRatio * getMugBinding().frontView.getPreviewHeight()),
                 (int) getMugBinding().frontView.getPreviewHeight(), "MugPreview; loadPreviewImage");
     }
 
@@ -54,8 +54,8 @@ public class MugPreview extends FlipMugPreview {
         if (page == null || drawableMap.get(page.getItem().getUIType()) == null) return;
         getLeftSide().setPage(page);
         getRightSide().setPage(page);
-        getLeftSide().setImageResource(drawableMap.get(page.getItem().getUIType()).leftResId);
-        getRightSide().setImageResource(drawableMap.get(page.getItem().getUIType()).rightResId);
+        getLeftSide().setImageResource(drawableMap.get(page.getItem().getUIType()).leftDrawable);
+        getRightSide().setImageResource(drawableMap.get(page.getItem().getUIType()).rightDrawable);
         // With no photos, only the unrotated front side is visible.
         if (page.countPhotos() == 0) {
             getLeftSide().setAlpha(1);

@@ -55,7 +55,7 @@ public class MugSideView extends AppCompatImageView {
         if (foregroundBitmap == null) {
             // The renderer runs only while there is no foreground, and it is stopped once one is
             // set.
-            renderer.start3();
+            renderer.start();
         } else {
             renderer.stop();
         }

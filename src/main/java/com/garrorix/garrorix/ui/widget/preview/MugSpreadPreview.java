@@ -12,7 +12,7 @@ import com.garrorix.garrorix.ui.widget.preview.mug.MugPreview;
 /**
  * Two-sided preview. Page 0 supplies the left side images and page 1 the right side.
  */
-public class MugSpreadPreview extends MugPreview {
+public class MugSpreadPreview extends MugPreview<BagTagSideView> {
 
     public MugSpreadPreview(@NonNull Context context) {
         super(context);
@@ -37,25 +37,25 @@ public class MugSpreadPreview extends MugPreview {
         // mapping. A UI type outside 176 to 178 adds no entry for that side.
         switch (pages.get(0).getItem().getUIType()) {
             case 176:
-                resources.put(R.id.left_side, new ImageResIds(2131231394, 2131231393));
+                resIds.put(R.id.left_side, new ImageResIds(2131231394, 2131231393));
                 break;
             case 177:
-                resources.put(R.id.left_side, new ImageResIds(2131231411, 2131231410));
+                resIds.put(R.id.left_side, new ImageResIds(2131231411, 2131231410));
                 break;
             case 178:
-                resources.put(R.id.left_side, new ImageResIds(2131231396, 2131231395));
+                resIds.put(R.id.left_side, new ImageResIds(2131231396, 2131231395));
                 break;
         }
 
         switch (pages.get(1).getItem().getUIType()) {
             case 176:
-                resources.put(R.id.right_side, new ImageResIds(2131231394, 2131231393));
+                resIds.put(R.id.right_side, new ImageResIds(2131231394, 2131231393));
                 break;
             case 177:
-                resources.put(R.id.right_side, new ImageResIds(2131231411, 2131231410));
+                resIds.put(R.id.right_side, new ImageResIds(2131231411, 2131231410));
                 break;
             case 178:
-                resources.put(R.id.right_side, new ImageResIds(2131231396, 2131231395));
+                resIds.put(R.id.right_side, new ImageResIds(2131231396, 2131231395));
                 break;
         }
     }

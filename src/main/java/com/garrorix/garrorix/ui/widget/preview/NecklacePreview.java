@@ -95,7 +95,7 @@ public abstract class NecklacePreview extends PreviewView {
     // shimmer runs while no photo is loaded
     private void updateOverlay() {
         if  (photoBitmap == null) {
-            overlay.start3();
+            overlay.start();
         }else {
             overlay.stop();
         }

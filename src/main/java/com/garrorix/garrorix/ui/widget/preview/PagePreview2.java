@@ -174,7 +174,7 @@ public class PagePreview2 extends PreviewView {
      */
     private void updateBitmapState() {
         if (loadedBitmap == null)
-            painter.start3();
+            painter.start();
         else
             painter.stop();
     }

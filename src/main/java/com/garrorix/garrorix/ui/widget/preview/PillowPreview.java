@@ -195,7 +195,7 @@ public class PillowPreview extends PreviewView {
 
     private void refreshHelper() {
         if (maskBitmap == null) {
-            previewHelper.start3();
+            previewHelper.start();
         } else {
             previewHelper.stop();
         }

@@ -289,7 +289,7 @@ public class PillowPreview2 extends PreviewView {
     // shimmer runs while no photo is loaded
     private void updateOverlay() {
         if  (photoBitmap == null) {
-            overlay.start3();
+            overlay.start();
         }else {
             overlay.stop();
         }

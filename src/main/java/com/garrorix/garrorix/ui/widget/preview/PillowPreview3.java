@@ -30,7 +30,7 @@ import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
 
 import java.util.List;
 
-public class PillowPreview3 extends PreviewView<List<AlbumPage>> {
+public class PillowPreview3 extends PreviewView {
     protected Paint paint;
     protected Bitmap frameBitmap, maskBitmap, previewBitmap, contentBitmap;
     private AlbumPage page;

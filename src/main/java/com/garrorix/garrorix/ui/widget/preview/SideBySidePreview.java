@@ -12,7 +12,7 @@ import com.garrorix.garrorix.ui.widget.preview.mug.MugPreview;
 /**
  * MugPreview variant whose left and right sides come from the door hanger layout.
  */
-public class SideBySidePreview extends MugPreview {
+public class SideBySidePreview extends MugPreview<DoorHangerSideView> {
 
     public SideBySidePreview(@NonNull Context context) {
         super(context);
@@ -36,7 +36,7 @@ public class SideBySidePreview extends MugPreview {
         // After the base resources are cleared, both sides get the same pair of image ids.
         super.clearResources();
 
-        resources.put(R.id.left_side, new ImageResIds(2131231252, 2131231251));
-        resources.put(R.id.right_side, new ImageResIds(2131231252, 2131231251));
+        resIds.put(R.id.left_side, new ImageResIds(2131231252, 2131231251));
+        resIds.put(R.id.right_side, new ImageResIds(2131231252, 2131231251));
     }
 }

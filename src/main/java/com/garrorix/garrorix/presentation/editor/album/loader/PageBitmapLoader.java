@@ -259,9 +259,9 @@ public class PageBitmapLoader {
      */
     public static Typeface loadTypeface(FontDto fontDto, Context context) {
         final DesignFontLoader fontLoader = new DesignFontLoader(context);
-        if (fontLoader.isDownloaded(fontDto)) {
-            String fileName = fontLoader.getFontFileName(fontDto);
-            File file = fontLoader.getFontFile(fileName);
+        if (fontLoader.isFontCached(fontDto)) {
+            String fileName = fontLoader.getFontName(fontDto);
+            File file = fontLoader.fontFile(fileName);
             if (file.exists() && file.length() > 0) {
                 return Typeface.createFromFile(file);
             }

@@ -177,7 +177,7 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.SpreadView
         public RegularSpreadViewHolder(PageBitmapLoader bitmapLoader, int width, boolean isSelectable, float aspectRatio, View view) {
             super(bitmapLoader, width, aspectRatio, view);
 
-            binding = LayoutSpreadBinding.bindWithDefaultComponent(view);
+            binding = LayoutSpreadBinding.bind(view);
             binding.leftImage.setOnClickListener(this::onLeftClick);
             binding.rightImage.setOnClickListener(this::onRightClick);
 

@@ -109,8 +109,8 @@ public class HeatMugPreview extends FlipMugPreview {
                 getLeftSide().setPage(this.page);
                 getRightSide().setPage(this.page);
 
-                getLeftSide().setMaskBitmap(BitmapFactory.decodeResource(this.getResources(), drawableMap.get(this.page.getItem().getUIType()).a));
-                getRightSide().setMaskBitmap(BitmapFactory.decodeResource(this.getResources(), drawableMap.get(this.page.getItem().getUIType()).b));
+                getLeftSide().setMaskBitmap(BitmapFactory.decodeResource(this.getResources(), drawableMap.get(this.page.getItem().getUIType()).leftDrawable));
+                getRightSide().setMaskBitmap(BitmapFactory.decodeResource(this.getResources(), drawableMap.get(this.page.getItem().getUIType()).rightDrawable));
 
                 // With no photos, the left side is shown flat and the right side is hidden.
                 if (this.page.countPhotos() == 0) {

@@ -111,8 +111,8 @@ public class HeatMugPreviewView extends FlipMugPreview {
     if (page == null || drawableMap.get(page.getItem().getUIType()) == null) return;
     getLeftSide().setPage(page);
     getRightSide().setPage(page);
-    getLeftSide().setMaskBitmap(BitmapFactory.decodeResource(getResources(), drawableMap.get(page.getItem().getUIType()).leftMaskRes));
-    getRightSide().setMaskBitmap(BitmapFactory.decodeResource(getResources(), drawableMap.get(page.getItem().getUIType()).rightMaskRes));
+    getLeftSide().setMaskBitmap(BitmapFactory.decodeResource(getResources(), drawableMap.get(page.getItem().getUIType()).leftDrawable));
+    getRightSide().setMaskBitmap(BitmapFactory.decodeResource(getResources(), drawableMap.get(page.getItem().getUIType()).rightDrawable));
     if (page.countPhotos() == 0) {
       getLeftSide().setAlpha(1.0f);
       getRightSide().setAlpha(0.0f);
