@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers
 import timber.log.Timber
 
 class NotificationViewModel @Inject
-constructor(private val context: Context, private val navigator: Navigator, private val userManager: AccountRepository, private val orderManager: OrderManager, private val eventManager: AnalyticsManager, private val sharedPreferences: SharedPreferences) : ViewModel(), NotificationAdapter.OnItemClickListener {
+constructor(private val context: Context, private val navigator: Navigator, private val userManager: AccountRepository, private val orderManager: OrderManager, private val eventManager: AnalyticsManager, private val sharedPreferences: SharedPreferences) : ViewModel(), NotificationItemViewModel.OnItemClickListener {
 
     val notifications = ObservableField<List<Notification>>()
     val loading = ObservableField(true)
@@ -43,7 +43,7 @@ constructor(private val context: Context, private val navigator: Navigator, priv
                         object : ErrorHandlerAction(context) {
                             // On a network error, notifications and empty keep their previous
                             // values.
-                            override fun onNetworkError(networkError: ApiError) {
+                            override fun onError(networkError: ApiError) {
                                 Timber.d(networkError.message)
                             }
                         })
@@ -73,7 +73,7 @@ constructor(private val context: Context, private val navigator: Navigator, priv
         orderManager.getOrder(notification.orderID).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ this.openOrder(it) }, object : ErrorHandlerAction(context) {
-                    override fun onNetworkError(networkError: ApiError) {
+                    override fun onError(networkError: ApiError) {
                         Timber.d(networkError.message)
                         loading.set(false)
                     }

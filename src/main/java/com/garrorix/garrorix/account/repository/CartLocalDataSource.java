@@ -93,7 +93,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
 
             List<CartItem> cartItems = new ArrayList<>();
             for (CartTable cartTable : cartTables) {
-                cartItems.add(new CartItemMapper(cartTable).toCartItem());
+                cartItems.add(new CartItemMapper(cartTable).map());
             }
             subscriber.onNext(cartItems);
             subscriber.onCompleted();

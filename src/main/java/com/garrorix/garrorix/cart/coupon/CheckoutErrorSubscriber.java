@@ -25,7 +25,7 @@ class CheckoutErrorSubscriber extends ErrorHandlerAction {
     }
 
     @Override
-    public void c(ApiError error) {
+    public void onError(ApiError error) {
         viewModel.loading.set(false);
         viewModel.errorMessage.set(new Pair<>(0, error.getMessage()));
     }

@@ -22,7 +22,7 @@ import com.garrorix.garrorix.dialog.ChooserDialogFragment;
 import com.garrorix.garrorix.dialog.ChooserDialogFragment2;
 import com.garrorix.garrorix.dialog.MessageDialogFragment;
 import com.garrorix.garrorix.dialog.ProgressDialogFragment;
-import com.garrorix.garrorix.core.adapter.BindingListAdapter;
+import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.util.Pair;
 import com.garrorix.garrorix.util.PriceFormatter;
 import com.garrorix.garrorix.data.model.order.Order;
@@ -258,7 +258,7 @@ public class CheckoutFragment extends BaseFragment implements MessageDialogFragm
 
         // Starts with a null list. Rows share the checkout view model and the formatter.
         binding.itemList.setAdapter(
-            new BindingListAdapter<>(null, new CouponItemViewModel(viewModel, navigator)));
+            new HeaderFooterAdapter<>(null, new CouponItemViewModel(viewModel, navigator)));
 
         binding.setCheckout(viewModel);
         // This fragment becomes the handler passed to bindCheckoutState.
@@ -285,7 +285,7 @@ public class CheckoutFragment extends BaseFragment implements MessageDialogFragm
 
         // Tied to the view lifecycle, so events stop when the view is destroyed and observers are
         // not stacked on recreation.
-        viewModel.uploadPending.observe(getViewLifecycleOwner(), aEvent -> showPaymentMethodDialog(aEvent));
+        viewModel.showPaymentSheet.observe(getViewLifecycleOwner(), aEvent -> showPaymentMethodDialog(aEvent));
         viewModel.addressAlert.observe(getViewLifecycleOwner(), aEvent -> showToast(aEvent));
     }
 }

@@ -351,7 +351,7 @@ public class CheckoutViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void c(ApiError error) {
+                    public void onError(ApiError error) {
                         // The order is cleared and the texts are refreshed before the error is
                         // reported, so stale totals are not shown.
                         loading.set(false);
@@ -391,7 +391,7 @@ public class CheckoutViewModel extends ViewModel {
             codes.addAll(Observable.from(order.get().getCoupons())
                     .map(Coupon::getCode)
                     .filter(code -> !TextUtils.isEmpty(code))
-                    .collect(ArrayList::new, List::add)
+                    .collect(ArrayList<String>::new, List::add)
                     .toBlocking().last());
         }
         return codes;
@@ -540,7 +540,7 @@ public class CheckoutViewModel extends ViewModel {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(order -> onPromoApplied(promos, order), new ErrorHandlerAction(context) {
                         @Override
-                        public void c(ApiError error) {
+                        public void onError(ApiError error) {
                             loading.set(false);
                             Map<String, String> params = new HashMap<>();
                             params.put("error_code", error.getMessage());
@@ -744,7 +744,7 @@ public class CheckoutViewModel extends ViewModel {
         loading.set(true);
     }
 
-    private Observable loadCountryPaymentInfo(User user) {
+    private Observable<Pair> loadCountryPaymentInfo(User user) {
         return Observable.zip(Observable.just(user), countryRepository.getCountry(user.getCountryId()), Pair::new);
     }
 
@@ -841,7 +841,7 @@ public class CheckoutViewModel extends ViewModel {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handleUploadResult, new ErrorHandlerAction(context) {
                         @Override
-                        public void c(ApiError error) {
+                        public void onError(ApiError error) {
                             loading.set(false);
                             if (error.getCode() == 401) {
                                 authError.set(error.getMessage());

@@ -168,7 +168,7 @@ constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Action1<Void> { this.noOp(it) }, object : ErrorHandlerAction(context) {
 
-                override fun onNetworkError(networkError: ApiError) {
+                override fun onError(networkError: ApiError) {
                     errorMessage.set(networkError.message)
                 }
             })
@@ -284,7 +284,7 @@ constructor(
                     Action1 { result -> this.handlePaymentResultResponse(result) },
                     object : ErrorHandlerAction(context) {
 
-                        override fun onNetworkError(networkError: ApiError) {
+                        override fun onError(networkError: ApiError) {
                             Timber.e("onError: %s", networkError.message)
                             loading.set(false)
                             // A 401 goes to authErrorMessage; any other error is shown and also
@@ -320,7 +320,7 @@ constructor(
     private fun startPayPalPayment(paypalOrder: PaypalOrder) {
         this.paypalOrder = paypalOrder
         // Rounded to cents for the PayPal SDK, e.g. 19.5 becomes 19.50.
-        val total = BigDecimal(paypalOrder.totalPrice).setScale(2, BigDecimal.ROUND_HALF_UP)
+        val total = BigDecimal(paypalOrder.totalPrice.toDouble()).setScale(2, BigDecimal.ROUND_HALF_UP)
         val payment = PayPalPayment(total, paypalOrder.currencyType.toString(),
             context.getString(R.string.order_number) + paypalOrder.orderId, PayPalPayment.PAYMENT_INTENT_SALE)
         payment.invoiceNumber(paypalOrder.invoiceNumber)
@@ -461,7 +461,7 @@ constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 { this.onPaymentResultReceived(it) }, object : ErrorHandlerAction(context) {
 
-                    override fun onNetworkError(networkError: ApiError) {
+                    override fun onError(networkError: ApiError) {
                         loading.set(false)
                         if (networkError.code == 401) {
                             authErrorMessage.set(networkError.message)

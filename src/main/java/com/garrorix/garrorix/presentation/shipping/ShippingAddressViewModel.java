@@ -159,7 +159,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onCityAndAreasLoaded, new ErrorHandlerAction(context) {
                             @Override
-                            public void onApiError(ApiError apiError) {
+                            public void onError(ApiError apiError) {
                                 loading.set(false);
                                 showError(apiError.getMessage());
                             }
@@ -176,7 +176,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((areas) -> onCityAreasLoaded(city,areas), new ErrorHandlerAction(context){
                     @Override
-                    public void onApiError(ApiError apiError) {
+                    public void onError(ApiError apiError) {
                         loading.set(false);
                         showError(apiError.getMessage());
                     }
@@ -190,7 +190,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onStatesLoadedForUser, new ErrorHandlerAction(context){
                     @Override
-                    public void onApiError(ApiError apiError) {
+                    public void onError(ApiError apiError) {
                         loading.set(false);
                         showError(apiError.getMessage());
                     }
@@ -207,7 +207,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((w) -> onCityWarehousesLoaded(city, w), new ErrorHandlerAction(context){
                     @Override
-                    public void onApiError(ApiError apiError) {
+                    public void onError(ApiError apiError) {
                         loading.set(false);
                         showError(apiError.getMessage());
                     }
@@ -274,7 +274,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onAreaListReceived, new ErrorHandlerAction(context){
                         @Override
-                        public void onApiError(ApiError apiError) {
+                        public void onError(ApiError apiError) {
                             loading.set(false);
                             showError(apiError.getMessage());
                         }
@@ -297,7 +297,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(list -> onCitiesLoaded(address,list), new ErrorHandlerAction(context){
                         @Override
-                        public void onApiError(ApiError apiError) {
+                        public void onError(ApiError apiError) {
                             loading.set(false);
                             showError(apiError.getMessage());
                         }
@@ -323,7 +323,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onCountriesLoaded, new ErrorHandlerAction(context){
                         @Override
-                        public void onApiError(ApiError apiError) {
+                        public void onError(ApiError apiError) {
                             loading.set(false);
                             showError(apiError.getMessage());
                         }
@@ -351,7 +351,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onStatesLoaded, new ErrorHandlerAction(context){
                         @Override
-                        public void onApiError(ApiError apiError) {
+                        public void onError(ApiError apiError) {
                             loading.set(false);
                             showError(apiError.getMessage());
                         }
@@ -362,7 +362,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     }
 
     /**
-     * trackAddressAdded sees the user returned by updateUser before onAddressSaved closes the
+     * trackAddressAdded sees the user returned by updateLocalUser before onAddressSaved closes the
      * screen.
      */
     private void saveAddress() {
@@ -370,13 +370,13 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         loading.set(true);
         addressSelector.clearUserAddresses(currentUser,selectedCountry.get());
         subscriptions.add(
-                userDataSource.updateUser(this.currentUser)
+                userDataSource.updateLocalUser(this.currentUser)
                         .doOnNext(this::trackAddressAdded)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onAddressSaved, new ErrorHandlerAction(context){
                             @Override
-                            public void onApiError(ApiError apiError) {
+                            public void onError(ApiError apiError) {
                                 loading.set(false);
                                 showError(apiError.getMessage());
                             }
@@ -403,7 +403,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
                             .map(this::findUserCountry)
                             .subscribe(country -> onCountrySelected((Country) country), new ErrorHandlerAction(context){
                                 @Override
-                                public void onApiError(ApiError apiError) {
+                                public void onError(ApiError apiError) {
                                     loading.set(false);
                                     showError(apiError.getMessage());
                                 }
@@ -428,7 +428,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(this::onWarehouseListLoaded, new ErrorHandlerAction(context){
                                     @Override
-                                    public void onApiError(ApiError apiError) {
+                                    public void onError(ApiError apiError) {
                                         loading.set(false);
                                         showError(apiError.getMessage());
                                     }
@@ -519,17 +519,17 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     }
 
     /**
-     * Every entry is compared with getDefaultCountry().getCode(), not with a country of the user.
+     * Every entry is compared with getDetectedCountry().getCode(), not with a country of the user.
      * When nothing matches, the default country object itself is returned.
      */
     private Country findUserCountry(List<Country> countries) {
         for (Country c : countries) {
             String code = c != null ? c.getCode() : null;
-            if (StringUtils.equals(code, userDataSource.getDefaultCountry().getCode())) {
+            if (StringUtils.equals(code, userDataSource.getDetectedCountry().getCode())) {
                 return c;
             }
         }
-        return userDataSource.getDefaultCountry();
+        return userDataSource.getDetectedCountry();
     }
 
     /**
@@ -586,7 +586,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
      * returns null when no city has that id. The city and its areas are combined into a Pair,
      * which onCityAndAreasLoaded unpacks.
      */
-    private Observable loadCityWithAreas(List<City> cities) {
+    private Observable<Pair> loadCityWithAreas(List<City> cities) {
         int cityId = 0;
         if (currentUser.getAddressSaudiArabia() != null) {
             cityId = currentUser.getAddressSaudiArabia().getCityID();
@@ -652,7 +652,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
 
     private void loadUserAddress() {
         subscriptions.add(
-                userDataSource.getUserAddress()
+                userDataSource.getCurrentUser()
                         .subscribe(this::onUserLoaded)
         );
     }

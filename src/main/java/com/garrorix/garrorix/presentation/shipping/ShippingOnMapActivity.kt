@@ -118,7 +118,7 @@ class ShippingOnMapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMy
         try {
             // Asks for at most one result. Any exception is only printed, which leaves
             // currentAddress and the button unchanged.
-            val address = geocoder!!.getFromLocation(lat, lon, 1)
+            val address = geocoder!!.getFromLocation(lat, lon, 1)!!
             if (address.isEmpty()) return
             val locality = address[0].locality
             val street = address[0].thoroughfare
@@ -130,7 +130,7 @@ class ShippingOnMapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMy
             }
             // Disabled first; updateAddressUi re-enables the button only for an address with a
             // non-empty first line.
-            findViewById<Button>(ResourceIds.confirmButton).setEnabled(false)
+            findViewById<Button>(ResourceIds.confirmButton)!!.setEnabled(false)
             updateAddressUi()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -198,13 +198,13 @@ class ShippingOnMapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMy
      * address with a non-empty first line.
      */
     private fun updateAddressUi() {
-        val suggestionTextView = findViewById<TextView>(ResourceIds.suggestionTextView)
+        val suggestionTextView = findViewById<TextView>(ResourceIds.suggestionTextView)!!
         suggestionTextView.setVisibility(View.VISIBLE)
         if (currentAddress == null) return
         val addressText = currentAddress!!.getAddressLine(0)
         if (addressText.length > 0) {
-            findViewById<TextView>(ResourceIds.suggestionTextView).setVisibility(View.GONE)
-            findViewById<Button>(ResourceIds.confirmButton).setEnabled(true)
+            findViewById<TextView>(ResourceIds.suggestionTextView)!!.setVisibility(View.GONE)
+            findViewById<Button>(ResourceIds.confirmButton)!!.setEnabled(true)
         }
     }
 
@@ -213,7 +213,7 @@ class ShippingOnMapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMy
     }
 
     fun setTitleGravity(gravity: Int) {
-        val titleTextView = findViewById<TextView>(ResourceIds.titleTextView)
+        val titleTextView = findViewById<TextView>(ResourceIds.titleTextView)!!
         titleTextView.gravity = gravity
     }
 
@@ -259,7 +259,7 @@ class ShippingOnMapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMy
         googleMapsFragment = supportFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment
         googleMapsFragment.getMapAsync(this)
         geocoder = Geocoder(this, Locale.getDefault())
-        findViewById<Button>(ResourceIds.confirmButton).setOnClickListener { view -> onConfirmClicked(view) }
+        findViewById<Button>(ResourceIds.confirmButton)!!.setOnClickListener { view -> onConfirmClicked(view) }
         setSupportActionBar(findViewById(ResourceIds.toolbar))
         setupToolbar()
     }
@@ -307,9 +307,9 @@ class ShippingOnMapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMy
         val actionBar = supportActionBar
         actionBar!!.setDisplayShowTitleEnabled(false)
         setTitleGravity(if (LocaleUtils.isRtl(this)) Gravity.RIGHT else Gravity.LEFT)
-        findViewById<TextView>(ResourceIds.titleTextView).setText(R.string.profile_shipping_information)
-        findViewById<Toolbar>(ResourceIds.toolbar).setNavigationOnClickListener { view -> onBackClicked(view) }
-        findViewById<Toolbar>(ResourceIds.toolbar).setNavigationIcon(2131231113)
+        findViewById<TextView>(ResourceIds.titleTextView)!!.setText(R.string.profile_shipping_information)
+        findViewById<Toolbar>(ResourceIds.toolbar)!!.setNavigationOnClickListener { view -> onBackClicked(view) }
+        findViewById<Toolbar>(ResourceIds.toolbar)!!.setNavigationIcon(2131231113)
     }
 
     /**

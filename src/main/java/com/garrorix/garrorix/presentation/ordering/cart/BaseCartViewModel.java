@@ -512,7 +512,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         }
     }
 
-    private Observable fetchAvailability(List<Item> item) {
+    private Observable<List<CartItem>> fetchAvailability(List<Item> item) {
         return cartManager.getCartItems();
     }
 
@@ -521,7 +521,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         BaseCartViewModel.this.categories.addAll(categories);
     }
 
-    private Observable fetchCatalog(List<Category> category) {
+    private Observable<CategoriesAndItemsContainer> fetchCatalog(List<Category> category) {
         return catalogManager.getCategoriesAndItems();
     }
 
@@ -666,7 +666,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
                             (List<Category> categories) -> onCategoriesLoadedForItem(cartItem, field, categories),
                             new ErrorHandlerAction(context) {
                                 @Override
-                                public void onApiError(final ApiError apiError) {
+                                public void onError(final ApiError apiError) {
                                     toastEvent.postValue(new Pair<>(apiError.getMessage(), 0));
                                     field.set(true);
                                 }
@@ -829,7 +829,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
             }
 
             @Override
-            public void onApiError(final ApiError apiError) {
+            public void onError(final ApiError apiError) {
                 // A code of -1, or no network, is reported as a connection error and never as a
                 // toast.
                 if (NetworkHelper.isNetworkConnected(context) && apiError.getCode() != -1) {
@@ -860,7 +860,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
 
         defaultErrorHandler = new ErrorHandlerAction(context) {
             @Override
-            public void onApiError(final ApiError apiError) {
+            public void onError(final ApiError apiError) {
                 if (NetworkHelper.isNetworkConnected(context) && apiError.getCode() != -1) {
                     toastEvent.postValue(new Pair<>(apiError.getMessage(), 0));
                 } else {

@@ -40,7 +40,7 @@ import timber.log.Timber;
  * dialog's callbacks. bind() rewrites the row state from each new item, so a reused instance shows
  * the current item.
  */
-public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartItem> implements GiftWrapFragment.GiftWrapCallback {
+public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartItem> implements GiftWrapDialogFragment.GiftWrapCallback {
 
     private final BaseCartViewModel cartViewModel;
     private final PriceFormatter priceFormatter;
@@ -74,7 +74,7 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
     private FragmentManager fragmentManager;
     private PublishSubject<Integer> quantityChanges;
     private PublishSubject<Integer> addSubject;
-    private GiftWrapFragment dialog;
+    private GiftWrapDialogFragment dialog;
     /**
      * giftNotes and giftDesignId are reloaded from the item in bind(). onGiftWrapChanged compares
      * against them to decide whether anything changed.
@@ -143,8 +143,8 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
      */
     private void showCategoryPicker(List giftWrapDesigns) {
         if (!editable.get() && checkable.get() && giftWrapAvailable.get()) {
-            dialog = GiftWrapFragment.newInstance(getValue().getProduct().getFullName() , giftWrapped.get(), giftWrapDesigns, giftNotes, giftDesignId);
-            dialog.setCallback(this).show(fragmentManager, GiftWrapFragment.class.getSimpleName());
+            dialog = GiftWrapDialogFragment.newInstance(getValue().getProduct().getFullName() , giftWrapped.get(), giftWrapDesigns, giftNotes, giftDesignId);
+            dialog.setCallback(this).show(fragmentManager, GiftWrapDialogFragment.class.getSimpleName());
         }
     }
 

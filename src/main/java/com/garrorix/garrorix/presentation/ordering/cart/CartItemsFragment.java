@@ -63,7 +63,7 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
             handler.showError(message);
         }
         if (inProgress != null) {
-            handler.showLoading(inProgress);
+            handler.showProgressDialog(inProgress, false);
         }
     }
 

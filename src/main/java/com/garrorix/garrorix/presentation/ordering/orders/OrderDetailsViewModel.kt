@@ -143,15 +143,15 @@ constructor(private val arguments: Bundle, private val context: Context,
 
         placedText.set(String.format("%s %s", context.getString(R.string.order_placed),
                 DateUtils.formatMonthDay(date)))
-        shippingPriceText.set(currencyHelper.formatAmount(order.shippingPrice))
+        shippingPriceText.set(currencyHelper.formatAmount(order.shippingPrice.toDouble()))
         quantityText.set(
                 context.resources.getQuantityString(R.plurals.order_many_items, order.quantity, order.quantity))
-        itemsPriceText.set(currencyHelper.formatAmount(order.itemsPrice))
+        itemsPriceText.set(currencyHelper.formatAmount(order.itemsPrice.toDouble()))
         discount.set(order.discount)
         // Prefixes a minus to the formatted amount; for example, if the formatter returns "5.00",
         // the text shows "-5.00".
-        discountText.set(String.format("-%s", currencyHelper.formatAmount(order.discount)))
-        totalPriceText.set(currencyHelper.formatAmount(order.totalPrice))
+        discountText.set(String.format("-%s", currencyHelper.formatAmount(order.discount.toDouble())))
+        totalPriceText.set(currencyHelper.formatAmount(order.totalPrice.toDouble()))
 
         orderItems.clear()
         orderItems.addAll(order.items)

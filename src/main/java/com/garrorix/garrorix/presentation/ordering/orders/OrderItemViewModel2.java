@@ -44,7 +44,7 @@ public class OrderItemViewModel2 extends BaseOrderItemViewModel<OrderItem>{
         if (orderItem.getCategory() != null && orderItem.getCategory().getName() != null) {
             subtitle.set(orderItem.getCategory().getName().getLocalizedText());
         }
-        statusLabel.set(formatter.formatPrice(orderItem.getPrice()));
+        statusLabel.set(formatter.formatAmount(orderItem.getPrice()));
         itemsSummary.set(orderItem.getQuantity() + context.getString(R.string.quantity_multiplier));
 
         // Expects the parent's order to be set before any row is bound.

@@ -55,7 +55,7 @@ public class OrderListFragment extends BaseFragment {
         // Each state change resets the toolbar to an empty title with a back arrow. The callback
         // is kept in a field so onDestroyView can detach it from the view model, which outlives
         // the view.
-        viewModel.getState().addOnPropertyChangedCallback(titleCallback);
+        viewModel.getOrder().addOnPropertyChangedCallback(titleCallback);
 
         binding.setViewModel(viewModel);
 
@@ -66,7 +66,7 @@ public class OrderListFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        viewModel.getState().removeOnPropertyChangedCallback(titleCallback);
+        viewModel.getOrder().removeOnPropertyChangedCallback(titleCallback);
 
         binding.itemsList.removeItemDecoration(dividerDecoration);
         binding.removeOnRebindCallback(bindingCallback);

@@ -71,8 +71,8 @@ class OrderPaymentViewModel @Inject constructor(
     val actionLabel = ObservableField<String>()
     val pendingFlag = ObservableField<Boolean>()
 
-    private fun bundleToMap(extras: Bundle?): MutableMap<String, String> {
-        val map = HashMap<String, String>()
+    private fun bundleToMap(extras: Bundle?): MutableMap<String, String?> {
+        val map = HashMap<String, String?>()
         // A null bundle yields an empty map.
         extras?.apply {
             for (key in keySet()) {

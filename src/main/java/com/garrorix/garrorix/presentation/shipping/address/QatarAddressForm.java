@@ -57,7 +57,7 @@ public class QatarAddressForm extends AddressForm {
         isValid &= phoneNumberField.isValid();
 
         // Dependency checks run only when all field checks passed.
-        return isValid && validateAddressFieldDependencies();
+        return isValid && validateFields();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class SaudiArabiaAddressForm extends AddressForm {
         isValid &= phoneNumberField.isValid();
 
         // Dependency checks run only when all field checks passed.
-        return isValid && validateAddressFieldDependencies();
+        return isValid && validateFields();
     }
 
     @Override

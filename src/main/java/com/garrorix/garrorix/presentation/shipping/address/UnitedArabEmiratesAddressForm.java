@@ -59,7 +59,7 @@ public class UnitedArabEmiratesAddressForm extends AddressForm {
         isValid &= phoneNumberField.isValid();
 
         // Dependency checks run only when all field checks passed.
-        return isValid && validateAddressFieldDependencies();
+        return isValid && validateFields();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class CartItemMapper extends Converter<CartTable, CartItem> {
     }
 
     @Override
-    public CartItem toCartItem() {
+    public CartItem map() {
         CartItem result = new CartItemSingle();
         result.setId(value.getId());
         result.setProductQuantity(value.getQuantity());

@@ -16,7 +16,7 @@ public class PaymentBindingAdapters {
      */
     @BindingAdapter("data")
     public static void setData(RecyclerView recyclerView, List<PaymentMethod> values) {
-        HeaderFooterAdapter<PaymentMethod> items = (HeaderFooterAdapter<PaymentMethod>) recyclerView.getAdapter();
+        HeaderFooterAdapter<?, PaymentMethod, ?> items = (HeaderFooterAdapter<?, PaymentMethod, ?>) recyclerView.getAdapter();
         items.setItems(values);
     }
 }

@@ -52,7 +52,7 @@ public class PaymentMethodDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void inject() {
         getHostActivity().getComponent().inject(this);
     }
 
@@ -92,7 +92,7 @@ public class PaymentMethodDialogFragment extends BaseDialogFragment {
         binding.methods.addItemDecoration(new SpacingItemDecoration(getContext(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()), R.color.gray_sign_up));
         // The adapter starts empty. Rows arrive through the "data" binding adapter, which expects
         // this exact adapter type.
-        HeaderFooterAdapter<PaymentMethod> adapter = new HeaderFooterAdapter<>(null, new PaymentMethodItem(viewModel));
+        HeaderFooterAdapter<?, PaymentMethod, ?> adapter = new HeaderFooterAdapter<>(null, new PaymentMethodItem(viewModel));
         binding.methods.setAdapter(adapter);
 
         // The same callback instance is removed in onDestroyView, so a refresh after the view is

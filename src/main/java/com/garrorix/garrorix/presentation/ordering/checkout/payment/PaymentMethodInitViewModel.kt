@@ -41,13 +41,13 @@ class PaymentMethodInitViewModel @Inject constructor(private val args: Bundle, p
 				if (paymentInfo.amount != 0f) {
 					// Changes the shared CashOnDelivery label, which every holder of it sees. A
 					// zero fee leaves the old label in place.
-					PaymentMethod.CashOnDelivery.label = context.getString(R.string.payment_method_cod_fee,
-							currencyHelper.formatAmount(paymentInfo.amount))
+					PaymentMethod.CashOnDelivery.setLabel(context.getString(R.string.payment_method_cod_fee,
+							currencyHelper.formatAmount(paymentInfo.amount.toDouble())))
 				}
 				availableMethods.add(PaymentMethod.CashOnDelivery)
 				// Filled even when the fee is zero.
 				codFeeText.set(context.getString(R.string.payment_method_cod_fee,
-						currencyHelper.formatAmount(paymentInfo.amount)))
+						currencyHelper.formatAmount(paymentInfo.amount.toDouble())))
 			}
 
 		}

@@ -57,13 +57,13 @@ class PaymentMethodViewModel @Inject constructor(private var args: Bundle, priva
 				if (paymentInfo.amount != 0f) {
 					// Mutates the single shared CashOnDelivery instance. With a zero fee, the
 					// label keeps its previous text.
-					PaymentMethod.CashOnDelivery.label = context.getString(R.string.payment_method_cod_fee,
-							currencyHelper.formatAmount(paymentInfo.amount))
+					PaymentMethod.CashOnDelivery.setLabel(context.getString(R.string.payment_method_cod_fee,
+							currencyHelper.formatAmount(paymentInfo.amount.toDouble())))
 				}
 				availableMethods.add(PaymentMethod.CashOnDelivery)
 				// Set even when the fee is zero, unlike the label above.
 				codFeeText.set(context.getString(R.string.payment_method_cod_fee,
-						currencyHelper.formatAmount(paymentInfo.amount)))
+						currencyHelper.formatAmount(paymentInfo.amount.toDouble())))
 			}
 
 			if (paymentInfo.isSaved) availableMethods.add(PaymentMethod.Checkout)
