@@ -53,7 +53,7 @@ public class PaymentMethodDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void inject() {
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectPaymentMethodDialogFragment(this);
     }
 
     private void returnResult() {
