@@ -137,7 +137,7 @@ public class ForgotPasswordFragment2 extends BaseFragment implements MessageDial
 		((ToolbarActivity) getActivity()).setToolbarTitle(R.string.sign_up_forgot_password_title);
 		((ToolbarActivity) getActivity()).setToolbarMode(1);
 
-		viewModel.reset();
+		viewModel.clearEmail();
 	}
 
 	@Override
@@ -153,6 +153,6 @@ public class ForgotPasswordFragment2 extends BaseFragment implements MessageDial
 
 	public void requestPasswordReset() {
 		KeyboardUtils.hideKeyboardFrom(getView());
-		viewModel.sendRecoveryEmail();
+		viewModel.recoverPassword();
 	}
 }

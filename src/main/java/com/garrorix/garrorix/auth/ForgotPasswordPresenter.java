@@ -94,7 +94,7 @@ public class ForgotPasswordPresenter extends Observable.OnPropertyChangedCallbac
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRecoverySuccess, new ErrorHandlerAction(context) {
                     @Override
-                    public void onApiError(ApiError error) {
+                    public void onError(ApiError error) {
                         loading.set(false);
                         errorMessage.set(error.getMessage());
                     }

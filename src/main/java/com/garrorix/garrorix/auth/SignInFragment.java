@@ -52,7 +52,7 @@ public class SignInFragment extends BaseFragment implements
         }
 
         if (inProgress != null) {
-            messageHolder.setLoading(inProgress);
+            messageHolder.showProgress(inProgress);
         }
     }
 
@@ -151,7 +151,7 @@ public class SignInFragment extends BaseFragment implements
     }
 
 
-    private void showProgress(boolean show) {
+    private void showPolicyDialog(boolean show) {
         AuthChooserDialog.newInstance(show)
                 .show(getChildFragmentManager(), AuthChooserDialog.class.getSimpleName());
     }
@@ -171,7 +171,7 @@ public class SignInFragment extends BaseFragment implements
      * The observed value is ignored; any change shows the chooser with false.
      */
     private void onPolicyRequired(Boolean aBoolean) {
-        showProgress(false);
+        showPolicyDialog(false);
     }
 
     public void submit() {

@@ -171,7 +171,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::handleEmailPolicy, new ErrorHandlerAction(context) {
                 @Override
-                public void onApiError(ApiError message) {
+                public void onError(ApiError message) {
                     loading.set(false);
                     errorMessage.set(message.getMessage());
                 }
@@ -192,15 +192,15 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
     private void loginWithFacebook(AccessToken accessToken) {
         loading.set(true);
         cancelFacebookLogin();
-        // The country is sent as its enum ordinal, so reordering that enum changes the number
+        // The language is sent as its enum ordinal, so reordering that enum changes the number
         // sent. The policy version sent is always V3.
-        facebookSubscription = authRepository.loginWithSocial(accessToken.getToken(), deviceInfo.getCountry().ordinal(), true, PolicyVersion.V3.getValue())
+        facebookSubscription = authRepository.loginWithSocial(accessToken.getToken(), deviceInfo.getLanguage().ordinal(), true, PolicyVersion.V3.getValue())
                 .concatMap(this::validateFacebookPolicy)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleFacebookPolicy, new ErrorHandlerAction(context) {
                     @Override
-                    public void onApiError(ApiError message) {
+                    public void onError(ApiError message) {
                         loading.set(false);
                         errorMessage.set(message.getMessage());
                     }
@@ -303,7 +303,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
                 .subscribe(user ->  {},
                         new ErrorHandlerAction(context) {
                             @Override
-                            public void onApiError(ApiError message) {
+                            public void onError(ApiError message) {
                                 errorMessage.set(message.getMessage());
                             }
                         });

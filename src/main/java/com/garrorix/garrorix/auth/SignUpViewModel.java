@@ -183,7 +183,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 					this::onPolicyChecked,
 					new ErrorHandlerAction(context) {
 						@Override
-						public void onApiError(ApiError error) {
+						public void onError(ApiError error) {
 							loading.set(false);
 							errorMessage.set(error.getMessage());
 						}
@@ -283,7 +283,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 		analytics.setFirebaseUserProperties(userProps);
 	}
 
-	private rx.Observable fetchPolicyStatus(User user) {
+	private rx.Observable<PolicyVersionDto> fetchPolicyStatus(User user) {
 		return authService.validatePolicy();
 	}
 
@@ -377,7 +377,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 					},
 					new ErrorHandlerAction(context) {
 						@Override
-						public void onApiError(ApiError error) {
+						public void onError(ApiError error) {
 							errorMessage.set(error.getMessage());
 						}
 					});
@@ -489,7 +489,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 					user -> onSignUpSuccess(user),
 					new ErrorHandlerAction(context) {
 						@Override
-						public void onApiError(ApiError error) {
+						public void onError(ApiError error) {
 							loading.set(false);
 							errorMessage.set(error.getMessage());
 						}

@@ -83,7 +83,6 @@ public class CoverTitleDialog extends BaseDialogFragment {
         listener = null;
     }
 
-    @Override
     protected void resetContent() {
         // no-op
     }

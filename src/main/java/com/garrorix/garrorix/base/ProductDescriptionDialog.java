@@ -60,7 +60,6 @@ public class ProductDescriptionDialog extends BaseDialogFragment {
     /**
      * Nothing to reset; the content comes only from the arguments.
      */
-    @Override
     protected void resetContent() {
     }
 

@@ -95,7 +95,7 @@ public class ChooserDialogFragment2 extends BaseDialogFragment {
      */
     @Override
     public void onDestroyView() {
-        viewModel.onStart();
+        viewModel.stop();
         viewModel.getVisibility().removeOnPropertyChangedCallback(selectionCallback);
         binding.setModel(null);
         super.onDestroyView();

@@ -17,7 +17,7 @@ import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.gallery.processing.PhotoProcessingDialog;
 import com.garrorix.garrorix.ui.activity.ToolbarActivity;
 import com.garrorix.garrorix.base.BaseFragment;
-import com.garrorix.garrorix.view.dialog.AlertMessageDialogFragment;
+import com.garrorix.garrorix.dialog.MessageDialogFragment2;
 import com.garrorix.garrorix.dialog.ArrangeVariantDialogFragment;
 import com.garrorix.garrorix.dialog.ChooserDialogFragment;
 import com.garrorix.garrorix.dialog.MessageDialogFragment;
@@ -278,10 +278,10 @@ public abstract class BasePickerFragment<VM extends GalleryViewModel> extends Ba
         public void onPropertyChanged(Observable sender, int propertyId)
         {
             // Fires on every selection change; the alert shows only once the maximum is reached.
-            if (viewModel.isMaxPhotosSelected())
+            if (viewModel.isSelectionFull())
             {
-                AlertMessageDialogFragment dialog = AlertMessageDialogFragment.newInstance(getString(R.string.alert_selected_maximum_photos));
-                dialog.show(getChildFragmentManager(), AlertMessageDialogFragment.class.getSimpleName());
+                MessageDialogFragment2 dialog = MessageDialogFragment2.newInstance(getString(R.string.alert_selected_maximum_photos));
+                dialog.show(getChildFragmentManager(), MessageDialogFragment2.class.getSimpleName());
             }
         }
     }

@@ -24,7 +24,7 @@ public class PickerViewModel extends ViewModel implements PhotoItemListener
     protected GalleryViewModel viewModelParent;
     protected AnalyticsManager analytics;
     protected PhotoSelectionManager selectionManager;
-    protected CompositeSubscription subscription;
+    protected CompositeSubscription subscriptions;
 
     public final ObservableList<GalleryPhoto> selectedPhotos = new ObservableArrayList<>();
     public final ObservableField<String> title = new ObservableField<>();
@@ -41,7 +41,7 @@ public class PickerViewModel extends ViewModel implements PhotoItemListener
         this.selectionManager = selectionManager;
         this.analytics = analytics;
         this.arguments = arguments;
-        this.subscription = new CompositeSubscription();
+        this.subscriptions = new CompositeSubscription();
 
         // These are the parent's own instances, so changes made through either view model reach
         // observers of both.
@@ -92,6 +92,6 @@ public class PickerViewModel extends ViewModel implements PhotoItemListener
     protected void onCleared()
     {
         super.onCleared();
-        subscription.clear();
+        subscriptions.clear();
     }
 }

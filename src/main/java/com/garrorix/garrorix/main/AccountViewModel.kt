@@ -147,7 +147,7 @@ class AccountViewModel(
       }
     }
     val errorAction: ErrorHandlerAction = object : ErrorHandlerAction(context) {
-      override fun onNetworkError(networkError: ApiError) {
+      override fun onError(networkError: ApiError) {
         loading.set(false)
         setErrorMessage(networkError)
       }
@@ -217,7 +217,7 @@ class AccountViewModel(
         val action = Action1<User?> { user ->
         }
         val errorAction: ErrorHandlerAction = object : ErrorHandlerAction(context) {
-            override fun onNetworkError(error: ApiError) {
+            override fun onError(error: ApiError) {
                 loading.set(false)
                 errorMessage.set(error.message)
             }

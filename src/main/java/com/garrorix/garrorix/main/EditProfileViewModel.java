@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
 import com.garrorix.garrorix.R;
-import com.garrorix.garrorix.common.binding.InputBindingAdapters;
+import com.garrorix.garrorix.binding.ViewBindingAdapters;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.util.DateUtils;
 import com.garrorix.garrorix.validation.EmailValidator;
@@ -144,7 +144,7 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
                     .subscribe(this::onSaveSuccess, new ErrorHandlerAction(context) {
                         // On failure loading stops and the message goes to errorMessage, which the
                         // fragment shows in a dialog.
-                        @Override public void onApiError(ApiError error) {
+                        @Override public void onError(ApiError error) {
                             isLoading.set(false);
                             errorMessage.postValue(error.getMessage());
                         }
@@ -278,10 +278,10 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
     public void applyFieldValidation(View view) {
         switch (view.getId()) {
             case R.id.et_phone:
-                InputBindingAdapters.setHasError(((TextView) view), !phoneValidator.isValid());
+                ViewBindingAdapters.setHasError(((TextView) view), !phoneValidator.isValid());
                 break;
             case R.id.et_email:
-                InputBindingAdapters.setHasError(((TextView) view), !emailValidator.isValid());
+                ViewBindingAdapters.setHasError(((TextView) view), !emailValidator.isValid());
                 break;
         }
     }

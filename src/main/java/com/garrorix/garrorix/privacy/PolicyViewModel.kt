@@ -56,7 +56,7 @@ class PolicyViewModel(
             userUpdated.notifyChange()
         },
             object : ErrorHandlerAction(context) {
-                override fun onNetworkError(networkError: ApiError) {
+                override fun onError(networkError: ApiError) {
                     updating.set(false)
                 }
             })

@@ -64,11 +64,11 @@ public class SavedViewModel extends BaseListViewModel<Product> {
     }
 
     /**
-     * The cleanUpProduct subscription is not added to disposables. Only the count-then-reload
+     * The hasAllPhotosSaved subscription is not added to disposables. Only the count-then-reload
      * chain is returned. The count is passed on but the whole saved list is fetched again.
      */
     private Subscription buildItemSubscription(Product product) {
-        EditorBaseViewModel.cleanUpProduct(this.categoryManager, product).subscribe(
+        EditorBaseViewModel.hasAllPhotosSaved(this.categoryManager, product).subscribe(
                 success -> {
                 },
                 throwable -> Timber.e(throwable)

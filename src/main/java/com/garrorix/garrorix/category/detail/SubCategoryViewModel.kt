@@ -77,7 +77,7 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
                     subCategories.clear()
                     subCategories.addAll(collection)
                 },
-                CategoryLoadErrorObserver(context = context)
+                CategoryLoadErrorObserver(context = mContext)
         ))
     }
 
@@ -127,7 +127,7 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
             compositeDisposable.add(singleCardQueryCompose.subscribe(Action1<List<Item>> { categoryItems ->
                 val item = categoryItems[0]!!
                 onItemSelected(item, false)
-            }, ItemLoadErrorObserver(context = context)))
+            }, ItemLoadErrorObserver(context = mContext)))
         } else {
             // Ignores repeated clicks within 300 ms
             if (SystemClock.elapsedRealtime() - lastClickTime2 < 300L) {
@@ -146,13 +146,13 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
          * Only network errors are overridden here. They are just logged, and other errors keep
          * ErrorHandlerAction's behavior.
          */
-        override fun onNetworkError(networkError: ApiError) {
+        override fun onError(networkError: ApiError) {
             Timber.d("onError: message : %s", networkError.message)
         }
     }
 
     class CategoryLoadErrorObserver(context: Context) : ErrorHandlerAction(context) {
-        override fun onNetworkError(networkError: ApiError) {
+        override fun onError(networkError: ApiError) {
             Timber.d("onError: message : %s", networkError.message)
         }
     }

@@ -223,6 +223,10 @@ public class HeaderFooterAdapter<H, I, F> extends RecyclerView.Adapter<HeaderFoo
             this.position = position;
         }
 
+        public void bind(T value) {
+            setValue(value);
+        }
+
         public abstract ItemDescriptor<T> copy();
     }
 
@@ -273,7 +277,7 @@ public class HeaderFooterAdapter<H, I, F> extends RecyclerView.Adapter<HeaderFoo
         public void bind(T value) {
             // Stores the adapter position, which counts the header row, not the data index.
             itemDescriptor.setPosition(getAdapterPosition());
-            itemDescriptor.setValue(value);
+            itemDescriptor.bind(value);
 
             if (binding != null) {
                 // Applies the new values at once, so the row is measured and drawn with them

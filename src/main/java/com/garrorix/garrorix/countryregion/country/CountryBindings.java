@@ -36,7 +36,7 @@ public class CountryBindings
         markFirstByLetter(countriesCopy);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(new HeaderFooterAdapter<>(null, new CountryItem(listener, selectedCountryCode)));
-        ((HeaderFooterAdapter<Country>)recyclerView.getAdapter()).setItems(countriesCopy);
+        ((HeaderFooterAdapter<Void, Country, Void>)recyclerView.getAdapter()).setItems(countriesCopy);
 
         //Remove all other decorations
         while (recyclerView.getItemDecorationCount() > 0)

@@ -114,7 +114,7 @@ class CountryViewModel(
                 }, object : ErrorHandlerAction(context) {
                     // Network errors are not acted on here, so a failed first load leaves the list
                     // empty.
-                    override fun onNetworkError(networkError: ApiError) {}
+                    override fun onError(networkError: ApiError) {}
                 }))
 
         searchCallback = SearchCallback()
@@ -146,7 +146,7 @@ class CountryViewModel(
             // screen finishes.
             countryObservable
                     .doOnError(object : ErrorHandlerAction(context) {
-                        override fun onNetworkError(networkError: ApiError) {
+                        override fun onError(networkError: ApiError) {
                             Timber.d("onError: message : %s", networkError.message)
                         }
                     })

@@ -59,8 +59,8 @@ public class LanguageItem extends HeaderFooterAdapter.ItemDescriptor<Language>
         // getValue is read only after super.bind(item) has run.
         super.bind(item);
         Language language = getValue();
-        title.set(context.getString(language.getTitleRes()));
-        subtitle.set(language.getSubtitle());
+        title.set(context.getString(language.getLabelRes()));
+        subtitle.set(language.getDisplayName());
         // Both branches set the flag, so a row bound again never keeps an earlier highlight.
         if (StringUtils.equals(selectedCode, language.getCode()))
         {

@@ -24,6 +24,6 @@ public class LanguageListBindings
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(new HeaderFooterAdapter<>(null, new LanguageItem(context, listener, selectedLanguageCode)));
-        ((HeaderFooterAdapter<Language>)recyclerView.getAdapter()).setItems(languages);
+        ((HeaderFooterAdapter<Void, Language, Void>)recyclerView.getAdapter()).setItems(languages);
     }
 }

@@ -109,7 +109,7 @@ public class FacebookGalleryViewModel extends PickerViewModel {
                 navigator.resetFacebookPhotos()
                         .subscribe(this::appendPhotos, new ErrorHandlerAction(context) {
                             @Override
-                            public void handleApiError(ApiError error) {
+                            public void onError(ApiError error) {
                                 // The fragment shows this in an error dialog and then clears it.
                                 errorMessage.set(error.getMessage());
                             }

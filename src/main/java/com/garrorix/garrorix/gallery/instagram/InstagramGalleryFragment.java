@@ -56,7 +56,7 @@ public class InstagramGalleryFragment extends BaseFragment implements MessageDia
     private void showPhotoPreview(PhotoClickEvent clickEvent) {
         PhotoPreviewDialogFragment.newInstance(clickEvent.getPhoto(), clickEvent.getView())
                 .show(getChildFragmentManager(), PhotoPreviewDialogFragment.class.getSimpleName());
-        ((CustomGridLayoutManager) binding.list.getLayoutManager()).setScrollingEnabled(false);
+        ((CustomGridLayoutManager) binding.recyclerView.getLayoutManager()).setScrollingEnabled(false);
         // Clearing the event keeps a later rebind from reopening the same preview.
         viewModel.pendingAnimation.set(null);
     }
@@ -75,7 +75,7 @@ public class InstagramGalleryFragment extends BaseFragment implements MessageDia
     public void onPreviewDismissed() {
         // Turns back on the scrolling that showPhotoPreview switched off.
         viewModel.enableSelectMode();
-        ((CustomGridLayoutManager) binding.list.getLayoutManager()).setScrollingEnabled(true);
+        ((CustomGridLayoutManager) binding.recyclerView.getLayoutManager()).setScrollingEnabled(true);
     }
 
     @Nullable
@@ -93,16 +93,16 @@ public class InstagramGalleryFragment extends BaseFragment implements MessageDia
         // The listener and the list share this one layout manager. The casts in the dialog methods
         // rely on it being a CustomGridLayoutManager.
         scrollListener = new InstagramPagingScrollListener(layoutManager, adapter);
-        binding.list.setLayoutManager(layoutManager);
-        binding.list.addOnScrollListener(scrollListener);
-        binding.list.addItemDecoration(new GridSpacingItemDecoration(getResources()
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.addOnScrollListener(scrollListener);
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(getResources()
                 .getDimensionPixelSize(R.dimen.grid_divider_size),
                 R.integer.gallery_column_num, false, false));
-        binding.list.setItemAnimator(null);
-        binding.list.setAdapter(adapter);
-        binding.setViewState(viewModel);
+        binding.recyclerView.setItemAnimator(null);
+        binding.recyclerView.setAdapter(adapter);
+        binding.setGalleryTab(viewModel);
         // This fragment becomes app:handler, which bindErrorState calls back into.
-        binding.setTabItem(this);
+        binding.setGalleryTabPresenter(this);
         return binding.getRoot();
     }
 
@@ -111,7 +111,7 @@ public class InstagramGalleryFragment extends BaseFragment implements MessageDia
         super.onDestroyView();
         // The binding field outlives the view, so the paging listener and rebind callback are
         // detached here.
-        binding.list.removeOnScrollListener(scrollListener);
+        binding.recyclerView.removeOnScrollListener(scrollListener);
         binding.removeOnRebindCallback(bindingCallback);
     }
 

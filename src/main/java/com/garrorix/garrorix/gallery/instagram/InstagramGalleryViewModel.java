@@ -75,7 +75,7 @@ public class InstagramGalleryViewModel extends PickerViewModel {
                         this::appendPhoto,
                         new ErrorHandlerAction(context) {
                             @Override
-                            public void handleApiError(ApiError error) {
+                            public void onError(ApiError error) {
                                 showEmptyState.set(false);
                                 isLoadingMore.set(false);
                             }
@@ -155,7 +155,7 @@ public class InstagramGalleryViewModel extends PickerViewModel {
                         this::addPhotoIfPresent,
                         new ErrorHandlerAction(context) {
                             @Override
-                            public void handleApiError(ApiError error) {
+                            public void onError(ApiError error) {
                                 // On any API error, both flags drop to false.
                                 showEmptyState.set(false);
                                 isLoadingMore.set(false);
@@ -178,7 +178,7 @@ public class InstagramGalleryViewModel extends PickerViewModel {
                         this::onAccessCleared,
                         new ErrorHandlerAction(context) {
                             @Override
-                            public void handleApiError(ApiError error) {
+                            public void onError(ApiError error) {
                                 showEmptyState.set(false);
                                 isLoadingMore.set(false);
                             }
@@ -189,7 +189,7 @@ public class InstagramGalleryViewModel extends PickerViewModel {
         // HashMap accepts the null value. Map.of would throw a NullPointerException on it.
         Map<String, Object> attributes = new HashMap<>();
         attributes.put("instagram access", null);
-        dataManager.updateMoEngageUserAttributes(attributes);
+        analytics.updateMoEngageUserAttributes(attributes);
     }
 
     public void reload() {

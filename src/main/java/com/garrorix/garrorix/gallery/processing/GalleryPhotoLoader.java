@@ -84,13 +84,13 @@ public class GalleryPhotoLoader {
     private Observable<GalleryPhoto> resolvePhotoSource(final GalleryPhoto photoInfo) {
         if (this.isRemotePhoto(photoInfo)) {
             if (this.isNotCached(photoInfo)) {
-                return Observable.zip(Observable.just(photoInfo), this.repository.downloadToCache(this.toCacheKey(photoInfo.getPath()), photoInfo.getPath()), new LoadFromNetFunction(this));
+                return Observable.zip(Observable.just(photoInfo), this.repository.saveFromUrl(this.toCacheKey(photoInfo.getPath()), photoInfo.getPath()), new LoadFromNetFunction(this));
             }
 
             Timber.d("call: load from cache");
             // The cache path is derived from the remote path, so it must be computed before
             // setPath overwrites it.
-            final String localCachePath = this.repository.getCachePath(this.toCacheKey(photoInfo.getPath()));
+            final String localCachePath = this.repository.getImageFilePath(this.toCacheKey(photoInfo.getPath()));
             photoInfo.setOriginalPath(photoInfo.getPath());
             photoInfo.setPath(localCachePath);
             // Each reuse adds one reference. releasePhoto must be called once per reuse before the
@@ -100,7 +100,7 @@ public class GalleryPhotoLoader {
             return Observable.just(photoInfo);
         }
 
-        return Observable.zip(Observable.just(photoInfo), this.repository.copyFromGallery(photoInfo.getPath()), StoreFromGalleryFunction.INSTANCE);
+        return Observable.zip(Observable.just(photoInfo), this.repository.rotatePhoto(photoInfo.getPath()), StoreFromGalleryFunction.INSTANCE);
     }
 
     private void detectFacePosition(final GalleryPhoto loadedPhoto) {
@@ -174,7 +174,7 @@ public class GalleryPhotoLoader {
      * exists.
      */
     private boolean isNotCached(final GalleryPhoto photo) {
-        return ! this.preferences.contains(this.repository.getCachePath(this.toCacheKey(photo.getPath())));
+        return ! this.preferences.contains(this.repository.getImageFilePath(this.toCacheKey(photo.getPath())));
     }
 
     /**
@@ -192,7 +192,7 @@ public class GalleryPhotoLoader {
         // The last reference removes the key and deletes the cached file.
         if (refCount == 1) {
             this.preferences.edit().remove(photo.getPath()).commit();
-            return this.repository.deleteFromCache(this.toCacheKey(photo.getPath()));
+            return this.repository.deleteFile(this.toCacheKey(photo.getPath()));
         } else if (refCount > 1) {
             refCount --;
             this.preferences.edit().putInt(photo.getPath(), refCount).commit();

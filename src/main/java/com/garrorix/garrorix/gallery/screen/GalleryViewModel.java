@@ -13,7 +13,6 @@ import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.manager.GalleryManager;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
-import com.garrorix.garrorix.ui.gallery.picker.BaseGalleryViewModel;
 import com.garrorix.garrorix.gallery.PhotoClickEvent;
 import com.garrorix.garrorix.gallery.PhotoSelectionManager;
 import com.garrorix.garrorix.gallery.PickerViewModel;
@@ -32,7 +31,7 @@ import timber.log.Timber;
  * Backs the gallery screen. It holds the picked photos in selection, starts the camera, and opens
  * the picker.
  */
-public class GalleryViewModel extends BaseGalleryViewModel {
+public class GalleryViewModel extends com.garrorix.garrorix.gallery.GalleryViewModel {
     public final ObservableField<Boolean> isLoading = new ObservableField<>(false);
     public final ObservableField<PhotoClickEvent> previewRequest = new ObservableField<>();
     private final RxPermissions permissions;
@@ -57,8 +56,8 @@ public class GalleryViewModel extends BaseGalleryViewModel {
 
         // Limits are set before PickerViewModel is built, so it sees them over the same
         // PhotoSelectionManager.
-        photoSelectionManager.setLimits(getMinPhotosCount(), getMaxPhotosCount());
-        selection = new PickerViewModel(context, this, photoSelectionManager, repository, bundle);
+        selectionManager.setLimits(getMinPhotosCount(), getMaxPhotosCount());
+        selection = new PickerViewModel(context, this, selectionManager, repository, bundle);
 
         // Seeds the selection from the buffered photos and starts with no previewed photos. New
         // picks are added at the end.

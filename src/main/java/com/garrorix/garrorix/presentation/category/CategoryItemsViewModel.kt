@@ -64,14 +64,14 @@ class CategoryItemsViewModel @Inject constructor(
                     .toList()
                     .subscribe(
                             { result ->
-                                val collapsed = VariationGroupUtils.filterItemsByVariations(result, mCurrencyHelper)
+                                val collapsed = VariationGroupUtils.collapseVariations(result, currencyHelper)
                                 // Items are appended, never replacing what is already in the list.
                                 items.addAll(collapsed)
                             },
-                            object : ErrorHandlerAction(context) {
+                            object : ErrorHandlerAction(mContext) {
                                 // Network errors are only logged; the list stays empty, so a later
                                 // load() call fetches again.
-                                override fun onNetworkError(networkError: ApiError) {
+                                override fun onError(networkError: ApiError) {
                                     Timber.d("onError: message : %s", networkError.message)
                                 }
                             })

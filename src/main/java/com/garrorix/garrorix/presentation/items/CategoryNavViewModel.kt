@@ -39,7 +39,7 @@ open class CategoryNavViewModel constructor(
     val categoryManager: CatalogRepository,
     analyticsManager: AnalyticsManager?,
     protected val userManager: AccountRepository
-) : ViewModel(), ItemAdapter.ItemClickListener, OnCategoryClickListener {
+) : ViewModel(), ItemViewModel.ItemClickListener, OnCategoryClickListener {
   private val mCompositeSubscriptions = CompositeSubscription()
 
   // For preventing quick successive clicks
@@ -93,7 +93,7 @@ open class CategoryNavViewModel constructor(
     extras.putInt("SUBCATEGORY_ID_KEY", subCategory?.id ?: -1)
     extras.putBoolean("HAS_SUBCATEGORIES_KEY", category.hasSubcategories())
     extras.putBoolean("IS_VERTICAL", category.isVerticalSubcategories)
-    extras.putInt("CATEGORY_UI_TYPE",category.UIType)
+    extras.putInt("CATEGORY_UI_TYPE",category.uiType)
     // Destination.ItemList is used without being constructed, so each click replaces the extras on
     // that same instance.
     mNavigator.openScreen(Destination.ItemList.apply { this.extras = extras })
@@ -119,8 +119,8 @@ open class CategoryNavViewModel constructor(
   private fun openProductScreen(item : Item, category : Category, selectVariation: Boolean) {
     val extra = Bundle()
     extra.putInt("CATEGORY_ID_KEY", item.categoryId)
-    extra.putInt("CATEGORY_UI_TYPE_KEY", category.UIType)
-    extra.putInt("ITEM_UI_TYPE_KEY", item.UIType)
+    extra.putInt("CATEGORY_UI_TYPE_KEY", category.uiType)
+    extra.putInt("ITEM_UI_TYPE_KEY", item.uiType)
     extra.putInt("ITEM_ID_KEY", item.id)
     extra.putBoolean("SELECT_VARIATION", selectVariation)
     extra.putString("CATEGORY_SLUG", category.slug)

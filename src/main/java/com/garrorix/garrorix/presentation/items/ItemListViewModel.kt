@@ -111,7 +111,7 @@ class ItemListViewModel @Inject constructor(
     // This fills only an empty list, so later emissions are ignored once items exist. If the first
     // result filters down to zero items, a later one can still fill it.
     if(this.items.isEmpty()) {
-      val filteredItems = VariationGroupUtils.filterItemsByVariations(items, currencyHelper)
+      val filteredItems = VariationGroupUtils.collapseVariations(items, currencyHelper)
       this.items.addAll(filterBySubCategory(filteredItems, subCategoryId))
       // Items are sorted by position, ascending. A null position throws.
       Collections.sort(this.items) { o1: Item?, o2: Item? ->
@@ -145,13 +145,13 @@ class ItemListViewModel @Inject constructor(
   }
 
   class ItemErrorSubscriber(context: Context) : ErrorHandlerAction(context) {
-    override fun onNetworkError(networkError: ApiError) {
+    override fun onError(networkError: ApiError) {
       Timber.d("onError: message : %s", networkError)
     }
   }
 
   class CategoryErrorSubscriber(context: Context) : ErrorHandlerAction(context) {
-    override fun onNetworkError(networkError: ApiError) {
+    override fun onError(networkError: ApiError) {
       Timber.d("onError: message : %s", networkError)
     }
   }

@@ -16,6 +16,7 @@ import com.garrorix.garrorix.gallery.PhotoSelectionManager;
 public class ItemPreviewViewModel extends ItemViewModel{
 
     public final ObservableField<Float> previewRatio = new ObservableField<>();
+    private final int parentCategoryId;
 
     public ItemPreviewViewModel(Context context,
                                 ItemClickListener itemClickListener,
@@ -24,6 +25,11 @@ public class ItemPreviewViewModel extends ItemViewModel{
                                 CatalogRepository catalogRepository,
                                 int parentCategoryId) {
         super(context, itemClickListener, categoryState, currencyHelper, catalogRepository, null, parentCategoryId);
+        this.parentCategoryId = parentCategoryId;
+    }
+
+    int getParentCategoryId() {
+        return parentCategoryId;
     }
 
     @Override
@@ -33,8 +39,8 @@ public class ItemPreviewViewModel extends ItemViewModel{
     }
 
     @Override
-    public void bindItem(Item item) {
-        super.bindItem(item);
+    public void setValue(Item item) {
+        super.setValue(item);
         // Height over width, so a portrait item gives a value above 1.
         previewRatio.set((float) (getValue().getDimensions().getHeight() /getValue().getDimensions().getWidth()));
 

@@ -174,7 +174,7 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(this::applyVariations, new ErrorHandlerAction(context) {
             // Errors while loading variations are ignored.
-            @Override public void onApiError(ApiError apiError) {
+            @Override public void onError(ApiError apiError) {
             }
           });
     } else {

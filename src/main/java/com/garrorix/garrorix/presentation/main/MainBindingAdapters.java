@@ -77,13 +77,13 @@ public class MainBindingAdapters {
     public static void bindMainLayouts(RecyclerView recyclerView, List<MainPageDto> mainPageDtos) {
         // Precondition: an adapter must already be set on this view. Otherwise setItems throws
         // NullPointerException.
-        HeaderFooterAdapter<MainPageDto> adapter = (HeaderFooterAdapter) recyclerView.getAdapter();
+        HeaderFooterAdapter<Void, MainPageDto, Void> adapter = (HeaderFooterAdapter) recyclerView.getAdapter();
         adapter.setItems(mainPageDtos);
     }
 
     @BindingAdapter(value = {"app:titledRecyclerData", "app:listItemViewModel", "app:layoutManager"})
     public static void bindTitledRecyclerData(RecyclerView recyclerView, List data, HeaderFooterAdapter.ItemDescriptor viewModel, RecyclerView.LayoutManager layoutManager) {
-        HeaderFooterAdapter<MainPageDto> adapter = (HeaderFooterAdapter) recyclerView.getAdapter();
+        HeaderFooterAdapter<Void, MainPageDto, Void> adapter = (HeaderFooterAdapter) recyclerView.getAdapter();
         // viewModel and layoutManager take effect only on the first bind. Later values are ignored
         // while an adapter is set.
         if (adapter == null) {

@@ -14,7 +14,7 @@ class MainPageAdapter(
     HeaderFooterAdapter<Void, MainPageDto, Void>() {
 
     private fun getItemAt(position: Int): MainPageDto {
-        return itemList[getRealPosition(position)]
+        return items[toDataIndex(position)]
     }
 
     /**

@@ -80,7 +80,7 @@ class MainViewModel @Inject constructor(
     private var mLastClickTime: Long = 0
 
     val appNavigator: Navigator
-        get() = navigator
+        get() = mNavigator
 
     /**
      * postValue lets this run on any thread.
@@ -93,7 +93,7 @@ class MainViewModel @Inject constructor(
     }
 
     private fun observeMainLayouts() =
-        userManager.mainLayoutList.subscribeOn(Schedulers.io())
+        userManager.loadSettingsLayouts().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
 
@@ -101,7 +101,7 @@ class MainViewModel @Inject constructor(
         // zip emits only when all four sources have emitted, and pairs their nth values.
         return Observable.zip(
             Observable.just(list),
-            mCategoryRepository.categories,
+            categoryManager.categories,
             mHeroBannerRepository.getHeroes(
                 localeManager.countryId,
                 9,
@@ -132,7 +132,7 @@ class MainViewModel @Inject constructor(
 
     private fun loadMainLayouts() {
         disposables.add(
-            userManager.mainLayoutUpdates
+            userManager.mainLayoutsStream
                 .doOnNext {
                     // Only the carousel pool is renewed here; heroPool is kept.
                     carouselPool = RecyclerView.RecycledViewPool()
@@ -176,7 +176,7 @@ class MainViewModel @Inject constructor(
         when (viewType) {
             MainPageAdapter.MainPageViewType.HeroBanners.value -> {
                 adapter =
-                    HeroBannerCategoryItem(this, context, heroPool)
+                    HeroBannerCategoryItem(this, mContext, heroPool)
             }
             MainPageAdapter.MainPageViewType.ComputedCarousel.value -> {
                 adapter =
@@ -184,7 +184,7 @@ class MainViewModel @Inject constructor(
                         currencyHelper,
                         this,
                         this,
-                        mCategoryRepository,
+                        categoryManager,
                         carouselPool!!,
                     )
             }
@@ -196,9 +196,9 @@ class MainViewModel @Inject constructor(
                 // Each category list gets its own layout manager and pool; a layout manager cannot
                 // be attached to two RecyclerViews at once.
                 adapter = CategoryListSection(
-                    mCategoryRepository,
+                    categoryManager,
                     this,
-                    LinearLayoutManager(context, RecyclerView.VERTICAL, false),
+                    LinearLayoutManager(mContext, RecyclerView.VERTICAL, false),
                     RecyclerView.RecycledViewPool(),
                 )
             }
@@ -207,7 +207,7 @@ class MainViewModel @Inject constructor(
                 // Featured and hero banner sections share heroPool.
                 adapter = HeroBannerSection(
                     this,
-                    GridLayoutManager(context, 2, RecyclerView.VERTICAL, false),
+                    GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false),
                     heroPool!!,
                 )
             }
@@ -241,7 +241,7 @@ class MainViewModel @Inject constructor(
         mLastClickTime = SystemClock.elapsedRealtime()
 
         // categories with several subcategories open the subcategory list screen
-        mCategoryRepository.categories.flatMap() { Observable.from(it) }
+        categoryManager.categories.flatMap() { Observable.from(it) }
             .filter { c ->
                 category.id == c.id
             }.subscribeOn(Schedulers.io())
@@ -257,7 +257,7 @@ class MainViewModel @Inject constructor(
                         bundle.putBoolean("IS_VERTICAL", category.isVerticalSubcategories)
                         val destination: Navigator.Destination = Navigator.Destination.SubCategoriesList
                         destination.extras = bundle
-                        navigator.openScreen(destination)
+                        mNavigator.openScreen(destination)
                     } else {
                         // This branch passes the value received from the chain, not the category
                         // argument.
@@ -273,7 +273,7 @@ class MainViewModel @Inject constructor(
     }
 
     override fun onDeepLinkSelected(categoryId: Int, subCategoryId: Int, itemId: Int) {
-        mCategoryRepository.categoriesAndItems
+        categoryManager.categoriesAndItems
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {

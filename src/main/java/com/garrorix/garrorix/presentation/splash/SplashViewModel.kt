@@ -78,7 +78,7 @@ class SplashViewModel @Inject constructor(
     /**
      * With no stored user, an anonymous account is created.
      */
-    private fun fetchUserProfile(user: User?): Observable<*> {
+    private fun fetchUserProfile(user: User?): Observable<User> {
         return if (user != null) {
             userManager.fetchUserWithToken(user.id, user.token)
         } else {
@@ -91,7 +91,7 @@ class SplashViewModel @Inject constructor(
      * from the current one. For example, stored 0 and current 1 sets 1 and updates. Otherwise the
      * user passes through unchanged.
      */
-    private fun syncLanguage(user: User): Observable<*> {
+    private fun syncLanguage(user: User): Observable<User> {
         return if (userManager.isLoggedIn2() && user.language != localeManager.getCurrentLanguage().ordinal) {
             user.language = localeManager.getCurrentLanguage().ordinal
             userManager.updateMyProfile(user)
@@ -103,7 +103,7 @@ class SplashViewModel @Inject constructor(
     /**
      * mergeSettings returns the container unchanged, so settings are only awaited, not applied.
      */
-    private fun loadCategoriesAndSettings(u: User?): Observable<*> {
+    private fun loadCategoriesAndSettings(u: User?): Observable<CategoriesAndItemsContainer> {
         return Observable.zip(
             mCategoryManager.getCategoriesAndItems(),
             userManager.getSettings()
@@ -184,7 +184,7 @@ class SplashViewModel @Inject constructor(
             .subscribe { navigateToScreen(it) }
     }
 
-    private fun loadHomeScreen(container: CategoriesAndItemsContainer): Observable<*> {
+    private fun loadHomeScreen(container: CategoriesAndItemsContainer): Observable<Navigator.Destination> {
         return Observable.just(
             DeeplinkParser(
                 deepLink,

@@ -19,8 +19,8 @@ public class VariationBindingAdapters {
     @BindingAdapter("data")
     public static void setData(RecyclerView view, List<Data> variations) {
         Timber.d("setData: %s", variations.toString());
-        HeaderFooterAdapter<VariationItemViewModel, Data> adapter =
-                (HeaderFooterAdapter<VariationItemViewModel, Data>) view.getAdapter();
+        HeaderFooterAdapter<Void, Data, Void> adapter =
+                (HeaderFooterAdapter<Void, Data, Void>) view.getAdapter();
         adapter.setItems(variations);
     }
 }

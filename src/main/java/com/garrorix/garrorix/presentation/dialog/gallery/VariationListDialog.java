@@ -145,7 +145,7 @@ public class VariationListDialog extends BaseDialogFragment {
 
         // The adapter is attached here, before the "data" binding runs, because setData casts
         // getAdapter() and needs it set.
-        HeaderFooterAdapter<VariationItemViewModel, Data> adapter = new HeaderFooterAdapter<>(null,
+        HeaderFooterAdapter<Void, Data, Void> adapter = new HeaderFooterAdapter<>(null,
                 new VariationItemViewModel(R.layout.layout_variation_list_item,
                         presenter, checkedVariationId));
 

@@ -36,8 +36,8 @@ public class GalleryFolderViewModel extends HeaderFooterAdapter.ItemDescriptor<G
     }
 
     @Override
-    public void bindItem(GalleryFileItem item) {
-        super.bindItem(item);
+    public void bind(GalleryFileItem item) {
+        super.bind(item);
         GalleryFolder folder = (GalleryFolder) item;
         folderName.set(folder.getName());
     }

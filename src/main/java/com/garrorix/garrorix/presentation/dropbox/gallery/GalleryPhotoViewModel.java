@@ -39,7 +39,7 @@ public class GalleryPhotoViewModel extends HeaderFooterAdapter.ItemDescriptor<Ga
 
     // Clicks are handled only once the thumbnail has been loaded.
     public void refreshSelection() {
-        // loading turns true only when onImageSet fires for the listener installed in bindItem. It
+        // loading turns true only when onImageSet fires for the listener installed in bind. It
         // turns false again on every bind and on load failure.
         if (loading.get()) {
             GalleryPhoto photo = (GalleryPhoto) getValue();
@@ -57,8 +57,8 @@ public class GalleryPhotoViewModel extends HeaderFooterAdapter.ItemDescriptor<Ga
     }
 
     @Override
-    public void bindItem(final GalleryFileItem item) {
-        super.bindItem(item);
+    public void bind(final GalleryFileItem item) {
+        super.bind(item);
         downloadCallback.set(null);
         GalleryPhoto photo = (GalleryPhoto) item;
         // A rebound cell starts unclickable again until its own thumbnail is set.

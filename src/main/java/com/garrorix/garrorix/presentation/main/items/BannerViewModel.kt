@@ -22,9 +22,9 @@ class BannerViewModel(
 
     fun onClick() {
         categoryClickListener.onDeepLinkSelected(
-            item.linkCategoryId,
-            item.linkSubCategoryId,
-            item.linkItemId
+            value.linkCategoryId,
+            value.linkSubCategoryId,
+            value.linkItemId
         )
     }
 

@@ -30,7 +30,7 @@ class CarouselItemViewModel(
     override fun copy(): HeaderFooterAdapter.ItemDescriptor<Item> = CarouselItemViewModel(currencyHelper, onItemClickListener, context)
 
     fun onClick() {
-        onItemClickListener.onItemClick(item)
+        onItemClickListener.onItemClick(value)
     }
 
     /**

@@ -21,7 +21,7 @@ class CategoryItemViewModel(
     }
 
     fun onClick() {
-        this.categoryClickListener.onCategoryClick(item, null)
+        this.categoryClickListener.onCategoryClick(value, null)
     }
 
     public override fun bind(category: Category?) {

@@ -20,7 +20,7 @@ class FeaturedBannerViewModel(
     }
 
     fun onClick() {
-        categoryClickListener.onDeepLinkSelected(item.linkCategoryId, item.linkSubCategoryId, item.linkItemId)
+        categoryClickListener.onDeepLinkSelected(value.linkCategoryId, value.linkSubCategoryId, value.linkItemId)
     }
 
     public override fun bind(banner: HeroBanner?) {

@@ -18,7 +18,6 @@ import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.manager.GalleryManager;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryFolder;
 import com.garrorix.garrorix.gallery.PhotoSelectionManager;
-import com.garrorix.garrorix.shared.picker.gallery.PickerSettingsViewModel;
 import com.garrorix.garrorix.gallery.PickerViewModel;
 
 import io.reactivex.disposables.Disposable;
@@ -55,7 +54,7 @@ public class GalleryViewModel extends PickerViewModel {
 
     @Inject
     GalleryViewModel(Context context,
-                     PickerSettingsViewModel settingsViewModel,
+                     com.garrorix.garrorix.gallery.GalleryViewModel settingsViewModel,
                      GalleryManager mediaRepository,
                      RxPermissions permissions,
                      PhotoSelectionManager dataProvider,
