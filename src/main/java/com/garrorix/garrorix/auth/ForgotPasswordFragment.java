@@ -76,7 +76,6 @@ public class ForgotPasswordFragment extends BaseFragment {
      * Returning true consumes the back press. goBack calls navigator.finishActivity instead of
      * letting the default back handling run.
      */
-    @Override
     public boolean onBackPressed() {
         goBack();
         return true;

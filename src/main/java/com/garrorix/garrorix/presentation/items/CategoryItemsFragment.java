@@ -90,7 +90,7 @@ public class CategoryItemsFragment extends CartMenuFragment {
     // Registered before loadData runs in onViewCreated, so a display name set by that load reaches
     // the title.
     viewModelChangeCallback = new ViewModelChangeCallback();
-    viewModel.getDisplayNameObservable().addOnPropertyChangedCallback(viewModelChangeCallback);
+    viewModel.getCategory().addOnPropertyChangedCallback(viewModelChangeCallback);
 
     binding = FragmentItemListBinding.inflate(inflater, container, false);
     binding.addOnRebindCallback(bindingCallback);
@@ -110,7 +110,7 @@ public class CategoryItemsFragment extends CartMenuFragment {
     super.onDestroyView();
     // The injected view model can outlive this view, so the callback and the binding's references
     // to it are dropped here.
-    viewModel.getDisplayNameObservable().removeOnPropertyChangedCallback(viewModelChangeCallback);
+    viewModel.getCategory().removeOnPropertyChangedCallback(viewModelChangeCallback);
     binding.setItemListViewModel(null);
     binding.removeOnRebindCallback(bindingCallback);
     binding = null;
@@ -122,7 +122,7 @@ public class CategoryItemsFragment extends CartMenuFragment {
     viewModel.setCategoryId(getCategoryId());
     viewModel.setPageNumber(getCategoryUiType());
     // The -1 sentinel from getSubCategoryId becomes a null filter.
-    viewModel.setSubCategoryFilter(getSubCategoryId() == -1 ? null : getSubCategoryId());
+    viewModel.setSubCategoryId(getSubCategoryId() == -1 ? null : getSubCategoryId());
     viewModel.loadData();
   }
 

@@ -68,7 +68,7 @@ public class MainFragment extends CartMenuFragment implements MessageDialogFragm
     @Override
     public void onMessageDialogConfirmed(int requestCode) {
         // Confirming either dialog finishes the task. The request code is not checked.
-        viewModel.getNavigator2().finishTask();
+        viewModel.getAppNavigator().finishTask();
 
     }
 
@@ -121,7 +121,7 @@ public class MainFragment extends CartMenuFragment implements MessageDialogFragm
         viewModel.getErrorMessage()
                 .observe(getViewLifecycleOwner(),
                         this::showError);
-        viewModel.getNoConnection()
+        viewModel.getMldNoConnection()
                 .observe(getViewLifecycleOwner(),
                         this::onNoInternetChanged);
     }
