@@ -12,7 +12,7 @@ import javax.inject.Inject;
 public class DropboxActivity extends BaseActivity {
 
     @Inject
-    DropboxRepository dropboxRepository;
+    public DropboxRepository dropboxRepository;
 
     @Override
     protected void initialize() {

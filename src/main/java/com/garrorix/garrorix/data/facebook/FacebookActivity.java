@@ -17,7 +17,7 @@ import rx.Subscription;
 public class FacebookActivity extends BaseActivity {
 
     @Inject
-    FacebookLoginHelper facebookLoginHelper;
+    public FacebookLoginHelper facebookLoginHelper;
 
     private Subscription loginSubscription;
 

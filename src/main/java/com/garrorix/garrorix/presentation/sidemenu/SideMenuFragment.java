@@ -26,7 +26,7 @@ import javax.inject.Inject;
 public class SideMenuFragment extends BaseFragment {
 
     @Inject
-    SideMenuViewModel viewModel;
+    public SideMenuViewModel viewModel;
 
     private FragmentSideMenuBinding binding;
 

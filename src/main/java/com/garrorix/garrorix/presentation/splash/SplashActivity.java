@@ -23,7 +23,7 @@ import javax.inject.Inject;
 public class SplashActivity extends BaseActivity implements MessageDialogFragment.MessageDialogListener {
 
     @Inject
-    ViewModelProvider.Factory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     private SplashViewModel viewModel;
 

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 public class WebViewActivity extends ToolbarActivity {
 
     @Inject
-    WebViewModel webViewModel;
+    public WebViewModel webViewModel;
 
     @Override
     protected void initialize() {
