@@ -1,0 +1,144 @@
+package com.garrorix.garrorix.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.garrorix.garrorix.GarrorixApplication;
+import com.garrorix.garrorix.data.db.util.RealmInitializer;
+import com.garrorix.garrorix.di.component.AppComponent;
+import com.garrorix.server.ApiServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.Observable;
+import rx.Subscription;
+
+/**
+ * What tests of the app's own classes share: the replacement API server (one for the JVM), the
+ * app's component, and waiting on the app's Rx chains while the main looper runs (the app
+ * observes on the main thread, which is the test's thread).
+ */
+public final class TestApp {
+    private static final long TIMEOUT_MS = 20_000;
+    private static ApiServer server;
+
+    private TestApp() {
+    }
+
+    /** The replacement API server, started on first use on 127.0.0.1. */
+    public static synchronized ApiServer server() {
+        if (server == null) {
+            try {
+                server = ApiServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /** Points the app's three API addresses at the server (read when the network module builds). */
+    public static void pointAppAtServer() {
+        String url = server().url();
+        System.setProperty("garrorix.api.url", url);
+        System.setProperty("garrorix.instagram.api.url", url + "instagram/graph/");
+        System.setProperty("garrorix.instagram.auth.url", url + "instagram/oauth/");
+    }
+
+    /**
+     * State a device keeps per process and this JVM keeps across tests: RealmInitializer's
+     * counters (seeded once per process), and WorkManager (initialised by its provider on a device),
+     * here on the calling thread with an in-memory database.
+     */
+    public static void resetProcessState(Context context) {
+        try {
+            Field counters = RealmInitializer.class.getDeclaredField("counters");
+            counters.setAccessible(true);
+            counters.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Configuration configuration = new Configuration.Builder()
+                .setExecutor(Runnable::run)
+                .setTaskExecutor(Runnable::run)
+                .build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+    }
+
+    public static GarrorixApplication app() {
+        return (GarrorixApplication) RuntimeEnvironment.getApplication();
+    }
+
+    public static AppComponent component() {
+        return app().getComponent();
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every item the observable emits until it completes; its error is thrown as an AssertionError. */
+    public static <T> List<T> awaitAll(Observable<T> observable) {
+        List<T> items = Collections.synchronizedList(new ArrayList<>());
+        Throwable error = run(observable, items);
+        if (error != null) {
+            throw new AssertionError("the observable failed: " + error, error);
+        }
+        return items;
+    }
+
+    /** The last item the observable emits before it completes (null if none). */
+    public static <T> T await(Observable<T> observable) {
+        List<T> items = awaitAll(observable);
+        return items.isEmpty() ? null : items.get(items.size() - 1);
+    }
+
+    /** The error the observable ends with; fails if it completes. */
+    public static Throwable awaitError(Observable<?> observable) {
+        Throwable error = run(observable, new ArrayList<>());
+        if (error == null) {
+            throw new AssertionError("the observable completed without an error");
+        }
+        return error;
+    }
+
+    private static <T> Throwable run(Observable<T> observable, List<T> items) {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        Subscription subscription = observable.subscribe(items::add, e -> {
+            error.set(e);
+            done.countDown();
+        }, done::countDown);
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        try {
+            while (!done.await(5, TimeUnit.MILLISECONDS)) {
+                idle();
+                if (System.currentTimeMillis() > end) {
+                    subscription.unsubscribe();
+                    throw new AssertionError("the observable did not end within " + TIMEOUT_MS + " ms");
+                }
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+        return error.get();
+    }
+}
