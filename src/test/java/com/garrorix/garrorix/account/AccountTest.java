@@ -1,0 +1,188 @@
+package com.garrorix.garrorix.account;
+
+import static com.garrorix.garrorix.testing.TestApp.app;
+import static com.garrorix.garrorix.testing.TestApp.await;
+import static com.garrorix.garrorix.testing.TestApp.awaitError;
+import static com.garrorix.garrorix.testing.TestApp.component;
+import static com.garrorix.garrorix.testing.TestApp.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.garrorix.garrorix.account.repository.AccountRepository;
+import com.garrorix.garrorix.account.session.UserLocalDataSource;
+import com.garrorix.garrorix.data.model.common.User;
+import com.garrorix.garrorix.data.model.policy.PolicyVersion;
+import com.garrorix.garrorix.network.error.ApiError;
+import com.garrorix.garrorix.network.error.ErrorHandlerAction;
+import com.garrorix.garrorix.network.error.ServerErrorType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.UUID;
+
+/** Jobs 1, 3 and 6-12: the session and the account, through the app's AccountRepository and the server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private AccountRepository accounts;
+    private UserLocalDataSource session;
+
+    @Before
+    public void setUp() {
+        accounts = component().accountRepository();
+        session = component().userLocalDataSource();
+    }
+
+    static String newEmail() {
+        return "u" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+    }
+
+    /** Signs up as SignUpViewModel does, after the anonymous session the start creates. */
+    static User signUp(AccountRepository accounts, String email) {
+        await(accounts.signUpAnonymously());
+        return await(accounts.signUp("Ann", "Lee", "1990-03-05", email, "secret1", "secret1", 0, true,
+                PolicyVersion.V3.getValue()));
+    }
+
+    private static ApiError errorOf(Throwable throwable) {
+        return ErrorHandlerAction.toApiError(throwable, app());
+    }
+
+    @Test
+    public void anonymousSessionIsCreatedKeptAndRestored() {
+        User anon = await(accounts.signUpAnonymously());
+        assertTrue(anon.isAnon());
+
+        User kept = new UserLocalDataSource(app()).getUser();
+        assertEquals(anon.getToken(), kept.getToken());
+        User restored = await(accounts.fetchUserWithToken(kept.getId(), kept.getToken()));
+        assertEquals(anon.getId(), restored.getId());
+        assertEquals(anon.getToken(), session.getUser().getToken());
+    }
+
+    @Test
+    public void signUpTurnsTheAnonymousUserIntoARegisteredOne() {
+        User anon = await(accounts.signUpAnonymously());
+        User user = await(accounts.signUp("Ann", "Lee", "1990-03-05", newEmail(), "secret1", "secret1", 0, true,
+                PolicyVersion.V3.getValue()));
+
+        assertFalse(user.isAnon());
+        assertEquals(anon.getId(), user.getId());
+        assertEquals("Ann", session.getUser().getFirstName());
+        assertTrue(await(accounts.validatePolicy()).isValid());
+    }
+
+    @Test
+    public void signUpWithATakenEmailGivesTheServersError() {
+        String email = newEmail();
+        signUp(accounts, email);
+        ApiError error = errorOf(awaitError(accounts.signUp("Bo", "Lee", null, email, "secret1", "secret1", 0, false, 3)));
+        assertEquals(ServerErrorType.UserIsExist, error.getType());
+    }
+
+    @Test
+    public void signInWithTheRightPasswordRestoresTheAccount() {
+        String email = newEmail();
+        User registered = signUp(accounts, email);
+        session.clearUser();
+        await(accounts.signUpAnonymously());
+
+        User user = await(accounts.login(email, "secret1"));
+        assertEquals(registered.getId(), user.getId());
+        assertEquals(user.getToken(), session.getUser().getToken());
+        assertEquals(registered.getId(), await(accounts.refreshUser()).getId());
+    }
+
+    @Test
+    public void signInWithAWrongPasswordGivesTheAppsErrorAndKeepsTheSession() {
+        String email = newEmail();
+        signUp(accounts, email);
+        User before = session.getUser();
+
+        ApiError error = errorOf(awaitError(accounts.login(email, "wrong-one")));
+        assertEquals(400, error.getCode());
+        assertEquals(ServerErrorType.EmailOrPassword, error.getType());
+        assertEquals("Wrong e-mail or password", error.getMessage());
+        assertEquals(before.getToken(), session.getUser().getToken());
+    }
+
+    @Test
+    public void anonymousUserIsNoRegisteredUser() {
+        await(accounts.signUpAnonymously());
+        // the screens send whoever this gives null to sign-up
+        assertNull(await(accounts.refreshUser()));
+    }
+
+    @Test
+    public void facebookTokenSignsTheSameAccountInAgain() {
+        User anon = await(accounts.signUpAnonymously());
+        String token = "fb-token-" + UUID.randomUUID();
+        User user = await(accounts.loginWithSocial(token, 0, true, 3));
+        assertFalse(user.isAnon());
+        assertEquals(anon.getId(), user.getId());
+
+        session.clearUser();
+        await(accounts.signUpAnonymously());
+        assertEquals(user.getId(), await(accounts.loginWithSocial(token, 0, false, 3)).getId());
+        assertEquals(user.getToken(), session.getUser().getToken());
+        assertTrue(await(accounts.validatePolicy()).isValid());
+    }
+
+    @Test
+    public void policyNotYetAcceptedIsValidOnceAccepted() {
+        await(accounts.signUpAnonymously());
+        assertFalse(await(accounts.validatePolicy()).isValid());
+        await(accounts.updatePolicy(PolicyVersion.V3.getValue()));
+        assertTrue(await(accounts.validatePolicy()).isValid());
+    }
+
+    @Test
+    public void passwordRecoveryIsAskedForKnownEmailsOnly() {
+        String email = newEmail();
+        signUp(accounts, email);
+        await(accounts.recoverPassword(email));
+        ApiError error = errorOf(awaitError(accounts.recoverPassword(newEmail())));
+        assertEquals(ServerErrorType.WrongEmailForgotPassword, error.getType());
+    }
+
+    @Test
+    public void profileIsReadAndUpdatedKeepingTheToken() {
+        User user = signUp(accounts, newEmail());
+        String token = session.getUser().getToken();
+
+        User profile = await(accounts.getUserProfile());
+        assertEquals(user.getId(), profile.getId());
+        profile.setFirstName("Anna");
+        profile.setSubscribed(false);
+        User updated = await(accounts.updateMyProfile(profile));
+        assertEquals("Anna", updated.getFirstName());
+        assertFalse(session.getUser().isSubscribed());
+        assertEquals(token, session.getUser().getToken());
+
+        String email = newEmail();
+        assertEquals(email, await(accounts.updateMyEmail(email)).getEmail());
+        assertEquals(email, session.getUser().getEmail());
+        assertEquals(token, session.getUser().getToken());
+    }
+
+    @Test
+    public void signOutEmptiesTheCartAndLeavesANewAnonymousSession() {
+        User user = signUp(accounts, newEmail());
+
+        accounts.clearUserData();
+        waitUntil(() -> {
+            User now = session.getUser();
+            return now != null && now.isAnon();
+        });
+        assertNotEquals(user.getId(), session.getUser().getId());
+        assertNull(await(accounts.refreshUser()));
+        assertEquals(0, component().orderManager().getSavedOrderId());
+        assertNotNull(session.getUser().getToken());
+    }
+}
