@@ -9,18 +9,18 @@ import org.robolectric.Robolectric;
 /**
  * The app's own Application as Robolectric starts it for each test (it takes Test + the
  * manifest's application name from the same package). Before the app's onCreate: the replacement
- * API server is up and the app's addresses point at it, the library providers a device creates
+ * API server is up and the app's addresses point at it, state kept per process is new, the library providers a device creates
  * before Application.onCreate are created (Robolectric creates none first: robolectric#8461),
- * WorkManager runs on the calling thread and RealmInitializer may seed its counters again.
+ * and WorkManager runs on the calling thread.
  */
 public class TestGarrorixApplication extends GarrorixApplication {
 
     @Override
     public void onCreate() {
         TestApp.pointAppAtServer();
+        TestApp.resetProcessState(this);
         Robolectric.setupContentProvider(FacebookInitProvider.class, getPackageName() + ".FacebookInitProvider");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, getPackageName() + ".firebaseinitprovider");
-        TestApp.resetProcessState(this);
         super.onCreate();
     }
 }

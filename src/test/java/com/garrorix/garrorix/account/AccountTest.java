@@ -4,6 +4,8 @@ import static com.garrorix.garrorix.testing.TestApp.app;
 import static com.garrorix.garrorix.testing.TestApp.await;
 import static com.garrorix.garrorix.testing.TestApp.awaitError;
 import static com.garrorix.garrorix.testing.TestApp.component;
+import static com.garrorix.garrorix.testing.TestApp.newEmail;
+import static com.garrorix.garrorix.testing.TestApp.signUp;
 import static com.garrorix.garrorix.testing.TestApp.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,17 +41,6 @@ public class AccountTest {
         session = component().userLocalDataSource();
     }
 
-    static String newEmail() {
-        return "u" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
-    }
-
-    /** Signs up as SignUpViewModel does, after the anonymous session the start creates. */
-    static User signUp(AccountRepository accounts, String email) {
-        await(accounts.signUpAnonymously());
-        return await(accounts.signUp("Ann", "Lee", "1990-03-05", email, "secret1", "secret1", 0, true,
-                PolicyVersion.V3.getValue()));
-    }
-
     private static ApiError errorOf(Throwable throwable) {
         return ErrorHandlerAction.toApiError(throwable, app());
     }
@@ -81,7 +72,7 @@ public class AccountTest {
     @Test
     public void signUpWithATakenEmailGivesTheServersError() {
         String email = newEmail();
-        signUp(accounts, email);
+        signUp(email);
         ApiError error = errorOf(awaitError(accounts.signUp("Bo", "Lee", null, email, "secret1", "secret1", 0, false, 3)));
         assertEquals(ServerErrorType.UserIsExist, error.getType());
     }
@@ -89,7 +80,7 @@ public class AccountTest {
     @Test
     public void signInWithTheRightPasswordRestoresTheAccount() {
         String email = newEmail();
-        User registered = signUp(accounts, email);
+        User registered = signUp(email);
         session.clearUser();
         await(accounts.signUpAnonymously());
 
@@ -102,7 +93,7 @@ public class AccountTest {
     @Test
     public void signInWithAWrongPasswordGivesTheAppsErrorAndKeepsTheSession() {
         String email = newEmail();
-        signUp(accounts, email);
+        signUp(email);
         User before = session.getUser();
 
         ApiError error = errorOf(awaitError(accounts.login(email, "wrong-one")));
@@ -145,7 +136,7 @@ public class AccountTest {
     @Test
     public void passwordRecoveryIsAskedForKnownEmailsOnly() {
         String email = newEmail();
-        signUp(accounts, email);
+        signUp(email);
         await(accounts.recoverPassword(email));
         ApiError error = errorOf(awaitError(accounts.recoverPassword(newEmail())));
         assertEquals(ServerErrorType.WrongEmailForgotPassword, error.getType());
@@ -153,7 +144,7 @@ public class AccountTest {
 
     @Test
     public void profileIsReadAndUpdatedKeepingTheToken() {
-        User user = signUp(accounts, newEmail());
+        User user = signUp(newEmail());
         String token = session.getUser().getToken();
 
         User profile = await(accounts.getUserProfile());
@@ -173,7 +164,7 @@ public class AccountTest {
 
     @Test
     public void signOutEmptiesTheCartAndLeavesANewAnonymousSession() {
-        User user = signUp(accounts, newEmail());
+        User user = signUp(newEmail());
 
         accounts.clearUserData();
         waitUntil(() -> {

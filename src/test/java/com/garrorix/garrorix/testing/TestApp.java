@@ -10,17 +10,26 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.garrorix.garrorix.GarrorixApplication;
+import com.garrorix.garrorix.R;
+import com.garrorix.garrorix.account.repository.AccountRepository;
+import com.garrorix.garrorix.data.model.common.User;
+import com.garrorix.garrorix.data.model.policy.PolicyVersion;
 import com.garrorix.garrorix.data.db.util.RealmInitializer;
 import com.garrorix.garrorix.di.component.AppComponent;
 import com.garrorix.server.ApiServer;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -63,10 +72,13 @@ public final class TestApp {
 
     /**
      * State a device keeps per process and this JVM keeps across tests: RealmInitializer's
-     * counters (seeded once per process), and WorkManager (initialised by its provider on a device),
-     * here on the calling thread with an in-memory database.
+     * counters (seeded once per process), Firebase's apps and instance-id store (made again by
+     * the provider), and WorkManager (initialised by its provider on a device), here on the
+     * calling thread with an in-memory database.
      */
     public static void resetProcessState(Context context) {
+        FirebaseApp.clearInstancesForTest();
+        FirebaseInstanceId.clearInstancesForTest();
         try {
             Field counters = RealmInitializer.class.getDeclaredField("counters");
             counters.setAccessible(true);
@@ -84,6 +96,37 @@ public final class TestApp {
                 .build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+    }
+
+    /** A new address for a new account. */
+    public static String newEmail() {
+        return "u" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+    }
+
+    /** Signs up as SignUpViewModel does, after the anonymous session the start creates. */
+    public static User signUp(String email) {
+        AccountRepository accounts = component().accountRepository();
+        await(accounts.signUpAnonymously());
+        return await(accounts.signUp("Ann", "Lee", "1990-03-05", email, "secret1", "secret1", 0, true,
+                PolicyVersion.V3.getValue()));
+    }
+
+    /** The push token Firebase hands this device (kept where firebase-iid keeps the tokens it gets). */
+    public static void givePushToken(String token) {
+        try {
+            FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
+            Field store = FirebaseInstanceId.class.getDeclaredField("store");
+            Field metadata = FirebaseInstanceId.class.getDeclaredField("metadata");
+            store.setAccessible(true);
+            metadata.setAccessible(true);
+            Object version = metadata.get(instanceId).getClass().getMethod("getAppVersionCode").invoke(metadata.get(instanceId));
+            Method save = store.get(null).getClass().getDeclaredMethod("saveToken",
+                    String.class, String.class, String.class, String.class, String.class);
+            save.setAccessible(true);
+            save.invoke(store.get(null), "", app().getString(R.string.gcm_defaultSenderId), "*", token, version);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static GarrorixApplication app() {
@@ -113,6 +156,17 @@ public final class TestApp {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * As waitUntil, with the main looper's clock moving on, for work that waits on a delay
+     * (WorkManager's initial delays, Rx debounces on real time run meanwhile).
+     */
+    public static void runUntil(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        });
     }
 
     /** Every item the observable emits until it completes; its error is thrown as an AssertionError. */
