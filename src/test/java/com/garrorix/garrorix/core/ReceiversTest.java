@@ -91,11 +91,10 @@ public class ReceiversTest {
     @Test
     public void resurrectAlarmIsScheduledOnce() {
         new ServiceScheduler(app()).start();
+        // taken off the list: a second start must not schedule it again
         assertNotNull(alarms().getNextScheduledAlarm());
-        AlarmManager alarmManager = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
-        alarmManager.cancel(alarms().getNextScheduledAlarm().operation);
         new ServiceScheduler(app()).start();
-        assertNull(alarms().getNextScheduledAlarm());
+        assertNull(alarms().peekNextScheduledAlarm());
     }
 
     @Test
