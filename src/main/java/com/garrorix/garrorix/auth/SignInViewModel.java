@@ -192,9 +192,9 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
     private void loginWithFacebook(AccessToken accessToken) {
         loading.set(true);
         cancelFacebookLogin();
-        // The country is sent as its enum ordinal, so reordering that enum changes the number
+        // The language is sent as its enum ordinal, so reordering that enum changes the number
         // sent. The policy version sent is always V3.
-        facebookSubscription = authRepository.loginWithSocial(accessToken.getToken(), deviceInfo.getCountry().ordinal(), true, PolicyVersion.V3.getValue())
+        facebookSubscription = authRepository.loginWithSocial(accessToken.getToken(), deviceInfo.getLanguage().ordinal(), true, PolicyVersion.V3.getValue())
                 .concatMap(this::validateFacebookPolicy)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

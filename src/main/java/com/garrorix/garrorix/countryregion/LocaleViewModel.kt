@@ -54,7 +54,7 @@ class LocaleViewModel(
      */
     private fun updateLanguageName(language: Language?) {
         if (language != null) {
-            languageName.set(context.getString(language.nameRes))
+            languageName.set(context.getString(language.titleRes))
         }
     }
 

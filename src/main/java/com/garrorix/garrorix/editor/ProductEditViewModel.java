@@ -626,7 +626,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
             selectVariation(item.getId());
         }
         if (editorState.getVariation() != null) {
-            selectVariation(VariationGroupUtils.findVariationId(editorState.getVariation(), item));
+            selectVariation(VariationGroupUtils.parseVariationId(editorState.getVariation(), item));
         }
     }
 

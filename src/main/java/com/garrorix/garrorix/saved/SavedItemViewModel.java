@@ -119,7 +119,7 @@ public class SavedItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Produ
         if (curCategory != null) {
             bundle.putInt("CATEGORY_UI_TYPE_KEY", curCategory.getUIType());
             bundle.putString("CATEGORY_SLUG", curCategory.getSlug());
-            bundle.putString("SUBCATEGORY_SLUG", ItemUtils.getSubCategorySlug(curCategory.getSubCategories(), product.getItem().getSubCategoryId()));
+            bundle.putString("SUBCATEGORY_SLUG", ItemUtils.findSlug(curCategory.getSubCategories(), product.getItem().getSubCategoryId()));
             int uiType2 = curCategory.getUIType();
             switch (uiType2) {
                 case 1:
@@ -129,7 +129,7 @@ public class SavedItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Produ
                 case 5:
                 case 7:
                     if (SubCategory.PHOTO_PRINTS_SUBCATEGORY_UI_TYPE
-                            == ItemUtils.getSubCategoryUiType(curCategory.getSubCategories(), product.getItem().getSubCategoryId())) {
+                            == ItemUtils.findUIType(curCategory.getSubCategories(), product.getItem().getSubCategoryId())) {
                         destination = Navigator.Destination.CanvasEditor;
                         break;
                     } else {

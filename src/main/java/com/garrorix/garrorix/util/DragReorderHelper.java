@@ -50,6 +50,10 @@ public class DragReorderHelper implements View.OnLongClickListener, View.OnDragL
         draggables.clear();
     }
 
+    public void setRootView(ViewGroup rootView) {
+        this.rootView = rootView;
+    }
+
     public void setDragEnabled(boolean enabled) {
         dragEnabled = enabled;
     }

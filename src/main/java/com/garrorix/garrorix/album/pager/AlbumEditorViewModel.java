@@ -282,7 +282,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         try {
             String imagePath = UCrop.getOutput(intent).getPath();
             if (imagePath != null) {
-                replacePhotoAt(analyticsManager.createGalleryPhoto(imagePath));
+                replacePhotoAt(analyticsManager.createPhotoFromPath(imagePath));
                 productEditor.markChanged(true);
             }
         } catch (Exception e) {

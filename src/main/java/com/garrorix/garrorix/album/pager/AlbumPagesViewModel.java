@@ -77,7 +77,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
      * (Integer.MAX_VALUE).
      */
     private int maxPhotoCount() {
-        if (ItemUtils.isSinglePhotoItem(this.getItemUiType())) {
+        if (ItemUtils.isFirstTypeGroup(this.getItemUiType())) {
             return 1;
         }
 

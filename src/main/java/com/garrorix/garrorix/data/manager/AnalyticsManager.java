@@ -262,12 +262,12 @@ public class AnalyticsManager {
     }
 
 
-    public boolean isThemesFirstOpened() {
+    public boolean isThemeTutorialShown() {
         return preferences.getBoolean(THEMES_OPENED_KEY, false);
     }
 
     @SuppressLint("ApplySharedPref")
-    public void markThemesOpened() {
+    public void setThemeTutorialShown() {
         // commit() writes synchronously, so the flag is on disk before this method returns.
         preferences.edit().putBoolean(THEMES_OPENED_KEY, true).commit();
     }

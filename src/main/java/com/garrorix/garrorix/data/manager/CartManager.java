@@ -84,7 +84,7 @@ public class CartManager implements CartRepository {
 
     private Observable deletePreview(CartItem cartItem) {
 
-        return photoFileManager.deleteFile(cartItem.getPreviewUrl());
+        return photoFileManager.deleteFromCache(cartItem.getPreviewUrl());
     }
 
     private Observable<Boolean> deleteFiles(CartItem... cartItems) {

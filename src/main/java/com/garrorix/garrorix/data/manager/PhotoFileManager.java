@@ -339,12 +339,12 @@ public class PhotoFileManager {
      * Emits the path of a rotated copy in the images directory. The source file is untouched
      * unless it is that same file.
      */
-    public Observable<String> rotatePhoto(String photoPath) {
+    public Observable<String> copyFromGallery(String photoPath) {
 
         return Observable.unsafeCreate(subscriber -> rotateAndSave(photoPath, subscriber));
     }
 
-    public Observable<Boolean> deleteFile(String name) {
+    public Observable<Boolean> deleteFromCache(String name) {
 
         return Observable.unsafeCreate(emitter -> emitDeleteFile(name, emitter));
     }
@@ -352,7 +352,7 @@ public class PhotoFileManager {
     /**
      * The file at this path may not exist yet.
      */
-    public String getImageFilePath(String name) {
+    public String getCachePath(String name) {
 
         return getImageFile(name).getAbsolutePath();
     }
@@ -360,7 +360,7 @@ public class PhotoFileManager {
     /**
      * Takes (name, url) while downloadAndSave takes (url, name).
      */
-    public Observable<String> saveFromUrl(String name, String url) {
+    public Observable<String> downloadToCache(String name, String url) {
 
         Timber.d("save file with url %s", url);
 

@@ -93,5 +93,22 @@ public abstract class ErrorHandlerAction implements Action1<Throwable> {
         onError(toApiError(throwable, context));
     }
 
-    public abstract void onError(ApiError error);
+    /**
+     * Subclasses override one of onError, onApiError, handleApiError and onNetworkError; each of
+     * these hands the error on to the next, so it reaches the one overridden.
+     */
+    public void onError(ApiError error) {
+        onApiError(error);
+    }
+
+    public void onApiError(ApiError error) {
+        handleApiError(error);
+    }
+
+    public void handleApiError(ApiError error) {
+        onNetworkError(error);
+    }
+
+    public void onNetworkError(ApiError error) {
+    }
 }

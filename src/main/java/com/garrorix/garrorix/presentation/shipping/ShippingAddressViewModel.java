@@ -362,7 +362,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     }
 
     /**
-     * trackAddressAdded sees the user returned by updateUser before onAddressSaved closes the
+     * trackAddressAdded sees the user returned by updateLocalUser before onAddressSaved closes the
      * screen.
      */
     private void saveAddress() {
@@ -370,7 +370,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         loading.set(true);
         addressSelector.clearUserAddresses(currentUser,selectedCountry.get());
         subscriptions.add(
-                userDataSource.updateUser(this.currentUser)
+                userDataSource.updateLocalUser(this.currentUser)
                         .doOnNext(this::trackAddressAdded)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -519,17 +519,17 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     }
 
     /**
-     * Every entry is compared with getDefaultCountry().getCode(), not with a country of the user.
+     * Every entry is compared with getDetectedCountry().getCode(), not with a country of the user.
      * When nothing matches, the default country object itself is returned.
      */
     private Country findUserCountry(List<Country> countries) {
         for (Country c : countries) {
             String code = c != null ? c.getCode() : null;
-            if (StringUtils.equals(code, userDataSource.getDefaultCountry().getCode())) {
+            if (StringUtils.equals(code, userDataSource.getDetectedCountry().getCode())) {
                 return c;
             }
         }
-        return userDataSource.getDefaultCountry();
+        return userDataSource.getDetectedCountry();
     }
 
     /**
@@ -652,7 +652,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
 
     private void loadUserAddress() {
         subscriptions.add(
-                userDataSource.getUserAddress()
+                userDataSource.getUserProfile()
                         .subscribe(this::onUserLoaded)
         );
     }

@@ -39,11 +39,11 @@ public enum Language {
     }
 
     @StringRes
-    public int getLabelRes() {
+    public int getTitleRes() {
         return labelRes;
     }
 
-    public String getDisplayName() {
+    public String getSubtitle() {
         return displayName;
     }
 }

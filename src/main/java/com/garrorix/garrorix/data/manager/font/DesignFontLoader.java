@@ -61,20 +61,20 @@ public class DesignFontLoader {
 	}
 
 	private boolean fontExists(String name) {
-		File file = fontFile(name);
+		File file = getFontFile(name);
 
 		return file.exists();
 	}
 
-	public boolean isFontCached (@NonNull FontDto font) {
-		return fontExists(getFontName(font));
+	public boolean isDownloaded (@NonNull FontDto font) {
+		return fontExists(getFontFileName(font));
 	}
 
 	/**
 	 * Takes the first font of every theme and layout. It returns those that have a non-empty
 	 * download URL and no cached file yet. An empty design gives an empty list.
 	 */
-	public ArrayList<FontDto> getFontsToDownload(DesignDto design) {
+	public ArrayList<FontDto> getFonts(DesignDto design) {
 
 		List<ThemeDto> themes = new ArrayList<>();
 
@@ -109,7 +109,7 @@ public class DesignFontLoader {
 
 			// Uses the same name-to-file mapping as saveFont, so a font that was written once is
 			// not requested again.
-			boolean fontCached = fontExists(getFontName(fontList.get(i)));
+			boolean fontCached = fontExists(getFontFileName(fontList.get(i)));
 
  			if (fontHasUrl && !fontCached) {
 				filteredList.add(fontList.get(i));
@@ -124,7 +124,7 @@ public class DesignFontLoader {
 	 * quietly rather than raising an error. Work runs on io, and results arrive on the main
 	 * thread.
 	 */
-	public Observable<DesignDto> downloadFonts (final DesignDto design, ArrayList<FontDto> fonts) {
+	public Observable<DesignDto> loadFonts (final DesignDto design, ArrayList<FontDto> fonts) {
 
 		return Observable.just(fonts)
 				.flatMap(Observable::from)
@@ -149,13 +149,13 @@ public class DesignFontLoader {
 	public DesignDto saveFont (DesignDto design, Pair<FontDto, Response<ResponseBody>> response) {
 		FontDto fontInfo = response.getFirst();
 
-		String name = getFontName(fontInfo);
+		String name = getFontFileName(fontInfo);
 
 		ResponseBody body = response.getSecond().body();
 
 		Timber.d("Font %s, response code: %d", name, response.getSecond().code());
 
-		File file = fontFile(name);
+		File file = getFontFile(name);
 
 		// The name comes from the design data, and one containing "../" can resolve outside the
 		// directory. Such fonts are skipped, and the design is returned unchanged.
@@ -172,12 +172,12 @@ public class DesignFontLoader {
 	}
 
 	@Nullable
-	public String getFontName (@NonNull FontDto font) {
+	public String getFontFileName (@NonNull FontDto font) {
 		return (font.getName() != null) ? font.getName().getEn() : null;
 	}
 
 	@NonNull
-	public File fontFile (String name) {
+	public File getFontFile (String name) {
 		final ContextWrapper cw = new ContextWrapper(context);
 		final File directory = cw.getDir("fonts", Context.MODE_PRIVATE);
 		return new File(directory, name + ".ttf");

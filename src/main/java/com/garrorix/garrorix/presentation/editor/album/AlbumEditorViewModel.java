@@ -547,7 +547,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
             String path = UCrop.getOutput(intent).getPath();
             if (path != null) {
 
-                GalleryPhoto photo = analyticsManager.getPhotoByPath(path);
+                GalleryPhoto photo = analyticsManager.createPhotoFromPath(path);
 
                 albumModel.replacePhotoInFrame(pageIndex.get(), selectedPosition,
                         photo);

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.network.error.ApiError;
-import com.garrorix.garrorix.core.network.error.ErrorSubscriber;
+import com.garrorix.garrorix.network.error.ErrorHandlerAction;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.manager.OrderManager;
 import com.garrorix.garrorix.data.model.common.User;
@@ -97,7 +97,7 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
         subscriptions.add(orderManager.getOrdersPage(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onOrdersLoaded, new ErrorSubscriber(context) {
+                .subscribe(this::onOrdersLoaded, new ErrorHandlerAction(context) {
                     @Override
                     public void onApiError(ApiError e) {
                         loading.set(false);
