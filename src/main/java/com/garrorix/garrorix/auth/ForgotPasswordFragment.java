@@ -69,14 +69,13 @@ public class ForgotPasswordFragment extends BaseFragment {
 
     @Override
     protected void injectDependencies() {
-        getAppComponent().fragmentComponent().inject(this);
+        getHostActivity().getComponent().injectForgotPasswordFragment(this);
     }
 
     /**
      * Returning true consumes the back press. goBack calls navigator.finishActivity instead of
      * letting the default back handling run.
      */
-    @Override
     public boolean onBackPressed() {
         goBack();
         return true;

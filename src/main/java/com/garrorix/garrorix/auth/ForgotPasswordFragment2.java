@@ -137,7 +137,7 @@ public class ForgotPasswordFragment2 extends BaseFragment implements MessageDial
 		((ToolbarActivity) getActivity()).setToolbarTitle(R.string.sign_up_forgot_password_title);
 		((ToolbarActivity) getActivity()).setToolbarMode(1);
 
-		viewModel.reset();
+		viewModel.clearEmail();
 	}
 
 	@Override
@@ -148,11 +148,11 @@ public class ForgotPasswordFragment2 extends BaseFragment implements MessageDial
 	@Override
 	protected void setupBindings() {
 		// viewModel and navigator stay null until this injection runs.
-		getHostActivity().getComponent().inject(this);
+		getHostActivity().getComponent().injectForgotPasswordFragment2(this);
 	}
 
 	public void requestPasswordReset() {
 		KeyboardUtils.hideKeyboardFrom(getView());
-		viewModel.sendRecoveryEmail();
+		viewModel.recoverPassword();
 	}
 }

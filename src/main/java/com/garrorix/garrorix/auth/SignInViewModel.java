@@ -171,7 +171,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::handleEmailPolicy, new ErrorHandlerAction(context) {
                 @Override
-                public void onApiError(ApiError message) {
+                public void onError(ApiError message) {
                     loading.set(false);
                     errorMessage.set(message.getMessage());
                 }
@@ -200,7 +200,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleFacebookPolicy, new ErrorHandlerAction(context) {
                     @Override
-                    public void onApiError(ApiError message) {
+                    public void onError(ApiError message) {
                         loading.set(false);
                         errorMessage.set(message.getMessage());
                     }
@@ -303,7 +303,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
                 .subscribe(user ->  {},
                         new ErrorHandlerAction(context) {
                             @Override
-                            public void onApiError(ApiError message) {
+                            public void onError(ApiError message) {
                                 errorMessage.set(message.getMessage());
                             }
                         });

@@ -26,8 +26,8 @@ public class AlbumPagesFragment extends BaseBindingFragment<AlbumPagesViewModel>
     private PagePropertyCallback propertyCallback;
 
     @Override
-    protected void inject() {
-        getHostActivity().component().inject(this);
+    protected void injectDependencies() {
+        getHostActivity().getComponent().injectAlbumPagesFragment(this);
     }
 
     @Nullable
@@ -75,10 +75,10 @@ public class AlbumPagesFragment extends BaseBindingFragment<AlbumPagesViewModel>
     }
 
     @Override
-    protected void attachPager() {
+    protected void setupCurlListener() {
         // getView() is null before onCreateView and after onDestroyView, so this needs a live
         // view.
-        viewModel.refreshPageState(findPageView(getView().getRootView(), previewBinding.pager));
+        viewModel.sharePreview(captureViewBitmap(getView().getRootView(), previewBinding.pager));
     }
 
     @Override

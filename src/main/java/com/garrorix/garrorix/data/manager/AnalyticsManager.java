@@ -262,12 +262,12 @@ public class AnalyticsManager {
     }
 
 
-    public boolean isThemeTutorialShown() {
+    public boolean isThemesFirstOpened() {
         return preferences.getBoolean(THEMES_OPENED_KEY, false);
     }
 
     @SuppressLint("ApplySharedPref")
-    public void setThemeTutorialShown() {
+    public void markThemesOpened() {
         // commit() writes synchronously, so the flag is on disk before this method returns.
         preferences.edit().putBoolean(THEMES_OPENED_KEY, true).commit();
     }

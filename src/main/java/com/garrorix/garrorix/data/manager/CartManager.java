@@ -84,7 +84,7 @@ public class CartManager implements CartRepository {
 
     private Observable deletePreview(CartItem cartItem) {
 
-        return photoFileManager.deleteFromCache(cartItem.getPreviewUrl());
+        return photoFileManager.deleteFile(cartItem.getPreviewUrl());
     }
 
     private Observable<Boolean> deleteFiles(CartItem... cartItems) {

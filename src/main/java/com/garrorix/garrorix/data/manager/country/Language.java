@@ -39,11 +39,11 @@ public enum Language {
     }
 
     @StringRes
-    public int getTitleRes() {
+    public int getLabelRes() {
         return labelRes;
     }
 
-    public String getSubtitle() {
+    public String getDisplayName() {
         return displayName;
     }
 }

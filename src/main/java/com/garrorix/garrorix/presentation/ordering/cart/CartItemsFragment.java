@@ -63,7 +63,7 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
             handler.showError(message);
         }
         if (inProgress != null) {
-            handler.showLoading(inProgress);
+            handler.showProgressDialog(inProgress, false);
         }
     }
 
@@ -179,7 +179,7 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
 
     @Override
     protected void setupBindings() {
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectCartItemsFragment(this);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onOrdersLoaded, new ErrorHandlerAction(context) {
                     @Override
-                    public void onApiError(ApiError e) {
+                    public void onError(ApiError e) {
                         loading.set(false);
 
                         // loading is reset first in every case. A 401 logs out all accounts and
