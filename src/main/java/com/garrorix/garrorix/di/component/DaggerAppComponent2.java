@@ -557,7 +557,7 @@ public final class DaggerAppComponent2 implements AppComponent {
       // The null checks make calling build() more than once reuse the same module objects, though
       // each call still returns a new component with its own singletons.
       if (networkModule == null) {
-        this.networkModule = new NetworkModule(appModule.provideContext());
+        this.networkModule = new NetworkModule(ContextFactory.provideContext(appModule));
       }
       if (repositoryModule == null) {
         this.repositoryModule = new RepositoryModule();
