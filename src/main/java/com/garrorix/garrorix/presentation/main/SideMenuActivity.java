@@ -62,7 +62,7 @@ public class SideMenuActivity extends ActivityWithFragment {
     /**
      * A null profile never reaches the repository's login check.
      */
-    private Observable resolveSideMenuData(User currentUser) {
+    private Observable<Boolean> resolveSideMenuData(User currentUser) {
         if (currentUser == null)
             return Observable.just(false);
         return userRepository.isLoggedIn();
