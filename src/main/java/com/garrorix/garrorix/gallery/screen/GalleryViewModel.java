@@ -56,8 +56,8 @@ public class GalleryViewModel extends com.garrorix.garrorix.gallery.GalleryViewM
 
         // Limits are set before PickerViewModel is built, so it sees them over the same
         // PhotoSelectionManager.
-        photoSelectionManager.setLimits(getMinPhotosCount(), getMaxPhotosCount());
-        selection = new PickerViewModel(context, this, photoSelectionManager, repository, bundle);
+        selectionManager.setLimits(getMinPhotosCount(), getMaxPhotosCount());
+        selection = new PickerViewModel(context, this, selectionManager, repository, bundle);
 
         // Seeds the selection from the buffered photos and starts with no previewed photos. New
         // picks are added at the end.
