@@ -53,7 +53,7 @@ public class AlbumEditFragment extends BaseEditorFragment2<AlbumEditorViewModel>
 
     @Override
     protected void injectDependencies() {
-        getHostActivity().getComponent().inject(this);
+        getHostActivity().getComponent().injectAlbumEditFragment(this);
     }
 
     /**
