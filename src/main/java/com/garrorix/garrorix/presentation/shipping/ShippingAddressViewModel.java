@@ -652,7 +652,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
 
     private void loadUserAddress() {
         subscriptions.add(
-                userDataSource.getCurrentUser()
+                userDataSource.getUserProfile()
                         .subscribe(this::onUserLoaded)
         );
     }
