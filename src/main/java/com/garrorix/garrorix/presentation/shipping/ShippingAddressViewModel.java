@@ -652,7 +652,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
 
     private void loadUserAddress() {
         subscriptions.add(
-                userDataSource.getUserProfile()
+                userDataSource.getCurrentUser()
                         .subscribe(this::onUserLoaded)
         );
     }
