@@ -17,7 +17,7 @@ import rx.Subscription;
 public class FacebookActivity extends BaseActivity {
 
     @Inject
-    FacebookLoginHelper facebookLoginHelper;
+    public FacebookLoginHelper facebookLoginHelper;
 
     private Subscription loginSubscription;
 
@@ -33,7 +33,7 @@ public class FacebookActivity extends BaseActivity {
             finish();
         } else {
             loginSubscription = facebookLoginHelper.login()
-                    .subscribe(token -> finish(), error -> finish());
+                    .subscribe(token -> finish(), error -> finish(), this::finish);
         }
     }
 
