@@ -1,0 +1,141 @@
+package com.garrorix.garrorix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garrorix.garrorix.presentation.main.MainFragment;
+import com.garrorix.garrorix.presentation.main.SideMenuActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app as the launcher does, against the replacement API server (TestGarrorixApplication
+ * starts it and points the app at it), and follows the activities the app opens until the home
+ * screen shows the catalogue. What the home screen shows is written to target/start/home.txt (the
+ * view tree with its texts) and target/start/home.png. The README's start command runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class StartTest {
+
+    @Test
+    public void launcherReachesHomeWithTheServedCategories() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = open(next);
+        while (!(activity instanceof SideMenuActivity)) {
+            activity = open(awaitNextActivity(app));
+        }
+        List<String> categories = servedCategoryNames();
+        String screen = awaitTexts(activity, categories);
+        writeScreen(activity, screen);
+
+        for (String category : categories) {
+            assertTrue(activity.getClass().getName() + " shows no " + category + ":\n" + screen, screen.contains(category));
+        }
+        assertEquals(MainFragment.class, ((SideMenuActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container).getClass());
+    }
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity the last one started, once the app's background work has asked for it. */
+    private static Intent awaitNextActivity(Application app) throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no further activity was started");
+    }
+
+    private static String awaitTexts(Activity activity, List<String> texts) throws InterruptedException {
+        String screen = "";
+        for (int i = 0; i < 600 && !texts.stream().allMatch(screen::contains); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            screen = describe(activity.getWindow().getDecorView(), "");
+        }
+        return screen;
+    }
+
+    /** The categories of the catalogue the server serves, in English. */
+    private static List<String> servedCategoryNames() throws IOException {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/server/catalogue.json")), StandardCharsets.UTF_8);
+        List<String> names = new ArrayList<>();
+        for (JsonElement category : JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("Categories")) {
+            names.add(category.getAsJsonObject().getAsJsonObject("Name").get("en").getAsString());
+        }
+        return names;
+    }
+
+    private static String describe(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID && view.getId() > 0x7f000000) {
+            line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        line.append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                line.append(describe(((ViewGroup) view).getChildAt(i), indent + "  "));
+            }
+        }
+        return line.toString();
+    }
+
+    private static void writeScreen(Activity activity, String screen) throws IOException {
+        File dir = new File("target/start");
+        dir.mkdirs();
+        Files.write(new File(dir, "home.txt").toPath(),
+                (activity.getClass().getName() + "\n" + screen).getBytes(StandardCharsets.UTF_8));
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(new File(dir, "home.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("home screen written to " + dir.getAbsolutePath() + "/home.txt and home.png");
+    }
+}
