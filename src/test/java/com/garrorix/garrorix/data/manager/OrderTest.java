@@ -7,6 +7,7 @@ import static com.garrorix.garrorix.testing.TestApp.component;
 import static com.garrorix.garrorix.testing.TestApp.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.garrorix.garrorix.account.repository.AccountRepository;
@@ -24,6 +25,7 @@ import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.data.model.editor.Product;
 import com.garrorix.garrorix.data.model.editor.ProductPage;
 import com.garrorix.garrorix.data.model.order.CouponsRequestParam;
+import com.garrorix.garrorix.data.model.order.GiftWrapDesign;
 import com.garrorix.garrorix.data.model.order.Order;
 import com.garrorix.garrorix.data.model.order.OrderPayStatus;
 import com.garrorix.garrorix.data.model.order.PaymentResult;
@@ -46,7 +48,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Jobs 40, 45, 50-56, 58 and 59, and issue 11's path: a signed-up user reads the catalogue, puts
+ * Jobs 40, 44, 45, 50-56, 58, 59 and 62, and issue 11's path: a signed-up user reads the catalogue, puts
  * a designed canvas in the cart, its photos upload through the app's workers, the order is placed,
  * paid as the payment method has it, and listed back; through CartManager and OrderManager.
  */
@@ -167,6 +169,16 @@ public class OrderTest {
         assertEquals(order.getId(), listed.get(0).getId());
         Order details = await(orders.getOrder(order.getId()));
         assertEquals(CANVAS, details.getItems().get(0).getItemID());
+        // job 62: the placed order is among the user's notifications
+        assertEquals(Integer.valueOf(order.getId()), await(accounts.getNotifications(10, 0)).get(0).getOrderID());
+    }
+
+    @Test
+    public void giftWrapDesignsAreAskedOnce() {
+        await(accounts.signUpAnonymously());
+        List<GiftWrapDesign> designs = await(cart.getGiftWrapDesigns());
+        assertEquals(3, designs.size());
+        assertSame(designs, await(cart.getGiftWrapDesigns()));
     }
 
     @Test
