@@ -18,7 +18,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.garrorix.garrorix.DataBinderMapperImpl;
 import com.garrorix.garrorix.R;
 import java.io.File;
@@ -87,9 +86,6 @@ public class DataBindingLayoutsTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(ThemedActivity.class).setup().get();
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(activity.getApplicationContext());
-        }
     }
 
     @Test
@@ -98,7 +94,7 @@ public class DataBindingLayoutsTest {
     }
 
     @Test
-    @Config(qualifiers = "ldrtl-land")
+    @Config(qualifiers = "ar-land")
     public void theFolderVariantsInflateIntoTheirBindings() throws Exception {
         assertAllInflate();
     }
