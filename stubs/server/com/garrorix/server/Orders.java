@@ -2,8 +2,9 @@
  * Part of the replacement API server (see ApiServer): orders (create, update, quantities, list,
  * read), coupons, shipping rates, upload checks and payment. Every total is worked out again from
  * the order's lines, its country's shipping terms in catalogue.json, the payment type and the
- * coupons. Payment charges nothing: hosted pages, card tokens and PayPal leave the order unpaid,
- * cash on delivery places it unpaid, and only ApiServer.markPaid (a test's call) marks it paid.
+ * coupons. Payment charges nothing: hosted pages, card tokens and PayPal leave the order unpaid
+ * until ApiServer.markPaid (a test's call) marks it paid; cash on delivery places it as paid
+ * (PayStatus PostPaid, shown Pending), the money being collected on delivery.
  */
 package com.garrorix.server;
 
@@ -303,7 +304,7 @@ final class Orders {
         return true;
     }
 
-    /** Starts the payment the order's type needs; none of them marks the order paid. */
+    /** Starts the payment the order's type needs; only cash on delivery marks the order paid. */
     private JsonObject pay(Order order, JsonObject request) {
         if (request.has("Coupons") && request.get("Coupons").isJsonArray()) setCoupons(order, request);
         if (order.paymentType < 0) throw new ApiServer.Failure(ApiServer.Failure.MODEL, "Choose a payment method");
@@ -322,6 +323,8 @@ final class Orders {
         JsonObject answer = new JsonObject();
         switch (order.paymentType) {
             case COD:
+                // placed and settled as far as the app goes: the money is collected on delivery
+                order.paid = true;
                 order.payStatus = PAY_POST_PAID;
                 order.shown = SHOWN_PENDING;
                 server.accounts.notify(order.userId, order.id, 2, "Order " + reference(order) + " is placed; pay on delivery.");

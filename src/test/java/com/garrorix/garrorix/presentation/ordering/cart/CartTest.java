@@ -1,0 +1,164 @@
+package com.garrorix.garrorix.presentation.ordering.cart;
+
+import static com.garrorix.garrorix.testing.Screens.find;
+import static com.garrorix.garrorix.testing.Screens.waitUntil;
+import static com.garrorix.garrorix.testing.TestApp.await;
+import static com.garrorix.garrorix.testing.TestApp.component;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrorix.garrorix.data.model.cart.CartItem;
+import com.garrorix.garrorix.data.model.cart.CartItemCollection;
+import com.garrorix.garrorix.dialog.MessageDialogFragment;
+import com.garrorix.garrorix.navigation.Navigator;
+import com.garrorix.garrorix.testing.Screens;
+import com.garrorix.garrorix.testing.Shopper;
+import com.garrorix.garrorix.ui.activity.ActivityWithFragment;
+import com.garrorix.garrorix.ui.widget.CounterView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * Jobs 40, 42, 43 and 44 as the shopper meets them: designed items in the cart screen (quantity,
+ * removal, checkout or sign-up), items the country no longer sells, grouped prints opened as a
+ * sub-list, and gift wrap with a note.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    private CartActivity cart;
+    private CartItemsFragment screen;
+
+    private void openCart() {
+        cart = Screens.<CartActivity>open(Navigator.Destination.Cart).get();
+        screen = Screens.fragment(cart);
+        waitUntil(() -> !screen.viewModel.cartItems.isEmpty() && rows().getChildCount() > 0);
+    }
+
+    private RecyclerView rows() {
+        return find(screen.getView(), RecyclerView.class);
+    }
+
+    /** What the app keeps of the cart (its local store, as a later start reads it). */
+    private static List<CartItem> stored() {
+        return await(component().cartManager().observeCartItems().first());
+    }
+
+    @Test
+    public void designedItemIsShownChangedAndCheckedOutWhenSignedIn() {
+        Shopper.registered(Shopper.KUWAIT);
+        Shopper.addToCart(Shopper.CANVAS, 2);
+        openCart();
+
+        View row = rows().getChildAt(0);
+        assertNotNull(Screens.withText(row, "Canvas 30x40 "));
+        assertNotNull(Screens.withText(row, "2"));
+        assertEquals("2 items for", screen.viewModel.itemsCountText.get());
+        String subtotalOfTwo = screen.viewModel.subtotal.get();
+
+        find(row, CounterView.class).increment();
+        waitUntil(() -> !subtotalOfTwo.equals(screen.viewModel.subtotal.get()));
+        assertEquals("3 items for", screen.viewModel.itemsCountText.get());
+        waitUntil(() -> stored().get(0).getProductQuantity() == 3);
+
+        Screens.click(screen.getView(), "Checkout");
+        Intent next = Screens.nextStarted(cart);
+        assertEquals("CheckoutFragment", Navigator.fragmentFor(next.getIntExtra(Navigator.FRAGMENT_ID_KEY, 0)).getSimpleName());
+    }
+
+    @Test
+    public void anonymousShopperIsSentToSignUpThatReturnsToCheckout() {
+        Shopper.anonymous();
+        Shopper.addToCart(Shopper.CANVAS, 1);
+        openCart();
+
+        Screens.click(screen.getView(), "Checkout");
+        Intent next = Screens.nextStarted(cart);
+        assertEquals("SignUpFragment", Navigator.fragmentFor(next.getIntExtra(Navigator.FRAGMENT_ID_KEY, 0)).getSimpleName());
+        assertTrue(next.getBundleExtra(Navigator.INTENT_ARGS_KEY).getBoolean("CartViewModel2"));
+    }
+
+    @Test
+    public void removedItemLeavesTheCartAndTheStore() {
+        Shopper.registered(Shopper.KUWAIT);
+        Shopper.addToCart(Shopper.CANVAS, 1);
+        Shopper.addToCart(Shopper.MUG, 1);
+        openCart();
+        waitUntil(() -> screen.viewModel.cartItems.size() == 2);
+
+        ViewGroup row = (ViewGroup) rows().getChildAt(0);
+        String removed = ((TextView) Screens.find(row.getChildAt(0), TextView.class)).getText().toString();
+        // the swipe buttons behind the row: remove, then edit
+        ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
+        waitUntil(() -> screen.viewModel.cartItems.size() == 1 && stored().size() == 1);
+        assertNotEquals(removed, stored().get(0).getProduct().getFullName());
+    }
+
+    @Test
+    public void itemTheCountryNoLongerSellsIsDroppedWithANotice() {
+        Shopper.anonymous();
+        Shopper.addToCart(Shopper.METAL_PRINT, 1);
+        Shopper.addToCart(Shopper.CANVAS, 1);
+        Shopper.registered(Shopper.KUWAIT);
+        openCart();
+
+        waitUntil(() -> stored().size() == 1);
+        assertEquals(Shopper.CANVAS, stored().get(0).getProduct().getItem().getId());
+        assertEquals(1, screen.viewModel.cartItems.size());
+        MessageDialogFragment notice = (MessageDialogFragment) screen.getChildFragmentManager()
+                .findFragmentByTag(MessageDialogFragment.class.getSimpleName());
+        assertNotNull(notice);
+    }
+
+    @Test
+    public void groupedPrintsOpenAsASubList() {
+        Shopper.registered(Shopper.KUWAIT);
+        Shopper.addToCart(Shopper.PRINT, 1);
+        Shopper.addToCart(Shopper.PRINT, 1);
+        openCart();
+        waitUntil(() -> screen.viewModel.cartItems.get(0) instanceof CartItemCollection);
+
+        ((ViewGroup) rows().getChildAt(0)).getChildAt(0).performClick();
+        Intent sublist = Screens.nextStarted(cart);
+        assertEquals("CartFragment", Navigator.fragmentFor(sublist.getIntExtra(Navigator.FRAGMENT_ID_KEY, 0)).getSimpleName());
+        ActivityWithFragment host = Screens.<ActivityWithFragment>start(sublist).get();
+        CartFragment list = Screens.fragment(host);
+        waitUntil(() -> list.viewModel.cartItems.size() == 2);
+        assertEquals("Classic prints", list.viewModel.categoryName.get());
+    }
+
+    @Test
+    public void giftWrapWithANoteIsKeptAndPriced() {
+        Shopper.registered(Shopper.KUWAIT);
+        Shopper.addToCart(Shopper.MUG, 1);
+        openCart();
+        waitUntil(() -> "-".equals(screen.viewModel.totalPrice.getValue()));
+
+        ViewGroup front = (ViewGroup) ((ViewGroup) rows().getChildAt(0)).getChildAt(0);
+        front.getChildAt(front.getChildCount() - 1).performClick();
+        waitUntil(() -> screen.getChildFragmentManager().findFragmentByTag(GiftWrapDialogFragment.class.getSimpleName()) != null);
+        GiftWrapDialogFragment dialog = (GiftWrapDialogFragment) screen.getChildFragmentManager()
+                .findFragmentByTag(GiftWrapDialogFragment.class.getSimpleName());
+        Screens.find(dialog.getView(), EditText.class).setText("Happy birthday");
+        Screens.click(dialog.getView(), "Done");
+
+        waitUntil(() -> stored().get(0).getIsGiftWrap());
+        assertEquals("Happy birthday", stored().get(0).getGiftNotes());
+        assertEquals(1, stored().get(0).getGiftDesignId());
+        waitUntil(() -> !"-".equals(screen.viewModel.totalPrice.getValue()));
+    }
+}
