@@ -3,8 +3,9 @@
  * its upload stages point at and the two Instagram hosts it calls: a small server on the JDK's
  * HttpServer that answers every endpoint of data/network/service/* with the JSON names of the
  * app's models. It listens on 127.0.0.1 only and keeps its state in memory; the catalogue comes
- * from stubs/server/catalogue.json. It charges nothing: an order is marked paid only by a test's
- * own call to markPaid.
+ * from stubs/server/catalogue.json. It charges nothing: cash on delivery is placed as paid (the
+ * money is collected on delivery); any other order is marked paid only by a test's own call to
+ * markPaid.
  *
  * Start: ApiServer.start(port) (0 = a free port), or main [port] (see README). Point the app at it
  * with -Dgarrorix.api.url=<url()>, -Dgarrorix.instagram.api.url=<url()>instagram/graph/ and

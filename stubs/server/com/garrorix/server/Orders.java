@@ -205,9 +205,18 @@ final class Orders {
             lines.add(line);
         }
         order.countryId = cid;
+        keepAddress(order, user);
         order.lines.clear();
         order.lines.addAll(lines);
         if (request.has("PaymentType") && !request.get("PaymentType").isJsonNull()) order.paymentType = paymentType(request.get("PaymentType").getAsInt());
+    }
+
+    /** The order keeps the address it is sent to: the user's, when it is made and when it is paid. */
+    private static void keepAddress(Order order, Accounts.Account user) {
+        order.address = new JsonObject();
+        int type = user.profile.has("AddressType") ? user.profile.get("AddressType").getAsInt() : 0;
+        order.address.addProperty("AddressType", type);
+        if (user.addressCountry() != 0) order.address.add(Accounts.ADDRESS_KEYS[type], user.profile.get(Accounts.ADDRESS_KEYS[type]));
     }
 
     private void setGiftWrap(JsonObject line, JsonObject in, JsonObject item, JsonObject country) {
@@ -315,11 +324,7 @@ final class Orders {
         if (!uploaded(order)) throw new ApiServer.Failure(ApiServer.Failure.ORDER_IS_NOT_UPLOADED, "The photos of this order are still uploading");
         Accounts.Account user = server.accounts.byId(order.userId);
         if (user.addressCountry() == 0) throw new ApiServer.Failure(ApiServer.Failure.NOT_VALID_ADDRESS, "Add a delivery address first");
-        // the order keeps the address it is sent to
-        order.address = new JsonObject();
-        int type = user.profile.get("AddressType").getAsInt();
-        order.address.addProperty("AddressType", type);
-        order.address.add(Accounts.ADDRESS_KEYS[type], user.profile.get(Accounts.ADDRESS_KEYS[type]));
+        keepAddress(order, user);
         JsonObject answer = new JsonObject();
         switch (order.paymentType) {
             case COD:

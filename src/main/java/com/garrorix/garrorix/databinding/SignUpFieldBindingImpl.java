@@ -351,8 +351,8 @@ public class SignUpFieldBindingImpl extends ShippingAutoCompleteBinding  impleme
             if ((dirtyFlags & 0x1a0L) != 0) {
 
                     if (autoCompleteModel != null) {
-                        // read AutoCompleteModel.label
-                        autoCompleteModelLabel = autoCompleteModel.label;
+                        // read AutoCompleteModel.value (the picked item; label is the title)
+                        autoCompleteModelLabel = autoCompleteModel.value;
                     }
                     updateRegistration(5, autoCompleteModelLabel);
 
@@ -564,7 +564,7 @@ public class SignUpFieldBindingImpl extends ShippingAutoCompleteBinding  impleme
         flag 2 (0x4L): autoCompleteModel.text
         flag 3 (0x8L): autoCompleteModel.hint
         flag 4 (0x10L): autoCompleteModel.maxLines
-        flag 5 (0x20L): autoCompleteModel.label
+        flag 5 (0x20L): autoCompleteModel.value
         flag 6 (0x40L): autoCompleteModel.enabled
         flag 7 (0x80L): autoCompleteModel
         flag 8 (0x100L): null

@@ -14,14 +14,17 @@ import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
 import com.garrorix.garrorix.data.model.address.Address;
 import com.garrorix.garrorix.data.model.address.AddressKuwait;
 import com.garrorix.garrorix.data.model.address.AddressType;
+import com.garrorix.garrorix.data.model.cart.CartItem;
 import com.garrorix.garrorix.data.model.cart.CartItemSingle;
 import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.User;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.data.model.editor.Product;
 import com.garrorix.garrorix.data.model.editor.ProductPage;
+import com.garrorix.garrorix.data.model.order.Order;
 import com.garrorix.garrorix.data.model.policy.PolicyVersion;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
+import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethod;
 
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -70,13 +74,21 @@ public final class Shopper {
         return user;
     }
 
-    /** A registered user whose profile holds a delivery address in the country (US or Kuwait). */
-    public static User registered(int countryId) {
+    /** A user signed up from an anonymous session, with no delivery address yet. */
+    public static User signedUp() {
         inAppProcess();
         AccountRepository accounts = component().accountRepository();
         await(accounts.signUpAnonymously());
         User user = await(accounts.signUp("Ann", "Lee", "1990-03-05", UUID.randomUUID() + "@example.com",
                 "secret1", "secret1", 0, false, PolicyVersion.V3.getValue()));
+        await(component().catalogRepository().fetchCategoriesAndItems().first());
+        return user;
+    }
+
+    /** A registered user whose profile holds a delivery address in the country (US or Kuwait). */
+    public static User registered(int countryId) {
+        AccountRepository accounts = component().accountRepository();
+        User user = signedUp();
         if (countryId == KUWAIT) {
             AddressKuwait address = new AddressKuwait();
             address.setCountryId(KUWAIT);
@@ -134,9 +146,25 @@ public final class Shopper {
         return cartItem;
     }
 
-    /** Waits until the app's workers have uploaded every photo of the cart. */
+    /**
+     * Reads the cart as the cart screen does once it is stored (which starts the uploads of its
+     * photos) and waits until the app's workers have uploaded them all.
+     */
     public static void awaitUploads() {
+        Screens.waitUntil(() -> !await(component().cartManager().observeCartItems().first()).isEmpty());
         FileUploadingManager uploads = component().fileUploadingManager();
         Screens.waitUntil(() -> uploads.hasAllCredentials() && uploads.isUploadingCompleted());
+    }
+
+    /**
+     * A registered shopper's order for a canvas as the checkout places it with the method (its
+     * photos uploaded first).
+     */
+    public static Order placedOrder(int countryId, PaymentMethod method) {
+        registered(countryId);
+        addToCart(CANVAS, 1);
+        awaitUploads();
+        List<CartItem> cart = await(component().cartManager().observeCartItems().first());
+        return await(component().cartManager().placeOrderWithIds(cart, method, new ArrayList<>()).first());
     }
 }

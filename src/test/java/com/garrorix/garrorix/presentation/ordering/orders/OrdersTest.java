@@ -1,0 +1,127 @@
+package com.garrorix.garrorix.presentation.ordering.orders;
+
+import static com.garrorix.garrorix.testing.Screens.waitUntil;
+import static com.garrorix.garrorix.testing.TestApp.await;
+import static com.garrorix.garrorix.testing.TestApp.component;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.garrorix.garrorix.R;
+import com.garrorix.garrorix.data.model.order.CouponsRequestParam;
+import com.garrorix.garrorix.data.model.order.Order;
+import com.garrorix.garrorix.databinding.OrderBinding;
+import com.garrorix.garrorix.navigation.Navigator;
+import com.garrorix.garrorix.presentation.main.SideMenuActivity;
+import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethod;
+import com.garrorix.garrorix.testing.Screens;
+import com.garrorix.garrorix.testing.Shopper;
+import com.garrorix.garrorix.ui.activity.ActivityWithFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/**
+ * Jobs 57-59: the payment result screen (cash on delivery placed, a payment that failed, the
+ * shop's support links), the order list and an order's details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    /** A cash-on-delivery order placed and answered by the server as the payment screen pays it. */
+    private static Order cashOnDeliveryOrder() {
+        Order placed = Shopper.placedOrder(Shopper.KUWAIT, PaymentMethod.CashOnDelivery);
+        CouponsRequestParam params = new CouponsRequestParam();
+        params.setCoupons(new ArrayList<>());
+        return await(component().orderManager().payOrder(placed.getId(), params)).getOrder();
+    }
+
+    private static ActivityWithFragment result(Order order) {
+        Bundle extras = new Bundle();
+        extras.putParcelable("ORDER_KEY", order);
+        return Screens.<ActivityWithFragment>open(Navigator.Destination.PaymentResult.setExtras(extras)).get();
+    }
+
+    private static String fragmentOf(Intent intent) {
+        return Navigator.fragmentFor(intent.getIntExtra(Navigator.FRAGMENT_ID_KEY, 0)).getSimpleName();
+    }
+
+    /** The address the chooser the screen starts (for an outside app) carries. */
+    private static String chosen(Intent chooser) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri address = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData();
+        return address.getScheme() + ":" + address.getSchemeSpecificPart();
+    }
+
+    @Test
+    public void cashOnDeliveryResultLinksToSupportAndTheOrders() {
+        Order order = cashOnDeliveryOrder();
+        ActivityWithFragment screen = result(order);
+        OrderFragment fragment = Screens.fragment(screen);
+
+        assertTrue(fragment.viewModel.getPending().get());
+        assertEquals(screen.getString(R.string.payment_completion_cod_title), fragment.viewModel.getPrimaryTitle().get());
+        assertTrue(fragment.viewModel.getDetails().get().toString().contains(String.valueOf(order.getId())));
+
+        OrderBinding binding = DataBindingUtil.getBinding(fragment.getView());
+        binding.secondRow.performClick();
+        assertEquals("smsto:+96522000000", chosen(Screens.nextStarted(screen)));
+        binding.firstRow.performClick();
+        assertEquals("mailto:kw@photoprint.example", chosen(Screens.awaitStarted(screen)));
+
+        binding.primaryButton.performClick();
+        assertTrue(screen.isFinishing());
+        // Home, then the orders over it (the latest started comes first)
+        assertEquals(OrderListActivity.class.getName(), Screens.nextStarted(screen).getComponent().getClassName());
+        assertEquals(SideMenuActivity.class.getName(), Screens.nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void failedPaymentResultOffersNoWayToTheOrders() {
+        Order unpaid = Shopper.placedOrder(Shopper.KUWAIT, PaymentMethod.KNet);
+        ActivityWithFragment screen = result(unpaid);
+        OrderFragment fragment = Screens.fragment(screen);
+        assertEquals(screen.getString(R.string.payment_completion_title_failure), fragment.viewModel.getHeaderTitle().get());
+
+        ((OrderBinding) DataBindingUtil.getBinding(fragment.getView())).primaryButton.performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(null, Screens.nextStarted(screen));
+    }
+
+    @Test
+    public void orderListShowsTheShoppersOrdersAndOpensOne() {
+        Order order = cashOnDeliveryOrder();
+        OrderListActivity list = Screens.<OrderListActivity>open(Navigator.Destination.Orders).get();
+        OrdersFragment fragment = Screens.fragment(list);
+        waitUntil(() -> fragment.viewModel.orders.size() == 1);
+        assertEquals(order.getId(), fragment.viewModel.orders.get(0).getId());
+
+        fragment.viewModel.onItemClicked(fragment.viewModel.orders.get(0));
+        Intent details = Screens.nextStarted(list);
+        assertEquals("OrderListFragment", fragmentOf(details));
+        ActivityWithFragment host = Screens.<ActivityWithFragment>start(details).get();
+        OrderListFragment detail = Screens.fragment(host);
+        waitUntil(() -> detail.viewModel.getOrderItems().size() == 1 && detail.viewModel.getOrderItems().get(0).getCategory() != null);
+        assertEquals(screen(host, R.string.order_details_title) + " " + order.getId(), detail.viewModel.getTitle().get());
+        assertEquals(Shopper.CANVAS, detail.viewModel.getOrderItems().get(0).getItem().getId());
+    }
+
+    @Test
+    public void anonymousShopperIsSentToSignUpForTheOrders() {
+        Shopper.anonymous();
+        OrderListActivity list = Screens.<OrderListActivity>open(Navigator.Destination.Orders).get();
+        assertEquals("SignUpFragment", fragmentOf(Screens.awaitStarted(list)));
+    }
+
+    private static String screen(ActivityWithFragment host, int text) {
+        return host.getString(text);
+    }
+}
