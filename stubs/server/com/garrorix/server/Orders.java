@@ -2,8 +2,9 @@
  * Part of the replacement API server (see ApiServer): orders (create, update, quantities, list,
  * read), coupons, shipping rates, upload checks and payment. Every total is worked out again from
  * the order's lines, its country's shipping terms in catalogue.json, the payment type and the
- * coupons. Payment charges nothing: hosted pages, card tokens and PayPal leave the order unpaid,
- * cash on delivery places it unpaid, and only ApiServer.markPaid (a test's call) marks it paid.
+ * coupons. Payment charges nothing: hosted pages, card tokens and PayPal leave the order unpaid
+ * until ApiServer.markPaid (a test's call) marks it paid; cash on delivery places it as paid
+ * (PayStatus PostPaid, shown Pending), the money being collected on delivery.
  */
 package com.garrorix.server;
 
@@ -204,9 +205,18 @@ final class Orders {
             lines.add(line);
         }
         order.countryId = cid;
+        keepAddress(order, user);
         order.lines.clear();
         order.lines.addAll(lines);
         if (request.has("PaymentType") && !request.get("PaymentType").isJsonNull()) order.paymentType = paymentType(request.get("PaymentType").getAsInt());
+    }
+
+    /** The order keeps the address it is sent to: the user's, when it is made and when it is paid. */
+    private static void keepAddress(Order order, Accounts.Account user) {
+        order.address = new JsonObject();
+        int type = user.profile.has("AddressType") ? user.profile.get("AddressType").getAsInt() : 0;
+        order.address.addProperty("AddressType", type);
+        if (user.addressCountry() != 0) order.address.add(Accounts.ADDRESS_KEYS[type], user.profile.get(Accounts.ADDRESS_KEYS[type]));
     }
 
     private void setGiftWrap(JsonObject line, JsonObject in, JsonObject item, JsonObject country) {
@@ -303,7 +313,7 @@ final class Orders {
         return true;
     }
 
-    /** Starts the payment the order's type needs; none of them marks the order paid. */
+    /** Starts the payment the order's type needs; only cash on delivery marks the order paid. */
     private JsonObject pay(Order order, JsonObject request) {
         if (request.has("Coupons") && request.get("Coupons").isJsonArray()) setCoupons(order, request);
         if (order.paymentType < 0) throw new ApiServer.Failure(ApiServer.Failure.MODEL, "Choose a payment method");
@@ -314,14 +324,12 @@ final class Orders {
         if (!uploaded(order)) throw new ApiServer.Failure(ApiServer.Failure.ORDER_IS_NOT_UPLOADED, "The photos of this order are still uploading");
         Accounts.Account user = server.accounts.byId(order.userId);
         if (user.addressCountry() == 0) throw new ApiServer.Failure(ApiServer.Failure.NOT_VALID_ADDRESS, "Add a delivery address first");
-        // the order keeps the address it is sent to
-        order.address = new JsonObject();
-        int type = user.profile.get("AddressType").getAsInt();
-        order.address.addProperty("AddressType", type);
-        order.address.add(Accounts.ADDRESS_KEYS[type], user.profile.get(Accounts.ADDRESS_KEYS[type]));
+        keepAddress(order, user);
         JsonObject answer = new JsonObject();
         switch (order.paymentType) {
             case COD:
+                // placed and settled as far as the app goes: the money is collected on delivery
+                order.paid = true;
                 order.payStatus = PAY_POST_PAID;
                 order.shown = SHOWN_PENDING;
                 server.accounts.notify(order.userId, order.id, 2, "Order " + reference(order) + " is placed; pay on delivery.");
