@@ -1,0 +1,193 @@
+package com.garrorix.garrorix.auth;
+
+import static com.garrorix.garrorix.testing.AppScreens.awaitStarted;
+import static com.garrorix.garrorix.testing.AppScreens.click;
+import static com.garrorix.garrorix.testing.AppScreens.dialogMessage;
+import static com.garrorix.garrorix.testing.AppScreens.extras;
+import static com.garrorix.garrorix.testing.AppScreens.fragment;
+import static com.garrorix.garrorix.testing.AppScreens.open;
+import static com.garrorix.garrorix.testing.AppScreens.until;
+import static com.garrorix.garrorix.testing.AppScreens.viewOf;
+import static com.garrorix.garrorix.testing.AppScreens.withText;
+import static com.garrorix.garrorix.testing.TestApp.await;
+import static com.garrorix.garrorix.testing.TestApp.component;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.garrorix.garrorix.account.repository.AccountRepository;
+import com.garrorix.garrorix.data.model.common.User;
+import com.garrorix.garrorix.data.model.policy.PolicyVersion;
+import com.garrorix.garrorix.databinding.FragmentSignInBinding;
+import com.garrorix.garrorix.databinding.FragmentSignUpBinding;
+import com.garrorix.garrorix.databinding.ForgotPassSentBinding;
+import com.garrorix.garrorix.databinding.PasswordRecoveryBinding;
+import com.garrorix.garrorix.dialog.MessageDialogFragment;
+import com.garrorix.garrorix.navigation.Navigator.Destination;
+import com.garrorix.garrorix.presentation.main.SideMenuActivity;
+import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel2;
+import com.garrorix.garrorix.testing.TestApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+import java.util.UUID;
+
+/** Jobs 3, 6, 7 and 9 through their screens: the policy, sign-up, sign-in and password recovery. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthScreensTest {
+    private AccountRepository accounts;
+
+    @Before
+    public void setUp() {
+        accounts = component().accountRepository();
+        await(accounts.signUpAnonymously());
+    }
+
+    private static String newEmail() {
+        return "u" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+    }
+
+    private String registered() {
+        String email = newEmail();
+        await(accounts.signUp("Ann", "Lee", "1990-03-05", email, "secret1", "secret1", 0, true, PolicyVersion.V3.getValue()));
+        component().userLocalDataSource().clearUser();
+        await(accounts.signUpAnonymously());
+        return email;
+    }
+
+    private static SignUpFragment fillSignUp(Activity screen, String email) {
+        SignUpFragment signUp = fragment(screen);
+        FragmentSignUpBinding form = (FragmentSignUpBinding) signUp.getBinding();
+        form.firstNameInput.setText("Ann");
+        form.lastNameInput.setText("Lee");
+        form.emailInput.setText(email);
+        form.passwordInput.setText("secret1");
+        // what the date picker hands on
+        Calendar born = Calendar.getInstance();
+        born.set(1990, Calendar.MARCH, 5);
+        signUp.viewModel.onBirthDateSelected(form.birthDateInput, born.getTime());
+        if (!form.consentCheckBox.isChecked()) {
+            form.consentCheckBox.performClick();
+        }
+        TestApp.idle();
+        return signUp;
+    }
+
+    @Test
+    public void signUpScreenRegistersTheAnonymousUserAndCloses() {
+        long anonId = accounts.getSession().getUser().getId();
+        Activity screen = open(Destination.SignUp, extras());
+        SignUpFragment signUp = fillSignUp(screen, newEmail());
+        assertTrue(signUp.viewModel.submitEnabled.get());
+
+        click(((FragmentSignUpBinding) signUp.getBinding()).signUpButton);
+        until(screen::isFinishing);
+        User user = component().userLocalDataSource().getUser();
+        assertFalse(user.isAnon());
+        assertEquals(anonId, user.getId());
+    }
+
+    @Test
+    public void signUpButtonWaitsForAValidFormAndTheServersErrorIsShown() {
+        String taken = registered();
+        Activity screen = open(Destination.SignUp, extras());
+        SignUpFragment signUp = fillSignUp(screen, "ann@");
+        assertFalse(signUp.viewModel.submitEnabled.get());
+        FragmentSignUpBinding form = (FragmentSignUpBinding) signUp.getBinding();
+        form.emailInput.setText(taken);
+        Calendar tooYoung = Calendar.getInstance();
+        tooYoung.add(Calendar.YEAR, -5);
+        signUp.viewModel.onBirthDateSelected(form.birthDateInput, tooYoung.getTime());
+        TestApp.idle();
+        assertFalse(form.signUpButton.isEnabled());
+
+        fillSignUp(screen, taken);
+        assertTrue(form.signUpButton.isEnabled());
+        click(form.signUpButton);
+        until(() -> dialogMessage(signUp.getChildFragmentManager(), MessageDialogFragment.class.getSimpleName()) != null);
+        assertEquals("An account with this e-mail exists",
+                dialogMessage(signUp.getChildFragmentManager(), MessageDialogFragment.class.getSimpleName()));
+        assertFalse(screen.isFinishing());
+        assertTrue(component().userLocalDataSource().getUser().isAnon());
+    }
+
+    private static void signIn(Activity screen, String email, String password) {
+        FragmentSignInBinding form = (FragmentSignInBinding) ((SignInFragment) fragment(screen)).getBinding();
+        form.emailField.setText(email);
+        form.passwordField.setText(password);
+        TestApp.idle();
+        click(form.signInButton);
+    }
+
+    @Test
+    public void signInScreenOpensHomeAndClosesTheSignInScreens() {
+        String email = registered();
+        Activity screen = open(Destination.SignIn, extras());
+        signIn(screen, email, "secret1");
+
+        assertEquals(SideMenuActivity.class.getName(), awaitStarted(screen).getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        assertFalse(component().userLocalDataSource().getUser().isAnon());
+    }
+
+    @Test
+    public void signInFromTheCartGoesOnToCheckout() {
+        String email = registered();
+        Activity screen = open(Destination.SignIn, extras(CartViewModel2.class.getSimpleName(), true));
+        signIn(screen, email, "secret1");
+
+        Intent next = awaitStarted(screen);
+        assertEquals(Destination.Checkout.ordinal() + 1, next.getIntExtra("FRAGMENT_ID_KEY", 0));
+    }
+
+    @Test
+    public void wrongPasswordIsShownAndKeepsTheScreen() {
+        String email = registered();
+        Activity screen = open(Destination.SignIn, extras());
+        signIn(screen, email, "wrong-one");
+
+        SignInFragment signIn = fragment(screen);
+        String tag = MessageDialogFragment.class.getSimpleName();
+        until(() -> dialogMessage(signIn.getChildFragmentManager(), tag) != null);
+        assertEquals("Wrong e-mail or password", dialogMessage(signIn.getChildFragmentManager(), tag));
+        assertFalse(screen.isFinishing());
+        assertTrue(component().userLocalDataSource().getUser().isAnon());
+    }
+
+    @Test
+    public void passwordRecoveryIsSentAndTheSentScreenNamesTheEmail() {
+        String email = registered();
+        Activity screen = open(Destination.PasswordRecovery, extras());
+        ((PasswordRecoveryBinding) ((ForgotPasswordFragment2) fragment(screen)).getBinding()).emailInput.setText(email);
+        TestApp.idle();
+        click(withText(screen, "Send"));
+
+        Intent sent = awaitStarted(screen);
+        assertTrue(screen.isFinishing());
+        Activity sentScreen = com.garrorix.garrorix.testing.AppScreens.start(sent);
+        ForgotPassSentBinding page = (ForgotPassSentBinding) ((ForgotPasswordFragment) fragment(sentScreen)).getBinding();
+        assertEquals("We sent a link to reset your password to " + email + ".", page.messageText.getText().toString());
+    }
+
+    @Test
+    public void acceptingThePolicyOnItsScreenRecordsItAndReturnsOk() {
+        assertFalse(await(accounts.validatePolicy()).isValid());
+        Activity screen = open(Destination.AcceptPrivacyPolicy, extras("epv", PolicyVersion.V3.getValue()));
+        until(() -> shadowOf(viewOf(screen, WebView.class)).getLastLoadedUrl() != null);
+        assertEquals(TestApp.server().url() + "pages/policy?lang=en", shadowOf(viewOf(screen, WebView.class)).getLastLoadedUrl());
+        click(withText(screen, "Accept"));
+
+        until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(await(accounts.validatePolicy()).isValid());
+    }
+}
