@@ -11,6 +11,7 @@ import static com.garrorix.garrorix.testing.AppScreens.viewOf;
 import static com.garrorix.garrorix.testing.AppScreens.withText;
 import static com.garrorix.garrorix.testing.TestApp.await;
 import static com.garrorix.garrorix.testing.TestApp.component;
+import static com.garrorix.garrorix.testing.TestApp.newEmail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
-import java.util.UUID;
 
 /** Jobs 3, 6, 7 and 9 through their screens: the policy, sign-up, sign-in and password recovery. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,13 +52,10 @@ public class AuthScreensTest {
         await(accounts.signUpAnonymously());
     }
 
-    private static String newEmail() {
-        return "u" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
-    }
-
+    /** An account of the server, signed out again on this device. */
     private String registered() {
         String email = newEmail();
-        await(accounts.signUp("Ann", "Lee", "1990-03-05", email, "secret1", "secret1", 0, true, PolicyVersion.V3.getValue()));
+        TestApp.signUp(email);
         component().userLocalDataSource().clearUser();
         await(accounts.signUpAnonymously());
         return email;

@@ -363,7 +363,8 @@ public class AnalyticsManager {
             userSession.getCurrentUser()
                     .map(new UserBundleAction(this, bundle, event))
                     .subscribeOn(Schedulers.io())
-                    .subscribe();
+                    // the null user of a sign-out ends this stream here, not in the sign-out
+                    .subscribe(user -> { }, Timber::e);
         } else {
             try {
                 if (FirebaseAuth.getInstance().getCurrentUser() == null) {
