@@ -1,0 +1,152 @@
+package com.garrorix.garrorix.countryregion;
+
+import static com.garrorix.garrorix.testing.AppScreens.awaitStarted;
+import static com.garrorix.garrorix.testing.AppScreens.click;
+import static com.garrorix.garrorix.testing.AppScreens.extras;
+import static com.garrorix.garrorix.testing.AppScreens.fragment;
+import static com.garrorix.garrorix.testing.AppScreens.open;
+import static com.garrorix.garrorix.testing.AppScreens.until;
+import static com.garrorix.garrorix.testing.AppScreens.withText;
+import static com.garrorix.garrorix.testing.TestApp.await;
+import static com.garrorix.garrorix.testing.TestApp.component;
+import static com.garrorix.garrorix.testing.TestApp.newEmail;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.garrorix.garrorix.R;
+import com.garrorix.garrorix.data.manager.country.Language;
+import com.garrorix.garrorix.data.manager.country.LocaleManager;
+import com.garrorix.garrorix.databinding.FragmentLocaleBinding;
+import com.garrorix.garrorix.navigation.Navigator.Destination;
+import com.garrorix.garrorix.presentation.splash.StartActivity;
+import com.garrorix.garrorix.testing.TestApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.security.Permission;
+
+/** Jobs 13, 14 and 15 through their screens: region and language settings and their pickers. */
+@RunWith(RobolectricTestRunner.class)
+public class LocaleScreensTest {
+    private LocaleManager locale;
+
+    @Before
+    public void setUp() {
+        locale = component().localeManager();
+    }
+
+    private static FragmentLocaleBinding settingsOf(Activity screen) {
+        return (FragmentLocaleBinding) ((CountryRegionFragment) fragment(screen)).getBinding();
+    }
+
+    private static int fragmentIdOf(Intent intent) {
+        return intent.getIntExtra("FRAGMENT_ID_KEY", 0);
+    }
+
+    @Test
+    public void settingsShowTheRegionAndLanguageAndOpenTheirPickers() {
+        await(component().accountRepository().signUpAnonymously());
+        Activity screen = open(Destination.Locale, extras());
+        until(() -> {
+            try {
+                return withText(screen, "United States") != null && withText(screen, "English") != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+
+        click(settingsOf(screen).separator);
+        assertEquals(Destination.ChangeRegion.ordinal() + 1, fragmentIdOf(awaitStarted(screen)));
+        click(settingsOf(screen).divider);
+        assertEquals(Destination.ChangeLanguage.ordinal() + 1, fragmentIdOf(awaitStarted(screen)));
+    }
+
+    @Test
+    public void registeredUsersRegionIsNotChangedHere() {
+        TestApp.signUp(newEmail());
+        Activity screen = open(Destination.Locale, extras());
+        click(settingsOf(screen).separator);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    private static View row(Activity screen, String text) {
+        until(() -> {
+            try {
+                return withText(screen, text) != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        View view = withText(screen, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void regionPickerSearchesTheServersCountriesAndSetsTheChosenOne() {
+        await(component().accountRepository().signUpAnonymously());
+        Activity screen = open(Destination.ChangeRegion, extras());
+        row(screen, "Bahrain");
+        SearchView search = (SearchView) shadowOf(screen).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("kuw", false);
+        until(() -> {
+            try {
+                return withText(screen, "Bahrain") == null;
+            } catch (AssertionError gone) {
+                return true;
+            }
+        });
+
+        click(row(screen, "Kuwait"));
+        assertEquals(2, locale.getCountryId());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Refuses the process exit the language picker ends with, and lets all else through. */
+    private static final class NoExit extends SecurityManager {
+        @Override
+        public void checkPermission(Permission permission) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            throw new SecurityException("exit " + status);
+        }
+    }
+
+    @Test
+    public void languagePickerSetsTheLanguageAndRestartsTheApp() {
+        await(component().accountRepository().signUpAnonymously());
+        Activity screen = open(Destination.ChangeLanguage, extras());
+        View arabic = row(screen, "العربية");
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new NoExit());
+        try {
+            click(arabic);
+            throw new AssertionError("the app did not end its process");
+        } catch (SecurityException exit) {
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+
+        assertEquals(Language.ARABIC, locale.getCurrentLanguage());
+        Intent restart = shadowOf(TestApp.app()).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("ar", LocaleManager.setLocale(TestApp.app()).getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+}
