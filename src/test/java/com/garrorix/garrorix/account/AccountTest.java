@@ -126,6 +126,14 @@ public class AccountTest {
     }
 
     @Test
+    public void facebookSignInWithoutAnAnonymousSessionMakesANewAccount() {
+        session.clearUser();
+        User user = await(accounts.loginWithSocial("fb-token-" + UUID.randomUUID(), 0, true, 3));
+        assertFalse(user.isAnon());
+        assertEquals(user.getToken(), session.getUser().getToken());
+    }
+
+    @Test
     public void policyNotYetAcceptedIsValidOnceAccepted() {
         await(accounts.signUpAnonymously());
         assertFalse(await(accounts.validatePolicy()).isValid());

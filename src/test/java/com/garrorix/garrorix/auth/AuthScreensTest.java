@@ -9,18 +9,23 @@ import static com.garrorix.garrorix.testing.AppScreens.open;
 import static com.garrorix.garrorix.testing.AppScreens.until;
 import static com.garrorix.garrorix.testing.AppScreens.viewOf;
 import static com.garrorix.garrorix.testing.AppScreens.withText;
+import static com.garrorix.garrorix.testing.TestApp.app;
 import static com.garrorix.garrorix.testing.TestApp.await;
 import static com.garrorix.garrorix.testing.TestApp.component;
 import static com.garrorix.garrorix.testing.TestApp.newEmail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
+import com.facebook.AccessToken;
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.data.model.common.User;
 import com.garrorix.garrorix.data.model.policy.PolicyVersion;
@@ -40,8 +45,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
 
-/** Jobs 3, 6, 7 and 9 through their screens: the policy, sign-up, sign-in and password recovery. */
+/** Jobs 3 and 6-9 through their screens: the policy, sign-up, sign-in, Facebook and password recovery. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthScreensTest {
     private AccountRepository accounts;
@@ -186,5 +193,51 @@ public class AuthScreensTest {
         until(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(await(accounts.validatePolicy()).isValid());
+    }
+
+    /** The Facebook session a finished Facebook sign-in leaves (its login screen is not built: DECISIONS.md). */
+    private static void facebookSignedIn(String token) {
+        AccessToken.setCurrentAccessToken(new AccessToken(token, app().getString(R.string.facebook_app_id), "10001",
+                Collections.emptyList(), null, null, null, new Date(System.currentTimeMillis() + 3_600_000), null, null));
+    }
+
+    private static void clickFacebook(Activity screen, String label) {
+        click((View) withText(screen, label).getParent());
+    }
+
+    @Test
+    public void facebookOnTheSignInScreenSignsInAndOpensHome() {
+        facebookSignedIn("fb-" + newEmail());
+        Activity screen = open(Destination.SignIn, extras());
+        clickFacebook(screen, "Log in with Facebook");
+
+        assertEquals(SideMenuActivity.class.getName(), awaitStarted(screen).getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        assertFalse(component().userLocalDataSource().getUser().isAnon());
+    }
+
+    @Test
+    public void facebookOnTheSignUpScreenRegistersTheAnonymousUserAndCloses() {
+        long anonId = accounts.getSession().getUser().getId();
+        facebookSignedIn("fb-" + newEmail());
+        Activity screen = open(Destination.SignUp, extras());
+        clickFacebook(screen, "Sign up with Facebook");
+
+        until(screen::isFinishing);
+        User user = component().userLocalDataSource().getUser();
+        assertFalse(user.isAnon());
+        assertEquals(anonId, user.getId());
+    }
+
+    @Test
+    public void facebookWithoutAFacebookSessionEndsAsCancelled() {
+        AccessToken.setCurrentAccessToken(null);
+        Activity screen = open(Destination.SignIn, extras());
+        clickFacebook(screen, "Log in with Facebook");
+        TestApp.idle();
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
+        assertTrue(component().userLocalDataSource().getUser().isAnon());
     }
 }

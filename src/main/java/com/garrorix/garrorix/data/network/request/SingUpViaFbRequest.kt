@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 class SingUpViaFbRequest (
     @field:SerializedName("FbToken") var fbToken : String,
     @field:SerializedName("Language") var language : Int,
-    @field:SerializedName("AnonId") var anonId : String,
+    @field:SerializedName("AnonId") var anonId : String?,
     @field:SerializedName("IsSubscribed") var isSubscribed : Boolean,
     @field:SerializedName("AcceptedPolicyVersion") var policyVersion : Int
 )
