@@ -14,19 +14,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.facebook.AccessToken;
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.account.session.UserLocalDataSource;
+import com.garrorix.garrorix.data.model.common.CurrencyType;
 import com.garrorix.garrorix.data.model.common.User;
 import com.garrorix.garrorix.data.model.policy.PolicyVersion;
 import com.garrorix.garrorix.network.error.ApiError;
 import com.garrorix.garrorix.network.error.ErrorHandlerAction;
 import com.garrorix.garrorix.network.error.ServerErrorType;
+import com.garrorix.garrorix.testing.TestApp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+import java.util.Date;
 import java.util.UUID;
 
 /** Jobs 1, 3 and 6-12: the session and the account, through the app's AccountRepository and the server. */
@@ -183,5 +189,27 @@ public class AccountTest {
         assertNull(await(accounts.refreshUser()));
         assertEquals(0, component().orderManager().getSavedOrderId());
         assertNotNull(session.getUser().getToken());
+    }
+
+    @Test
+    public void logoutAllUnsubscribesThePushTokenEndsFacebookAndForgetsTheOrder() {
+        User user = signUp(newEmail());
+        TestApp.givePushToken("fcm-token-logout");
+        assertTrue(await(accounts.isLoggedIn()));
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token", app().getString(R.string.facebook_app_id), "10001",
+                Collections.emptyList(), null, null, null, new Date(System.currentTimeMillis() + 3_600_000), null, null));
+        component().sharedPreferences().edit().putInt("ORDER_KEY", 7).apply();
+        component().priceFormatter().setCurrency(CurrencyType.KWD);
+
+        accounts.logoutAll();
+        waitUntil(() -> session.getUser() != null && session.getUser().isAnon());
+        assertNull(AccessToken.getCurrentAccessToken());
+        assertEquals(0, component().orderManager().getSavedOrderId());
+        assertEquals(app().getString(R.string.currency_name_usd), component().priceFormatter().getCurrencyName());
+        // the new anonymous session registers the device's token for itself ...
+        waitUntil(() -> await(accounts.unsubscribeNotifications()));
+        // ... and the signed-out user no longer holds it
+        session.saveUser(user);
+        assertFalse(await(accounts.unsubscribeNotifications()));
     }
 }

@@ -23,6 +23,12 @@ import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.core.receiver.AlarmReceiver;
 import com.garrorix.garrorix.core.receiver.BootReceiver;
 import com.garrorix.garrorix.core.receiver.NotificationCountReceiver;
+import com.garrorix.garrorix.core.receiver.ResurrectReceiver;
+import com.garrorix.garrorix.core.service.ResurrectFilesActionService;
+import com.garrorix.garrorix.data.manager.fileuploading.FileUpload;
+import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
+import com.garrorix.garrorix.data.model.cart.CartItemSingle;
+import com.garrorix.garrorix.testing.Shopper;
 import com.garrorix.garrorix.core.service.MessagingService;
 import com.garrorix.garrorix.data.manager.ServiceScheduler;
 import com.garrorix.garrorix.testing.TestApp;
@@ -33,11 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 4, 5, 46, 47 and 60: push registration, the boot, alarm and push receivers. */
+/** Jobs 4, 5, 46, 47, 60 and 61: push registration, the boot, alarm and push receivers. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
     private AccountRepository accounts;
@@ -95,6 +103,31 @@ public class ReceiversTest {
         assertNotNull(alarms().getNextScheduledAlarm());
         new ServiceScheduler(app()).start();
         assertNull(alarms().peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void resurrectAlarmHandsTheUploadedPhotosToTheServiceWhichAsksTheServerAndStops() {
+        Shopper.anonymous();
+        CartItemSingle item = Shopper.addToCart(Shopper.CANVAS, 1);
+        Shopper.awaitUploads();
+        FileUploadingManager uploads = component().fileUploadingManager();
+        String photo = item.getProduct().getPhotoList().get(0).getPath();
+        int uploadId = uploads.getUploadId(photo);
+
+        new ResurrectReceiver().onReceive(app(), new Intent(app(), ResurrectReceiver.class));
+        Intent started = shadowOf(app()).getAllStartedServices().stream().filter(intent -> intent.getComponent() != null
+                && ResurrectFilesActionService.class.getName().equals(intent.getComponent().getClassName())).findFirst().get();
+        assertEquals("RESURRECT_FILES_ACTION", started.getAction());
+        List<FileUpload> sent = started.getParcelableArrayListExtra("IMAGES_KEY");
+        assertTrue(sent.stream().anyMatch(upload -> upload.getUploadId() == uploadId && upload.isUploaded()));
+
+        ServiceController<ResurrectFilesActionService> service =
+                Robolectric.buildService(ResurrectFilesActionService.class, started).create().startCommand(0, 1);
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        // the server has the photos: each is answered "already uploaded" and stays so
+        waitUntil(() -> shadowOf(service.get()).isStoppedBySelf());
+        assertEquals(uploadId, uploads.getUploadId(photo));
+        assertTrue(uploads.isUploadingCompleted());
     }
 
     @Test

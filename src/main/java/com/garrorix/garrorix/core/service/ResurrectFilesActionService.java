@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 
+import com.garrorix.garrorix.GarrorixApplication;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.data.manager.fileuploading.FileUpload;
 import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
@@ -141,6 +142,7 @@ public class ResurrectFilesActionService extends Service {
     public void onCreate() {
         super.onCreate();
         Timber.d("onCreate");
+        ((GarrorixApplication) getApplication()).getComponent().injectResurrectFilesActionService(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Uses id 34432, the same id as the CreateCredentialsWorker notification.

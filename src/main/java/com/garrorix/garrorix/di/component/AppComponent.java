@@ -10,6 +10,7 @@ import com.garrorix.garrorix.core.receiver.NotificationCountReceiver;
 import com.garrorix.garrorix.core.receiver.ResurrectReceiver;
 import com.garrorix.garrorix.core.service.CreateCredentialsWorker;
 import com.garrorix.garrorix.core.service.MessagingService;
+import com.garrorix.garrorix.core.service.ResurrectFilesActionService;
 import com.garrorix.garrorix.core.service.UploadWorker;
 import com.garrorix.garrorix.data.dropbox.DropboxRepository;
 import com.garrorix.garrorix.data.facebook.FacebookLoginHelper;
@@ -67,6 +68,8 @@ public interface AppComponent {
     void injectCreateCredentialsWorker(CreateCredentialsWorker worker);
 
     void injectMessagingService(MessagingService service);
+
+    void injectResurrectFilesActionService(ResurrectFilesActionService service);
 
     AccountRepository accountRepository();
 

@@ -17,6 +17,8 @@ import com.garrorix.garrorix.core.service.CreateCredentialsWorker;
 import com.garrorix.garrorix.core.service.CreateCredentialsWorkerInjector;
 import com.garrorix.garrorix.core.service.MessagingService;
 import com.garrorix.garrorix.core.service.MessagingServiceMembersInjector;
+import com.garrorix.garrorix.core.service.ResurrectFilesActionService;
+import com.garrorix.garrorix.core.service.ResurrectFilesActionServiceMembersInjector;
 import com.garrorix.garrorix.core.service.UploadWorker;
 import com.garrorix.garrorix.core.service.UploadWorkerInjector;
 import com.garrorix.garrorix.util.PriceFormatter;
@@ -410,6 +412,12 @@ public final class DaggerAppComponent2 implements AppComponent {
   @Override
   public void injectMessagingService(MessagingService service) {
     injectMessagingService2(service);
+  }
+
+  @Override
+  public void injectResurrectFilesActionService(ResurrectFilesActionService service) {
+    ResurrectFilesActionServiceMembersInjector.injectStageApiService(service, stageApiService.get());
+    ResurrectFilesActionServiceMembersInjector.injectFileUploadingManager(service, fileUploadingManager.get());
   }
 
   /**
