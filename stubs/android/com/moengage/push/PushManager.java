@@ -3,7 +3,12 @@
 // Member names are those the app calls (the SDK's own names could not be checked).
 package com.moengage.push;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import java.util.Map;
 
@@ -24,7 +29,18 @@ public class PushManager {
     }
 
     public static class PushHandler {
+        /** Shows the campaign's title and text (the payload keys the app's inbox reads) as a notification. */
         public void handlePushPayload(Context context, Map<String, String> payload) {
+            NotificationManager manager = context.getSystemService(NotificationManager.class);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                manager.createNotificationChannel(new NotificationChannel("moe_campaigns", "Offers", NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            manager.notify(payload.get("gcm_campaign_id").hashCode(), new NotificationCompat.Builder(context, "moe_campaigns")
+                    .setSmallIcon(android.R.drawable.ic_dialog_info)
+                    .setContentTitle(payload.get("gcm_title"))
+                    .setContentText(payload.get("gcm_alert"))
+                    .setAutoCancel(true)
+                    .build());
         }
     }
 }

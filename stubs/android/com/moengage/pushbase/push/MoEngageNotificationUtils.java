@@ -10,8 +10,8 @@ public class MoEngageNotificationUtils {
     private MoEngageNotificationUtils() {
     }
 
-    /** No MoEngage platform sends pushes to this app here: every message is the app's own. */
+    /** A MoEngage campaign's push carries its campaign id (the key the app's inbox reads from the payload). */
     public static boolean isFromMoEngagePlatform(Map<String, String> payload) {
-        return false;
+        return payload.containsKey("gcm_campaign_id");
     }
 }

@@ -144,4 +144,21 @@ public class ReceiversTest {
         assertEquals(app().getString(R.string.order_number) + 42, shadowOf(notification).getContentTitle().toString());
         assertEquals("Pay 3 KWD on delivery", shadowOf(notification).getContentText().toString());
     }
+
+    @Test
+    public void marketingPushGoesToMoEngageAndIsNoOrderNotification() {
+        MessagingService service = Robolectric.setupService(MessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm")
+                .addData("gcm_campaign_id", "spring-sale")
+                .addData("gcm_title", "Spring sale")
+                .addData("gcm_alert", "20% off canvases")
+                .build());
+        idle();
+
+        assertEquals(0, component().sharedPreferences().getInt(NotificationCountReceiver.COUNT_KEY, 0));
+        assertEquals(1, shadowOf(notifications()).getAllNotifications().size());
+        Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
+        assertEquals("Spring sale", shadowOf(notification).getContentTitle().toString());
+        assertEquals("20% off canvases", shadowOf(notification).getContentText().toString());
+    }
 }
