@@ -370,7 +370,7 @@ public class SideMenuBinding extends FragmentSideMenuBinding implements ClickLis
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onMenuViewClicked(view);
+                    presenter.onLocaleClicked();
                 }
                 break;
             }

@@ -1,0 +1,40 @@
+package com.garrorix.garrorix.presentation.sidemenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.garrorix.garrorix.databinding.FragmentSideMenuBinding;
+import com.garrorix.garrorix.navigation.Navigator;
+import com.garrorix.garrorix.testing.AppScreens;
+import com.garrorix.garrorix.testing.Shopper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 13's start: the side menu's two touch areas over its country (flag) block open region and language settings. */
+@RunWith(RobolectricTestRunner.class)
+public class SideMenuTest {
+
+    @Test
+    public void countryBlockOfTheSideMenuOpensRegionAndLanguageSettings() {
+        Shopper.anonymous();
+        Activity home = AppScreens.open(Navigator.Destination.Home, AppScreens.extras());
+        Fragment menu = null;
+        for (Fragment fragment : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SideMenuFragment) menu = fragment;
+        }
+        FragmentSideMenuBinding binding = DataBindingUtil.getBinding(menu.getView());
+
+        AppScreens.click(binding.topDivider);
+        assertEquals(Navigator.Destination.Locale.ordinal() + 1, shadowOf(home).getNextStartedActivity().getIntExtra(Navigator.FRAGMENT_ID_KEY, 0));
+        AppScreens.click(binding.vDivider);
+        assertEquals(Navigator.Destination.Locale.ordinal() + 1, shadowOf(home).getNextStartedActivity().getIntExtra(Navigator.FRAGMENT_ID_KEY, 0));
+    }
+}
