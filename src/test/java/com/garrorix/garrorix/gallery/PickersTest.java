@@ -14,19 +14,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
+import com.dropbox.core.android.AuthActivity;
+import com.garrorix.garrorix.databinding.FragmentPhotoBufferNewBinding;
+import com.garrorix.garrorix.databinding.GalleryTabBinding;
+import com.garrorix.garrorix.gallery.facebook.FacebookGalleryFragment;
+import com.garrorix.garrorix.presentation.dropbox.gallery.DropboxGalleryFragment;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.presentation.photopicker.gallery.device.GalleryTabFragment;
 import com.garrorix.garrorix.testing.AppScreens;
 import com.garrorix.garrorix.testing.Screens;
+import com.garrorix.garrorix.testing.TestApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Jobs 21, 22, 24 and 25: the photo pickers as the editors open them. */
@@ -140,6 +158,85 @@ public class PickersTest {
         for (GalleryPhoto photo : picked) {
             assertTrue(photo.getPath(), new java.io.File(photo.getPath()).isFile());
         }
+    }
+
+    @Test
+    public void cameraPhotoJoinsThePhotoBufferAndThePickerGetsTheBuffer() throws IOException {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        File earlier = new File(app().getFilesDir(), "earlier.jpg");
+        DeviceMedia.write(earlier, 300, 200);
+        Bundle extras = extras("MIN_PHOTOS_COUNT_KEY", 1, "MAX_PHOTOS_COUNT_KEY", 5, "SHOW_PHOTOS_TO_SELECT_RANGE_KEY", true);
+        extras.putParcelableArrayList("BUFFERED_PHOTO_LIST_KEY", new ArrayList<>(Collections.singletonList(new GalleryPhoto(earlier.getPath(), 300, 200))));
+        Activity buffer = AppScreens.open(Navigator.Destination.PhotoBuffer, extras);
+        FragmentPhotoBufferNewBinding screen = DataBindingUtil.getBinding(((Fragment) fragment(buffer)).requireView());
+        assertEquals(1, screen.recyclerView.getAdapter().getItemCount());
+
+        // the camera: it writes its photo where the app told it to, and answers OK
+        click(screen.containerEnd);
+        Intent camera = shadowOf(buffer).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File taken = File.createTempFile("taken", ".jpg");
+        DeviceMedia.write(taken, 1600, 1200);
+        try (OutputStream out = app().getContentResolver().openOutputStream(output)) {
+            out.write(Files.readAllBytes(taken.toPath()));
+        }
+        shadowOf(buffer).receiveResult(camera, Activity.RESULT_OK, null);
+        waitUntil(() -> screen.recyclerView.getAdapter().getItemCount() == 2);
+
+        // "open picker": the gallery gets the buffer, the new photo first, its size read from the file
+        click(screen.containerStart);
+        Intent gallery = shadowOf(buffer).getNextStartedActivityForResult().intent;
+        assertEquals(Navigator.fragmentFor(gallery.getIntExtra(Navigator.FRAGMENT_ID_KEY, 0)), DevicePickerFragment.class);
+        List<GalleryPhoto> buffered = gallery.getParcelableArrayListExtra("BUFFERED_PHOTO_LIST_KEY");
+        assertEquals(2, buffered.size());
+        assertEquals(1600, buffered.get(0).getWidth());
+        assertEquals(1200, buffered.get(0).getHeight());
+        assertEquals(earlier.getPath(), buffered.get(1).getPath());
+        assertEquals(80, gallery.getIntExtra("MAX_PHOTOS_COUNT_KEY", 0));
+
+        // the gallery answers with its selection, which becomes the buffer; back hands it to the editor
+        Intent picked = new Intent().putParcelableArrayListExtra("RESULT_SELECTED_PHOTO_LIST_KEY", new ArrayList<>(buffered.subList(0, 1)));
+        shadowOf(buffer).receiveResult(gallery, Activity.RESULT_OK, picked);
+        waitUntil(() -> screen.recyclerView.getAdapter().getItemCount() == 1);
+        buffer.onBackPressed();
+        assertTrue(buffer.isFinishing());
+        List<GalleryPhoto> result = shadowOf(buffer).getResultIntent().getParcelableArrayListExtra("BUFFERED_PHOTO_LIST_KEY");
+        assertEquals(Collections.singletonList(buffered.get(0)), result);
+    }
+
+    /** The picker's page of that position (device, Facebook, Instagram, Dropbox), shown. */
+    private static Activity pickerOnPage(int page) {
+        Activity picker = AppScreens.open(Navigator.Destination.Gallery, extras("MIN_PHOTOS_COUNT_KEY", 1, "MAX_PHOTOS_COUNT_KEY", 2));
+        AppScreens.viewOf(picker, ViewPager.class).setCurrentItem(page);
+        TestApp.idle();
+        return picker;
+    }
+
+    @Test
+    public void facebookTabAsksForASignInThatEndsCancelledWithoutASession() {
+        Activity picker = pickerOnPage(1);
+        FacebookGalleryFragment facebook = tab(picker, FacebookGalleryFragment.class);
+        GalleryTabBinding tab = DataBindingUtil.getBinding(facebook.requireView());
+        assertEquals(View.VISIBLE, tab.group.getVisibility());
+
+        // no Facebook session on the device: the sign-in ends as a cancelled one, the tab still asks
+        click(Screens.withText(facebook.requireView(), "Log in with Facebook"));
+        assertEquals(View.VISIBLE, tab.group.getVisibility());
+        // offline, the tab says so
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        click(Screens.withText(facebook.requireView(), "Log in with Facebook"));
+        assertEquals(app().getString(R.string.alert_noInternetConnection),
+                AppScreens.dialogMessage(facebook.getChildFragmentManager(), "MessageDialogFragment"));
+    }
+
+    @Test
+    public void dropboxTabWithoutALinkOpensDropboxSignIn() {
+        Activity picker = pickerOnPage(3);
+        DropboxGalleryFragment dropbox = tab(picker, DropboxGalleryFragment.class);
+        click(Screens.withText(dropbox.requireView(), "Log in to Dropbox"));
+        Intent signIn = shadowOf(app()).getNextStartedActivity();
+        assertEquals(AuthActivity.class.getName(), signIn.getComponent().getClassName());
     }
 
     private static View withTextOrNull(Activity activity, String text) {
