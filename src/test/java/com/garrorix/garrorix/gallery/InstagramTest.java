@@ -35,7 +35,7 @@ import okhttp3.Response;
 public class InstagramTest {
 
     /** What the login page hands InstagramActivity's WebView when the owner allows: the code. */
-    private static String allow(Intent login) throws IOException {
+    static String allow(Intent login) throws IOException {
         OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
         try (Response page = browser.newCall(new Request.Builder().url(login.getStringExtra("instagram_auth_url")).build()).execute()) {
             String callback = page.header("Location");

@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -45,6 +47,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -158,6 +163,36 @@ public class PickersTest {
         for (GalleryPhoto photo : picked) {
             assertTrue(photo.getPath(), new java.io.File(photo.getPath()).isFile());
         }
+    }
+
+    /** The owner's answer to the storage permission the screen asks for. */
+    private static void answerStorage(Activity screen, int answer) {
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        // delivered as the platform delivers it, which ends the activity's pending request
+        ReflectionHelpers.setField(screen, "mHasCurrentPermissionsRequest", false);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{answer});
+        TestApp.idle();
+    }
+
+    @Test
+    public void storageRefusedTwiceLeadsToTheAppsSettingsAndAGrantThereShowsTheFolders() {
+        DeviceMedia.photo("Camera", "IMG_1.jpg", 1200, 800);
+        Activity picker = AppScreens.open(Navigator.Destination.Gallery, extras("MIN_PHOTOS_COUNT_KEY", 1, "MAX_PHOTOS_COUNT_KEY", 2));
+        answerStorage(picker, PackageManager.PERMISSION_DENIED);
+        assertEquals(app().getString(R.string.assets_access_permission_note), ShadowToast.getTextOfLatestToast());
+
+        // "Allow access", refused again: the app's settings page, where the owner allows it
+        click(withText(picker, "Allow access"));
+        answerStorage(picker, PackageManager.PERMISSION_DENIED);
+        Intent settings;
+        do {  // past the permission requests
+            settings = shadowOf(picker).getNextStartedActivityForResult().intent;
+        } while (!Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(settings.getAction()));
+        assertEquals("package:" + app().getPackageName(), settings.getDataString());
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(picker).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        waitUntil(() -> withTextOrNull(picker, "Camera") != null);
     }
 
     @Test
