@@ -1,0 +1,221 @@
+package com.garrorix.garrorix.presentation.editor;
+
+import static com.garrorix.garrorix.testing.AppScreens.awaitStarted;
+import static com.garrorix.garrorix.testing.AppScreens.click;
+import static com.garrorix.garrorix.testing.AppScreens.until;
+import static com.garrorix.garrorix.testing.TestApp.await;
+import static com.garrorix.garrorix.testing.TestApp.component;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrorix.garrorix.data.model.cart.CartItem;
+import com.garrorix.garrorix.data.model.common.Category;
+import com.garrorix.garrorix.data.model.common.Item;
+import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
+import com.garrorix.garrorix.data.model.editor.Product;
+import com.garrorix.garrorix.data.model.editor.ProductPage;
+import com.garrorix.garrorix.data.model.editor.ThemeFrame;
+import com.garrorix.garrorix.databinding.ProductFragmentBinding;
+import com.garrorix.garrorix.navigation.Navigator;
+import com.garrorix.garrorix.album.pager.PageSliderFragment;
+import com.garrorix.garrorix.databinding.EditorFragmentBinding;
+import com.garrorix.garrorix.databinding.CasesEditorTabBinding;
+import com.garrorix.garrorix.databinding.EditorTabBinding;
+import com.garrorix.garrorix.databinding.PreviewTabBinding;
+import com.garrorix.garrorix.editor.BaseEditorFragment;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorFragment;
+import com.garrorix.garrorix.presentation.ordering.cart.CartActivity;
+import com.garrorix.garrorix.testing.AppScreens;
+import com.garrorix.garrorix.testing.Screens;
+import com.garrorix.garrorix.testing.Shopper;
+import com.garrorix.garrorix.util.ItemUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs 32-35, 37 and 38: each editor opened from the product page as the item list opens it, a
+ * photo put in through the gallery's answer, and the designed item added to the cart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductEditorsTest {
+    private static final int CASE = 1401, KEYCHAIN = 1531;
+
+    @Before
+    public void setUp() {
+        Shopper.anonymous();
+        // the settings the main screen loads at the start (the product page reads them)
+        await(component().accountRepository().getSettings().first());
+    }
+
+    /** The product page of the item with the extras CategoryNavViewModel gives it, its "design" tapped. */
+    private static Activity openEditor(int itemId) {
+        Item item = null;
+        for (Item candidate : await(component().catalogRepository().getCategoriesAndItems().first()).getItemList()) {
+            if (candidate.getId() == itemId) item = candidate;
+        }
+        Category category = null;
+        for (Category candidate : await(component().catalogRepository().getCategories().first())) {
+            if (candidate.getId() == item.getCategoryId()) category = candidate;
+        }
+        Bundle extras = new Bundle();
+        extras.putInt("CATEGORY_ID_KEY", item.getCategoryId());
+        extras.putInt("CATEGORY_UI_TYPE_KEY", category.getUIType());
+        extras.putInt("ITEM_UI_TYPE_KEY", item.getUIType());
+        extras.putInt("ITEM_ID_KEY", item.getId());
+        extras.putBoolean("SELECT_VARIATION", false);
+        extras.putString("CATEGORY_SLUG", category.getSlug());
+        extras.putInt("SUB_UI_TYPE", ItemUtils.findUIType(category.getSubCategories(), item.getSubCategoryId()));
+        extras.putString("SUBCATEGORY_SLUG", ItemUtils.findSlug(category.getSubCategories(), item.getSubCategoryId()));
+        extras.putInt("SUBCATEGORY_ID", item.getSubCategoryId());
+        extras.putInt("SAVED_PRODUCT_ID_KEY", 0);
+        Activity product = AppScreens.open(Navigator.Destination.Product, extras);
+        ProductFragmentBinding page = DataBindingUtil.getBinding(AppScreens.fragment(product).getView());
+        until(() -> page.title.getText().length() > 0);
+        click(page.clickableContainer);
+        return AppScreens.start(awaitStarted(product));
+    }
+
+    /** Taps the first (empty) page of the edit tab's page list and answers the gallery it opens, as the picker does. */
+    private static void putPhotosIn(Activity editor, RecyclerView pages, String... names) {
+        settle();
+        click(firstClickable(pages.getChildAt(0)));
+        Intent gallery = awaitStarted(editor);
+        ArrayList<GalleryPhoto> photos = new ArrayList<>();
+        for (String name : names) {
+            photos.add(new GalleryPhoto(Shopper.photoFile(name), 3000, 2000));
+        }
+        Intent result = new Intent().putParcelableArrayListExtra("RESULT_SELECTED_PHOTO_LIST_KEY", photos)
+                .putExtra("EXTRA_PARAMS_KEY", gallery.getBundleExtra("EXTRA_PARAMS_KEY"));
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, result);
+        settle();
+    }
+
+    /** "Add to cart" on the preview tab; the cart screen opens once the items are stored. */
+    private static List<CartItem> addToCart(Activity editor, Fragment preview) {
+        PreviewTabBinding buttons = DataBindingUtil.getBinding(preview.getView());
+        click(buttons.secondaryButton);
+        assertEquals(CartActivity.class.getName(), AppScreens.target(awaitStarted(editor)));
+        until(() -> !cart().isEmpty());
+        return cart();
+    }
+
+    /** Runs the main looper with its clock moving (bindings wait for the next frame). */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static View firstClickable(View root) {
+        if (root.hasOnClickListeners()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = firstClickable(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<CartItem> cart() {
+        return await(component().cartManager().observeCartItems().first());
+    }
+
+    /** The editor's tab fragment shown at the position of its pager. */
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F tab(Activity editor, int position) {
+        BaseEditorFragment<?> host = AppScreens.fragment(editor);
+        EditorFragmentBinding binding = DataBindingUtil.getBinding(host.getView());
+        binding.viewPager.setCurrentItem(position);
+        settle();
+        for (Fragment tab : host.getChildFragmentManager().getFragments()) {
+            if (tab.isResumed() && tab.getUserVisibleHint()) return (F) tab;
+        }
+        throw new AssertionError("no tab at " + position + " in " + host.getChildFragmentManager().getFragments());
+    }
+
+    @Test
+    public void printsEditorPutsOneCartItemPerPrintInTheChosenSize() {
+        Activity editor = openEditor(Shopper.PRINT);
+        PageSliderFragment edit = tab(editor, 0);
+        putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(edit.getView()).topTabList, "one.jpg", "two.jpg");
+        PrintsEditorFragment preview = tab(editor, 1);
+
+        click(DataBindingUtil.<PreviewTabBinding>getBinding(preview.getView()).primaryButton);
+        settle();
+        Fragment sizes = preview.getChildFragmentManager().findFragmentByTag("VariationListDialog");
+        View size = Screens.withText(sizes.getView(), "13x18 cm");
+        while (!size.hasOnClickListeners()) size = (View) size.getParent();
+        click(size);
+        settle();
+        List<CartItem> items = addToCart(editor, preview);
+
+        assertEquals(2, items.size());
+        for (CartItem item : items) {
+            assertEquals(1102, item.getProduct().getItem().getId());
+            assertEquals("1102", item.getProduct().getVariation());
+            assertEquals(1, item.getProduct().getPageList().size());
+            assertTrue(new File(item.getPreviewUrl()).length() > 0);
+        }
+        assertTrue(items.get(0).getProduct().getPageList().get(0).getPhotoList().get(0).getPath().endsWith("one.jpg"));
+        assertTrue(items.get(1).getProduct().getPageList().get(0).getPhotoList().get(0).getPath().endsWith("two.jpg"));
+    }
+
+    /** The cart's one item: the item designed, its first page showing the photo put in (in a slot or a theme frame). */
+    private static CartItem assertDesigned(List<CartItem> items, int itemId, String photo) {
+        assertEquals(1, items.size());
+        Product product = items.get(0).getProduct();
+        assertEquals(itemId, product.getItem().getId());
+        ProductPage page = product.getPageList().get(0);
+        List<GalleryPhoto> photos = new ArrayList<>(page.getPhotoList());
+        if (page.getFrames() != null) {
+            for (ThemeFrame frame : page.getFrames()) photos.add(frame.getGalleryPhoto());
+        }
+        assertTrue(photos.toString(), photos.stream().anyMatch(p -> p != null && p.getPath().endsWith(photo)));
+        return items.get(0);
+    }
+
+    @Test
+    public void canvasEditorRendersThePageThenAddsIt() {
+        Activity editor = openEditor(Shopper.CANVAS);
+        PageSliderFragment edit = tab(editor, 0);
+        putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(edit.getView()).topTabList, "canvas.jpg");
+        assertTrue(new File(assertDesigned(addToCart(editor, tab(editor, 1)), Shopper.CANVAS, "canvas.jpg").getPreviewUrl()).length() > 0);
+    }
+
+    @Test
+    public void giftsEditorAddsTheKeychainWithItsFrontAndBack() {
+        Activity editor = openEditor(KEYCHAIN);
+        Fragment edit = tab(editor, 0);
+        putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(edit.getView()).topTabList, "front.jpg", "back.jpg");
+        List<CartItem> items = addToCart(editor, tab(editor, 1));
+        assertDesigned(items, KEYCHAIN, "front.jpg");
+        assertTrue(items.get(0).getProduct().getPageList().get(1).getPhotoList().get(0).getPath().endsWith("back.jpg"));
+    }
+
+    @Test
+    public void casesEditorAddsTheCaseWithItsPhoto() {
+        Activity editor = openEditor(CASE);
+        Fragment edit = tab(editor, 0);
+        putPhotosIn(editor, DataBindingUtil.<CasesEditorTabBinding>getBinding(edit.getView()).secondList, "case.jpg");
+        assertTrue(new File(assertDesigned(addToCart(editor, tab(editor, 1)), CASE, "case.jpg").getPreviewUrl()).length() > 0);
+    }
+}
