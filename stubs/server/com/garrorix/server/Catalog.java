@@ -205,7 +205,8 @@ final class Catalog {
     }
 
     double convert(double usd, String cur) {
-        return round(usd * rates.get(cur).getAsDouble(), cur);
+        // a rate is the USD value of one unit of the currency (what the app reports a purchase with)
+        return round(usd / rates.get(cur).getAsDouble(), cur);
     }
 
     static double round(double value, String cur) {

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertNotNull;
 
 import android.os.Bundle;
 
+import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.User;
+import com.garrorix.garrorix.data.model.order.Order;
+import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethod;
 import com.garrorix.garrorix.testing.Shopper;
 import com.garrorix.garrorix.testing.TestApp;
 
@@ -17,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
-/** Job 67: who an analytics event is told to come from, as AnalyticsManager attaches it. */
+/** Job 67: who an analytics event is told to come from, and a purchase's revenue in USD, as AnalyticsManager sends them. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 
@@ -51,5 +56,17 @@ public class AnalyticsTest {
         component().userLocalDataSource().clearUser();
         TestApp.await(component().accountRepository().signUpAnonymously());
         assertNotEquals(anonymousId, logged("product_viewed").getString("anonymousid"));
+    }
+
+    @Test
+    public void purchaseIsReportedInUsdAtTheOrdersPrice() {
+        Order order = Shopper.placedOrder(Shopper.KUWAIT, PaymentMethod.CashOnDelivery);
+        Item canvas = TestApp.await(component().catalogRepository().getItemsByIds(Collections.singletonList(Shopper.CANVAS))).get(0);
+        Map<String, String> event = new HashMap<>();
+        component().analyticsManager().trackCheckoutCompleted(event, order,
+                TestApp.await(component().accountRepository().getSettings()));
+
+        assertEquals("USD", event.get("currency"));
+        assertEquals(canvas.getDiscountedPrice().getUsd(), Double.parseDouble(event.get("price")), 0.01);
     }
 }
