@@ -39,6 +39,7 @@ import com.garrorix.garrorix.presentation.main.SideMenuActivity;
 import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel2;
 import com.garrorix.garrorix.testing.TestApp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,12 @@ public class AuthScreensTest {
     public void setUp() {
         accounts = component().accountRepository();
         await(accounts.signUpAnonymously());
+    }
+
+    /** The Facebook SDK keeps its current token in a static: no test hands its session on. */
+    @After
+    public void endFacebookSession() {
+        AccessToken.setCurrentAccessToken(null);
     }
 
     /** An account of the server, signed out again on this device. */
