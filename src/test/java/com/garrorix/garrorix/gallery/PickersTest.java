@@ -7,6 +7,7 @@ import static com.garrorix.garrorix.testing.AppScreens.withText;
 import static com.garrorix.garrorix.testing.TestApp.app;
 import static com.garrorix.garrorix.testing.TestApp.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.dropbox.core.android.AuthActivity;
 import com.garrorix.garrorix.databinding.FragmentPhotoBufferNewBinding;
+import com.garrorix.garrorix.dialog.PhotoPreviewDialogFragment;
 import com.garrorix.garrorix.databinding.GalleryTabBinding;
 import com.garrorix.garrorix.gallery.facebook.FacebookGalleryFragment;
 import com.garrorix.garrorix.presentation.dropbox.gallery.DropboxGalleryFragment;
@@ -130,22 +132,38 @@ public class PickersTest {
         return null;
     }
 
-    @Test
-    public void devicePhotosArePickedFromAFolderWithinTheLimits() {
+    /** The picker opened with the extras on the device's Camera folder of three photos. */
+    private static Activity cameraFolder(Bundle extras) {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         DeviceMedia.photo("Camera", "IMG_1.jpg", 1200, 800);
         DeviceMedia.photo("Camera", "IMG_2.jpg", 800, 1200);
         DeviceMedia.photo("Camera", "IMG_3.jpg", 640, 480);
         DeviceMedia.photo("Screenshots", "shot.png", 360, 640);
-
-        Activity picker = AppScreens.open(Navigator.Destination.Gallery, extras("MIN_PHOTOS_COUNT_KEY", 1,
-                "MAX_PHOTOS_COUNT_KEY", 2, "SHOW_PHOTOS_TO_SELECT_RANGE_KEY", true));
+        Activity picker = AppScreens.open(Navigator.Destination.Gallery, extras);
         waitUntil(() -> withTextOrNull(picker, "Screenshots") != null);
-        tap(row(shownGrid(tab(picker, GalleryTabFragment.class)), "Camera"));
-        // the folder's three photos, the newest first
-        RecyclerView photos = shownGrid(tab(picker, GalleryTabFragment.class));
+        tap(row(deviceGrid(picker), "Camera"));
+        RecyclerView photos = deviceGrid(picker);
         waitUntil(() -> photos.getAdapter().getItemCount() == 3 && photos.getChildCount() == 3);
-        // three taps on three photos: the third is over the maximum
+        return picker;
+    }
+
+    private static RecyclerView deviceGrid(Activity picker) {
+        return shownGrid(tab(picker, GalleryTabFragment.class));
+    }
+
+    /** The photos the picker hands back once it is done. */
+    private static List<GalleryPhoto> handedBack(Activity picker) {
+        waitUntil(picker::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        return shadowOf(picker).getResultIntent().getParcelableArrayListExtra("RESULT_SELECTED_PHOTO_LIST_KEY");
+    }
+
+    @Test
+    public void devicePhotosArePickedFromAFolderWithinTheLimits() {
+        Activity picker = cameraFolder(extras("MIN_PHOTOS_COUNT_KEY", 1, "MAX_PHOTOS_COUNT_KEY", 2,
+                "SHOW_PHOTOS_TO_SELECT_RANGE_KEY", true));
+        // three taps on three photos (the newest first): the third is over the maximum
+        RecyclerView photos = deviceGrid(picker);
         for (int i = 0; i < 3; i++) {
             tap(photos.getChildAt(i));
         }
@@ -156,13 +174,61 @@ public class PickersTest {
 
         // done: the two photos are copied into the app and handed back to the editor
         shadowOf(picker).clickMenuItem(R.id.menu_done);
-        waitUntil(picker::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        List<GalleryPhoto> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("RESULT_SELECTED_PHOTO_LIST_KEY");
+        List<GalleryPhoto> picked = handedBack(picker);
         assertEquals(2, picked.size());
+        assertTrue(picked.get(0).getOriginalPath().endsWith("/3"));
         for (GalleryPhoto photo : picked) {
-            assertTrue(photo.getPath(), new java.io.File(photo.getPath()).isFile());
+            assertTrue(photo.getPath(), new File(photo.getPath()).isFile());
         }
+    }
+
+    @Test
+    public void aLongPressPreviewsOnePhotoAtATimeAndClosingThePreviewAllowsTheNext() {
+        Activity picker = cameraFolder(extras("MIN_PHOTOS_COUNT_KEY", 1, "MAX_PHOTOS_COUNT_KEY", 3));
+        GalleryTabFragment device = tab(picker, GalleryTabFragment.class);
+        deviceGrid(picker).getChildAt(0).performLongClick();
+        TestApp.idle();
+        PhotoPreviewDialogFragment preview = (PhotoPreviewDialogFragment) device.getChildFragmentManager().findFragmentByTag("PhotoPreviewDialogFragment");
+        assertFalse(deviceGrid(picker).getLayoutManager().canScrollVertically());
+        // a second long press while it shows opens nothing more
+        deviceGrid(picker).getChildAt(1).performLongClick();
+        TestApp.idle();
+        assertEquals(1, device.getChildFragmentManager().getFragments().size());
+
+        preview.requireDialog().onBackPressed();
+        TestApp.runUntil(() -> device.getChildFragmentManager().getFragments().isEmpty());
+        assertTrue(deviceGrid(picker).getLayoutManager().canScrollVertically());
+        deviceGrid(picker).getChildAt(1).performLongClick();
+        TestApp.idle();
+        assertEquals(1, device.getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void severalPhotosForAnAlbumComeBackWithTheArrangementChosen() {
+        Activity picker = cameraFolder(extras("MIN_PHOTOS_COUNT_KEY", 1, "MAX_PHOTOS_COUNT_KEY", 3,
+                "ARRANGE_PHOTOS_ACTION_KEY", 2));
+        tap(deviceGrid(picker).getChildAt(0));
+        tap(deviceGrid(picker).getChildAt(1));
+        shadowOf(picker).clickMenuItem(R.id.menu_done);
+        TestApp.idle();
+        Fragment arrange = ((Fragment) fragment(picker)).getChildFragmentManager().findFragmentByTag("ArrangeVariantDialogFragment");
+        click(Screens.withText(arrange.requireView(), "Place the photos myself"));
+        assertEquals(2, handedBack(picker).size());
+        assertEquals(1, shadowOf(picker).getResultIntent().getIntExtra("RESULT_ARRANGE_VARIANT_KEY", -1));
+    }
+
+    @Test
+    public void aSinglePhotoProductKeepsTheLastTapAndSkipsTheArrangementChoice() {
+        Activity picker = cameraFolder(extras("MIN_PHOTOS_COUNT_KEY", 1, "MAX_PHOTOS_COUNT_KEY", 1,
+                "ARRANGE_PHOTOS_ACTION_KEY", 1, "SHOW_PHOTOS_TO_SELECT_RANGE_KEY", true));
+        tap(deviceGrid(picker).getChildAt(0));
+        tap(deviceGrid(picker).getChildAt(1));
+        assertEquals("1 photo selected", picker.getTitle().toString());
+        shadowOf(picker).clickMenuItem(R.id.menu_done);
+        List<GalleryPhoto> picked = handedBack(picker);
+        assertEquals(1, picked.size());
+        assertTrue(picked.get(0).getOriginalPath().endsWith("/2"));
+        assertEquals(0, shadowOf(picker).getResultIntent().getIntExtra("RESULT_ARRANGE_VARIANT_KEY", -1));
     }
 
     /** The owner's answer to the storage permission the screen asks for. */
