@@ -146,8 +146,7 @@ public class Category implements Comparable<Category> {
     }
 
     public boolean hasMoreThanOneSubcategory() {
-        // True only when there are three or more subcategories. A list of two gives false.
-        return (getSubCategories() != null) && (!getSubCategories().isEmpty()) && (getSubCategories().size() > 2);
+        return (getSubCategories() != null) && (!getSubCategories().isEmpty()) && (getSubCategories().size() > 1);
     }
 
     public boolean hasSubcategories() {
