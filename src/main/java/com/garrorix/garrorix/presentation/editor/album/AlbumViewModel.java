@@ -198,7 +198,8 @@ public class AlbumViewModel extends ProductEditViewModel {
     List<String> paths = collectPhotoPaths();
     // cacheBitmap stores each result under its path. The second lambda is empty, so its argument
     // is discarded.
-    this.photoManager.createThumbnails(paths).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::cacheBitmap, e -> {
+    // Buffered: the thumbnails may come faster than the main thread takes them.
+    this.photoManager.createThumbnails(paths).subscribeOn(Schedulers.io()).onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribe(this::cacheBitmap, e -> {
     }, this::populatePages);
   }
 
