@@ -209,6 +209,23 @@ public class CatalogueScreensTest {
         assertEquals(3, args(product).getInt("CATEGORY_UI_TYPE_KEY"));
     }
 
+    @Test
+    public void variationsOfAnItemAreChosenInTheListAndPricedOnTheirPage() {
+        started();
+        Activity items = open(Destination.ItemList, extras("CATEGORY_ID_KEY", 102, "SUBCATEGORY_ID_KEY", 1021,
+                "HAS_SUBCATEGORIES_KEY", true, "CATEGORY_UI_TYPE", 2));
+        awaitText(items, "From $0.50");
+        tapRow(items, "Size");
+        tapRow(items, "13x18 cm");
+        Intent product = awaitStarted(items);
+        assertEquals(1102, args(product).getInt("ITEM_ID_KEY"));
+        assertTrue(args(product).getBoolean("SELECT_VARIATION"));
+
+        Activity page = AppScreens.start(product);
+        awaitText(page, "Prints 13x18");
+        assertEquals("$0.80", productPage(page).priceText.getText().toString());
+    }
+
     private static ProductFragmentBinding productPage(Activity screen) {
         Fragment page = AppScreens.fragment(screen);
         return DataBindingUtil.findBinding(page.requireView());
