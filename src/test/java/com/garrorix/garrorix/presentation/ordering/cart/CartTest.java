@@ -116,9 +116,9 @@ public class CartTest {
         Shopper.registered(Shopper.KUWAIT);
         openCart();
 
-        waitUntil(() -> stored().size() == 1);
-        assertEquals(Shopper.CANVAS, stored().get(0).getProduct().getItem().getId());
-        assertEquals(1, screen.viewModel.cartItems.size());
+        // the cart is saved again while it is open: wait for the store to settle on what stays
+        waitUntil(() -> stored().size() == 1 && stored().get(0).getProduct().getItem().getId() == Shopper.CANVAS
+                && screen.viewModel.cartItems.size() == 1);
         MessageDialogFragment notice = (MessageDialogFragment) screen.getChildFragmentManager()
                 .findFragmentByTag(MessageDialogFragment.class.getSimpleName());
         assertNotNull(notice);
