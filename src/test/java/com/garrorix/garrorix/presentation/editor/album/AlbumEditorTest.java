@@ -161,7 +161,7 @@ public class AlbumEditorTest {
     private PagePreview shownPage() {
         TestApp.idle();
         RecyclerView pageList = (RecyclerView) editView(6);
-        return Screens.find(pageList.getChildAt(0), PagePreview.class);
+        return Screens.find(pageList.findViewHolderForAdapterPosition(pages.pageIndex.get()).itemView, PagePreview.class);
     }
 
     /** Taps the photo slot of the page shown (its image, as the page view reports it). */
@@ -229,7 +229,7 @@ public class AlbumEditorTest {
         RecyclerView templates = (RecyclerView) editView(10);
         templates.scrollToPosition(2);
         TestApp.idle();
-        click(templates.getChildAt(0));
+        click(templates.findViewHolderForAdapterPosition(2).itemView);
 
         assertSame(pages.templates.get(2), page.getTemplate());
         assertEquals(2, (int) pages.count.get());
@@ -398,7 +398,7 @@ public class AlbumEditorTest {
         RecyclerView templates = (RecyclerView) editView(10);
         templates.scrollToPosition(pages.templates.size() - 1);
         TestApp.idle();
-        click(templates.getChildAt(templates.getChildCount() - 1));
+        click(templates.findViewHolderForAdapterPosition(pages.templates.size() - 1).itemView);
 
         MessageDialogFragment alert = dialog(tab(AlbumEditFragment.class), MessageDialogFragment.class);
         assertEquals(TestApp.app().getString(R.string.photobook_alert_wrong_page), alert.requireArguments().getString("MESSAGE_KEY"));
