@@ -9,17 +9,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.data.model.cart.CartItem;
 import com.garrorix.garrorix.data.model.common.Category;
 import com.garrorix.garrorix.data.model.common.Item;
@@ -33,6 +37,9 @@ import com.garrorix.garrorix.album.pager.PageSliderFragment;
 import com.garrorix.garrorix.databinding.EditorFragmentBinding;
 import com.garrorix.garrorix.databinding.CasesEditorTabBinding;
 import com.garrorix.garrorix.databinding.EditorTabBinding;
+import com.garrorix.garrorix.databinding.LowResolutionBinding;
+import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment;
+import com.garrorix.garrorix.util.SharingMessageBuilder;
 import com.garrorix.garrorix.databinding.PreviewTabBinding;
 import com.garrorix.garrorix.editor.BaseEditorFragment;
 import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorFragment;
@@ -119,9 +126,19 @@ public class ProductEditorsTest {
         return cart();
     }
 
-    /** Runs the main looper with its clock moving (bindings wait for the next frame). */
+    /**
+     * Runs the main looper with its clock moving (bindings wait for the next frame) while the
+     * editors' background loads (page bitmaps) finish and post back.
+     */
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static View firstClickable(View root) {
@@ -207,7 +224,7 @@ public class ProductEditorsTest {
         Fragment edit = tab(editor, 0);
         putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(edit.getView()).topTabList, "front.jpg", "back.jpg");
         List<CartItem> items = addToCart(editor, tab(editor, 1));
-        assertDesigned(items, KEYCHAIN, "front.jpg");
+        assertTrue(new File(assertDesigned(items, KEYCHAIN, "front.jpg").getPreviewUrl()).length() > 0);
         assertTrue(items.get(0).getProduct().getPageList().get(1).getPhotoList().get(0).getPath().endsWith("back.jpg"));
     }
 
@@ -217,5 +234,37 @@ public class ProductEditorsTest {
         Fragment edit = tab(editor, 0);
         putPhotosIn(editor, DataBindingUtil.<CasesEditorTabBinding>getBinding(edit.getView()).secondList, "case.jpg");
         assertTrue(new File(assertDesigned(addToCart(editor, tab(editor, 1)), CASE, "case.jpg").getPreviewUrl()).length() > 0);
+    }
+
+    @Test
+    public void lowResolutionWarningOpensItsHelp() {
+        Activity editor = openEditor(Shopper.CANVAS);
+        EditorTabBinding edit = DataBindingUtil.getBinding(tab(editor, 0).getView());
+        putPhotosIn(editor, edit.topTabList, "small.jpg");
+        click(edit.labelSecond);
+
+        Activity help = AppScreens.start(awaitStarted(editor));
+        LowResolutionFragment page = AppScreens.fragment(help);
+        settle();
+        ImageView icon = DataBindingUtil.<LowResolutionBinding>getBinding(page.getView()).icon;
+        assertEquals(R.drawable.ic_eye, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void sharedPreviewGoesOutWithTheProductsMessage() {
+        Activity editor = openEditor(CASE);
+        Fragment edit = tab(editor, 0);
+        putPhotosIn(editor, DataBindingUtil.<CasesEditorTabBinding>getBinding(edit.getView()).secondList, "case.jpg");
+        tab(editor, 1);
+        shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertTrue(shadowOf(editor).clickMenuItem(R.id.menu_share));
+        settle();
+
+        Intent chooser = awaitStarted(editor);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(new SharingMessageBuilder(editor).getSharingMessage(19), share.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(editor.getString(R.string.sharing_group_link_default)));
+        assertEquals("content", share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getScheme());
     }
 }

@@ -92,13 +92,13 @@ public abstract class PreviewView extends FrameLayout {
     }
 
     /**
-     * Each call replaces the subject. If the preview is already ready it emits at once; otherwise
+     * Each call replaces the subject. If the preview is already ready it emits once the caller has subscribed (posted); otherwise
      * the subclass emits when loading finishes.
      */
     public Observable<Bitmap> getScreenShot() {
         screenShotSubject = PublishSubject.create();
         if (previewReady) {
-            emitScreenShot();
+            post(this::emitScreenShot);
         }
         return screenShotSubject;
     }
