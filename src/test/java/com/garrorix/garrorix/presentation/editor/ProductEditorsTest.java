@@ -42,7 +42,9 @@ import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment;
 import com.garrorix.garrorix.util.SharingMessageBuilder;
 import com.garrorix.garrorix.databinding.PreviewTabBinding;
 import com.garrorix.garrorix.editor.BaseEditorFragment;
+import com.garrorix.garrorix.presentation.editor.prints.CustomCardStack;
 import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorFragment;
+import com.garrorix.garrorix.presentation.editor.prints.RetroPrintsAdapter;
 import com.garrorix.garrorix.presentation.ordering.cart.CartActivity;
 import com.garrorix.garrorix.testing.AppScreens;
 import com.garrorix.garrorix.testing.Screens;
@@ -60,12 +62,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 32-35, 37 and 38: each editor opened from the product page as the item list opens it, a
+ * Jobs 32-35, 37 and 38: each editor (prints, retro prints, canvas, gifts, cases) opened from the
+ * product page as the item list opens it, a
  * photo put in through the gallery's answer, and the designed item added to the cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductEditorsTest {
-    private static final int CASE = 1401, KEYCHAIN = 1531;
+    private static final int CASE = 1401, KEYCHAIN = 1531, RETRO = 1201;
 
     @Before
     public void setUp() {
@@ -194,6 +197,16 @@ public class ProductEditorsTest {
         }
         assertTrue(items.get(0).getProduct().getPageList().get(0).getPhotoList().get(0).getPath().endsWith("one.jpg"));
         assertTrue(items.get(1).getProduct().getPageList().get(0).getPhotoList().get(0).getPath().endsWith("two.jpg"));
+    }
+
+    @Test
+    public void retroPrintsAreCardsOfTheirOwnKind() {
+        Activity editor = openEditor(RETRO);
+        PageSliderFragment edit = tab(editor, 0);
+        putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(edit.getView()).topTabList, "retro.jpg");
+        PrintsEditorFragment preview = tab(editor, 1);
+        assertTrue(Screens.find(preview.getView(), CustomCardStack.class).getAdapter() instanceof RetroPrintsAdapter);
+        assertTrue(new File(assertDesigned(addToCart(editor, preview), RETRO, "retro.jpg").getPreviewUrl()).length() > 0);
     }
 
     /** The cart's one item: the item designed, its first page showing the photo put in (in a slot or a theme frame). */
