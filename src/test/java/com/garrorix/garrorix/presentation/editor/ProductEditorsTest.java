@@ -9,17 +9,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.data.model.cart.CartItem;
 import com.garrorix.garrorix.data.model.common.Category;
 import com.garrorix.garrorix.data.model.common.Item;
@@ -33,9 +37,14 @@ import com.garrorix.garrorix.album.pager.PageSliderFragment;
 import com.garrorix.garrorix.databinding.EditorFragmentBinding;
 import com.garrorix.garrorix.databinding.CasesEditorTabBinding;
 import com.garrorix.garrorix.databinding.EditorTabBinding;
+import com.garrorix.garrorix.databinding.LowResolutionBinding;
+import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment;
+import com.garrorix.garrorix.util.SharingMessageBuilder;
 import com.garrorix.garrorix.databinding.PreviewTabBinding;
 import com.garrorix.garrorix.editor.BaseEditorFragment;
+import com.garrorix.garrorix.presentation.editor.prints.CustomCardStack;
 import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorFragment;
+import com.garrorix.garrorix.presentation.editor.prints.RetroPrintsAdapter;
 import com.garrorix.garrorix.presentation.ordering.cart.CartActivity;
 import com.garrorix.garrorix.testing.AppScreens;
 import com.garrorix.garrorix.testing.Screens;
@@ -53,12 +62,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 32-35, 37 and 38: each editor opened from the product page as the item list opens it, a
+ * Jobs 32-35, 37 and 38: each editor (prints, retro prints, canvas, gifts, cases) opened from the
+ * product page as the item list opens it, a
  * photo put in through the gallery's answer, and the designed item added to the cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductEditorsTest {
-    private static final int CASE = 1401, KEYCHAIN = 1531;
+    private static final int CASE = 1401, KEYCHAIN = 1531, RETRO = 1201;
 
     @Before
     public void setUp() {
@@ -119,9 +129,19 @@ public class ProductEditorsTest {
         return cart();
     }
 
-    /** Runs the main looper with its clock moving (bindings wait for the next frame). */
+    /**
+     * Runs the main looper with its clock moving (bindings wait for the next frame) while the
+     * editors' background loads (page bitmaps) finish and post back.
+     */
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static View firstClickable(View root) {
@@ -179,6 +199,16 @@ public class ProductEditorsTest {
         assertTrue(items.get(1).getProduct().getPageList().get(0).getPhotoList().get(0).getPath().endsWith("two.jpg"));
     }
 
+    @Test
+    public void retroPrintsAreCardsOfTheirOwnKind() {
+        Activity editor = openEditor(RETRO);
+        PageSliderFragment edit = tab(editor, 0);
+        putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(edit.getView()).topTabList, "retro.jpg");
+        PrintsEditorFragment preview = tab(editor, 1);
+        assertTrue(Screens.find(preview.getView(), CustomCardStack.class).getAdapter() instanceof RetroPrintsAdapter);
+        assertTrue(new File(assertDesigned(addToCart(editor, preview), RETRO, "retro.jpg").getPreviewUrl()).length() > 0);
+    }
+
     /** The cart's one item: the item designed, its first page showing the photo put in (in a slot or a theme frame). */
     private static CartItem assertDesigned(List<CartItem> items, int itemId, String photo) {
         assertEquals(1, items.size());
@@ -207,7 +237,7 @@ public class ProductEditorsTest {
         Fragment edit = tab(editor, 0);
         putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(edit.getView()).topTabList, "front.jpg", "back.jpg");
         List<CartItem> items = addToCart(editor, tab(editor, 1));
-        assertDesigned(items, KEYCHAIN, "front.jpg");
+        assertTrue(new File(assertDesigned(items, KEYCHAIN, "front.jpg").getPreviewUrl()).length() > 0);
         assertTrue(items.get(0).getProduct().getPageList().get(1).getPhotoList().get(0).getPath().endsWith("back.jpg"));
     }
 
@@ -217,5 +247,37 @@ public class ProductEditorsTest {
         Fragment edit = tab(editor, 0);
         putPhotosIn(editor, DataBindingUtil.<CasesEditorTabBinding>getBinding(edit.getView()).secondList, "case.jpg");
         assertTrue(new File(assertDesigned(addToCart(editor, tab(editor, 1)), CASE, "case.jpg").getPreviewUrl()).length() > 0);
+    }
+
+    @Test
+    public void lowResolutionWarningOpensItsHelp() {
+        Activity editor = openEditor(Shopper.CANVAS);
+        EditorTabBinding edit = DataBindingUtil.getBinding(tab(editor, 0).getView());
+        putPhotosIn(editor, edit.topTabList, "small.jpg");
+        click(edit.labelSecond);
+
+        Activity help = AppScreens.start(awaitStarted(editor));
+        LowResolutionFragment page = AppScreens.fragment(help);
+        settle();
+        ImageView icon = DataBindingUtil.<LowResolutionBinding>getBinding(page.getView()).icon;
+        assertEquals(R.drawable.ic_eye, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void sharedPreviewGoesOutWithTheProductsMessage() {
+        Activity editor = openEditor(CASE);
+        Fragment edit = tab(editor, 0);
+        putPhotosIn(editor, DataBindingUtil.<CasesEditorTabBinding>getBinding(edit.getView()).secondList, "case.jpg");
+        tab(editor, 1);
+        shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertTrue(shadowOf(editor).clickMenuItem(R.id.menu_share));
+        settle();
+
+        Intent chooser = awaitStarted(editor);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(new SharingMessageBuilder(editor).getSharingMessage(19), share.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(editor.getString(R.string.sharing_group_link_default)));
+        assertEquals("content", share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getScheme());
     }
 }
