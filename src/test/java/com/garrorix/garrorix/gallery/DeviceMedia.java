@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
+import com.bumptech.glide.Glide;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 import com.facebook.imagepipeline.core.MemoryChunkType;
@@ -38,12 +39,14 @@ public class DeviceMedia extends ContentProvider {
     private long added = 1_700_000_000L;
 
     /**
-     * A fresh media store for this test's device, and the app's image pipeline (Fresco, set up as
+     * A fresh media store for this test's device, the image loaders of this test's app (Glide is
+     * kept per JVM, a device keeps it per process), and the app's image pipeline (Fresco, set up as
      * GarrorixApplication sets it up) on its Java path: its native memory and codecs are Android
      * libraries that this JVM can't load.
      */
     public static void install() {
         Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
+        Glide.tearDown();
         Fresco.shutDown();
         Fresco.initialize(app(), OkHttpImagePipelineConfigFactory.newBuilder(app(), new OkHttpClient())
                 .setDownsampleEnabled(true)
