@@ -69,7 +69,6 @@ public class PickersTest {
     @Before
     public void setUp() {
         DeviceMedia.install();
-       
     }
 
     /** The picker's tab of the type (its pages are its child fragments). */
