@@ -242,6 +242,14 @@ public class ProductEditorsTest {
     }
 
     @Test
+    public void giftsEditorAddsTheMugThroughItsFlippingPreview() {
+        Activity editor = openEditor(Shopper.MUG);
+        Fragment edit = tab(editor, 0);
+        putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(edit.getView()).topTabList, "mug.jpg");
+        assertTrue(new File(assertDesigned(addToCart(editor, tab(editor, 1)), Shopper.MUG, "mug.jpg").getPreviewUrl()).length() > 0);
+    }
+
+    @Test
     public void casesEditorAddsTheCaseWithItsPhoto() {
         Activity editor = openEditor(CASE);
         Fragment edit = tab(editor, 0);
