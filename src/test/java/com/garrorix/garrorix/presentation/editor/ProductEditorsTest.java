@@ -124,7 +124,12 @@ public class ProductEditorsTest {
     private static List<CartItem> addToCart(Activity editor, Fragment preview) {
         PreviewTabBinding buttons = DataBindingUtil.getBinding(preview.getView());
         click(buttons.secondaryButton);
-        assertEquals(CartActivity.class.getName(), AppScreens.target(awaitStarted(editor)));
+        Intent next = awaitStarted(editor);
+        if (!CartActivity.class.getName().equals(AppScreens.target(next))) {
+            // goToCart opens Home first, the cart on top of it
+            next = awaitStarted(editor);
+        }
+        assertEquals(CartActivity.class.getName(), AppScreens.target(next));
         until(() -> !cart().isEmpty());
         return cart();
     }
