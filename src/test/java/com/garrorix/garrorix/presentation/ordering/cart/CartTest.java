@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -160,5 +161,20 @@ public class CartTest {
         assertEquals("Happy birthday", stored().get(0).getGiftNotes());
         assertEquals(1, stored().get(0).getGiftDesignId());
         waitUntil(() -> !"-".equals(screen.viewModel.totalPrice.getValue()));
+    }
+
+    @Test
+    public void editOpensTheAlbumEditorOnTheSavedProduct() {
+        Shopper.registered(Shopper.KUWAIT);
+        Shopper.addToCart(1001, 1); // a photo album (category UI type 1)
+        openCart();
+
+        // the swipe buttons behind the row: remove, then edit
+        ((ViewGroup) ((ViewGroup) rows().getChildAt(0)).getChildAt(1)).getChildAt(2).performClick();
+        Intent editor = Screens.awaitStarted(cart);
+        assertEquals("AlbumTabsFragment", Navigator.fragmentFor(editor.getIntExtra(Navigator.FRAGMENT_ID_KEY, 0)).getSimpleName());
+        Bundle args = editor.getBundleExtra(Navigator.INTENT_ARGS_KEY);
+        assertEquals(1, args.getInt("EDIT_MODE_KEY"));
+        assertEquals(stored().get(0).getProduct().getId(), args.getInt("SAVED_PRODUCT_ID_KEY"));
     }
 }
