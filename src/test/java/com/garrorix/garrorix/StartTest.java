@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.garrorix.garrorix.gallery.DeviceMedia;
 import com.garrorix.garrorix.presentation.main.MainFragment;
 import com.garrorix.garrorix.presentation.main.SideMenuActivity;
 import com.google.gson.JsonElement;
@@ -40,17 +42,20 @@ import java.util.List;
 /**
  * Starts the app as the launcher does, against the replacement API server (TestGarrorixApplication
  * starts it and points the app at it), and follows the activities the app opens until the home
- * screen shows the catalogue. What the home screen shows is written to target/start/home.txt (the
- * view tree with its texts) and target/start/home.png. The README's start command runs it.
+ * screen shows the catalogue and its images (the screen is tall enough for the whole home screen).
+ * What the home screen shows is written to target/start/home.txt (the view tree with its texts) and
+ * target/start/home.png. The README's start command runs it. The image pipeline takes the Java path
+ * the gallery tests set up (DeviceMedia): Fresco's native memory and codecs don't load on this JVM.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h1400dp")
 public class StartTest {
 
     @Test
     public void launcherReachesHomeWithTheServedCategories() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        DeviceMedia.install();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = open(next);
         while (!(activity instanceof SideMenuActivity)) {
@@ -58,10 +63,15 @@ public class StartTest {
         }
         List<String> categories = servedCategoryNames();
         String screen = awaitTexts(activity, categories);
+        List<SimpleDraweeView> images = awaitImages(activity.findViewById(R.id.fragment_container), new ArrayList<>());
         writeScreen(activity, screen);
 
         for (String category : categories) {
             assertTrue(activity.getClass().getName() + " shows no " + category + ":\n" + screen, screen.contains(category));
+        }
+        assertTrue(images.size() >= categories.size());
+        for (SimpleDraweeView image : images) {
+            assertTrue(image.getWidth() + "x" + image.getHeight() + " image not shown", image.getHeight() > 1 && image.getHierarchy().hasImage());
         }
         assertEquals(MainFragment.class, ((SideMenuActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container).getClass());
@@ -93,6 +103,26 @@ public class StartTest {
             screen = describe(activity.getWindow().getDecorView(), "");
         }
         return screen;
+    }
+
+    /** The home screen's images once the app's image pipeline has shown them from the server. */
+    private static List<SimpleDraweeView> awaitImages(View home, List<SimpleDraweeView> images) throws InterruptedException {
+        for (int i = 0; i < 600 && (images.isEmpty() || !images.stream().allMatch(image -> image.getHierarchy().hasImage())); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            images.clear();
+            collect(home, images);
+        }
+        return images;
+    }
+
+    private static void collect(View view, List<SimpleDraweeView> images) {
+        if (view instanceof SimpleDraweeView && view.getVisibility() == View.VISIBLE) {
+            images.add((SimpleDraweeView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), images);
+        }
     }
 
     /** The categories of the catalogue the server serves, in English. */

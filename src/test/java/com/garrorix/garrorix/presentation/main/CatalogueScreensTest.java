@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -177,7 +178,9 @@ public class CatalogueScreensTest {
         assertEquals(Destination.Profile.ordinal() + 1, fragmentId(awaitStarted(home)));
     }
 
+    /** A screen tall enough for the home screen's category list below its images. */
     @Test
+    @Config(qualifiers = "w360dp-h1400dp")
     public void categoryWithSubCategoriesListsThemAndOpensTheirItems() {
         Shopper.anonymous();
         SideMenuActivity home = open(Destination.Home, extras());
