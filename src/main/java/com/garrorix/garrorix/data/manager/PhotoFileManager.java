@@ -239,7 +239,8 @@ public class PhotoFileManager {
         } else {
 
             try {
-                bitmap = Glide.with(context).asBitmap().load(uri).submit().get();
+                // kept out of Glide's memory cache: saveJpegToFile recycles it, and a later load of the url got it recycled
+                bitmap = Glide.with(context).asBitmap().load(uri).skipMemoryCache(true).submit().get();
             } catch (InterruptedException | ExecutionException e) {
                 // When the download is interrupted or fails, the error is emitted and nothing is
                 // written.

@@ -63,6 +63,9 @@ public class CartTest {
     public void designedItemIsShownChangedAndCheckedOutWhenSignedIn() {
         Shopper.registered(Shopper.KUWAIT);
         Shopper.addToCart(Shopper.CANVAS, 2);
+        // the editor's addition reaches the store a second later (the cart's debounce); a cart
+        // opened before shows the unsaved item, whose change would be stored as a new entry
+        waitUntil(() -> await(component().cartManager().getCartItems().first()).stream().allMatch(item -> item.getId() != 0));
         openCart();
 
         View row = rows().getChildAt(0);
