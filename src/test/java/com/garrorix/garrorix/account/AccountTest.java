@@ -202,7 +202,11 @@ public class AccountTest {
         component().priceFormatter().setCurrency(CurrencyType.KWD);
 
         accounts.logoutAll();
-        waitUntil(() -> session.getUser() != null && session.getUser().isAnon());
+        // read once: between the signed-in user's removal and the new anonymous one there is none
+        waitUntil(() -> {
+            User stored = session.getUser();
+            return stored != null && stored.isAnon();
+        });
         assertNull(AccessToken.getCurrentAccessToken());
         assertEquals(0, component().orderManager().getSavedOrderId());
         assertEquals(app().getString(R.string.currency_name_usd), component().priceFormatter().getCurrencyName());

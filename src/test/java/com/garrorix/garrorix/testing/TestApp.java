@@ -19,7 +19,6 @@ import com.garrorix.garrorix.data.model.policy.PolicyVersion;
 import com.garrorix.garrorix.data.db.util.RealmInitializer;
 import com.garrorix.garrorix.di.component.AppComponent;
 import com.garrorix.server.ApiServer;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -77,12 +76,10 @@ public final class TestApp {
     /**
      * State a device keeps per process and this JVM keeps across tests: RealmInitializer's
      * counters (seeded once per process), Firebase's apps and instance-id store (made again by
-     * the provider), WorkManager (initialised by its provider on a device), here on the
-     * calling thread with an in-memory database, and ORMLite's open helper (the app's readers leave
-     * it held, so it kept the previous test's database with the user stored there).
+     * the provider), and WorkManager (initialised by its provider on a device), here on the
+     * calling thread with an in-memory database.
      */
     public static void resetProcessState(Context context) {
-        OpenHelperManager.setHelper(null);
         FirebaseApp.clearInstancesForTest();
         FirebaseInstanceId.clearInstancesForTest();
         try {
