@@ -14,16 +14,7 @@ import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.account.repository.CartLocalDataSource;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
-import com.garrorix.garrorix.data.model.address.Address;
-import com.garrorix.garrorix.data.model.address.AddressKuwait;
-import com.garrorix.garrorix.data.model.address.AddressType;
 import com.garrorix.garrorix.data.model.cart.CartItem;
-import com.garrorix.garrorix.data.model.cart.CartItemSingle;
-import com.garrorix.garrorix.data.model.common.Item;
-import com.garrorix.garrorix.data.model.common.User;
-import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
-import com.garrorix.garrorix.data.model.editor.Product;
-import com.garrorix.garrorix.data.model.editor.ProductPage;
 import com.garrorix.garrorix.data.model.order.CouponsRequestParam;
 import com.garrorix.garrorix.data.model.order.GiftWrapDesign;
 import com.garrorix.garrorix.data.model.order.Order;
@@ -31,8 +22,8 @@ import com.garrorix.garrorix.data.model.order.OrderPayStatus;
 import com.garrorix.garrorix.data.model.order.PaymentResult;
 import com.garrorix.garrorix.network.error.ErrorHandlerAction;
 import com.garrorix.garrorix.network.error.ServerErrorType;
-import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethod;
+import com.garrorix.garrorix.testing.Shopper;
 import com.garrorix.garrorix.testing.TestApp;
 
 import org.junit.Before;
@@ -40,11 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -67,62 +55,6 @@ public class OrderTest {
         orders = component().orderManager();
     }
 
-    /** A registered user with a delivery address in the country, as the address screen saves it. */
-    private void userIn(int countryId) {
-        User user = TestApp.signUp(TestApp.newEmail());
-        if (countryId == KUWAIT) {
-            AddressKuwait address = new AddressKuwait();
-            address.setCountryId(KUWAIT);
-            address.setArea("Salmiya");
-            address.setBlock("4");
-            address.setStreet("Salem Al Mubarak St");
-            address.setPhone("+96550000000");
-            user.setAddressType(AddressType.Kuwait);
-            user.setAddressKuwait(address);
-        } else {
-            Address address = new Address();
-            address.setCountryId(countryId);
-            address.setCity("Austin");
-            address.setLine1("1 Main St");
-            address.setPhone("+15125550100");
-            user.setAddressType(AddressType.International);
-            user.setAddress(address);
-        }
-        assertEquals(countryId, await(accounts.updateLocalUser(user)).getCountry().getId());
-    }
-
-    private static String photoFile(String name) throws IOException {
-        File file = new File(app().getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        }
-        return file.getAbsolutePath();
-    }
-
-    /** A one-page canvas of the catalogue with one photo, as an editor hands it to the cart. */
-    private CartItem canvasInCart() throws IOException {
-        Item canvas = null;
-        for (Item item : await(component().catalogRepository().fetchCategoriesAndItems().first()).getItemList()) {
-            if (item.getId() == CANVAS) canvas = item;
-        }
-        ProductPage page = new ProductPage();
-        page.setItem(canvas);
-        page.setPageNum(0);
-        page.setScaleType(AlbumPage.ScaleType.Fit);
-        List<GalleryPhoto> photos = Collections.singletonList(new GalleryPhoto(photoFile("photo.jpg"), 3000, 4000));
-        page.setPhotoList(photos);
-        Product product = new Product(0, canvas, new Date(), false, photos, Collections.singletonList(page),
-                null, null, null, null);
-        CartItemSingle item = new CartItemSingle();
-        item.setProduct(product);
-        item.setPreviewUrl(photoFile("preview.jpg"));
-        item.setProductQuantity(1);
-        // the editor reads the cart before it adds to it (ProductEditViewModel.cleanSavedItems)
-        await(cart.observeCartItems());
-        await(cart.addCartItem(item));
-        return item;
-    }
-
     /** The cart's photos uploaded by the app's workers (credentials, then the uploads). */
     private void upload(CartItem item) {
         FileUploadingManager uploads = component().fileUploadingManager();
@@ -131,8 +63,8 @@ public class OrderTest {
     }
 
     private Order placedOrder(int countryId, PaymentMethod method) throws IOException {
-        userIn(countryId);
-        CartItem item = canvasInCart();
+        assertEquals(countryId, Shopper.registered(countryId).getCountry().getId());
+        CartItem item = Shopper.addToCart(CANVAS, 1);
         upload(item);
         return await(cart.placeOrder(Collections.singletonList(item), method, method == PaymentMethod.CashOnDelivery).first());
     }
@@ -146,8 +78,8 @@ public class OrderTest {
 
     @Test
     public void cartIsKeptWhereAnotherInstanceReadsIt() throws IOException {
-        await(accounts.signUpAnonymously());
-        CartItem item = canvasInCart();
+        Shopper.anonymous();
+        CartItem item = Shopper.addToCart(CANVAS, 1);
         CartLocalDataSource another = new CartLocalDataSource(app(), new ProductRepositoryImpl(app()), new ReminderScheduler(app()));
         runUntil(() -> await(another.observeCartItems()).size() == 1);
         CartItem kept = await(another.observeCartItems()).get(0);
