@@ -6,6 +6,7 @@ import static com.garrorix.garrorix.testing.AppScreens.dialogMessage;
 import static com.garrorix.garrorix.testing.AppScreens.extras;
 import static com.garrorix.garrorix.testing.AppScreens.fragment;
 import static com.garrorix.garrorix.testing.AppScreens.open;
+import static com.garrorix.garrorix.testing.AppScreens.start;
 import static com.garrorix.garrorix.testing.AppScreens.until;
 import static com.garrorix.garrorix.testing.AppScreens.viewOf;
 import static com.garrorix.garrorix.testing.AppScreens.withText;
@@ -21,10 +22,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.facebook.AccessToken;
+import com.facebook.FacebookActivity;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.data.model.common.User;
@@ -45,6 +48,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -202,7 +207,7 @@ public class AuthScreensTest {
         assertTrue(await(accounts.validatePolicy()).isValid());
     }
 
-    /** The Facebook session a finished Facebook sign-in leaves (its login screen is not built: DECISIONS.md). */
+    /** The Facebook session a finished Facebook login leaves. */
     private static void facebookSignedIn(String token) {
         AccessToken.setCurrentAccessToken(new AccessToken(token, app().getString(R.string.facebook_app_id), "10001",
                 Collections.emptyList(), null, null, null, new Date(System.currentTimeMillis() + 3_600_000), null, null));
@@ -210,6 +215,20 @@ public class AuthScreensTest {
 
     private static void clickFacebook(Activity screen, String label) {
         click((View) withText(screen, label).getParent());
+    }
+
+    /** Without a session, the tap opens the app's FacebookActivity, which starts the SDK's login screen. */
+    private static Activity facebookLogin(Activity screen, String label) {
+        AccessToken.setCurrentAccessToken(null);
+        clickFacebook(screen, label);
+        Activity login = start(shadowOf(app()).getNextStartedActivity());
+        assertEquals(FacebookActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        return login;
+    }
+
+    /** The SDK's login screen as the app's FacebookActivity started it, for its result. */
+    private static Intent sdkLogin(Activity login) {
+        return shadowOf(login).peekNextStartedActivityForResult().intent;
     }
 
     @Test
@@ -224,12 +243,23 @@ public class AuthScreensTest {
     }
 
     @Test
-    public void facebookOnTheSignUpScreenRegistersTheAnonymousUserAndCloses() {
+    public void facebookOnTheSignUpScreenLogsInToFacebookAndRegistersTheAnonymousUser() throws Exception {
         long anonId = accounts.getSession().getUser().getId();
-        facebookSignedIn("fb-" + newEmail());
         Activity screen = open(Destination.SignUp, extras());
-        clickFacebook(screen, "Sign up with Facebook");
+        Activity login = facebookLogin(screen, "Sign up with Facebook");
 
+        // what the SDK's login screen hands back once Facebook has signed the user in (made by the SDK's own, package-private, createTokenResult)
+        Intent sdkLogin = sdkLogin(login);
+        Parcelable request = sdkLogin.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        AccessToken token = new AccessToken("fb-" + newEmail(), app().getString(R.string.facebook_app_id), "10001",
+                Arrays.asList("email", "user_photos"), null, null, null, null, null, null);
+        Method tokenResult = Class.forName("com.facebook.login.LoginClient$Result")
+                .getDeclaredMethod("createTokenResult", request.getClass(), AccessToken.class);
+        tokenResult.setAccessible(true);
+        Intent result = new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) tokenResult.invoke(null, request, token));
+        shadowOf(login).receiveResult(sdkLogin, Activity.RESULT_OK, result);
+
+        assertTrue(login.isFinishing());
         until(screen::isFinishing);
         User user = component().userLocalDataSource().getUser();
         assertFalse(user.isAnon());
@@ -237,12 +267,14 @@ public class AuthScreensTest {
     }
 
     @Test
-    public void facebookWithoutAFacebookSessionEndsAsCancelled() {
-        AccessToken.setCurrentAccessToken(null);
+    public void cancelledFacebookLoginChangesNothing() {
         Activity screen = open(Destination.SignIn, extras());
-        clickFacebook(screen, "Log in with Facebook");
+        Activity login = facebookLogin(screen, "Log in with Facebook");
+        // the user leaves the SDK's login screen
+        shadowOf(login).receiveResult(sdkLogin(login), Activity.RESULT_CANCELED, null);
         TestApp.idle();
 
+        assertTrue(login.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
         assertTrue(component().userLocalDataSource().getUser().isAnon());

@@ -36,6 +36,7 @@ import com.dropbox.core.android.AuthActivity;
 import com.garrorix.garrorix.databinding.FragmentPhotoBufferNewBinding;
 import com.garrorix.garrorix.dialog.PhotoPreviewDialogFragment;
 import com.garrorix.garrorix.databinding.GalleryTabBinding;
+import com.garrorix.garrorix.data.facebook.FacebookActivity;
 import com.garrorix.garrorix.gallery.facebook.FacebookGalleryFragment;
 import com.garrorix.garrorix.presentation.dropbox.gallery.DropboxGalleryFragment;
 import com.garrorix.garrorix.navigation.Navigator;
@@ -314,14 +315,15 @@ public class PickersTest {
     }
 
     @Test
-    public void facebookTabAsksForASignInThatEndsCancelledWithoutASession() {
+    public void facebookTabWithoutASessionOpensFacebooksLogin() {
         Activity picker = pickerOnPage(1);
         FacebookGalleryFragment facebook = tab(picker, FacebookGalleryFragment.class);
         GalleryTabBinding tab = DataBindingUtil.getBinding(facebook.requireView());
         assertEquals(View.VISIBLE, tab.group.getVisibility());
 
-        // no Facebook session on the device: the sign-in ends as a cancelled one, the tab still asks
+        // no Facebook session on the device: Facebook's login opens, and until it hands back a token the tab still asks
         click(Screens.withText(facebook.requireView(), "Log in with Facebook"));
+        assertEquals(FacebookActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.VISIBLE, tab.group.getVisibility());
         // offline, the tab says so
         shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);

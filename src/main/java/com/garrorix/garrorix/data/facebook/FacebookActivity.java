@@ -1,5 +1,6 @@
 package com.garrorix.garrorix.data.facebook;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -8,18 +9,14 @@ import com.garrorix.garrorix.ui.activity.BaseActivity;
 
 import javax.inject.Inject;
 
-import rx.Subscription;
-
 /**
- * The screen a Facebook sign-in runs over: it asks the login helper to sign in unless a session
- * already exists, and closes once the sign-in ends either way.
+ * The screen a Facebook sign-in runs over: it starts the SDK's login screen unless a session
+ * already exists, hands the login's result to the login helper, and closes.
  */
 public class FacebookActivity extends BaseActivity {
 
     @Inject
     public FacebookLoginHelper facebookLoginHelper;
-
-    private Subscription loginSubscription;
 
     @Override
     protected void initialize() {
@@ -31,17 +28,15 @@ public class FacebookActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         if (facebookLoginHelper.isLoggedIn()) {
             finish();
-        } else {
-            loginSubscription = facebookLoginHelper.login()
-                    .subscribe(token -> finish(), error -> finish(), this::finish);
+        } else if (savedInstanceState == null) {
+            facebookLoginHelper.startLogin(this);
         }
     }
 
     @Override
-    protected void onDestroy() {
-        if (loginSubscription != null) {
-            loginSubscription.unsubscribe();
-        }
-        super.onDestroy();
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        facebookLoginHelper.onActivityResult(requestCode, resultCode, data);
+        finish();
     }
 }
