@@ -88,7 +88,10 @@ public class InfoScreensTest {
     public void contactUsWritesToTheBackOffice() {
         Activity screen = open(Destination.ContactUs, extras());
         Fragment contact = fragment(screen);
-        click(firstClickable(contact.requireView()));
+        View emailRow = firstClickable(contact.requireView());
+        // the screen's one control is named and laid out wide enough to tap
+        assertTrue(((android.widget.TextView) emailRow).getText().length() > 0 && emailRow.getWidth() > 0);
+        click(emailRow);
         Intent mail = offered(awaitStarted(screen));
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());

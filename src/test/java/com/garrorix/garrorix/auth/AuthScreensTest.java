@@ -151,9 +151,11 @@ public class AuthScreensTest {
     }
 
     @Test
-    public void signInFromTheCartGoesOnToCheckout() {
+    public void signInFromTheCartsSignUpScreenGoesOnToCheckout() {
         String email = registered();
-        Activity screen = open(Destination.SignIn, extras(CartViewModel2.class.getSimpleName(), true));
+        Activity signUp = open(Destination.SignUp, extras(CartViewModel2.class.getSimpleName(), true));
+        click(withText(signUp, "Sign in"));
+        Activity screen = com.garrorix.garrorix.testing.AppScreens.start(awaitStarted(signUp));
         signIn(screen, email, "secret1");
 
         Intent next = awaitStarted(screen);
@@ -177,7 +179,9 @@ public class AuthScreensTest {
     @Test
     public void passwordRecoveryIsSentAndTheSentScreenNamesTheEmail() {
         String email = registered();
-        Activity screen = open(Destination.PasswordRecovery, extras());
+        Activity signIn = open(Destination.SignIn, extras());
+        click(withText(signIn, "Forgot password"));
+        Activity screen = com.garrorix.garrorix.testing.AppScreens.start(awaitStarted(signIn));
         ((PasswordRecoveryBinding) ((ForgotPasswordFragment2) fragment(screen)).getBinding()).emailInput.setText(email);
         TestApp.idle();
         click(withText(screen, "Send"));

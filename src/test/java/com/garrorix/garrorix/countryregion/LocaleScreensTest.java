@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -66,10 +67,24 @@ public class LocaleScreensTest {
             }
         });
 
+        // each row's touch area spans its label and value, so a finger on either opens the picker
+        assertTrue(covers(settingsOf(screen).separator, withText(screen, "United States")));
+        assertTrue(covers(settingsOf(screen).separator, withText(screen, "Change region")));
+        assertTrue(covers(settingsOf(screen).divider, withText(screen, "English")));
+        assertTrue(covers(settingsOf(screen).divider, withText(screen, "Change language")));
+
         click(settingsOf(screen).separator);
         assertEquals(Destination.ChangeRegion.ordinal() + 1, fragmentIdOf(awaitStarted(screen)));
         click(settingsOf(screen).divider);
         assertEquals(Destination.ChangeLanguage.ordinal() + 1, fragmentIdOf(awaitStarted(screen)));
+    }
+
+    private static boolean covers(View area, View shown) {
+        Rect areaRect = new Rect();
+        Rect shownRect = new Rect();
+        area.getHitRect(areaRect);
+        shown.getHitRect(shownRect);
+        return !shownRect.isEmpty() && areaRect.contains(shownRect);
     }
 
     @Test
