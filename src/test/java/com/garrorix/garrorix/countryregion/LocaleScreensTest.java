@@ -26,13 +26,17 @@ import com.garrorix.garrorix.data.manager.country.Language;
 import com.garrorix.garrorix.data.manager.country.LocaleManager;
 import com.garrorix.garrorix.databinding.FragmentLocaleBinding;
 import com.garrorix.garrorix.navigation.Navigator.Destination;
+import com.garrorix.garrorix.presentation.main.SideMenuActivity;
 import com.garrorix.garrorix.presentation.splash.StartActivity;
+import com.garrorix.garrorix.testing.AppScreens;
+import com.garrorix.garrorix.testing.Shopper;
 import com.garrorix.garrorix.testing.TestApp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.security.Permission;
 
@@ -80,7 +84,8 @@ public class LocaleScreensTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    private static View row(Activity screen, String text) {
+    /** The view that shows the text, once the screen shows it. */
+    private static View shown(Activity screen, String text) {
         until(() -> {
             try {
                 return withText(screen, text) != null;
@@ -88,7 +93,11 @@ public class LocaleScreensTest {
                 return false;
             }
         });
-        View view = withText(screen, text);
+        return withText(screen, text);
+    }
+
+    private static View row(Activity screen, String text) {
+        View view = shown(screen, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -127,26 +136,57 @@ public class LocaleScreensTest {
         }
     }
 
-    @Test
-    public void languagePickerSetsTheLanguageAndRestartsTheApp() {
-        await(component().accountRepository().signUpAnonymously());
-        Activity screen = open(Destination.ChangeLanguage, extras());
-        View arabic = row(screen, "العربية");
+    /** Taps the language on the language screen; returns the start the app restarts with. */
+    private static Intent choose(String language) {
+        View row = row(open(Destination.ChangeLanguage, extras()), language);
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new NoExit());
         try {
-            click(arabic);
+            click(row);
             throw new AssertionError("the app did not end its process");
         } catch (SecurityException exit) {
             assertEquals("exit 0", exit.getMessage());
         } finally {
             System.setSecurityManager(before);
         }
+        return shadowOf(TestApp.app()).getNextStartedActivity();
+    }
+
+    @Test
+    public void languagePickerSetsTheLanguageAndRestartsTheApp() {
+        await(component().accountRepository().signUpAnonymously());
+        Intent restart = choose("العربية");
 
         assertEquals(Language.ARABIC, locale.getCurrentLanguage());
-        Intent restart = shadowOf(TestApp.app()).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("ar", LocaleManager.setLocale(TestApp.app()).getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    /** The home screen that the start opens (start, splash, home), in the language the new process applies. */
+    private static SideMenuActivity restartedHome(Intent start) {
+        LocaleManager.setLocale(TestApp.app());
+        Activity screen = AppScreens.start(start);
+        while (!(screen instanceof SideMenuActivity)) {
+            screen = AppScreens.start(awaitStarted(screen));
+        }
+        return (SideMenuActivity) screen;
+    }
+
+    /** Job 15 as a person meets it: home and side menu in the chosen language (a screen tall enough for the home carousel). */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void homeAndSideMenuShowTheAppsWordsInTheChosenLanguage() {
+        Shopper.anonymous();
+        restartedHome(TestApp.app().getPackageManager().getLaunchIntentForPackage(TestApp.app().getPackageName()));
+
+        SideMenuActivity home = restartedHome(choose("Українська"));
+        shown(home, "Хіт продажів");
+        shown(home, "Мій профіль");
+
+        home = restartedHome(choose("العربية"));
+        shown(home, "الأكثر مبيعًا");
+        shown(home, "حسابي");
+        assertEquals(View.LAYOUT_DIRECTION_RTL, home.getWindow().getDecorView().getLayoutDirection());
     }
 }
