@@ -349,7 +349,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
                 androidx.databinding.ObservableField<java.lang.String> viewModelDateField = null;
                 // read viewModel.date
                 if (viewModel != null) {
-                    viewModelDateField = viewModel.getHighlights();
+                    viewModelDateField = viewModel.getTitle();
                 }
                 updateRegistration(2, viewModelDateField);
                 // read viewModel.date.get()
@@ -369,7 +369,7 @@ public class ItemDetailBinding extends ProductFragmentBinding implements com.gar
                 androidx.databinding.ObservableField<java.lang.String> viewModelHVariationField = null;
                 // read viewModel.hvariation
                 if (viewModel != null) {
-                    viewModelHVariationField = viewModel.getTitle();
+                    viewModelHVariationField = viewModel.getHighlights();
                 }
                 updateRegistration(5, viewModelHVariationField);
                 // read viewModel.hvariation.get()

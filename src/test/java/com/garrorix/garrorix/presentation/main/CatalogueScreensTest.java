@@ -246,6 +246,8 @@ public class CatalogueScreensTest {
         Activity screen = open(Destination.Product, extras("ITEM_ID_KEY", Shopper.MUG, "CATEGORY_ID_KEY", 106,
                 "CATEGORY_UI_TYPE_KEY", 3));
         awaitText(screen, "Photo mug");
+        // the highlights read as text
+        awaitText(screen, "Printed in 3 days");
         assertEquals("$12.00", productPage(screen).priceText.getText().toString());
 
         click(productPage(screen).clickableContainer);
