@@ -161,7 +161,7 @@ public class GalleryDeviceBinding extends FragmentGalleryBinding implements Clic
     // view.
     if ((dirtyFlags & 0x1ffL) != 0) {
       if ((dirtyFlags & 0x181L) != 0) {
-        ObservableField<Boolean> loadingField = device != null ? device.isLoading : null;
+        ObservableField<Boolean> loadingField = device != null ? device.isEmpty : null;
         // Re-registered on every pass so the listener follows whichever field the current device
         // holds.
         updateRegistration(0, loadingField);
@@ -195,7 +195,7 @@ public class GalleryDeviceBinding extends FragmentGalleryBinding implements Clic
       }
 
       if ((dirtyFlags & 0x188L) != 0) {
-        ObservableField<Boolean> progressField = device != null ? device.isEmpty : null;
+        ObservableField<Boolean> progressField = device != null ? device.isLoading : null;
         updateRegistration(3, progressField);
         boolean inProgress = ViewDataBinding.safeUnbox(progressField != null ? progressField.get() : null);
         dirtyFlags |= inProgress ? 0x400L : 0x200L;

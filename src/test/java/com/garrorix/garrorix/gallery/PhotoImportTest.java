@@ -76,6 +76,7 @@ public class PhotoImportTest {
         component().instagramRepository().saveAccessCode(InstagramTest.allow(login));
         RecyclerView photos = Screens.find(instagram.requireView(), RecyclerView.class);
         waitUntil(() -> photos.getChildCount() >= 2);
+        assertFalse(Screens.withText(instagram.requireView(), "Log in with Instagram").isShown());
         click(photos.getChildAt(0));
         click(photos.getChildAt(1));
 

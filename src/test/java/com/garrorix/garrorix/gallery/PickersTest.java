@@ -258,6 +258,7 @@ public class PickersTest {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(picker).receiveResult(settings, Activity.RESULT_CANCELED, null);
         waitUntil(() -> withTextOrNull(picker, "Camera") != null);
+        assertFalse(withText(picker, "Allow access").isShown());
     }
 
     @Test
