@@ -67,6 +67,7 @@ public abstract class EditableListFragment<T> extends BaseFragment {
         editItem = menu.findItem(R.id.menu_edit);
         doneItem = menu.findItem(R.id.menu_done);
         menuReady = true;
+        updateMenuItems();
     }
 
     /**

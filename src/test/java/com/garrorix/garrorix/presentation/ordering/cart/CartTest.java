@@ -105,9 +105,9 @@ public class CartTest {
         waitUntil(() -> screen.viewModel.cartItems.size() == 2);
 
         ViewGroup row = (ViewGroup) rows().getChildAt(0);
-        String removed = ((TextView) Screens.find(row.getChildAt(0), TextView.class)).getText().toString();
+        String removed = ((TextView) Screens.find(row.getChildAt(1), TextView.class)).getText().toString();
         // the swipe buttons behind the row: remove, then edit
-        ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
+        ((ViewGroup) row.getChildAt(0)).getChildAt(0).performClick();
         waitUntil(() -> screen.viewModel.cartItems.size() == 1 && stored().size() == 1);
         assertNotEquals(removed, stored().get(0).getProduct().getFullName());
     }
@@ -136,7 +136,7 @@ public class CartTest {
         openCart();
         waitUntil(() -> screen.viewModel.cartItems.get(0) instanceof CartItemCollection);
 
-        ((ViewGroup) rows().getChildAt(0)).getChildAt(0).performClick();
+        ((ViewGroup) rows().getChildAt(0)).getChildAt(1).performClick();
         Intent sublist = Screens.nextStarted(cart);
         assertEquals("CartFragment", Navigator.fragmentFor(sublist.getIntExtra(Navigator.FRAGMENT_ID_KEY, 0)).getSimpleName());
         ActivityWithFragment host = Screens.<ActivityWithFragment>start(sublist).get();
@@ -152,7 +152,7 @@ public class CartTest {
         openCart();
         waitUntil(() -> "-".equals(screen.viewModel.totalPrice.getValue()));
 
-        ViewGroup front = (ViewGroup) ((ViewGroup) rows().getChildAt(0)).getChildAt(0);
+        ViewGroup front = (ViewGroup) ((ViewGroup) rows().getChildAt(0)).getChildAt(1);
         front.getChildAt(front.getChildCount() - 1).performClick();
         waitUntil(() -> screen.getChildFragmentManager().findFragmentByTag(GiftWrapDialogFragment.class.getSimpleName()) != null);
         GiftWrapDialogFragment dialog = (GiftWrapDialogFragment) screen.getChildFragmentManager()
@@ -173,7 +173,7 @@ public class CartTest {
         openCart();
 
         // the swipe buttons behind the row: remove, then edit
-        ((ViewGroup) ((ViewGroup) rows().getChildAt(0)).getChildAt(1)).getChildAt(2).performClick();
+        ((ViewGroup) ((ViewGroup) rows().getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
         Intent editor = Screens.awaitStarted(cart);
         assertEquals("AlbumTabsFragment", Navigator.fragmentFor(editor.getIntExtra(Navigator.FRAGMENT_ID_KEY, 0)).getSimpleName());
         Bundle args = editor.getBundleExtra(Navigator.INTENT_ARGS_KEY);
