@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -71,10 +70,8 @@ public class CheckoutTest {
     }
 
     private void applyCoupon(String code) {
-        EditText input = find(screen.getView(), EditText.class);
-        input.setText(code);
-        ViewGroup form = (ViewGroup) input.getParent();
-        form.getChildAt(form.indexOfChild(input) + 1).performClick();
+        find(screen.getView(), EditText.class).setText(code);
+        Screens.click(screen.getView(), "Apply");
     }
 
     @Test
