@@ -4,6 +4,7 @@ import static com.garrorix.garrorix.testing.Screens.find;
 import static com.garrorix.garrorix.testing.Screens.waitUntil;
 import static com.garrorix.garrorix.testing.TestApp.app;
 import static com.garrorix.garrorix.testing.TestApp.await;
+import static com.garrorix.garrorix.testing.TestApp.component;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
+import com.garrorix.garrorix.data.model.common.Item;
+import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.data.model.editor.Product;
+import com.garrorix.garrorix.data.model.editor.ProductPage;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.testing.Screens;
 import com.garrorix.garrorix.testing.Shopper;
@@ -24,6 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
 /** Job 41 on its screen: a saved design listed (the empty state hidden), then chosen and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedItemsTest {
@@ -31,10 +39,13 @@ public class SavedItemsTest {
     @Test
     public void savedDesignIsListedThenSelectedAndDeletedOnTheScreen() {
         Shopper.anonymous();
-        Product design = Shopper.addToCart(Shopper.MUG, 1).getProduct();
-        // saved for later as a copy of its own, apart from the cart entry
-        design.setId(0);
-        await(new ProductRepositoryImpl(app()).createOrUpdateProduct(design));
+        Item mug = await(component().catalogRepository().getItemsByIds(Collections.singletonList(Shopper.MUG))).get(0);
+        ProductPage page = new ProductPage();
+        page.setItem(mug);
+        List<GalleryPhoto> photos = Collections.singletonList(new GalleryPhoto(Shopper.photoFile("saved.jpg"), 2000, 850));
+        page.setPhotoList(photos);
+        await(new ProductRepositoryImpl(app()).createOrUpdateProduct(
+                new Product(0, mug, new Date(), false, photos, Collections.singletonList(page), null, null, null, null)));
 
         ActivityWithFragment host = Screens.<ActivityWithFragment>open(Navigator.Destination.SavedItems).get();
         SavedFragment screen = Screens.fragment(host);
