@@ -558,7 +558,7 @@ public class EditorPanelBinding extends EditorTabBinding implements ClickListene
             case 3: {
                 ItemEditorViewModel viewModel = mViewModel;
                 if ((viewModel) != (null)) {
-                    viewModel.closeSheet();
+                    viewModel.onEditorClosed();
                 }
                 break;
             }

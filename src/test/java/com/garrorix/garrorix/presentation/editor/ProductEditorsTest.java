@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,12 +19,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrorix.garrorix.R;
+import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.data.model.cart.CartItem;
 import com.garrorix.garrorix.data.model.common.Category;
 import com.garrorix.garrorix.data.model.common.Item;
@@ -32,6 +36,7 @@ import com.garrorix.garrorix.data.model.editor.Product;
 import com.garrorix.garrorix.data.model.editor.ProductPage;
 import com.garrorix.garrorix.data.model.editor.ThemeFrame;
 import com.garrorix.garrorix.databinding.ProductFragmentBinding;
+import com.garrorix.garrorix.dialog.ChooserDialogFragment;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.album.pager.PageSliderFragment;
 import com.garrorix.garrorix.databinding.EditorFragmentBinding;
@@ -49,6 +54,7 @@ import com.garrorix.garrorix.presentation.ordering.cart.CartActivity;
 import com.garrorix.garrorix.testing.AppScreens;
 import com.garrorix.garrorix.testing.Screens;
 import com.garrorix.garrorix.testing.Shopper;
+import com.garrorix.garrorix.testing.TestApp;
 import com.garrorix.garrorix.util.ItemUtils;
 
 import org.junit.Before;
@@ -56,13 +62,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 /**
- * Jobs 32-35, 37 and 38: each editor (prints, retro prints, canvas, gifts, cases) opened from the
+ * Jobs 32-39: each editor (prints, retro prints, canvas, gifts, cases) opened from the
  * product page as the item list opens it, a
  * photo put in through the gallery's answer, and the designed item added to the cart.
  */
@@ -107,13 +117,17 @@ public class ProductEditorsTest {
 
     /** Taps the first (empty) page of the edit tab's page list and answers the gallery it opens, as the picker does. */
     private static void putPhotosIn(Activity editor, RecyclerView pages, String... names) {
-        settle();
-        click(firstClickable(pages.getChildAt(0)));
-        Intent gallery = awaitStarted(editor);
         ArrayList<GalleryPhoto> photos = new ArrayList<>();
         for (String name : names) {
             photos.add(new GalleryPhoto(Shopper.photoFile(name), 3000, 2000));
         }
+        putPhotosIn(editor, pages, photos);
+    }
+
+    private static void putPhotosIn(Activity editor, RecyclerView pages, ArrayList<GalleryPhoto> photos) {
+        settle();
+        click(firstClickable(pages.getChildAt(0)));
+        Intent gallery = awaitStarted(editor);
         Intent result = new Intent().putParcelableArrayListExtra("RESULT_SELECTED_PHOTO_LIST_KEY", photos)
                 .putExtra("EXTRA_PARAMS_KEY", gallery.getBundleExtra("EXTRA_PARAMS_KEY"));
         shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, result);
@@ -260,6 +274,58 @@ public class ProductEditorsTest {
         Fragment edit = tab(editor, 0);
         putPhotosIn(editor, DataBindingUtil.<CasesEditorTabBinding>getBinding(edit.getView()).secondList, "case.jpg");
         assertTrue(new File(assertDesigned(addToCart(editor, tab(editor, 1)), CASE, "case.jpg").getPreviewUrl()).length() > 0);
+    }
+
+    @Test
+    public void casesEditorAppliesThePickedDesignWithItsFont() {
+        Activity editor = openEditor(CASE);
+        CasesEditorTabBinding edit = DataBindingUtil.getBinding(tab(editor, 0).getView());
+        // the served designs of the case, the first one applied
+        until(() -> edit.thirdList.getChildCount() == 2);
+        click(firstClickable(edit.thirdList.getChildAt(1)));
+        putPhotosIn(editor, edit.secondList, "case.jpg");
+        CartItem item = assertDesigned(addToCart(editor, tab(editor, 1)), CASE, "case.jpg");
+
+        assertEquals(8, item.getProduct().getPageList().get(0).getTheme().getId());
+        assertTrue(new File(editor.getDir("fonts", Context.MODE_PRIVATE), "DejaVu Sans Mono Oblique.ttf").length() > 1000);
+    }
+
+    @Test
+    public void canvasTurnsWithItsRotateLabel() {
+        Activity editor = openEditor(Shopper.CANVAS);
+        EditorTabBinding edit = DataBindingUtil.getBinding(tab(editor, 0).getView());
+        putPhotosIn(editor, edit.topTabList, "canvas.jpg");
+        // the canvas starts in landscape
+        click(edit.labelFirst);
+        settle();
+        assertEquals("Portrait", assertDesigned(addToCart(editor, tab(editor, 1)), Shopper.CANVAS, "canvas.jpg").getProduct().getOrientation());
+    }
+
+    @Test
+    public void leavingAnEditorSavesTheDesignForLaterWhenAskedTo() {
+        Activity editor = openEditor(Shopper.CANVAS);
+        // a photo the saving can read (a real JPEG, 30x20 px)
+        File photo = new File(editor.getFilesDir(), "saved.jpg");
+        try {
+            ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        ArrayList<GalleryPhoto> photos = new ArrayList<>(List.of(new GalleryPhoto(photo.getAbsolutePath(), 3000, 2000)));
+        putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(tab(editor, 0).getView()).topTabList, photos);
+        editor.onBackPressed();
+        TestApp.idle();
+        ChooserDialogFragment ask = (ChooserDialogFragment) AppScreens.<BaseEditorFragment<?>>fragment(editor)
+                .getChildFragmentManager().findFragmentByTag(ChooserDialogFragment.class.getSimpleName());
+        ListView choices = ((AlertDialog) ask.getDialog()).getListView();
+        assertEquals("Leave without saving", choices.getAdapter().getItem(0));
+        assertEquals("Save for later and leave", choices.getAdapter().getItem(1));
+        choices.performItemClick(null, 1, 1);
+
+        until(editor::isFinishing);
+        List<Product> saved = await(new ProductRepositoryImpl(editor).getProducts());
+        assertEquals(1, saved.size());
+        assertEquals(Shopper.CANVAS, saved.get(0).getItem().getId());
     }
 
     @Test

@@ -31,6 +31,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.ObservableField;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -201,6 +202,13 @@ public class AlbumEditorTest {
     @Test
     public void chosenLayoutOpensTheEditorThatFillsEveryPageWithThePickedPhotos() {
         Activity chooser = open(Destination.AlbumTypeSelector, productPage());
+        // its two pictures are the album's served previews with and without margins
+        Object choices = field(fragment(chooser), "presenter");
+        ObservableField<String> withMargins = field(choices, "marginsImageUrl"), withoutMargins = field(choices, "imageUrl");
+        until(() -> withoutMargins.get() != null);
+        assertTrue(withMargins.get().endsWith("/img/item-1001-preview-margins.png"));
+        assertTrue(withoutMargins.get().endsWith("/img/item-1001-preview.png"));
+        assertNotNull(AppScreens.withText(chooser, chooser.getString(R.string.photobook_with_margins)));
         // the first picture is the album with margins
         click(AppScreens.viewOf(chooser, SimpleDraweeView.class));
         Intent intent = awaitStarted(chooser);
