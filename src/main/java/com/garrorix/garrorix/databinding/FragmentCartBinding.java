@@ -26,8 +26,10 @@ import com.garrorix.garrorix.util.Pair;
 
 /**
  * Binds the cart screen. Dirty bits: 0x1 cartItems, 0x2 itemsCountText, 0x4 subtotal, 0x8
- * totalPrice, 0x10 toastEvent, 0x20 isProcessing, 0x40 viewModel, 0x80 handler, 0x100 full
- * rebind. The LiveData values need a lifecycle owner, which CartItemsFragment sets.
+ * totalPrice, 0x10 toastEvent, 0x20 isProcessing, 0x40 message, 0x80 loading (edit mode), 0x100
+ * selected items, 0x200 viewModel, 0x400 handler, 0x800 full rebind. The LiveData values need a
+ * lifecycle owner, which CartItemsFragment sets. In edit mode, with rows selected, the button
+ * shows the view model's message and removes the selected rows (as the sub-list's does).
  */
 public class FragmentCartBinding extends FragmentCartItemsBinding implements ClickListener.ClickCallback {
 
@@ -55,22 +57,28 @@ public class FragmentCartBinding extends FragmentCartItemsBinding implements Cli
   @NonNull
   private final Button mboundView6;
 
+  @NonNull
+  private final Button mboundView7;
+
   @Nullable
   private final View.OnClickListener mCallback1;
 
   @Nullable
   private final View.OnClickListener mCallback2;
 
+  @Nullable
+  private final View.OnClickListener mCallback3;
+
   private long mDirtyFlags = -1L;
 
   public FragmentCartBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private FragmentCartBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Six observed values, registration ids 0 to 5.
-    super(bindingComponent, root, 6
+    // Nine observed values, registration ids 0 to 8.
+    super(bindingComponent, root, 9
         , (RecyclerView) bindings[1]
         );
     this.list.setTag(null);
@@ -86,16 +94,19 @@ public class FragmentCartBinding extends FragmentCartItemsBinding implements Cli
     this.mboundView5.setTag(null);
     this.mboundView6 = (Button) bindings[6];
     this.mboundView6.setTag(null);
+    this.mboundView7 = (Button) bindings[7];
+    this.mboundView7.setTag(null);
     setRootTag(root);
     mCallback1 = new ClickListener(this, 1);
     mCallback2 = new ClickListener(this, 2);
+    mCallback3 = new ClickListener(this, 3);
     invalidateAll();
   }
 
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x100L;
+        mDirtyFlags = 0x800L;
     }
     requestRebind();
   }
@@ -129,7 +140,7 @@ public class FragmentCartBinding extends FragmentCartItemsBinding implements Cli
   public void setViewModel(@Nullable CartViewModel2 ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
-        mDirtyFlags |= 0x40L;
+        mDirtyFlags |= 0x200L;
     }
     notifyPropertyChanged(24);
     super.requestRebind();
@@ -139,7 +150,7 @@ public class FragmentCartBinding extends FragmentCartItemsBinding implements Cli
   public void setHandler(@Nullable CartItemsFragment Handler) {
     this.mHandler = Handler;
     synchronized(this) {
-        mDirtyFlags |= 0x80L;
+        mDirtyFlags |= 0x400L;
     }
     notifyPropertyChanged(7);
     super.requestRebind();
@@ -148,7 +159,7 @@ public class FragmentCartBinding extends FragmentCartItemsBinding implements Cli
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Every value reports on propertyId 0, so the slot alone names the dirty bit.
-    if (fieldId == 0 && localFieldId >= 0 && localFieldId <= 5) {
+    if (fieldId == 0 && localFieldId >= 0 && localFieldId <= 8) {
         synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
         }
@@ -177,16 +188,21 @@ public class FragmentCartBinding extends FragmentCartItemsBinding implements Cli
     String viewModelTotalPriceGetValue = null;
     Pair<String, Integer> viewModelToastEventGetValue = null;
     Boolean viewModelIsProcessingGetValue = null;
+    ObservableField<String> viewModelMessage = null;
+    ObservableField<Boolean> viewModelLoading = null;
+    ObservableList<CartItem> viewModelItems = null;
+    String viewModelMessageGet = null;
+    boolean deleteVisible = false;
 
-    // 0x140 is the view model plus the full rebind: with either, every value is read again.
-    if ((dirtyFlags & 0x17fL) != 0) {
-        if ((dirtyFlags & 0x141L) != 0) {
+    // 0xa00 is the view model plus the full rebind: with either, every value is read again.
+    if ((dirtyFlags & 0xbffL) != 0) {
+        if ((dirtyFlags & 0xa01L) != 0) {
             if (viewModel != null) {
                 viewModelCartItems = viewModel.cartItems;
             }
             updateRegistration(0, viewModelCartItems);
         }
-        if ((dirtyFlags & 0x142L) != 0) {
+        if ((dirtyFlags & 0xa02L) != 0) {
             if (viewModel != null) {
                 viewModelItemsCountText = viewModel.itemsCountText;
             }
@@ -195,7 +211,7 @@ public class FragmentCartBinding extends FragmentCartItemsBinding implements Cli
                 viewModelItemsCountTextGet = viewModelItemsCountText.get();
             }
         }
-        if ((dirtyFlags & 0x144L) != 0) {
+        if ((dirtyFlags & 0xa04L) != 0) {
             if (viewModel != null) {
                 viewModelSubtotal = viewModel.subtotal;
             }
@@ -204,7 +220,7 @@ public class FragmentCartBinding extends FragmentCartItemsBinding implements Cli
                 viewModelSubtotalGet = viewModelSubtotal.get();
             }
         }
-        if ((dirtyFlags & 0x148L) != 0) {
+        if ((dirtyFlags & 0xa08L) != 0) {
             if (viewModel != null) {
                 viewModelTotalPrice = viewModel.totalPrice;
             }
@@ -213,9 +229,29 @@ public class FragmentCartBinding extends FragmentCartItemsBinding implements Cli
                 viewModelTotalPriceGetValue = viewModelTotalPrice.getValue();
             }
         }
+        if ((dirtyFlags & 0xa40L) != 0) {
+            if (viewModel != null) {
+                viewModelMessage = viewModel.getMessage();
+            }
+            updateRegistration(6, viewModelMessage);
+            if (viewModelMessage != null) {
+                viewModelMessageGet = viewModelMessage.get();
+            }
+        }
+        // the button shows in edit mode once a row is selected
+        if ((dirtyFlags & 0xb80L) != 0) {
+            if (viewModel != null) {
+                viewModelLoading = viewModel.getLoading();
+                viewModelItems = viewModel.getItems();
+            }
+            updateRegistration(7, viewModelLoading);
+            updateRegistration(8, viewModelItems);
+            deleteVisible = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.get() : null)
+                    && viewModelItems != null && !viewModelItems.isEmpty();
+        }
     }
     // the error and progress adapter also needs the handler
-    if ((dirtyFlags & 0x1f0L) != 0) {
+    if ((dirtyFlags & 0xe30L) != 0) {
         if (viewModel != null) {
             viewModelToastEvent = viewModel.toastEvent;
             viewModelIsProcessing = viewModel.isProcessing;
@@ -230,24 +266,31 @@ public class FragmentCartBinding extends FragmentCartItemsBinding implements Cli
         }
     }
     // batch finished
-    if ((dirtyFlags & 0x100L) != 0) {
+    if ((dirtyFlags & 0x800L) != 0) {
         this.mboundView5.setOnClickListener(mCallback1);
         this.mboundView6.setOnClickListener(mCallback2);
+        this.mboundView7.setOnClickListener(mCallback3);
         ViewBindingAdapters.setTextFont(this.mboundView5, "Montserrat-SemiBold.otf");
     }
-    if ((dirtyFlags & 0x141L) != 0) {
+    if ((dirtyFlags & 0xa01L) != 0) {
         CartBindingAdapters.bindData(this.list, viewModelCartItems);
     }
-    if ((dirtyFlags & 0x142L) != 0) {
+    if ((dirtyFlags & 0xa02L) != 0) {
         TextViewBindingAdapter.setText(this.mboundView2, viewModelItemsCountTextGet);
     }
-    if ((dirtyFlags & 0x144L) != 0) {
+    if ((dirtyFlags & 0xa04L) != 0) {
         TextViewBindingAdapter.setText(this.mboundView3, viewModelSubtotalGet);
     }
-    if ((dirtyFlags & 0x148L) != 0) {
+    if ((dirtyFlags & 0xa08L) != 0) {
         TextViewBindingAdapter.setText(this.mboundView4, viewModelTotalPriceGetValue);
     }
-    if ((dirtyFlags & 0x1f0L) != 0 && handler != null) {
+    if ((dirtyFlags & 0xa40L) != 0) {
+        TextViewBindingAdapter.setText(this.mboundView7, viewModelMessageGet);
+    }
+    if ((dirtyFlags & 0xb80L) != 0) {
+        CartBindingAdapters.setVisibleOrGone(this.mboundView7, deleteVisible);
+    }
+    if ((dirtyFlags & 0xe30L) != 0 && handler != null) {
         CartItemsFragment.bindErrorAndProgress(this.mboundView0, viewModelToastEventGetValue, viewModelIsProcessingGetValue, handler);
     }
   }
@@ -266,6 +309,9 @@ public class FragmentCartBinding extends FragmentCartItemsBinding implements Cli
             break;
         case 2:
             viewModel.onContinueShopping();
+            break;
+        case 3:
+            viewModel.resetItems();
             break;
     }
   }

@@ -8,16 +8,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.data.model.cart.CartItem;
 import com.garrorix.garrorix.data.model.cart.CartItemCollection;
 import com.garrorix.garrorix.dialog.MessageDialogFragment;
@@ -110,6 +113,15 @@ public class CartTest {
         ((ViewGroup) row.getChildAt(0)).getChildAt(0).performClick();
         waitUntil(() -> screen.viewModel.cartItems.size() == 1 && stored().size() == 1);
         assertNotEquals(removed, stored().get(0).getProduct().getFullName());
+
+        // the other one chosen in edit mode, then removed by the button its choice shows
+        assertTrue(shadowOf(cart).clickMenuItem(R.id.menu_edit));
+        waitUntil(() -> rows().getChildCount() == 1);
+        find(rows().getChildAt(0), CheckBox.class).performClick();
+        waitUntil(() -> Screens.withText(screen.getView(), "Remove 1 item") != null);
+        assertTrue(Screens.withText(screen.getView(), "Remove 1 item").isShown());
+        Screens.click(screen.getView(), "Remove 1 item");
+        waitUntil(() -> screen.viewModel.cartItems.isEmpty() && stored().isEmpty());
     }
 
     @Test
