@@ -825,7 +825,7 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
         if ((dirtyFlags & 0x10000000L) != 0L) {
             ObservableBoolean casesModelDimmed;
             if (casesModel != null) {
-                casesModelDimmed = casesModel.noContent;
+                casesModelDimmed = casesModel.themesActive;
             } else {
                 casesModelDimmed = null;
             }
@@ -905,8 +905,9 @@ public class ToolPanelBinding extends CasesEditorTabBinding implements ClickList
             }
         }
         long radioGroupFlags = dirtyFlags & 0x195004L;
-        // The radio group shows only if the sheet is hidden, the panel is not busy, dimmed is true
-        // and enabledFlag is true. Any false step hides it.
+        // The radio group (layouts or designs) shows only if the sheet is hidden, the panel is not
+        // busy and the design offers both: themes (dimmed, themesActive) and layouts (enabledFlag,
+        // layoutAllowed). Any false step hides it.
         if (radioGroupFlags == 0L || !dimmed) {
             enabledFlag = false;
         }

@@ -34,6 +34,7 @@ import com.takusemba.spotlight.target.CustomTarget;
 public abstract class BaseEditorFragment2<VM extends ItemEditorViewModel> extends BaseFragment implements ThemePickerDialog.DialogDismissListener {
     @Inject
     protected VM viewModel;
+    private OnDismissListener pickerDismissListener;
 
     private void showSpotlight(@NonNull View themeView) {
         int[] location = new int[2];
@@ -88,15 +89,17 @@ public abstract class BaseEditorFragment2<VM extends ItemEditorViewModel> extend
         VM viewModel = this.viewModel;
         DialogFragment dialogFragment = ThemePickerDialog.newInstance(viewModel.themes, viewModel.layouts);
         dialogFragment.show(getChildFragmentManager(), ThemePickerDialog.class.getSimpleName());
-        // show() only commits the transaction. Without running it now, getDialog() can still be
-        // null on the next line.
-        getChildFragmentManager().executePendingTransactions();
-        dialogFragment.getDialog().setOnDismissListener(dialog -> onDismissListener.onDismiss());
+        // The picker calls onDismissed from its own onDismiss: a listener set on its dialog is
+        // dropped when the picker dismisses itself.
+        pickerDismissListener = onDismissListener;
     }
 
     @Override
     public void onDismissed() {
-
+        // A picker the person closes goes on, not one that is torn down with this screen's view.
+        if (pickerDismissListener != null && isResumed()) {
+            pickerDismissListener.onDismiss();
+        }
     }
 
     @Override

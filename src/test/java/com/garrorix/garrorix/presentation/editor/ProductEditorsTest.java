@@ -6,6 +6,7 @@ import static com.garrorix.garrorix.testing.AppScreens.until;
 import static com.garrorix.garrorix.testing.TestApp.await;
 import static com.garrorix.garrorix.testing.TestApp.component;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -279,9 +280,16 @@ public class ProductEditorsTest {
     @Test
     public void casesEditorAppliesThePickedDesignWithItsFont() {
         Activity editor = openEditor(CASE);
-        CasesEditorTabBinding edit = DataBindingUtil.getBinding(tab(editor, 0).getView());
+        Fragment tab = tab(editor, 0);
+        CasesEditorTabBinding edit = DataBindingUtil.getBinding(tab.getView());
         // the served designs of the case, the first one applied
         until(() -> edit.thirdList.getChildCount() == 2);
+        // the designs' first showing opens the picker; tapped away, the tutorial starts with its info
+        click(tab.getChildFragmentManager().findFragmentByTag("ThemePickerDialog").getView());
+        assertNotNull(tab.getChildFragmentManager().findFragmentByTag("InfoDialog"));
+        settle();
+        // the case has designs and layouts: the switch between them shows
+        assertEquals(View.VISIBLE, edit.radioGroup.getVisibility());
         click(firstClickable(edit.thirdList.getChildAt(1)));
         putPhotosIn(editor, edit.secondList, "case.jpg");
         CartItem item = assertDesigned(addToCart(editor, tab(editor, 1)), CASE, "case.jpg");
