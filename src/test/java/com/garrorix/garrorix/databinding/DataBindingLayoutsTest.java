@@ -12,7 +12,10 @@ import android.text.method.MovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -26,6 +29,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -123,6 +127,51 @@ public class DataBindingLayoutsTest {
         }
         assertTrue(failures.size() + " of " + count + " failed:\n" + String.join("\n", failures), failures.isEmpty());
         assertTrue(count > 60);
+    }
+
+    /** Layouts that no screen shows: their bindings' screens use the _new layouts. */
+    private static final List<String> UNSHOWN = Arrays.asList("fragment_photo_buffer", "fragment_order_result");
+
+    /**
+     * What a person taps shows on a 360x640 dp screen: every visible button, check box, field and
+     * clickable view of every layout a screen shows lays out with a size (a text the screen binds
+     * is left out: with no data it is empty).
+     */
+    @Test
+    public void everyControlShowsAtASize() throws Exception {
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+        List<String> failures = new ArrayList<>();
+        float density = activity.getResources().getDisplayMetrics().density;
+        for (Field field : R.layout.class.getFields()) {
+            int layout = field.getInt(null);
+            if (mapper.getLayoutId("layout/" + field.getName() + "_0") != layout || isMerge(layout) || UNSHOWN.contains(field.getName())) {
+                continue;
+            }
+            FrameLayout screen = new FrameLayout(activity);
+            ViewDataBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), layout, screen, true);
+            executeBindings(binding);
+            screen.measure(View.MeasureSpec.makeMeasureSpec((int) (360 * density), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec((int) (640 * density), View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, screen.getMeasuredWidth(), screen.getMeasuredHeight());
+            collectUnseen(field.getName(), binding.getRoot(), failures);
+        }
+        assertTrue(failures.size() + " controls can't be seen:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    private static void collectUnseen(String layout, View view, List<String> failures) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        boolean control = view.isClickable() || view instanceof EditText || view instanceof CompoundButton;
+        boolean boundText = view instanceof TextView && !(view instanceof EditText || view instanceof CompoundButton)
+                && ((TextView) view).getText().length() == 0;
+        if (control && !boundText && (view.getWidth() <= 1 || view.getHeight() <= 1)) {
+            String name = view.getId() > 0x7f000000 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName();
+            failures.add(layout + "/" + name + " is " + view.getWidth() + "x" + view.getHeight());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectUnseen(layout, ((ViewGroup) view).getChildAt(i), failures);
+        }
     }
 
     private void assertAllInflate() throws Exception {
