@@ -2,6 +2,7 @@ package com.garrorix.garrorix.countryregion;
 
 import static com.garrorix.garrorix.testing.AppScreens.awaitStarted;
 import static com.garrorix.garrorix.testing.AppScreens.click;
+import static com.garrorix.garrorix.testing.AppScreens.covers;
 import static com.garrorix.garrorix.testing.AppScreens.extras;
 import static com.garrorix.garrorix.testing.AppScreens.fragment;
 import static com.garrorix.garrorix.testing.AppScreens.open;
@@ -17,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -81,14 +81,6 @@ public class LocaleScreensTest {
         assertEquals(Destination.ChangeRegion.ordinal() + 1, fragmentIdOf(awaitStarted(screen)));
         click(settingsOf(screen).divider);
         assertEquals(Destination.ChangeLanguage.ordinal() + 1, fragmentIdOf(awaitStarted(screen)));
-    }
-
-    private static boolean covers(View area, View shown) {
-        Rect areaRect = new Rect();
-        Rect shownRect = new Rect();
-        area.getHitRect(areaRect);
-        shown.getHitRect(shownRect);
-        return !shownRect.isEmpty() && areaRect.contains(shownRect);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,5 +148,14 @@ public final class AppScreens {
 
     public static void until(BooleanSupplier condition) {
         TestApp.waitUntil(condition);
+    }
+
+    /** The touch area spans the shown view, so a finger on it reaches the area. */
+    public static boolean covers(View area, View shown) {
+        Rect areaRect = new Rect();
+        Rect shownRect = new Rect();
+        area.getHitRect(areaRect);
+        shown.getHitRect(shownRect);
+        return !shownRect.isEmpty() && areaRect.contains(shownRect);
     }
 }

@@ -1,11 +1,11 @@
 package com.garrorix.garrorix.presentation.sidemenu;
 
+import static com.garrorix.garrorix.testing.AppScreens.covers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -44,14 +44,5 @@ public class SideMenuTest {
         assertEquals(Navigator.Destination.Locale.ordinal() + 1, shadowOf(home).getNextStartedActivity().getIntExtra(Navigator.FRAGMENT_ID_KEY, 0));
         AppScreens.click(binding.vDivider);
         assertEquals(Navigator.Destination.Locale.ordinal() + 1, shadowOf(home).getNextStartedActivity().getIntExtra(Navigator.FRAGMENT_ID_KEY, 0));
-    }
-
-    /** The touch area spans the shown view, so a finger on it reaches the area. */
-    private static boolean covers(View area, View shown) {
-        Rect areaRect = new Rect();
-        Rect shownRect = new Rect();
-        area.getHitRect(areaRect);
-        shown.getHitRect(shownRect);
-        return !shownRect.isEmpty() && areaRect.contains(shownRect);
     }
 }
