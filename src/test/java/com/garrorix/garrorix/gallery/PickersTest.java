@@ -61,6 +61,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** Jobs 21, 22, 24 and 25: the photo pickers as the editors open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +85,7 @@ public class PickersTest {
 
     /** The grid the tab shows (its folders, or a folder's photos). */
     private static RecyclerView shownGrid(Fragment tab) {
-        return shown(tab.requireView());
+        return (RecyclerView) first(tab.requireView(), view -> view instanceof RecyclerView && view.getVisibility() == View.VISIBLE);
     }
 
     /** The grid's row that shows the text. */
@@ -99,34 +100,18 @@ public class PickersTest {
 
     /** A tap on the row: on its view that takes taps. */
     private static void tap(View row) {
-        click(clickable(row));
+        click(first(row, View::isClickable));
     }
 
-    private static View clickable(View view) {
-        if (view.isClickable()) {
+    /** The first view under view (view included) that meets the test, or null. */
+    private static View first(View view, Predicate<View> test) {
+        if (test.test(view)) {
             return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView shown(View view) {
-        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = shown(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
             }
         }
         return null;
