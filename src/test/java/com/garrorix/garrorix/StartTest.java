@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,6 +79,14 @@ public class StartTest {
         }
         assertEquals(MainFragment.class, ((SideMenuActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container).getClass());
+        // the start schedules its alarms with PendingIntents that name no mutability: a device refuses
+        // those (IllegalArgumentException) from an app that targets Android 12 (31) or later
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
+        assertTrue(!alarms.isEmpty());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms) {
+            int mutability = shadowOf(alarm.operation).getFlags() & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE);
+            assertTrue(mutability != 0 || app.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.S);
+        }
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
