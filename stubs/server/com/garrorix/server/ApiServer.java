@@ -5,7 +5,7 @@
  * app's models. It listens on 127.0.0.1 only and keeps its state in memory; the catalogue comes
  * from stubs/server/catalogue.json. It charges nothing: cash on delivery is placed as paid (the
  * money is collected on delivery); any other order is marked paid only by a test's own call to
- * markPaid.
+ * markPaid, and a placed order is shipped only by a test's call to ship.
  *
  * Start: ApiServer.start(port) (0 = a free port), or main [port] (see README). Point the app at it
  * with -Dgarrorix.api.url=<url()>, -Dgarrorix.instagram.api.url=<url()>instagram/graph/ and
@@ -88,6 +88,13 @@ public final class ApiServer {
     public void markPaid(int orderId) {
         synchronized (this) {
             orders.markPaid(orderId);
+        }
+    }
+
+    /** Test-only: the shop's dispatch of a placed order (a parcel code, its tracking page, a notification). */
+    public void ship(int orderId) {
+        synchronized (this) {
+            orders.ship(orderId);
         }
     }
 

@@ -4,7 +4,8 @@
  * the order's lines, its country's shipping terms in catalogue.json, the payment type and the
  * coupons. Payment charges nothing: hosted pages, card tokens and PayPal leave the order unpaid
  * until ApiServer.markPaid (a test's call) marks it paid; cash on delivery places it as paid
- * (PayStatus PostPaid, shown Pending), the money being collected on delivery.
+ * (PayStatus PostPaid, shown Pending), the money being collected on delivery. A placed order is
+ * shipped only by ApiServer.ship (a test's call): it gets a parcel code and a tracking page.
  */
 package com.garrorix.server;
 
@@ -32,13 +33,13 @@ final class Orders {
     private static final int PAY_CART = 0, PAY_NEW = 1, PAY_PROCESSING = 2, PAY_PAID = 3, PAY_POST_PAID = 7;
     private static final String[] DISPLAY = {"Processing", "Printing", "Shipped", "Unsuccessful", "Refunded", "Rejected",
             "Cancelled", "Pending", "Created", "Returned", "Delivered", "OnHold"};
-    private static final int SHOWN_PROCESSING = 0, SHOWN_PENDING = 7, SHOWN_CREATED = 8;
+    private static final int SHOWN_PROCESSING = 0, SHOWN_SHIPPED = 2, SHOWN_PENDING = 7, SHOWN_CREATED = 8;
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     static final class Order {
         int id, userId, countryId, paymentType = -1, payStatus = PAY_CART, shown = SHOWN_CREATED, paypalTransaction;
         boolean paid;
-        String createdAt, paymentDate, transactionId, paymentId;
+        String createdAt, paymentDate, transactionId, paymentId, trackingCode;
         final List<JsonObject> lines = new ArrayList<>();
         final List<String> coupons = new ArrayList<>();
         JsonObject address = new JsonObject();
@@ -122,6 +123,11 @@ final class Orders {
             if (order != null && !order.paid && order.payStatus == PAY_NEW && c.args[1].matches("result|response")) order.payStatus = PAY_PROCESSING;
             c.send(200, "text/html; charset=utf-8", "<html><body><p>" + (c.args[1].matches("result|response")
                     ? "Thank you. The payment is being confirmed." : "The payment was stopped.") + "</p></body></html>");
+        } else if (c.is("GET", "track/*")) {
+            Order order = byId.values().stream().filter(o -> c.args[0].equals(o.trackingCode)).findFirst().orElse(null);
+            if (order == null) return false;
+            c.send(200, "text/html; charset=utf-8", "<html><head><title>Parcel " + order.trackingCode + "</title></head><body><h1>Parcel "
+                    + order.trackingCode + "</h1><p>Order " + reference(order) + " has left the print shop and is on its way to you.</p></body></html>");
         } else if (c.is("GET", "pay/*/*")) {
             Order order = byId.get(c.intArg(1));
             if (order == null) return false;
@@ -140,6 +146,14 @@ final class Orders {
         order.shown = SHOWN_PROCESSING;
         order.paymentDate = LocalDateTime.now().format(DATE);
         server.accounts.notify(order.userId, order.id, 1, "Order " + reference(order) + " is paid and goes to print.");
+    }
+
+    void ship(int orderId) {
+        Order order = byId.get(orderId);
+        if (order == null || !placed(order)) throw new IllegalArgumentException("No placed order " + orderId);
+        order.trackingCode = "GXP" + ApiServer.randomHex(4).toUpperCase();
+        order.shown = SHOWN_SHIPPED;
+        server.accounts.notify(order.userId, order.id, 3, "Order " + reference(order) + " is shipped: parcel " + order.trackingCode + ".");
     }
 
     void moveOwner(int from, int to) {
@@ -459,6 +473,10 @@ final class Orders {
         o.add("DisplayStatusText", statusText);
         if (order.transactionId != null) o.addProperty("TransactionID", order.transactionId);
         if (order.paymentId != null) o.addProperty("PaymentID", order.paymentId);
+        if (order.trackingCode != null) {
+            o.addProperty("TrackingCode", order.trackingCode);
+            o.addProperty("TrackingInfo", server.base + "/track/" + order.trackingCode);
+        }
         o.add("Currency", country.get("Currency"));
         o.addProperty("Quantity", quantity);
         o.addProperty("TotalWeight", 0);

@@ -5,33 +5,44 @@ import static com.garrorix.garrorix.testing.TestApp.await;
 import static com.garrorix.garrorix.testing.TestApp.component;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.data.model.order.CouponsRequestParam;
 import com.garrorix.garrorix.data.model.order.Order;
 import com.garrorix.garrorix.databinding.OrderBinding;
 import com.garrorix.garrorix.navigation.Navigator;
+import com.garrorix.garrorix.notification.NotificationsFragment;
 import com.garrorix.garrorix.presentation.main.SideMenuActivity;
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethod;
+import com.garrorix.garrorix.presentation.webview.WebViewActivity;
 import com.garrorix.garrorix.testing.Screens;
 import com.garrorix.garrorix.testing.Shopper;
+import com.garrorix.garrorix.testing.TestApp;
 import com.garrorix.garrorix.ui.activity.ActivityWithFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 
 /**
  * Jobs 57-59: the payment result screen (cash on delivery placed, a payment that failed, the
- * shop's support links), the order list and an order's details.
+ * shop's support links), the order list, an order's details and, once shipped, its tracking page
+ * (from the details and from its notification, job 62).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -112,6 +123,38 @@ public class OrdersTest {
         waitUntil(() -> detail.viewModel.getOrderItems().size() == 1 && detail.viewModel.getOrderItems().get(0).getCategory() != null);
         assertEquals(screen(host, R.string.order_details_title) + " " + order.getId(), detail.viewModel.getTitle().get());
         assertEquals(Shopper.CANVAS, detail.viewModel.getOrderItems().get(0).getItem().getId());
+    }
+
+    @Test
+    public void shippedOrderIsTrackedFromItsPageAndItsNotification() throws IOException {
+        Order order = cashOnDeliveryOrder();
+        TestApp.server().ship(order.getId());
+        OrderListActivity list = Screens.<OrderListActivity>open(Navigator.Destination.Orders).get();
+        OrdersFragment orders = Screens.fragment(list);
+        waitUntil(() -> orders.viewModel.orders.size() == 1);
+        orders.viewModel.onItemClicked(orders.viewModel.orders.get(0));
+        ActivityWithFragment host = Screens.<ActivityWithFragment>start(Screens.nextStarted(list)).get();
+        View track = Screens.withText(Screens.fragment(host).getView(), screen(host, R.string.order_details_track));
+        assertEquals(View.VISIBLE, track.getVisibility());
+        track.performClick();
+        String page = loadedPage(Screens.awaitStarted(host));
+        String code = await(component().orderManager().getOrder(order.getId())).getTrackingCode();
+        assertEquals(TestApp.server().url() + "track/" + code, page);
+        try (InputStream served = new URL(page).openStream()) {
+            assertTrue(new String(served.readAllBytes()).contains(code));
+        }
+
+        ActivityWithFragment notices = Screens.<ActivityWithFragment>open(Navigator.Destination.NotificationPage).get();
+        RecyclerView notes = Screens.find(((NotificationsFragment) Screens.fragment(notices)).getView(), RecyclerView.class);
+        waitUntil(() -> notes.getChildCount() == 2);
+        notes.getChildAt(0).performClick();
+        assertEquals(page, loadedPage(Screens.awaitStarted(notices)));
+    }
+
+    /** The address the web page screen that the intent starts loads. */
+    private static String loadedPage(Intent intent) {
+        WebViewActivity screen = Screens.<WebViewActivity>start(intent).get();
+        return shadowOf(Screens.find(screen.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
     }
 
     @Test
