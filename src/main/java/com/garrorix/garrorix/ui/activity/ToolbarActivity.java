@@ -75,7 +75,7 @@ public abstract class ToolbarActivity extends BaseActivity {
         setTitle(titleRes);
     }
 
-    /** A title with a second line under it, such as a category and its item count. */
+    /** A title and its subtitle, such as a category and its item count (the one-line title shows them side by side). */
     public void showTitles(String title, String subtitle) {
         setTitle(subtitle == null ? title : title + "\n" + subtitle);
     }

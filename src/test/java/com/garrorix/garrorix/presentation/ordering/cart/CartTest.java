@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -147,6 +148,9 @@ public class CartTest {
         Shopper.addToCart(Shopper.PRINT, 1);
         openCart();
         waitUntil(() -> screen.viewModel.cartItems.get(0) instanceof CartItemCollection);
+        // the group's row shows the arrow to its sub-list
+        ImageView arrow = rows().getChildAt(0).findViewById(R.id.iv_arrow);
+        assertTrue(arrow.getDrawable() != null && arrow.getWidth() > 1 && arrow.getHeight() > 1);
 
         ((ViewGroup) rows().getChildAt(0)).getChildAt(1).performClick();
         Intent sublist = Screens.nextStarted(cart);
