@@ -202,7 +202,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         // Flag 2 marks a replacement. An empty result leaves the photo unchanged but still
         // refreshes the row.
         if (flag == 2 && list.size() > 0) {
-            productEditor.updatePhotoInFrame(pageIndex.get(), position, list.get(0));
+            productEditor.replacePhotoInFrame(pageIndex.get(), position, list.get(0));
             productEditor.replacePhoto(pageIndex.get(), position, list.get(0));
         }
         albumPages.set(pageIndex.get(),

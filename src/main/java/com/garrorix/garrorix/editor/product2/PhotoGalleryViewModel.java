@@ -269,7 +269,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
         } else if (flag == 2) {
             // An empty selection leaves the page as it was.
             if (photoList.size() > 0) {
-                fillPresenter.updatePhotoInFrame(pageIndex.get(), selected, photoList.get(0));
+                fillPresenter.replacePhotoInFrame(pageIndex.get(), selected, photoList.get(0));
             }
         }
         updatePageState();

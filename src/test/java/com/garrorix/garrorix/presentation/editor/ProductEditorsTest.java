@@ -38,6 +38,7 @@ import com.garrorix.garrorix.data.model.editor.ProductPage;
 import com.garrorix.garrorix.data.model.editor.ThemeFrame;
 import com.garrorix.garrorix.databinding.ProductFragmentBinding;
 import com.garrorix.garrorix.dialog.ChooserDialogFragment;
+import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.album.pager.PageSliderFragment;
 import com.garrorix.garrorix.databinding.EditorFragmentBinding;
@@ -128,6 +129,11 @@ public class ProductEditorsTest {
     private static void putPhotosIn(Activity editor, RecyclerView pages, ArrayList<GalleryPhoto> photos) {
         settle();
         click(firstClickable(pages.getChildAt(0)));
+        answerGallery(editor, photos);
+    }
+
+    /** Answers the gallery the editor opened with the photos, as the picker does. */
+    private static void answerGallery(Activity editor, ArrayList<GalleryPhoto> photos) {
         Intent gallery = awaitStarted(editor);
         Intent result = new Intent().putParcelableArrayListExtra("RESULT_SELECTED_PHOTO_LIST_KEY", photos)
                 .putExtra("EXTRA_PARAMS_KEY", gallery.getBundleExtra("EXTRA_PARAMS_KEY"));
@@ -252,6 +258,19 @@ public class ProductEditorsTest {
     }
 
     @Test
+    public void metalPrintTakesThePhotoPickedThroughReplaceInItsPhotoMenu() {
+        Activity editor = openEditor(Shopper.METAL_PRINT);
+        putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(tab(editor, 0).getView()).topTabList, "first.jpg");
+        PageSliderFragment edit = tab(editor, 0);
+        click(firstClickable(DataBindingUtil.<EditorTabBinding>getBinding(edit.getView()).topTabList.getChildAt(0)));
+        settle();
+        Fragment menu = edit.getChildFragmentManager().findFragmentByTag(ContextMenuDialogFragment.class.getSimpleName());
+        click((View) Screens.withText(menu.getView(), "Replace").getParent());
+        answerGallery(editor, new ArrayList<>(List.of(new GalleryPhoto(Shopper.photoFile("second.jpg"), 3000, 2000))));
+        assertDesigned(addToCart(editor, tab(editor, 1)), Shopper.METAL_PRINT, "second.jpg");
+    }
+
+    @Test
     public void giftsEditorAddsTheKeychainWithItsFrontAndBack() {
         Activity editor = openEditor(KEYCHAIN);
         Fragment edit = tab(editor, 0);
@@ -340,7 +359,7 @@ public class ProductEditorsTest {
     public void lowResolutionWarningOpensItsHelp() {
         Activity editor = openEditor(Shopper.CANVAS);
         EditorTabBinding edit = DataBindingUtil.getBinding(tab(editor, 0).getView());
-        putPhotosIn(editor, edit.topTabList, "small.jpg");
+        putPhotosIn(editor, edit.topTabList, new ArrayList<>(List.of(new GalleryPhoto(Shopper.photoFile("small.jpg"), 320, 240))));
         click(edit.labelSecond);
 
         Activity help = AppScreens.start(awaitStarted(editor));

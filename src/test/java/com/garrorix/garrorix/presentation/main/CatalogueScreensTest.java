@@ -218,7 +218,7 @@ public class CatalogueScreensTest {
         Activity items = open(Destination.ItemList, extras("CATEGORY_ID_KEY", 102, "SUBCATEGORY_ID_KEY", 1021,
                 "HAS_SUBCATEGORIES_KEY", true, "CATEGORY_UI_TYPE", 2));
         awaitText(items, "From $0.50");
-        tapRow(items, "Size");
+        tapRow(items, "Prints");
         tapRow(items, "13x18 cm");
         Intent product = awaitStarted(items);
         assertEquals(1102, args(product).getInt("ITEM_ID_KEY"));
