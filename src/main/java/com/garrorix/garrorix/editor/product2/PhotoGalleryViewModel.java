@@ -253,14 +253,14 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
                     if (targetPage >= fillPresenter.getAlbumPages().size()) {
                         targetPage = 0;
                     }
-                    fillPresenter.updatePhotoInFrame(targetPage, 0, photoList.get(i));
+                    fillPresenter.replacePhotoInFrame(targetPage, 0, photoList.get(i));
                 }
             } else if (ItemUtils.hasSpecialUIType(item)) {
                 // Each photo gets its own new page, appended after the existing ones.
                 for (int i = 1; i <= photoList.size(); i++) {
                     fillPresenter.addBlankPage();
                     int index = fillPresenter.getPageCount() - 1;
-                    fillPresenter.updatePhotoInFrame(index, 0, photoList.get(i - 1));
+                    fillPresenter.replacePhotoInFrame(index, 0, photoList.get(i - 1));
                 }
                 reloadPhotos();
             } else {
@@ -341,7 +341,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
                         if (i > fillPresenter.getPageCount() - 1) {
                             fillPresenter.addBlankPage();
                         }
-                        fillPresenter.updatePhotoInFrame(i, 0, photoList.get(i));
+                        fillPresenter.replacePhotoInFrame(i, 0, photoList.get(i));
                     }
                     reloadPhotos();
                 } else {
@@ -382,7 +382,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
             String photoPath = result.getPath();
             if (photoPath != null) {
                 GalleryPhoto photo = analyticsManager.createPhotoFromPath(photoPath);
-                fillPresenter.updatePhotoInFrame(pageIndex.get(), selectedIndex, photo);
+                fillPresenter.replacePhotoInFrame(pageIndex.get(), selectedIndex, photo);
                 fillPresenter.markChanged(true);
             }
             updatePageState();
