@@ -18,6 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.garrorix.garrorix.gallery.DeviceMedia;
 import com.garrorix.garrorix.presentation.main.MainFragment;
 import com.garrorix.garrorix.presentation.main.SideMenuActivity;
+import com.garrorix.garrorix.testing.TestApp;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -55,6 +56,8 @@ public class StartTest {
     @Test
     public void launcherReachesHomeWithTheServedCategories() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // a new install keeps no user (ORMLite's helper, one per JVM here, may hold an earlier test's)
+        TestApp.component().userLocalDataSource().clearUser();
         DeviceMedia.install();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = open(next);

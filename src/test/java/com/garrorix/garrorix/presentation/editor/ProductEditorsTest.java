@@ -14,6 +14,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -62,7 +65,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -79,7 +84,7 @@ import javax.imageio.ImageIO;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductEditorsTest {
-    private static final int CASE = 1401, KEYCHAIN = 1531, RETRO = 1201;
+    private static final int CASE = 1401, KEYCHAIN = 1531, BAG_TAG = 1532, RETRO = 1201;
 
     @Before
     public void setUp() {
@@ -259,6 +264,25 @@ public class ProductEditorsTest {
         List<CartItem> items = addToCart(editor, tab(editor, 1));
         assertTrue(new File(assertDesigned(items, KEYCHAIN, "front.jpg").getPreviewUrl()).length() > 0);
         assertTrue(items.get(0).getProduct().getPageList().get(1).getPhotoList().get(0).getPath().endsWith("back.jpg"));
+    }
+
+    /** The bag tag's cart thumbnail, a capture of its preview, shows the photo inside the tag's frame. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bagTagThumbnailShowsThePhotoInsideItsFrame() throws IOException {
+        Activity editor = openEditor(BAG_TAG);
+        File photo = new File(editor.getFilesDir(), "red.jpg");
+        BufferedImage red = new BufferedImage(60, 100, BufferedImage.TYPE_INT_RGB);
+        Graphics2D pen = red.createGraphics();
+        pen.setColor(java.awt.Color.RED);
+        pen.fillRect(0, 0, 60, 100);
+        ImageIO.write(red, "jpg", photo);
+        GalleryPhoto side = new GalleryPhoto(photo.getAbsolutePath(), 600, 1000);
+        putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(tab(editor, 0).getView()).topTabList, new ArrayList<>(List.of(side, side)));
+
+        Bitmap thumbnail = BitmapFactory.decodeFile(addToCart(editor, tab(editor, 1)).get(0).getPreviewUrl());
+        int centre = thumbnail.getPixel(thumbnail.getWidth() / 2, thumbnail.getHeight() / 2);
+        assertTrue(Integer.toHexString(centre), Color.red(centre) > 200 && Color.green(centre) < 60 && Color.blue(centre) < 60);
     }
 
     @Test
