@@ -60,6 +60,7 @@ import com.garrorix.garrorix.testing.AppScreens;
 import com.garrorix.garrorix.testing.Screens;
 import com.garrorix.garrorix.testing.Shopper;
 import com.garrorix.garrorix.testing.TestApp;
+import com.garrorix.garrorix.ui.widget.preview.mug.MugPreview;
 import com.garrorix.garrorix.util.ItemUtils;
 
 import org.junit.Before;
@@ -85,7 +86,7 @@ import javax.imageio.ImageIO;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductEditorsTest {
-    private static final int CASE = 1401, KEYCHAIN = 1531, BAG_TAG = 1532, RETRO = 1201;
+    private static final int CASE = 1401, KEYCHAIN = 1531, BAG_TAG = 1532, RETRO = 1201, MAGIC_PILLOW = 1512;
 
     @Before
     public void setUp() {
@@ -283,6 +284,30 @@ public class ProductEditorsTest {
         List<CartItem> items = addToCart(editor, tab(editor, 1));
         assertTrue(new File(assertDesigned(items, KEYCHAIN, "front.jpg").getPreviewUrl()).length() > 0);
         assertTrue(items.get(0).getProduct().getPageList().get(1).getPhotoList().get(0).getPath().endsWith("back.jpg"));
+    }
+
+    /** The keychain's preview shows one side at a time: the front, then the back when tapped, then the front again. */
+    @Test
+    public void keychainPreviewShowsOneSideAtATime() {
+        Activity editor = openEditor(KEYCHAIN);
+        putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(tab(editor, 0).getView()).topTabList, "front.jpg", "back.jpg");
+        MugPreview<?> preview = Screens.find(tab(editor, 1).getView(), MugPreview.class);
+        View front = preview.findViewById(R.id.left_side), back = preview.findViewById(R.id.right_side);
+        assertEquals(List.of(1f, 0f), List.of(front.getAlpha(), back.getAlpha()));
+        click(preview);
+        settle();
+        assertEquals(List.of(0f, 1f), List.of(front.getAlpha(), back.getAlpha()));
+        click(preview);
+        settle();
+        assertEquals(List.of(1f, 0f), List.of(front.getAlpha(), back.getAlpha()));
+    }
+
+    /** The magic pillow's preview is captured for the cart before its sequin fade has ever run. */
+    @Test
+    public void magicPillowGoesToTheCartFromItsPreview() {
+        Activity editor = openEditor(MAGIC_PILLOW);
+        putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(tab(editor, 0).getView()).topTabList, "pillow.jpg");
+        assertDesigned(addToCart(editor, tab(editor, 1)), MAGIC_PILLOW, "pillow.jpg");
     }
 
     /** The bag tag's cart thumbnail, a capture of its preview, shows the photo inside the tag's frame. */

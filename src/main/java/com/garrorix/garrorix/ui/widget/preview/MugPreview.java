@@ -58,8 +58,8 @@ public class MugPreview extends FlipMugPreview {
         getRightSide().setImageResource(drawableMap.get(page.getItem().getUIType()).rightDrawable);
         // With no photos, only the unrotated front side is visible.
         if (page.countPhotos() == 0) {
-            getLeftSide().setAlpha(1);
-            getRightSide().setAlpha(0);
+            getLeftSide().setAlpha(1f);
+            getRightSide().setAlpha(0f);
             getLeftSide().setRotationY(0);
             getRightSide().setRotationY(0);
         } else {

@@ -181,13 +181,13 @@ public class MugPreview<T extends PageImageView> extends PreviewView implements 
     public void setLeftSide(T leftSide) {
         this.leftSide = leftSide;
         // Left starts visible and unrotated so that the first flip starts from a known state.
-        leftSide.setAlpha(1);
+        leftSide.setAlpha(1f);
         leftSide.setRotationY(0);
     }
 
     public void setRightSide(T rightSide) {
         this.rightSide = rightSide;
-        rightSide.setAlpha(0);
+        rightSide.setAlpha(0f);
         rightSide.setRotationY(0);
     }
 
