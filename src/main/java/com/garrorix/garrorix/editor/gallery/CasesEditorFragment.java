@@ -60,7 +60,7 @@ public class CasesEditorFragment extends BaseBindingFragment<CasesProductViewMod
         viewModel.layoutChanged.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                pageBinding.productPreview.refresh();
+                pageBinding.productPreview.onStop();
             }
         });
 

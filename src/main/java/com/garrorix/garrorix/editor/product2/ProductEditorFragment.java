@@ -52,13 +52,13 @@ public class ProductEditorFragment extends BaseBindingFragment<ProductEditorView
         viewModel.backSideState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                previewBinding.preview.onStop();
+                previewBinding.preview.refresh();
             }
         });
         viewModel.frontSideState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                previewBinding.preview.onStart();
+                previewBinding.preview.onStop();
             }
         });
 

@@ -286,23 +286,24 @@ public class ProductEditorsTest {
         assertTrue(items.get(0).getProduct().getPageList().get(1).getPhotoList().get(0).getPath().endsWith("back.jpg"));
     }
 
-    /** The keychain's preview shows one side at a time: the front, then the back when tapped, then the front again. */
+    /** The keychain's preview shows one side at a time: the front, then the back when tapped, then the front again through the side control. */
     @Test
     public void keychainPreviewShowsOneSideAtATime() {
         Activity editor = openEditor(KEYCHAIN);
         putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(tab(editor, 0).getView()).topTabList, "front.jpg", "back.jpg");
-        MugPreview<?> preview = Screens.find(tab(editor, 1).getView(), MugPreview.class);
+        Fragment previewTab = tab(editor, 1);
+        MugPreview<?> preview = Screens.find(previewTab.getView(), MugPreview.class);
         View front = preview.findViewById(R.id.left_side), back = preview.findViewById(R.id.right_side);
         assertEquals(List.of(1f, 0f), List.of(front.getAlpha(), back.getAlpha()));
         click(preview);
         settle();
         assertEquals(List.of(0f, 1f), List.of(front.getAlpha(), back.getAlpha()));
-        click(preview);
+        click(DataBindingUtil.<PreviewTabBinding>getBinding(previewTab.getView()).imageTwo);
         settle();
         assertEquals(List.of(1f, 0f), List.of(front.getAlpha(), back.getAlpha()));
     }
 
-    /** The magic pillow's preview is captured for the cart before its sequin fade has ever run. */
+    /** The magic pillow's preview starts its sequin fade when it first opens; the capture for the cart stops it. */
     @Test
     public void magicPillowGoesToTheCartFromItsPreview() {
         Activity editor = openEditor(MAGIC_PILLOW);

@@ -206,8 +206,8 @@ public class BottlePreview extends PreviewView implements View.OnClickListener {
         drawableMap.put(117, new DrawableHolder(2131231219));
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        binding.leftBottle.setAlpha(1);
-        binding.rightBottle.setAlpha(0);
+        binding.leftBottle.setAlpha(1f);
+        binding.rightBottle.setAlpha(0f);
         binding.leftBottle.setRotationY(0);
         binding.rightBottle.setRotationY(0);
     }
@@ -243,8 +243,8 @@ public class BottlePreview extends PreviewView implements View.OnClickListener {
         // With no photos the views are reset to the left side. Clicks then go to the parent, so
         // this state cannot be flipped.
         if (page.countPhotos() == 0) {
-            binding.leftBottle.setAlpha(1);
-            binding.rightBottle.setAlpha(0);
+            binding.leftBottle.setAlpha(1f);
+            binding.rightBottle.setAlpha(0f);
             binding.leftBottle.setRotationY(0);
             binding.rightBottle.setRotationY(0);
             loadPreviewUrlWhenMeasured();

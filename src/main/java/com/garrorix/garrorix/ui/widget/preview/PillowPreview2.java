@@ -338,11 +338,11 @@ public class PillowPreview2 extends PreviewView {
     }
 
     /**
-     * Stops the fade, if one was started, and shows the full mask.
+     * Stops the fade and shows the full mask.
      */
     @Override
     public void onShown() {
-        if (fadeAnimator != null) fadeAnimator.cancel();
+        fadeAnimator.cancel();
         fadeOffset = 0;
         invalidate();
     }

@@ -114,8 +114,8 @@ public class HeatMugPreview extends FlipMugPreview {
 
                 // With no photos, the left side is shown flat and the right side is hidden.
                 if (this.page.countPhotos() == 0) {
-                    getLeftSide().setAlpha(1);
-                    getRightSide().setAlpha(0);
+                    getLeftSide().setAlpha(1f);
+                    getRightSide().setAlpha(0f);
                     getLeftSide().setRotationY(0);
                     getRightSide().setRotationY(0);
                 } else {
