@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.PendingIntent;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,10 +18,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.garrorix.garrorix.data.model.common.User;
 import com.garrorix.garrorix.gallery.DeviceMedia;
 import com.garrorix.garrorix.presentation.main.MainFragment;
 import com.garrorix.garrorix.presentation.main.SideMenuActivity;
+import com.garrorix.garrorix.presentation.splash.SplashActivity;
+import com.garrorix.garrorix.testing.AppScreens;
+import com.garrorix.garrorix.testing.Shopper;
 import com.garrorix.garrorix.testing.TestApp;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -33,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,11 +72,7 @@ public class StartTest {
         // a new install keeps no user (ORMLite's helper, one per JVM here, may hold an earlier test's)
         TestApp.component().userLocalDataSource().clearUser();
         DeviceMedia.install();
-        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = open(next);
-        while (!(activity instanceof SideMenuActivity)) {
-            activity = open(awaitNextActivity(app));
-        }
+        Activity activity = launch(app, SideMenuActivity.class);
         List<String> categories = servedCategoryNames();
         String screen = awaitTexts(activity, categories);
         List<SimpleDraweeView> images = awaitImages(activity.findViewById(R.id.fragment_container), new ArrayList<>());
@@ -90,6 +95,44 @@ public class StartTest {
             int mutability = shadowOf(alarm.operation).getFlags() & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE);
             assertTrue(mutability != 0 || app.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.S);
         }
+    }
+
+    /**
+     * A stored session the server no longer knows (it keeps its accounts in memory): the start shows
+     * the server's refusal, OK signs the user out and closes the app, and the next start reaches home
+     * as a new guest. A signed-in user's sign-out is tracked by its e-mail; a guest has none.
+     */
+    @Test
+    public void refusedSessionSignsOutAndTheNextStartReachesHomeAsANewGuest() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (User stored : new User[]{Shopper.signedUp(), Shopper.anonymous()}) {
+            stored.setToken("refused");
+            TestApp.component().userLocalDataSource().saveUser(stored);
+            SplashActivity splash = (SplashActivity) launch(app, SplashActivity.class);
+            FragmentManager fragments = splash.getSupportFragmentManager();
+            AppScreens.until(() -> AppScreens.dialogMessage(fragments, "MessageDialogFragment") != null);
+            assertEquals("Please sign in again", AppScreens.dialogMessage(fragments, "MessageDialogFragment"));
+            AppScreens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            assertTrue(splash.isFinishing());
+
+            TestApp.waitUntil(() -> {
+                User now = TestApp.component().userLocalDataSource().getUser();
+                return now != null && now.isAnon() && now.getId() != stored.getId();
+            });
+            User guest = TestApp.component().userLocalDataSource().getUser();
+            Activity home = launch(app, SideMenuActivity.class);
+            AppScreens.until(() -> AppScreens.fragment(home) instanceof MainFragment);
+            assertEquals(guest.getId(), TestApp.component().userLocalDataSource().getUser().getId());
+        }
+    }
+
+    /** The launcher's activity and those the app starts from it, until one of the type. */
+    private static Activity launch(Application app, Class<? extends Activity> type) throws Exception {
+        Activity activity = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        while (!type.isInstance(activity)) {
+            activity = open(awaitNextActivity(app));
+        }
+        return activity;
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {

@@ -9,7 +9,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.garrorix.garrorix.R;
+import com.garrorix.garrorix.data.model.common.User;
 import com.garrorix.garrorix.dialog.MessageDialogFragment;
+import com.garrorix.garrorix.network.error.ApiError;
 import com.garrorix.garrorix.network.error.ErrorHandlerAction;
 import com.garrorix.garrorix.ui.activity.BaseActivity;
 
@@ -18,7 +20,9 @@ import javax.inject.Inject;
 /**
  * Shows the splash screen while SplashViewModel starts the session and loads the catalogue; the
  * view model then opens Home (and a deep-linked screen) and finishes this activity. A start-up
- * error, or a rooted device, is shown in a dialog that closes the app.
+ * error, or a rooted device, is shown in a dialog that closes the app. When the error is the server
+ * refusing the stored session (401), OK first signs the user out, so the next start goes on as a
+ * new guest.
  */
 public class SplashActivity extends BaseActivity implements MessageDialogFragment.MessageDialogListener {
 
@@ -41,7 +45,7 @@ public class SplashActivity extends BaseActivity implements MessageDialogFragmen
         viewModel.setDeepLinkValue(getIntent().getData());
         viewModel.getErrors().observe(this, this::showError);
         viewModel.getPolicyAccepted().observe(this, this::onPolicyOutdated);
-        viewModel.getLoginAllowed().observe(this, rooted -> showMessage(getString(R.string.common_device_not_supported)));
+        viewModel.getLoginAllowed().observe(this, rooted -> showMessage(0, getString(R.string.common_device_not_supported)));
     }
 
     /**
@@ -70,17 +74,35 @@ public class SplashActivity extends BaseActivity implements MessageDialogFragmen
         }
     }
 
+    /** The dialog's id is the error's code (the HTTP status), which OK reads back. */
     private void showError(Throwable throwable) {
-        showMessage(ErrorHandlerAction.toApiError(throwable, this).getMessage());
+        ApiError error = ErrorHandlerAction.toApiError(throwable, this);
+        showMessage(error.getCode(), error.getMessage());
     }
 
-    private void showMessage(String message) {
-        MessageDialogFragment.newInstance(0, null, message)
+    private void showMessage(int id, String message) {
+        MessageDialogFragment.newInstance(id, null, message)
                 .show(getSupportFragmentManager(), MessageDialogFragment.class.getSimpleName());
     }
 
     @Override
     public void onMessageDialogConfirmed(int id) {
+        if (id == 401) {
+            signOut();
+        }
         finish();
+    }
+
+    /**
+     * onSignedOut tracks the sign-out with the user's e-mail, which a guest has not: a guest is
+     * only cleared. Either way a new guest is stored in the background.
+     */
+    private void signOut() {
+        User user = viewModel.getUserManager().getUserProfile().toBlocking().first();
+        if (user != null && user.getEmail() != null) {
+            viewModel.onSignedOut();
+        } else {
+            viewModel.getUserManager().clearUserData();
+        }
     }
 }
