@@ -87,7 +87,7 @@ class AboutViewModel @Inject constructor(
                     }
 
                     override fun onError(e: Throwable) {
-
+                        noInternet.set(true)
                     }
                 })
         } else {
@@ -122,7 +122,7 @@ class AboutViewModel @Inject constructor(
                     }
 
                     override fun onError(e: Throwable) {
-
+                        noInternet.set(true)
                     }
                 })
         } else {
