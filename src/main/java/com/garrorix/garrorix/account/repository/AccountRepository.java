@@ -221,7 +221,7 @@ public class AccountRepository implements UserRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnError(Timber::d)
-                .subscribe();
+                .subscribe(layouts -> {}, throwable -> {});
     }
 
     /**
@@ -690,6 +690,7 @@ public class AccountRepository implements UserRepository {
                         advertisingInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
                     } catch (Exception exception) {
                         advertisingIdSubscriber.onError(exception);
+                        return;
                     }
 
                     if (advertisingInfo != null) {
