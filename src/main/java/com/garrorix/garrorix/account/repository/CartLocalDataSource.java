@@ -63,7 +63,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
             subscriber.onNext(null);
             subscriber.onCompleted();
 
-            if (observeCartItems().toBlocking().first().isEmpty()) {
+            if (isCartEmpty()) {
                 badgeUpdater.scheduleReminder();
             }
         } catch (Exception e) {
@@ -76,6 +76,11 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
      */
     private void emitCartItems(List<CartItem> cartItemsList) {
         cartItems.onNext(cartItemsList == null ? new ArrayList<>() : cartItemsList);
+    }
+
+    private boolean isCartEmpty() {
+        List<CartItem> items = observeCartItems().toBlocking().firstOrDefault(null);
+        return items != null && items.isEmpty();
     }
 
     /**
@@ -219,13 +224,14 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
 
                     List<CartItem> cartItems = new ArrayList<>();
                     cartItems.addAll(realm1.copyFromRealm(all));
-                    realm.close();
 
                     subscriber.onNext(cartItems);
                     subscriber.onCompleted();
                 });
             } catch (Exception e) {
                 subscriber.onError(e);
+            } finally {
+                realm.close();
             }
         });
     }
@@ -285,7 +291,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
             subscriber.onNext(null);
             subscriber.onCompleted();
 
-            if (observeCartItems().toBlocking().first().isEmpty()) {
+            if (isCartEmpty()) {
                 badgeUpdater.scheduleReminder();
             }
         } catch (SQLException e) {
@@ -316,7 +322,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
         } catch (Exception e) {
             timber.log.Timber.e(e);
         } finally {
-            if (observeCartItems().toBlocking().first().isEmpty()) {
+            if (isCartEmpty()) {
                 badgeUpdater.scheduleReminder();
             }
             releaseDatabaseHelper();
