@@ -78,11 +78,13 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
     }
 
     /**
-     * The list must contain an element equal to item. Otherwise indexOf gives -1 and add(-1, item)
-     * throws IndexOutOfBoundsException.
+     * An item with no equal element in the list is skipped.
      */
     private void replaceItem(List<CartItem> newList, CartItem item) {
         int index = newList.indexOf(item);
+        if (index < 0) {
+            return;
+        }
         newList.remove(item);
         newList.add(index, item);
     }
