@@ -84,10 +84,8 @@ public class UserLocalDataSource extends DatabaseAccessor {
 	}
 
 	private void emitSettings(rx.Subscriber subscriber) {
-		if (settings != null) {
-			subscriber.onNext(settings);
-			subscriber.onCompleted();
-		}
+		subscriber.onNext(settings);
+		subscriber.onCompleted();
 	}
 
 	/**
@@ -174,7 +172,10 @@ public class UserLocalDataSource extends DatabaseAccessor {
 			// removed, so later calls read the database.
 			if (needSave) {
 				saveUser(user);
-				preferences.edit().remove("USER_KEY").apply();
+				if (user == null || TextUtils.isEmpty(user.getToken())
+						|| new Gson().toJson(user, User.class).equals(loadUserRow())) {
+					preferences.edit().remove("USER_KEY").apply();
+				}
 			}
 
 			timber.log.Timber.i("getUser %s", user);
