@@ -77,11 +77,11 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
 
 
     /**
-     * Only photo slot 0 of the current page is replaced, then that page's albumPages entry is
-     * refreshed.
+     * Only the selected photo slot of the current page is replaced, then that page's albumPages
+     * entry is refreshed.
      */
     private void replacePhotoAt(GalleryPhoto photo) {
-        productEditor.replacePhoto(pageIndex.get(), 0, photo);
+        productEditor.replacePhoto(pageIndex.get(), selectedIndex, photo);
         albumPages.set(pageIndex.get(),
                 productEditor.getPage(pageIndex.get()));
     }
@@ -144,8 +144,8 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     }
 
     private void deleteCurrentPhoto() {
-        // Slot 0's photo is passed to uploadPhoto before its page is removed.
-        processPhoto(productEditor.removePhoto(pageIndex.get(), 0));
+        // The selected slot's photo is passed to uploadPhoto before its page is removed.
+        processPhoto(productEditor.removePhoto(pageIndex.get(), selectedIndex));
         // intValue() selects List.remove(int), removing by index rather than by an Integer value.
         productEditor.getAlbumPages().remove(pageIndex.get().intValue());
 
@@ -213,7 +213,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
 
     private void editCurrentPhoto() {
         GalleryPhoto photo =
-                (GalleryPhoto) productEditor.getPage(pageIndex.get()).getPhotoList().get(0);
+                (GalleryPhoto) productEditor.getPage(pageIndex.get()).getPhotoList().get(selectedIndex);
         // The photo editor opens only for a filled slot with a path.
         if (photo != null && photo.getPath() != null) {
             Navigator.Destination photoEditor = Navigator.Destination.PhotoEditor;
@@ -278,7 +278,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
 
     @Override
     public void onNewIntent(Intent intent) {
-        // The crop result replaces slot 0 of the current page. Any failure is logged and ignored.
+        // The crop result replaces the selected slot of the current page. Any failure is logged and ignored.
         try {
             String imagePath = UCrop.getOutput(intent).getPath();
             if (imagePath != null) {
