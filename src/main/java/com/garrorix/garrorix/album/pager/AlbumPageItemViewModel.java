@@ -52,10 +52,9 @@ public class AlbumPageItemViewModel {
         } catch (IndexOutOfBoundsException e) {
             Timber.e(e, "no any preview available");
         }
-        // Runs even when no preview was found. An empty photo list throws on the next line,
-        // outside the try.
+        // Runs even when no preview was found. An empty photo list leaves facePosition null.
         previewScale.set(computeScale(item));
-        facePosition.set(item.getPhotoList().get(0) != null ? item.getPhotoList().get(0).getFacePosition() : null);
+        facePosition.set(!item.getPhotoList().isEmpty() && item.getPhotoList().get(0) != null ? item.getPhotoList().get(0).getFacePosition() : null);
         // canSave is shared by all pages, so the most recent image load decides whether saving is
         // allowed.
         loadCallback.set(new ImageBindingAdapters.ImageLoadListener() {
