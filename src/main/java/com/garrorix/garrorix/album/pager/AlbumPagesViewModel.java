@@ -133,8 +133,8 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
     }
 
     private void addToCart(List<String> previewUrls) {
-        // Opens the cart only after the cart items are stored. onError only does what
-        // LoggingSubscriber does.
+        // Opens the cart only after the cart items are stored. onError also turns
+        // add-to-cart back on.
         this.subscriptions.add(Observable.just(this.getEditorState().getProducts()).flatMap((productList) -> this.buildCartItems(previewUrls, productList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoggingSubscriber<Void>() {
             @Override
             public void onCompleted() {
@@ -144,6 +144,8 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
             @Override
             public void onError(Throwable error) {
                 super.onError(error);
+                AlbumPagesViewModel.this.canAddToCart.set(true);
+                AlbumPagesViewModel.this.addingToCart.set(false);
             }
         }));
     }
