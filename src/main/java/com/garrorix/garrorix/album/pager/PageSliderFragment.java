@@ -24,6 +24,7 @@ import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
 import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
+import rx.Subscription;
 import rx.subjects.PublishSubject;
 import timber.log.Timber;
 
@@ -43,6 +44,7 @@ public class PageSliderFragment extends BaseEditorFragment2<AlbumEditorViewModel
      * pageIndex once scrolling settles.
      */
     private PublishSubject<RecyclerView> recyclerViewSubject = PublishSubject.create();
+    private Subscription snapSubscription;
     private PagerSnapHelper snapHelper;
     private EditorTabBinding binding;
 
@@ -166,7 +168,7 @@ public class PageSliderFragment extends BaseEditorFragment2<AlbumEditorViewModel
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // Sync the selected page once scrolling has settled.
-        recyclerViewSubject.debounce(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        snapSubscription = recyclerViewSubject.debounce(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::onSnapPositionChanged);
 
         binding = EditorTabBinding.inflate(inflater, container, false);
@@ -208,6 +210,7 @@ public class PageSliderFragment extends BaseEditorFragment2<AlbumEditorViewModel
         viewModel.anchorView.removeOnPropertyChangedCallback(productPreviewCallback);
         binding.topTabList.removeOnScrollListener(scrollListener);
         binding.removeOnRebindCallback(bindingCallback);
+        snapSubscription.unsubscribe();
     }
 
 
