@@ -68,6 +68,8 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
     private Subscription policySubscription;
     private Subscription loadUserSubscription;
     private Subscription facebookSubscription;
+    private Subscription refreshUserSubscription;
+    private Subscription layoutSubscription;
     private PolicyVersionDto policyVersion;
     private LocaleManager deviceInfo;
 
@@ -113,16 +115,16 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
     public void loadLayoutsAndProceed() {
         // The user refresh runs independently of the layout load below. A failure here is only
         // logged and does not stop navigation.
-        authRepository.refreshUser().subscribeOn(Schedulers.io())
+        refreshUserSubscription = authRepository.refreshUser().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
                     Timber.e(throwable);
                 })
-                .subscribe(this::saveUser);
+                .subscribe(this::saveUser, throwable -> { });
         loading.set(true);
         // Each step ignores its input and only orders the calls: categories and items, then
         // isLoggedIn, then main layouts. The results are never read.
-        mainLayoutRepository.loadCategoriesAndItems()
+        layoutSubscription = mainLayoutRepository.loadCategoriesAndItems()
                 .concatMap(this::loadCategories)
                 .concatMap(this::loadMainLayout)
                 .subscribeOn(Schedulers.io())
@@ -269,6 +271,12 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         cancelLogin();
         cancelFacebookLogin();
         cancelUserLoad();
+        if (refreshUserSubscription != null) {
+            refreshUserSubscription.unsubscribe();
+        }
+        if (layoutSubscription != null) {
+            layoutSubscription.unsubscribe();
+        }
     }
 
     public void clearSession() {
@@ -347,7 +355,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> {
                     trackSignInSuccess(network, user);
-                });
+                }, throwable -> Timber.e(throwable));
     }
 
     private void trackSignInSuccess(final String network, final User user) {
