@@ -181,9 +181,10 @@ public class SignUpFragment extends BaseFragment implements MessageDialogFragmen
     public void showDatePicker() {
         DatePickerDialogFragment datePickerDialogFragment = DatePickerDialogFragment.newInstance();
         String rawDate = binding.birthDateInput.getText().toString().trim();
-        if (!TextUtils.isEmpty(rawDate)) {
+        Date parsedDate = TextUtils.isEmpty(rawDate) ? null : parseDate(rawDate);
+        if (parsedDate != null) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(parseDate(rawDate));
+            calendar.setTime(parsedDate);
             // Calendar.MONTH is zero-based and is passed to the picker unchanged.
             datePickerDialogFragment.setDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DATE));
