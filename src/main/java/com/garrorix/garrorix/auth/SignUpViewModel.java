@@ -141,7 +141,8 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
-				user -> trackSignUpSuccess(type, user)
+				user -> trackSignUpSuccess(type, user),
+				error -> { }
 			);
 	}
 
