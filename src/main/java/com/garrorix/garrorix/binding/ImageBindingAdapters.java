@@ -88,7 +88,7 @@ public class ImageBindingAdapters {
         final GenericDraweeHierarchy hierarchy = imageView.getHierarchy();
 
         // The parent must be a ViewGroup. A shimmer sibling, when present, stands in for the
-        // placeholder while loading and is hidden again in onFinalImageSet.
+        // placeholder while loading and is hidden again in onFinalImageSet or onFailure.
         if (((ViewGroup) imageView.getParent()).findViewById(R.id.shimmer_layout) != null) {
             ((ViewGroup) imageView.getParent()).findViewById(R.id.shimmer_layout).setVisibility(View.VISIBLE);
             imageView.setBackgroundColor(Color.TRANSPARENT);
@@ -127,6 +127,9 @@ public class ImageBindingAdapters {
                     public void onFailure(String id, Throwable throwable) {
                         if (imageLoadListener != null) {
                             imageLoadListener.onFailure(throwable);
+                        }
+                        if (((ViewGroup) imageView.getParent()).findViewById(R.id.shimmer_layout) != null) {
+                            ((ViewGroup) imageView.getParent()).findViewById(R.id.shimmer_layout).setVisibility(View.INVISIBLE);
                         }
                     }
 
