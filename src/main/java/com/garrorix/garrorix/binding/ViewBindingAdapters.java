@@ -56,7 +56,7 @@ public class ViewBindingAdapters {
         for (int i = 0; i < drawables.length; i++) {
             Drawable drawable = drawables[i];
             if (drawable != null) {
-                final Rect bounds = drawable.getBounds();
+                final Rect bounds = drawable.copyBounds();
                 int newWidth = (int) size;
                 int newHeight = (int) ((bounds.height() / ((float) bounds.width())) * size);
                 bounds.right = newWidth;
