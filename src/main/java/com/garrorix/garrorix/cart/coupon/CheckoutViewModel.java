@@ -326,7 +326,7 @@ public class CheckoutViewModel extends ViewModel {
         subscription = loadCheckoutData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate(this::resetLoading)
+                .doOnCompleted(this::resetLoading)
                 .subscribe(this::onOrderRetrieved, new ErrorHandlerAction(context) {
                     @Override
                     public void call(Throwable throwable) {
@@ -515,8 +515,8 @@ public class CheckoutViewModel extends ViewModel {
      */
     private void scheduleRetry() {
         // reload the order after a five second delay
-        Observable.timer(5, TimeUnit.SECONDS)
-                .subscribe(this::onRetryTimerTick);
+        subscriptions.add(Observable.timer(5, TimeUnit.SECONDS)
+                .subscribe(this::onRetryTimerTick));
     }
 
     public void goBack() {
@@ -533,9 +533,9 @@ public class CheckoutViewModel extends ViewModel {
      */
     private void applyPromoCodes(final List<String> promos) {
         if (order.get() != null) {
-            // The loading flag is cleared before the request, not set.
-            loading.set(false);
-            orderManager.applyDiscount(order.get().getId(), promos)
+            // The loading flag is set before the request.
+            loading.set(true);
+            subscriptions.add(orderManager.applyDiscount(order.get().getId(), promos)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(order -> onPromoApplied(promos, order), new ErrorHandlerAction(context) {
@@ -552,7 +552,7 @@ public class CheckoutViewModel extends ViewModel {
                                 errorMessage.set(new Pair<>(3, error.getMessage()));
                             }
                         }
-                    });
+                    }));
         } else {
             loadOrder();
         }
@@ -726,17 +726,19 @@ public class CheckoutViewModel extends ViewModel {
         if (user != null) {
             // Order matters: onUserLoaded sets currentUser and the method before fetchOrderForUser
             // reads them.
-            Observable.just(user)
+            subscriptions.add(Observable.just(user)
                     .doOnNext(this::onUserLoading)
                     .observeOn(Schedulers.io())
                     .flatMap(this::loadCountryPaymentInfo)
                     .doOnNext(this::onUserLoaded)
                     .flatMap(this::loadCartForUser)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(this::onCartLoaded)
+                    .observeOn(Schedulers.io())
                     .flatMap(this::fetchOrderForUser)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onOrderLoaded, new CheckoutErrorSubscriber(this, context));
+                    .subscribe(this::onOrderLoaded, new CheckoutErrorSubscriber(this, context)));
         }
     }
 
