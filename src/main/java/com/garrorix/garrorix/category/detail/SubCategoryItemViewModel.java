@@ -48,10 +48,11 @@ public class SubCategoryItemViewModel extends HeaderFooterAdapter.ItemDescriptor
     SubCategory subCategory = getValue();
 
     name.set(subCategory.getName().getLocalizedText());
-    // The description is optional. When it is null the field keeps whatever an earlier bind left
-    // there.
+    // The description is optional. When it is null the field is cleared.
     if (subCategory.getDescription() != null) {
       description.set(subCategory.getDescription().getLocalizedText());
+    } else {
+      description.set(null);
     }
 
     // Any link of the thumbnail chain may be missing.
@@ -65,9 +66,11 @@ public class SubCategoryItemViewModel extends HeaderFooterAdapter.ItemDescriptor
     imageUrl.set(imageUrlStr);
 
     String previewText = computeMinPrice();
-    // preview is left unchanged when the subcategory has no items.
+    // preview is cleared when the subcategory has no items.
     if (previewText != null) {
       preview.set(String.format("%s %s", context.getString(R.string.preview_from), previewText));
+    } else {
+      preview.set(null);
     }
   }
 
