@@ -40,7 +40,7 @@ public class BootReceiver extends BroadcastReceiver {
         repository.getUserProfile()
                 .flatMap(user -> resolveSession(user))
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(ignored -> { }, error -> { });
     }
 
     @Override
