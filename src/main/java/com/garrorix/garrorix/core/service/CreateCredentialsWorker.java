@@ -128,9 +128,10 @@ public class CreateCredentialsWorker extends Worker {
             for (FileUpload upload : pendingUploads) {
                 final Pair<FileUpload, AvatarStage> credentials = requestUploadCredentials(upload)
                         .toBlocking()
-                        .first();
+                        .firstOrDefault(null);
 
-                fileUploadingManager.onFileCredentialsCreated(credentials.getFirst(), credentials.getSecond());
+                if (credentials != null)
+                    fileUploadingManager.onFileCredentialsCreated(credentials.getFirst(), credentials.getSecond());
             }
 
             if (failedUploads.isEmpty())
