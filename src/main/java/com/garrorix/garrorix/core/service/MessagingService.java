@@ -151,10 +151,10 @@ public class MessagingService extends FirebaseMessagingService {
 
             intent.putExtra(NOTIFICATION_EXTRA, "clicked");
 
-            // Every notification uses request code 0 and the same intent. FLAG_ONE_SHOT lets the
-            // PendingIntent be sent only once.
+            // Every notification uses request code 0 and the same intent. FLAG_UPDATE_CURRENT keeps
+            // one PendingIntent that every notification can send.
             PendingIntent notifyPendingIntent =
-                    PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -209,7 +209,23 @@ public class MessagingService extends FirebaseMessagingService {
             userRepository.getUserProfile()
                     .flatMap(this::resolveUser)
                     .subscribeOn(Schedulers.io())
-                    .subscribe();
+                    .subscribe(new Subscriber<Object>() {
+
+                        @Override
+                        public void onCompleted() {
+
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            Timber.e(e, "Profile request after token refresh failed");
+                        }
+
+                        @Override
+                        public void onNext(Object result) {
+
+                        }
+                    });
         }
     }
 }
