@@ -26,6 +26,7 @@ import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
@@ -44,6 +45,10 @@ public class ResurrectFilesActionService extends Service {
 
     @Inject
     FileUploadingManager fileUploadingManager;
+
+    private final AtomicInteger activeBatches = new AtomicInteger();
+
+    private volatile int lastStartId;
 
     /**
      * Channels exist only from API 26. Re-creating an existing channel does nothing.
@@ -113,11 +118,14 @@ public class ResurrectFilesActionService extends Service {
      */
     private void finishResurrection() {
         Timber.d("startFileResurrecting: complete");
-        stopSelf();
+        if (activeBatches.decrementAndGet() == 0) {
+            stopSelf(lastStartId);
+        }
     }
 
     private void resurrectFiles(List<FileUpload> uploads) {
         Timber.d("startFileResurrecting: files count : %s", uploads.size());
+        activeBatches.incrementAndGet();
 
         Observable
                 .from(uploads)
@@ -158,6 +166,7 @@ public class ResurrectFilesActionService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Timber.d("onStartCommand: ");
+        lastStartId = startId;
 
         // START_STICKY restarts can deliver a null intent, which is ignored here.
         if (intent != null) {
