@@ -132,8 +132,8 @@ public class UploadWorker extends Worker {
                                 .toBlocking()
                                 .first();
 
-                // Only status 400 triggers resurrection. Any other code, or a null response, is
-                // counted as uploaded.
+                // Only status 400 triggers resurrection. A successful code, or a null response, is
+                // counted as uploaded; any other code is retried.
                 if (responseMap != null && responseMap.code() == 400) {
                     final AvatarStage avatarStage = resurrectStage(upload)
                             .toBlocking()
@@ -164,9 +164,11 @@ public class UploadWorker extends Worker {
                     } else {
                         fileUploadingManager.onUploaded(upload);
                     }
-                } else {
+                } else if (responseMap == null || responseMap.isSuccessful()) {
                     fileUploadingManager.onUploaded(upload);
                     return Result.success();
+                } else {
+                    return Result.retry();
                 }
             } else {
                 // Failure, not retry: without a URL and ACL a later attempt could not upload
