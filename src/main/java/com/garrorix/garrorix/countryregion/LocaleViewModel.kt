@@ -36,6 +36,8 @@ class LocaleViewModel(
         // The current values are applied first, so the fields are filled before the first emission
         // arrives.
         updateCountry(localeManager.currentCountry)
+        languageSubscription?.unsubscribe()
+        regionSubscription?.unsubscribe()
         languageSubscription = localeManager.observeCountry()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { country -> updateCountry(country)
