@@ -143,13 +143,13 @@ public class CountrySearchFragment extends BaseFragment implements MessageDialog
 
         // Observing with the view's owner removes the observer with the view, so observers never
         // pile up. A new observer receives the current value, so a non-null message still held is
-        // shown again when the view is recreated.
+        // shown again when the view is recreated, unless its dialog was already restored.
         viewModel.getErrorMessage().observe(getViewLifecycleOwner(), new Observer<String>()
         {
             @Override
             public void onChanged(String message)
             {
-                if (message != null)
+                if (message != null && getChildFragmentManager().findFragmentByTag(MessageDialogFragment.class.getSimpleName()) == null)
                 {
                     showErrorDialog(message);
                 }
