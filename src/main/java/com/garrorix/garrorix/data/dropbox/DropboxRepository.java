@@ -55,6 +55,9 @@ public class DropboxRepository {
             file.getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(file)) {
                 client.files().download(entry.getPathLower(), entry.getRev()).download(out);
+            } catch (Exception e) {
+                file.delete();
+                throw e;
             }
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
