@@ -104,6 +104,7 @@ public class InstagramActivity extends BaseActivity {
             // gets a result.
             builder.setNegativeButton("cancel", (dialog, which) -> {
                 handler.cancel();
+                progressDialog.dismiss();
                 finish();
                 presenter.cancelLogin();
             });
@@ -121,9 +122,14 @@ public class InstagramActivity extends BaseActivity {
                 // The code is the text after the first '=' and before any next '=', with "#_"
                 // removed. For example, "cb?code=abc#_" gives "abc".
                 String[] urlParts = urlNewString.split("=");
+                progressDialog.dismiss();
                 // finish() only marks the activity as finishing, so the rest of this method still
                 // runs.
                 finish();
+                if (urlParts.length < 2 || !(urlParts[0].endsWith("?code") || urlParts[0].endsWith("&code"))) {
+                    presenter.cancelLogin();
+                    return true;
+                }
                 //getting clean code
                 String code = urlParts[1].replaceAll("#_","");
                 presenter.saveAccessCode(code);
