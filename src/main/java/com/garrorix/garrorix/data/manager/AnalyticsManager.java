@@ -201,7 +201,9 @@ public class AnalyticsManager {
             HashMap<String, String> eventParams = new HashMap<>();
             eventParams.put("language", eventLanguage);
             trackEvent("language_selected", eventParams);
-            firebaseAnalytics.setUserProperty("user_language", eventLanguage);
+            if (firebaseAnalytics != null) {
+                firebaseAnalytics.setUserProperty("user_language", eventLanguage);
+            }
 
             sendMoEngageSingleEvent("language", eventLanguage);
 
