@@ -227,7 +227,7 @@ public class GalleryManager {
                     CloseableImage image = imageReference.get();
                     if (image instanceof CloseableBitmap) {
                         CloseableBitmap closeableBitmap = (CloseableBitmap) image;
-                        result = closeableBitmap.getUnderlyingBitmap();
+                        result = closeableBitmap.getUnderlyingBitmap().copy(Bitmap.Config.ARGB_8888, false);
                     }
                 } finally {
                     CloseableReference.closeSafely(imageReference);
@@ -343,17 +343,17 @@ public class GalleryManager {
 
         Cursor query = context.getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                null,
+                new String[]{MediaStore.Images.Media.DATA},
                 null,
                 null,
                 null
         );
         for (int i = 0; i < query.getCount(); i++) {
             query.moveToPosition(i);
-            // Column 1 is taken as the file path
-            String data = query.getString(1);
+            // The DATA column is taken as the file path
+            String data = query.getString(0);
 
-            if (data.contains(name)) {
+            if (data != null && name != null && data.contains(name)) {
                 path = data;
             }
         }
@@ -370,10 +370,11 @@ public class GalleryManager {
         String value = null;
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            int nameIndex = cursor.getColumnIndex(columnName);
-            if (nameIndex >= 0) {
-                value = cursor.getString(nameIndex);
+            if (cursor.moveToFirst()) {
+                int nameIndex = cursor.getColumnIndex(columnName);
+                if (nameIndex >= 0) {
+                    value = cursor.getString(nameIndex);
+                }
             }
             cursor.close();
         }
