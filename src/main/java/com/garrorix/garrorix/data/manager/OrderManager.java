@@ -615,6 +615,7 @@ public class OrderManager {
         OrderRequestInfo orderRequestInfo = buildOrderRequestInfo(cartItems, paymentMethod);
         if (orderRequestInfo != null) {
             subscriber.onNext(orderRequestInfo);
+            subscriber.onCompleted();
         } else {
             subscriber.onError(new NoUploadsException());
         }
