@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 /**
  * Schedules a repeating broadcast to ResurrectReceiver, first three days from now and then every
- * three days. It is scheduled only once, tracked by a flag in preferences.
+ * three days. It is scheduled once, tracked by a flag in preferences, and again if the alarm was cleared.
  */
 public class ServiceScheduler {
 
@@ -38,6 +38,11 @@ public class ServiceScheduler {
         return PendingIntent.getBroadcast(context, 2, resurrectIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
+    private boolean isAlarmPending() {
+        final Intent resurrectIntent = new Intent(context, ResurrectReceiver.class);
+        return PendingIntent.getBroadcast(context, 2, resurrectIntent, PendingIntent.FLAG_NO_CREATE) != null;
+    }
+
     /**
      * Schedule alarms
      */
@@ -52,9 +57,9 @@ public class ServiceScheduler {
 
     public void start() {
         Timber.d("start: ");
-        // Only the key's presence is checked, so once the flag is written this never schedules
-        // again.
-        if (!preferences.contains("SERVICE_SCHEDULED")) {
+        // Schedules when the flag is missing or when the alarm's PendingIntent no longer exists,
+        // as after a reboot or force-stop.
+        if (!preferences.contains("SERVICE_SCHEDULED") || !isAlarmPending()) {
             scheduleService();
             preferences.edit().putBoolean("SERVICE_SCHEDULED", true).apply();
         }
