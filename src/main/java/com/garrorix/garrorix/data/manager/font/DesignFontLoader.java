@@ -197,8 +197,8 @@ public class DesignFontLoader {
 	}
 
 	/**
-	 * Reads the whole body into memory. An IOException is only printed, and the caller still
-	 * returns the design.
+	 * Reads the whole body into memory. An IOException is printed and the partial file removed,
+	 * and the caller still returns the design.
 	 */
 	private void writeFile(File dst, ResponseBody data) {
 		try (FileOutputStream output = new FileOutputStream(dst)) {
@@ -206,6 +206,7 @@ public class DesignFontLoader {
 			output.write(bytes);
 		} catch (IOException e) {
 			e.printStackTrace();
+			dst.delete();
 		}
 	}
 }
