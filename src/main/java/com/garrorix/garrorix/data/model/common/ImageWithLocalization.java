@@ -39,7 +39,7 @@ public class ImageWithLocalization
         {
             url =  getU3x().getLocalizedImageUrl();
         }
-        else if (!TextUtils.isEmpty(getU2x().getLocalizedImageUrl()))
+        else if (getU2x() != null && !TextUtils.isEmpty(getU2x().getLocalizedImageUrl()))
         {
             url =  getU2x().getLocalizedImageUrl();
         }
