@@ -945,10 +945,10 @@ public class Item extends RealmObject implements Parcelable, Comparable<Item>, c
         // Null nested objects are written with a null marker, and readParcelable returns null for
         // them on the other side.
         dest.writeParcelable(realmGet$thumbnail(), flags);
-        dest.writeTypedList(realmGet$thumbnails());
-        dest.writeTypedList(realmGet$imageDetails());
+        dest.writeList(realmGet$thumbnails());
+        dest.writeList(realmGet$imageDetails());
 
-        dest.writeTypedList(realmGet$previews());
+        dest.writeList(realmGet$previews());
 
         dest.writeInt(realmGet$figureType());
         dest.writeParcelable(realmGet$contentRect(), flags);
