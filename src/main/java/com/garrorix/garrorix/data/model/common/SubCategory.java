@@ -164,11 +164,10 @@ public class SubCategory implements Comparable<SubCategory> {
     }
 
     /**
-     * Sorts ascending by position. It never returns 0: equal positions give -1, so each of two
-     * equal items compares as less than the other.
+     * Sorts ascending by position. Equal positions give 0, so the items compare as equal.
      */
     @Override
     public int compareTo(@NonNull SubCategory o) {
-        return position > o.position ? 1 : -1;
+        return Integer.compare(position, o.position);
     }
 }
