@@ -69,6 +69,7 @@ public class VariationGroup extends RealmObject implements Parcelable {
     // as true.
     this.isSeparateItems = in.readByte() != 0;
     this.isActive = in.readByte() != 0;
+    this.data = new RealmList<>();
     in.readList(data, Data.class.getClassLoader());
     this.minPrice = in.readParcelable(Price.class.getClassLoader());
     this.maxPrice = in.readParcelable(Price.class.getClassLoader());
@@ -86,7 +87,7 @@ public class VariationGroup extends RealmObject implements Parcelable {
     dest.writeParcelable(this.description, flags);
     dest.writeByte(this.isSeparateItems ? (byte) 1 : (byte) 0);
     dest.writeByte(this.isActive ? (byte) 1 : (byte) 0);
-    dest.writeTypedList(this.data);
+    dest.writeList(this.data);
     dest.writeParcelable(this.minPrice, flags);
     dest.writeParcelable(this.maxPrice, flags);
   }
