@@ -107,8 +107,7 @@ public class ColorDto extends RealmObject implements Parcelable, Serializable, C
 
     @Override
     public int compareTo(@NonNull ColorDto another) {
-        // Never returns 0. When both positions are equal the result is -1, so each side compares
-        // as smaller than the other.
-        return position > another.getPosition() ? 1 : -1;
+        // Orders by position; colors with equal positions compare as equal.
+        return Integer.compare(position, another.getPosition());
     }
 }
