@@ -228,7 +228,7 @@ public class ThemeDto extends RealmObject implements Parcelable, Comparable<Them
      */
     @Override
     public int compareTo(@NonNull ThemeDto themeDto) {
-        return realmGet$position()>themeDto.realmGet$position()?1:-1;
+        return Integer.compare(realmGet$position(), themeDto.realmGet$position());
     }
 
     /**
@@ -324,9 +324,9 @@ public class ThemeDto extends RealmObject implements Parcelable, Comparable<Them
         parcel.writeParcelable(realmGet$icon(), i);
         // Lists are written last, in the order fonts, colors, frames, matching the three readList
         // calls in the constructor.
-        parcel.writeTypedList(realmGet$fonts());
-        parcel.writeTypedList(realmGet$colors());
-        parcel.writeTypedList(realmGet$frames());
+        parcel.writeList(realmGet$fonts());
+        parcel.writeList(realmGet$colors());
+        parcel.writeList(realmGet$frames());
     }
 
     @Override
