@@ -99,6 +99,9 @@ public class ThemeItemFrameDto extends RealmObject implements Parcelable, Serial
      * Photo, so code that counts photo frames also counts frames of unknown type.
      */
     public FrameType getTypeEnum() {
+        if (realmGet$type() == null) {
+            return FrameType.Photo;
+        }
         switch (realmGet$type()){
             case 0:
                 return FrameType.Photo;
@@ -252,7 +255,7 @@ public class ThemeItemFrameDto extends RealmObject implements Parcelable, Serial
      */
     @Override
     public int compareTo(@NonNull ThemeItemFrameDto themeItemFrameDto) {
-        return realmGet$position()>themeItemFrameDto.realmGet$position()?1:-1;
+        return Integer.compare(realmGet$position(), themeItemFrameDto.realmGet$position());
     }
 
     @Override
