@@ -75,7 +75,7 @@ public class ThemeFrame extends RealmObject implements Parcelable, Comparable<Th
    */
   @Override
   public int compareTo(@NonNull ThemeFrame themeFrame) {
-    return realmGet$position() > themeFrame.realmGet$position() ? 1 : -1;
+    return Integer.compare(realmGet$position(), themeFrame.realmGet$position());
   }
 
   /**
