@@ -164,6 +164,7 @@ public class Order implements Parcelable {
         currency = (CurrencyType) in.readSerializable();
         addressType = (AddressType) in.readSerializable();
         customerServiceDto = in.readParcelable(CustomerServiceDto.class.getClassLoader());
+        giftWrapPrice = in.readFloat();
     }
 
     /**
@@ -643,5 +644,6 @@ public class Order implements Parcelable {
         dest.writeSerializable(currency);
         dest.writeSerializable(addressType);
         dest.writeParcelable(customerServiceDto, flags);
+        dest.writeFloat(giftWrapPrice);
     }
 }
