@@ -81,6 +81,9 @@ public class OrderItem implements Parcelable
 		arrivingDate = in.readString();
 		giftWrapDesignId = in.readInt();
 		giftWrapDesign = in.readParcelable(GiftWrapDesign.class.getClassLoader());
+		giftWrapNotes = in.readString();
+		isGiftWrap = in.readByte() != 0;
+		status = (OrderItemsStatus) in.readValue(OrderItemsStatus.class.getClassLoader());
 	}
 
 	public static final Creator<OrderItem> CREATOR = new Creator<OrderItem>()
@@ -340,6 +343,9 @@ public class OrderItem implements Parcelable
 		dest.writeString(arrivingDate);
 		dest.writeInt(giftWrapDesignId);
 		dest.writeParcelable(giftWrapDesign, flags);
+		dest.writeString(giftWrapNotes);
+		dest.writeByte((byte) (isGiftWrap ? 1 : 0));
+		dest.writeValue(status);
 	}
 
 }
