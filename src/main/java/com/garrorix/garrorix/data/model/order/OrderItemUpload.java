@@ -48,6 +48,7 @@ public class OrderItemUpload implements Parcelable
 		// UseMargin travels as a 1 or 0 byte, and any nonzero byte reads as true.
 		useMargin = in.readByte() != 0;
 		text = in.readParcelable(Text.class.getClassLoader());
+		cover = (CoverType) in.readValue(CoverType.class.getClassLoader());
 		// A null frames list comes back null and an empty one as empty. Each element is rebuilt
 		// through OrderItemFrame.CREATOR.
 		frames = in.createTypedArrayList(OrderItemFrame.CREATOR);
@@ -188,6 +189,7 @@ public class OrderItemUpload implements Parcelable
 		dest.writeInt(pageNumberSecond);
 		dest.writeByte((byte) (useMargin ? 1 : 0));
 		dest.writeParcelable(text, flags);
+		dest.writeValue(cover);
 		dest.writeTypedList(frames);
 		dest.writeString(renderUrl);
 		dest.writeString(thumbnailSmallRenderUrl);
