@@ -21,7 +21,7 @@ public class Preview implements Parcelable
 	private UploadStatus	   status;
 
 	/**
-	 * Reads id, url and thumbnailSmallUrl in the order writeToParcel writes them.
+	 * Reads id, url, thumbnailSmallUrl and status in the order writeToParcel writes them.
 	 */
 	protected Preview(Parcel in)
 	{
@@ -29,6 +29,7 @@ public class Preview implements Parcelable
 		// Either URL may be null, and readString returns null where writeString wrote null.
 		url = in.readString();
 		thumbnailSmallUrl = in.readString();
+		status = (UploadStatus) in.readValue(UploadStatus.class.getClassLoader());
 	}
 
 	public static final Creator<Preview> CREATOR = new Creator<Preview>()
@@ -97,5 +98,6 @@ public class Preview implements Parcelable
 		dest.writeInt(id);
 		dest.writeString(url);
 		dest.writeString(thumbnailSmallUrl);
+		dest.writeValue(status);
 	}
 }
