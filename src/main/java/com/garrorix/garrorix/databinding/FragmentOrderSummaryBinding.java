@@ -390,7 +390,7 @@ public class FragmentOrderSummaryBinding extends com.garrorix.garrorix.databindi
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, androidx.databinding.adapters.Converters.convertColorToDrawable(colorFieldGet));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(colorFieldGet)));
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
