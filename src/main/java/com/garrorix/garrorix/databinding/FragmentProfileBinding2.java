@@ -218,7 +218,7 @@ public class FragmentProfileBinding2 extends FragmentProfileBinding implements C
     boolean userInfoCanEditGet = false;
 
     // 0xa00 is userInfo plus the full rebind: with either, every field is read again.
-    if ((dirtyFlags & 0xbffL) != 0) {
+    if ((dirtyFlags & 0xfffL) != 0) {
         if ((dirtyFlags & 0xa01L) != 0) {
             if (userInfo != null) {
                 userInfoName = userInfo.getName();
