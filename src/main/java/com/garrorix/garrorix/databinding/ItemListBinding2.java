@@ -93,11 +93,12 @@ public class ItemListBinding2 extends FragmentSubcategoryListBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         androidx.databinding.ObservableList<com.garrorix.garrorix.data.model.common.Item> viewModelItems = null;
-        com.garrorix.garrorix.presentation.category.CategoryItemsViewModel viewModel = mViewModel;
+        com.garrorix.garrorix.presentation.category.CategoryItemsViewModel viewModel = null;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            viewModel = mViewModel;
         }
         // 0x7 covers every flag, so the list is re-read and rebound on any change.
         if ((dirtyFlags & 0x7L) != 0) {
