@@ -1278,7 +1278,7 @@ public class OrderSummaryBinding extends CheckoutBinding implements com.garrorix
         if ((flags & 0x60200000L) != 0L) {
             paymentMethodText.setVisibility(paymentMethodTextVisibility);
             // paymentTitleRes is taken as a string resource id.
-            installmentText.setText(paymentTitleRes);
+            installmentText.setText(paymentTitleRes != 0 ? installmentText.getResources().getString(paymentTitleRes) : null);
             installmentText.setVisibility(installmentVisibility);
         }
         if ((flags & 0x60040000L) != 0L) {
