@@ -854,6 +854,9 @@ public class ProfileFormBindingImpl extends EditProfileBinding implements com.ga
                 break;
             }
             case 8: {
+                if (userProfile != null) {
+                    userProfile.applyFieldValidation(callbackArg_0);
+                }
                 com.garrorix.garrorix.binding.ViewBindingAdapters.moveCursorToEnd(callbackArg_0, callbackArg_1);
                 break;
             }
@@ -865,6 +868,9 @@ public class ProfileFormBindingImpl extends EditProfileBinding implements com.ga
                 break;
             }
             case 10: {
+                if (userProfile != null) {
+                    userProfile.applyFieldValidation(callbackArg_0);
+                }
                 com.garrorix.garrorix.binding.ViewBindingAdapters.moveCursorToEnd(callbackArg_0, callbackArg_1);
                 break;
             }
