@@ -775,13 +775,19 @@ public class SignUpFormBinding extends FragmentSignInBinding implements com.garr
             CompoundButtonBindingAdapter.setListeners(rememberCheckBox, null, rememberMeListener);
             this.emailField.setOnFocusChangeListener(onEmailFieldFocusListener);
             ViewBindingAdapters.setEditTextFont(this.emailField, "Montserrat-Regular.otf");
-            this.emailField.setOnFocusChangeListener(this.onEmailFocusListener);
+            this.emailField.setOnFocusChangeListener((v, hasFocus) -> {
+                onEmailFieldFocusListener.onFocusChange(v, hasFocus);
+                onEmailFocusListener.onFocusChange(v, hasFocus);
+            });
             // The text watchers feed the two-way listeners. The email and password then reach the
             // view model on each edit.
             TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, emailTextListener);
             passwordField.setOnFocusChangeListener(onPasswordFocusListener);
             ViewBindingAdapters.setEditTextFont(passwordField, "Montserrat-Regular.otf");
-            passwordField.setOnFocusChangeListener(onConfirmFocusListener);
+            passwordField.setOnFocusChangeListener((v, hasFocus) -> {
+                onPasswordFocusListener.onFocusChange(v, hasFocus);
+                onConfirmFocusListener.onFocusChange(v, hasFocus);
+            });
             TextViewBindingAdapter.setTextWatcher(passwordField, null, null, null, passwordTextListener);
             ViewBindingAdapters.setTextFont(titleView, "Montserrat-SemiBold.otf");
             ViewBindingAdapters.setTextFont(emailHintView, "Montserrat-Regular.otf");
