@@ -1385,25 +1385,25 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             this.birthDateInput.setOnClickListener(birthDateClickListener);
             this.birthDateInput.setOnFocusChangeListener(birthDateFocusListener);
             ViewBindingAdapters.setTextFont(this.birthDateInput, "Montserrat-Regular.otf");
-            this.birthDateInput.setOnFocusChangeListener(birthDateBackgroundFocusListener);
+            this.birthDateInput.setOnFocusChangeListener(bothFocusListeners(birthDateFocusListener, birthDateBackgroundFocusListener));
             // Only the after-text-changed slot is used. Every edit calls the inverse listener,
             // which writes into the view model.
             TextViewBindingAdapter.setTextWatcher(this.birthDateInput, null, null, null, firstTextListener);
             emailInput.setOnFocusChangeListener(emailFocusListener);
             ViewBindingAdapters.setEditTextFont(emailInput, "Montserrat-Regular.otf");
-            emailInput.setOnFocusChangeListener(emailBackgroundFocusListener);
+            emailInput.setOnFocusChangeListener(bothFocusListeners(emailFocusListener, emailBackgroundFocusListener));
             TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, secondTextListener);
             this.lastNameInput.setOnFocusChangeListener(lastNameFocusListener);
             ViewBindingAdapters.setEditTextFont(this.lastNameInput, "Montserrat-Regular.otf");
-            this.lastNameInput.setOnFocusChangeListener(lastNameBackgroundFocusListener);
+            this.lastNameInput.setOnFocusChangeListener(bothFocusListeners(lastNameFocusListener, lastNameBackgroundFocusListener));
             TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, thirdTextListener);
             this.firstNameInput.setOnFocusChangeListener(firstNameFocusListener);
             ViewBindingAdapters.setEditTextFont(this.firstNameInput, "Montserrat-Regular.otf");
-            this.firstNameInput.setOnFocusChangeListener(firstNameBackgroundFocusListener);
+            this.firstNameInput.setOnFocusChangeListener(bothFocusListeners(firstNameFocusListener, firstNameBackgroundFocusListener));
             TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, fourthTextListener);
             this.passwordInput.setOnFocusChangeListener(passwordFocusListener);
             ViewBindingAdapters.setEditTextFont(this.passwordInput, "Montserrat-Regular.otf");
-            this.passwordInput.setOnFocusChangeListener(passwordBackgroundFocusListener);
+            this.passwordInput.setOnFocusChangeListener(bothFocusListeners(passwordFocusListener, passwordBackgroundFocusListener));
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, fifthTextListener);
             ViewBindingAdapters.setTextFont(passwordErrorText, "Montserrat-Regular.otf");
             ViewBindingAdapters.setTextFont(birthDateLabel, "Montserrat-Regular.otf");
@@ -1500,6 +1500,17 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
         }
         // Runs the toolbar's pending bindings after this layout's own, within the same pass.
         ViewDataBinding.executeBindingsOn(includedToolbar);
+    }
+    // A view holds a single focus listener, so both callbacks are delivered through one.
+    private static View.OnFocusChangeListener bothFocusListeners(final View.OnFocusChangeListener first,
+            final View.OnFocusChangeListener second) {
+        return new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                first.onFocusChange(v, hasFocus);
+                second.onFocusChange(v, hasFocus);
+            }
+        };
     }
     // Listener Stub Implementations
     public static class PrivacyLinkListener implements ViewBindingAdapters.ClickListener {
