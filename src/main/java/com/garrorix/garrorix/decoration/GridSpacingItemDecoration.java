@@ -44,10 +44,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         outRect.top = spacing;
-        // Example: lastItem 5 gives bottom spacing to positions 4 and up. lastItem 6 gives it to
+        // Example with spanCount 2: lastItem 5 gives bottom spacing to positions 4 and up. lastItem 6 gives it to
         // positions 4 and 5.
-        if ((lastItem % 2 == 0 && position < lastItem - 2)
-            || (lastItem % 2 != 0 && position < lastItem - 1)
+        if (position < (lastItem - 1) / spanCount * spanCount
         ) {
             // Not the last row, so no need for the bottom padding.
             outRect.bottom = 0;
@@ -60,15 +59,15 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             // Starting column's left padding is the edge spacing, doubled when requested
             outRect.left = spacing * (edgeDoubled ? 2 : 1);
             outRect.right = topBottomPadding;
-            // rowStartFlag carries state between calls. The middle-column branches rely on the
-            // previous call having been for the first item of the same row.
+            // rowStartFlag carries state between calls. The middle-column branches use the
+            // item's column within its row.
             rowStartFlag = true;
         } else if ((position + 1) % spanCount == 0) {
             rowStartFlag = false;
             // Ending column's right padding is the edge spacing, doubled when requested
             outRect.right = spacing * (edgeDoubled ? 2 : 1);
             outRect.left = topBottomPadding;
-        } else if (rowStartFlag) {
+        } else if (position % spanCount == 1) {
             rowStartFlag = false;
             // Example with the values above: the second column gets left 10 - 7 = 3.
             outRect.left = spacing - topBottomPadding;
