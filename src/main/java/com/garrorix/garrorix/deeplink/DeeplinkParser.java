@@ -253,6 +253,9 @@ public class DeeplinkParser {
                         return parseCategoryAndItem(host, categoryWithoutSecure);
                     } else {
                         final String[] hostPathSlashes = categoryWithoutSecure.split("/");
+                        if (hostPathSlashes.length == 1) {
+                            return parseCategoryOnly(hostPathSlashes[0]);
+                        }
                         return parseCategoryAndItem(hostPathSlashes[0], hostPathSlashes[1]);
                     }
                 }
@@ -304,7 +307,7 @@ public class DeeplinkParser {
                     // Category lookup ignores dashes anyway. The subcategory match is exact, so it
                     // only succeeds when the stored slug uses underscores.
                     categorySlug = dataArray[0].replace("-", "_");
-                    subCategorySlug = dataArray[1].replace("-", "_");
+                    subCategorySlug = dataArray.length > 1 ? dataArray[1].replace("-", "_") : null;
                 } else {
                     categorySlug = path.replace("-", "_");
                 }
