@@ -209,6 +209,7 @@ public class NetworkModule {
         clientBuilder.addInterceptor(authInterceptor);
         // Added after auth, so on the way back it handles a response before authInterceptor does.
         clientBuilder.addInterceptor(errorResponseInterceptor);
+        clientBuilder.addInterceptor(retryInterceptor);
 
         return clientBuilder.build();
     }
