@@ -152,6 +152,8 @@ public class ContextMenuDialogFragment extends BaseDialogFragment {
 
     private ContextMenuBinding binding;
 
+    private Bitmap background;
+
     public final ObservableList<ActionMenuItem> items = new ObservableArrayList<>();
 
     /**
@@ -235,10 +237,13 @@ public class ContextMenuDialogFragment extends BaseDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Releases the shared snapshot as soon as the view goes away.
-        if (blurredBackground != null) {
-            blurredBackground.recycle();
-            blurredBackground = null;
+        // Releases this menu's snapshot as soon as the view goes away.
+        if (background != null) {
+            if (blurredBackground == background) {
+                blurredBackground = null;
+            }
+            background.recycle();
+            background = null;
         }
     }
 
@@ -259,7 +264,8 @@ public class ContextMenuDialogFragment extends BaseDialogFragment {
 
         binding.contentFrame.setLayoutParams(containerLayoutParams);
 
-        binding.contentFrame.setBackground(new BitmapDrawable(getResources(), blurredBackground));
+        background = blurredBackground;
+        binding.contentFrame.setBackground(new BitmapDrawable(getResources(), background));
 
         animateIn();
     }
