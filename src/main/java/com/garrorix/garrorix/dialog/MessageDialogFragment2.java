@@ -71,7 +71,7 @@ public class MessageDialogFragment2 extends BaseDialogFragment {
         text.setText(message);
         // Auto-dismiss after 1500 ms. Posting on the view ties the runnable to that view's message
         // queue.
-        view.postDelayed(this::dismiss, 1500);
+        view.postDelayed(this::dismissAllowingStateLoss, 1500);
     }
 
     @Override
