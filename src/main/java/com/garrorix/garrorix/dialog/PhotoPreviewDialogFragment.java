@@ -210,7 +210,7 @@ public class PhotoPreviewDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        dismiss();
+        super.onDismiss(dialog);
     }
 
     @Override
