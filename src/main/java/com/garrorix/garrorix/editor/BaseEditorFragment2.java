@@ -40,9 +40,9 @@ public abstract class BaseEditorFragment2<VM extends ItemEditorViewModel> extend
         int[] location = new int[2];
         themeView.getLocationOnScreen(location);
 
-        // The view's own padding is added to its measured height, so the highlight covers the
+        // The measured height already includes the view's own padding, so the highlight covers the
         // padded area.
-        float height = themeView.getMeasuredHeight() + themeView.getPaddingTop() + themeView.getPaddingBottom();
+        float height = themeView.getMeasuredHeight();
         // Width comes from the parent, not the view, so the highlight spans the parent's full
         // width.
         float width = ((View) themeView.getParent()).getMeasuredWidth();
