@@ -32,6 +32,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import rx.schedulers.Schedulers;
@@ -74,6 +75,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
     private boolean draftSaved = false;
     private DataChangeCallback propertyCallback;
     private Scheduler scheduler;
+    private ExecutorService executor;
     private Integer itemId;
     private BaseEditorFragment.ListChangeCallback listChangedCallback;
     private boolean started;
@@ -99,7 +101,8 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
         this.previewViewModel.setAddingToCart(isBusy);
 
         // One thread, so preview saves run one after another, never at the same time.
-        this.scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+        this.executor = Executors.newSingleThreadExecutor();
+        this.scheduler = Schedulers.from(executor);
 
         propertyCallback = new DataChangeCallback();
 
@@ -242,11 +245,10 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
     }
 
     private void saveProduct(Product localProduct, Product realmProduct) {
-        // A newly created product switches to edit mode after its first save
+        // A newly created product saves its photos first
         if (extras.getInt("EDIT_MODE_KEY", 0) == 0) {
             EditorBaseViewModel.hasAllPhotosSaved(dataLoader, realmProduct)
                     .toBlocking().subscribe();
-            extras.putInt("EDIT_MODE_KEY", 1);
         }
 
         // The key contains a space and must match the writer exactly.
@@ -294,7 +296,13 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
         }
 
         disposables.add(saveProductPreview(previewUrl)
-                .subscribe());
+                .subscribe(ignored -> {
+                }, new ErrorHandlerAction(context) {
+                    @Override
+                    public void onError(ApiError error) {
+                        errorMessage.setValue(error.getMessage());
+                    }
+                }));
     }
 
     private void openEditor() {
@@ -329,6 +337,11 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
                 .flatMap(product -> rx.Observable.<Void>fromCallable(() -> null))
                 .subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(ignored -> {
+                    // A newly created product switches to edit mode after its first save
+                    if (extras.getInt("EDIT_MODE_KEY", 0) == 0)
+                        extras.putInt("EDIT_MODE_KEY", 1);
+                })
                 .doAfterTerminate(this::clearBusy);
     }
 
@@ -431,6 +444,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
     protected void onCleared() {
         super.onCleared();
         disposables.clear();
+        executor.shutdown();
         previewViewModel.selectedVariation.removeOnPropertyChangedCallback(propertyCallback);
         editViewModel.albumPages.removeOnListChangedCallback(listChangedCallback);
     }
