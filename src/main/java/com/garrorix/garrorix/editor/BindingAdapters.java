@@ -27,9 +27,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import timber.log.Timber;
 
 public class BindingAdapters {
+   private static final Map<RadioGroup, Boolean> SWAPPED_GROUPS = new WeakHashMap<>();
+
    @BindingAdapter({"app:notify"})
    public static void notifyAdapter(RecyclerView view, Void ignored) {
       if (view.getAdapter() != null) {
@@ -152,10 +156,12 @@ public class BindingAdapters {
    @BindingAdapter({"app:swapButtons"})
    public static void swapRadioButtons(RadioGroup group, boolean swap) {
       Timber.d("swapRadioButtons swap = %s", new Object[]{String.valueOf(swap)});
-      if (swap) {
+      boolean swapped = Boolean.TRUE.equals(SWAPPED_GROUPS.get(group));
+      if (swap != swapped) {
+         SWAPPED_GROUPS.put(group, swap);
          int childCount = group.getChildCount();
-         // Reverses the children, so A,B,C becomes C,B,A. Binding true twice restores the first
-         // order, and false leaves the current order as it is.
+         // Reverses the children, so A,B,C becomes C,B,A. The order is only reversed when the
+         // flag differs from the group's current state, so false restores the first order.
          List<View> buttons = new ArrayList<>();
 
          for(int index = 0; index < childCount; ++index) {
