@@ -145,7 +145,8 @@ public class ItemEditorViewModel extends ForwardingViewModel {
     protected void processPhoto(GalleryPhoto photo) {
         // Runs for Auto and also while editMode is still null; only Manual skips processing.
         if (editMode != EditMode.Manual) {
-            photoUploader.releasePhoto(photo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+            photoUploader.releasePhoto(photo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ignored -> {}, e -> Timber.e((Throwable) e));
         }
     }
 
@@ -217,7 +218,7 @@ public class ItemEditorViewModel extends ForwardingViewModel {
             // The flags are one-element arrays so the lambdas below can change them; a flag that
             // applyDesignVisibility turns off is then what onDesignLoaded receives, because that
             // lambda runs before onNext.
-            designRepository.getDesign(item.getId(), null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            subscriptions.add(designRepository.getDesign(item.getId(), null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .filter(dto -> applyDesignVisibility(themesEnabled, layoutsEnabled, dto)).switchMap(dto -> loadDesignFonts(dto))
                     .subscribe(new Subscriber<DesignDto>() {
                         @Override
@@ -236,7 +237,7 @@ public class ItemEditorViewModel extends ForwardingViewModel {
 
                         @Override
                         public void onCompleted() {}
-                    });
+                    }));
         }
     }
 
@@ -395,6 +396,12 @@ public class ItemEditorViewModel extends ForwardingViewModel {
     public void onResultIntent(Intent intent) {}
 
     public void onEditorClosed() {}
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        subscriptions.clear();
+    }
 
     public enum PanelType {
         Template,
