@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -153,8 +154,8 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         Timber.d("addItemToCart %s", cartItem);
         return cleanSavedItems(cartItem.getProduct())
                 .flatMap(id -> resetProductIdAndAdd(cartItem, id))
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable resetProductIdAndAdd(CartItem cartItem, Integer integer) {
@@ -177,7 +178,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
             cartItem.setPreviewUrl(url);
 
             subscriptions.add(addItemToCart(cartItem)
-                    .subscribe(this::onShareDone, Timber::e));
+                    .subscribe(this::onShareDone, this::onCartAddFailed));
         }
     }
 
@@ -189,7 +190,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
                 .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(albumPages -> addSingleItemToCart(url, albumPages), Timber::e);
+                .subscribe(albumPages -> addSingleItemToCart(url, albumPages), this::onCartAddFailed);
     }
 
     private Observable<AlbumPage> loadTextFrames(AlbumPage page) {
@@ -337,7 +338,9 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
 
         if (item == null) return;
         // When permission is denied nothing happens.
-        permissionsRequester.request("android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> {
+        permissionsRequester.request(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                ? "android.permission.WRITE_EXTERNAL_STORAGE"
+                : "android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> {
             if (granted) {
                 shareImage(bitmap);
             }
@@ -371,6 +374,12 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
 
     private void onCartAdded(Void aVoid) {
         onItemAdded();
+    }
+
+    private void onCartAddFailed(Throwable e) {
+        Timber.e(e);
+        addingToCart.set(false);
+        enableAddToCart();
     }
 
     protected void onItemAdded() {
@@ -435,7 +444,10 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         switch (position) {
             case 0:
                 subscriptions.add(uploadPreview(bitmap)
-                        .subscribe((String url) -> addToCartWithPreview(url), Timber::d)
+                        .subscribe((String url) -> addToCartWithPreview(url), e -> {
+                            Timber.d(e);
+                            addToCartWithPreview(null);
+                        })
                 );
                 break;
             case 1:
@@ -498,7 +510,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
 
         subscriptions.add(
                 addItemToCart(cartItem)
-                        .subscribe(this::onCartAdded, Timber::e)
+                        .subscribe(this::onCartAdded, this::onCartAddFailed)
         );
     }
 
@@ -612,7 +624,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
                     .map(items -> filterVariations(data, items))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onVariationsLoaded);
+                    .subscribe(this::onVariationsLoaded, Timber::e);
         }
     }
 
@@ -639,9 +651,11 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
     }
 
     void onPreviewUpdated(String url) {
-        // listener must be set before this runs, since it is called without a check. When
+        // The listener is told only when one is set. When
         // cancelOnExit is set, all subscriptions are dropped and the activity finishes.
-        listener.onUrlChanged(url);
+        if (listener != null) {
+            listener.onUrlChanged(url);
+        }
         statusObservable.notifyChange();
         editorState.markChanged(false);
         Subscription currentSubscription = this.subscription;
