@@ -474,7 +474,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
                         // Runs photo frames in frame order, so photo i lands in the i-th frame
                         // whose type is Photo; frames of other types are stepped over without
                         // taking a photo.
-                        while (frameIndex <= presenter.getPage(pageIndex.get()).getFrames().size()) {
+                        while (frameIndex < presenter.getPage(pageIndex.get()).getFrames().size() - 1) {
                             frameIndex ++;
                             if (presenter.getPage(pageIndex.get()).getFrames().get(frameIndex).getType() == FrameType.Photo.ordinal()) {
                                 presenter.updatePhotoInFrame(pageIndex.get(), presenter.getPage(pageIndex.get()).getFrames().get(frameIndex).getThemeItemFrameId(), photos.get(i));
@@ -656,7 +656,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
                 // Special UI types are capped at 5 photos in total; with 2 already placed, up to 3
                 // more can be added. Other items use getMaxPhotoSize() minus the photos already
                 // placed.
-                int maxPhotos = ItemUtils.hasSpecialUIType(item) ? 5 - presenter.getPageCount() : getItem().getMaxPhotoSize() - presenter.getPageCount();
+                int maxPhotos = ItemUtils.hasSpecialUIType(item) ? 5 - presenter.getPageCount() : getItem().getMaxPhotoSize() - presenter.getAllPhotos().size();
                 launchGalleryAddPhotos(1, maxPhotos, 1);
                 break;
         }
