@@ -24,6 +24,10 @@ public class CasesEditorFragment extends BaseBindingFragment<CasesProductViewMod
 
     private ProductPreviewBinding pageBinding;
 
+    private Observable.OnPropertyChangedCallback pageChangedCallback;
+
+    private Observable.OnPropertyChangedCallback layoutChangedCallback;
+
     private void applyScreenshot(int index, Bitmap bitmap) {
         viewModel.onPagePreviewReceived(index, bitmap);
     }
@@ -50,14 +54,14 @@ public class CasesEditorFragment extends BaseBindingFragment<CasesProductViewMod
 
         // These two signals carry no value. pageChanged refreshes the preview and layoutChanged
         // resets it.
-        viewModel.pageChanged.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.pageChanged.addOnPropertyChangedCallback(pageChangedCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 pageBinding.productPreview.refresh();
             }
         });
 
-        viewModel.layoutChanged.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.layoutChanged.addOnPropertyChangedCallback(layoutChangedCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 pageBinding.productPreview.onStop();
@@ -78,6 +82,8 @@ public class CasesEditorFragment extends BaseBindingFragment<CasesProductViewMod
         pageBinding.setPreviewState(null);
         productBinding.removeOnRebindCallback(bindingCallback);
         pageBinding.removeOnRebindCallback(bindingCallback);
+        viewModel.pageChanged.removeOnPropertyChangedCallback(pageChangedCallback);
+        viewModel.layoutChanged.removeOnPropertyChangedCallback(layoutChangedCallback);
     }
 
     @Override
