@@ -29,6 +29,7 @@ import com.garrorix.garrorix.util.ItemUtils;
 import timber.log.Timber;
 
 import java.util.concurrent.TimeUnit;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
 
@@ -44,6 +45,8 @@ public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewMode
      * subscribes to it.
      */
     private final PublishSubject<RecyclerView> scrollSubject = PublishSubject.create();
+
+    private Subscription scrollSubscription;
 
     private CasesEditorTabBinding binding;
 
@@ -78,7 +81,7 @@ public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewMode
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Debounce scroll events before reading the snapped position
-        scrollSubject.debounce(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        scrollSubscription = scrollSubject.debounce(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::onSnapPositionChanged);
         binding = CasesEditorTabBinding.inflate(inflater, container, false);
         binding.addOnRebindCallback(bindingCallback);
@@ -140,6 +143,9 @@ public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewMode
         viewModel.anchorView.removeOnPropertyChangedCallback(selectionCallback);
         binding.setCasesModel(null);
         binding.secondList.removeOnScrollListener(scrollListener);
+        if (scrollSubscription != null) {
+            scrollSubscription.unsubscribe();
+        }
         binding.removeOnRebindCallback(bindingCallback);
     }
 
