@@ -23,6 +23,7 @@ import com.garrorix.garrorix.util.ItemUtils;
 import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
+import rx.Subscription;
 import rx.subjects.PublishSubject;
 
 public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
@@ -32,6 +33,7 @@ public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
     private SheetCallback sheetCallback;
     private SnapScrollListener scrollListener;
     private PublishSubject<RecyclerView> scrollSubject;
+    private Subscription scrollSubscription;
     private PagerSnapHelper snapHelper;
     private ContextMenuDialogFragment bottomSheet;
 
@@ -72,7 +74,7 @@ public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
     @Nullable
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         // Picks up the snapped page once scroll events settle for 250 ms
-        scrollSubject.debounce(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(view -> onSnapViewChanged(view));
+        scrollSubscription = scrollSubject.debounce(250L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(view -> onSnapViewChanged(view));
         // The debounced subscription above is made on every view creation, while the subject
         // itself stays the same.
         binding = EditorTabBinding.inflate(layoutInflater, viewGroup, false);
@@ -104,6 +106,10 @@ public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
         binding.setViewModel(null);
         binding.topTabList.removeOnScrollListener(scrollListener);
         binding.removeOnRebindCallback(bindingCallback);
+        if (scrollSubscription != null) {
+            scrollSubscription.unsubscribe();
+            scrollSubscription = null;
+        }
     }
 
     @Override
