@@ -51,8 +51,8 @@ public class GiftsEditorViewModel extends BaseEditorViewModel<ProductEditorViewM
             return;
         }
         productStore.getProductById(extras.getInt("SAVED_PRODUCT_ID_KEY"))
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::applyProduct, Timber::e);
     }
 
@@ -81,7 +81,7 @@ public class GiftsEditorViewModel extends BaseEditorViewModel<ProductEditorViewM
             pageModel.setItem(item);
             if (extras.getInt("SAVED_PRODUCT_ID_KEY", -2) != -2) {
                 productStore.getProductFromRealm(extras.getInt("SAVED_PRODUCT_ID_KEY"))
-                        .observeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::loadProduct, Timber::e);
             }
