@@ -17,6 +17,8 @@ import com.garrorix.garrorix.editor.BaseBindingFragment;
 public class ProductEditorFragment extends BaseBindingFragment<ProductEditorViewModel> {
     private PreviewTabBinding contentBinding;
     private LayoutGiftsPreviewTabBinding previewBinding;
+    private Observable.OnPropertyChangedCallback backSideCallback;
+    private Observable.OnPropertyChangedCallback frontSideCallback;
     /**
      * Hands a captured page bitmap to the view model together with the page number the capture was
      * started for.
@@ -49,18 +51,20 @@ public class ProductEditorFragment extends BaseBindingFragment<ProductEditorView
 
         // Only the change notification matters here; the field value is ignored, and each
         // notifyChange flips the preview to that side.
-        viewModel.backSideState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        backSideCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 previewBinding.preview.refresh();
             }
-        });
-        viewModel.frontSideState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        };
+        viewModel.backSideState.addOnPropertyChangedCallback(backSideCallback);
+        frontSideCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 previewBinding.preview.onStop();
             }
-        });
+        };
+        viewModel.frontSideState.addOnPropertyChangedCallback(frontSideCallback);
 
         return contentBinding.getRoot();
     }
@@ -73,6 +77,8 @@ public class ProductEditorFragment extends BaseBindingFragment<ProductEditorView
         previewBinding.setViewModel(null);
         contentBinding.removeOnRebindCallback(bindingCallback);
         previewBinding.removeOnRebindCallback(bindingCallback);
+        viewModel.backSideState.removeOnPropertyChangedCallback(backSideCallback);
+        viewModel.frontSideState.removeOnPropertyChangedCallback(frontSideCallback);
     }
 
     @Override
