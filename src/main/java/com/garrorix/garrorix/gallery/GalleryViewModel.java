@@ -149,7 +149,7 @@ public class GalleryViewModel extends ViewModel implements PhotoItemListener {
     private String joinSources() {
         StringBuilder temp = new StringBuilder();
         for (GalleryPhoto p : selectionManager.getSelectedPhotos()) {
-            if (!temp.toString().contains(source)) {
+            if (!("," + temp).contains("," + p.getSource() + ",")) {
                 temp.append(p.getSource()).append(",");
             }
         }
