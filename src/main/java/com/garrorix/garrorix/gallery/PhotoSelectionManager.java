@@ -100,7 +100,7 @@ public class PhotoSelectionManager {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Timber.e(e, "loadCategoryLimits failed for %s", item);
                     }
 
                     @Override
@@ -147,6 +147,7 @@ public class PhotoSelectionManager {
         selectedPhotos = new ArrayList<>();
         maxSelectable = 0;
         minSelectable = 0;
+        selectionFull = false;
         strategy = new NoOpSelectionStrategy();
     }
 
