@@ -114,7 +114,7 @@ public class FacebookGalleryFragment extends BaseFragment implements MessageDial
         binding.list.addOnScrollListener(scrollListener);
         binding.list.addItemDecoration(new GridSpacingItemDecoration(getResources()
                 .getDimensionPixelSize(R.dimen.grid_divider_size),
-                R.integer.gallery_column_num, false, false));
+                getResources().getInteger(R.integer.gallery_column_num), false, false));
         binding.list.setItemAnimator(null);
         binding.list.setAdapter(adapter);
         binding.setViewState(viewModel);
@@ -158,6 +158,7 @@ public class FacebookGalleryFragment extends BaseFragment implements MessageDial
 
     @Override
     public void onMessageDialogConfirmed(int requestCode) {
+        ((CustomGridLayoutManager) binding.list.getLayoutManager()).setScrollingEnabled(true);
     }
 
     /**
