@@ -97,7 +97,7 @@ public class InstagramGalleryFragment extends BaseFragment implements MessageDia
         binding.recyclerView.addOnScrollListener(scrollListener);
         binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(getResources()
                 .getDimensionPixelSize(R.dimen.grid_divider_size),
-                R.integer.gallery_column_num, false, false));
+                getResources().getInteger(R.integer.gallery_column_num), false, false));
         binding.recyclerView.setItemAnimator(null);
         binding.recyclerView.setAdapter(adapter);
         binding.setGalleryTab(viewModel);
