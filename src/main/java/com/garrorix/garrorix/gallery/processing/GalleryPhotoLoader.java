@@ -119,6 +119,7 @@ public class GalleryPhotoLoader {
                     .setBitmap(bitmap)
                     .build();
             final SparseArray<Face> faces = paddedDetector.detect(frame);
+            faceDetector.release();
             // Mins start at the far edge and maxes at 0, so the first point inside the bitmap sets
             // all four.
             float minX1 = bitmap.getWidth(), minY1 = bitmap.getHeight();
