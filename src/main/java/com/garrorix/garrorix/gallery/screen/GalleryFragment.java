@@ -110,7 +110,7 @@ public class GalleryFragment
         binding.recyclerView.addItemDecoration(
                 new GridSpacingItemDecoration(
                         getResources().getDimensionPixelSize(R.dimen.grid_divider_size),
-                        R.integer.gallery_column_num,
+                        getResources().getInteger(R.integer.gallery_column_num),
                         false,
                         false
                 )
