@@ -122,6 +122,7 @@ public class SwipeDismissListener implements View.OnTouchListener {
                 velocityTracker.recycle();
                 velocityTracker = null;
                 translationX = 0;
+                translationY = 0;
                 downRawX = downRawY = 0;
                 swiping = false;
                 break;
@@ -168,6 +169,12 @@ public class SwipeDismissListener implements View.OnTouchListener {
                                 }
                             }
                         });
+                    velocityTracker.recycle();
+                    velocityTracker = null;
+                    translationX = 0;
+                    translationY = 0;
+                    downRawX = downRawY = 0;
+                    swiping = false;
                     return true;
                 } else if (swiping) {
                     // cancel
@@ -180,6 +187,7 @@ public class SwipeDismissListener implements View.OnTouchListener {
                 velocityTracker.recycle();
                 velocityTracker = null;
                 translationX = 0;
+                translationY = 0;
                 downRawX = downRawY = 0;
                 swiping = false;
                 break;
