@@ -74,7 +74,7 @@ class AccountViewModel(
    * Sets the logout message depending on whether the cart has items.
    */
   fun observeLogoutMessage() {
-    cartRepository.observeCartItems()
+    subscriptions.add(cartRepository.observeCartItems()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ cartItems ->
@@ -89,7 +89,7 @@ class AccountViewModel(
                 context.getString(R.string.alert_logout_empty_cart_message)
             )
           }
-        }, { error -> Timber.e(error) })
+        }, { error -> Timber.e(error) }))
   }
 
   fun signOut() {
@@ -185,7 +185,7 @@ class AccountViewModel(
 
   private fun trackSignOut() {
     val params = HashMap<String, String?>()
-    params["userid"] = currentUser!!.id.toString()
+    params["userid"] = currentUser?.id?.toString()
     params["email"] = email.get()
     eventManager.trackEvent("signout_success", params)
   }
