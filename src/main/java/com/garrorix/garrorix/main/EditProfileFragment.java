@@ -144,6 +144,7 @@ public class EditProfileFragment extends BaseFragment implements DatePickerDialo
         viewModel.isLoading.removeOnPropertyChangedCallback(propertyCallback);
         viewModel.hasChanges.removeOnPropertyChangedCallback(saveButtonCallback);
         viewModel.emailChanged.removeOnPropertyChangedCallback(saveButtonCallback);
+        viewModel.errorMessage.removeObserver(errorObserver);
         binding.removeOnRebindCallback(bindingCallback);
     }
 
