@@ -77,6 +77,7 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
     private final Navigator navigator;
     private AnalyticsManager userRepository;
     private boolean avatarChanged;
+    private boolean populating;
     private SubscriptionCallback subscriptionCallback;
 
     /**
@@ -172,6 +173,7 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
     private void populateFields(User user) {
         if (user != null) {
             this.user = user;
+            populating = true;
             firstName.set(user.getFirstName());
             lastName.set(user.getLastName());
             email.set(user.getEmail());
@@ -193,6 +195,7 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
             detachSubscriptionListener();
             subscribed.set(user.isSubscribed());
             attachSubscriptionListener();
+            populating = false;
             // Change tracking starts only after the loaded values have settled
             rx.Observable.timer(500L, TimeUnit.MILLISECONDS).subscribe(this::bindChangeListeners);
         } else {
@@ -261,7 +264,7 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
      */
     @Override
     public void onPropertyChanged(Observable observable, int i) {
-        hasChanges.set(true);
+        if (!populating) hasChanges.set(true);
     }
 
     /**
@@ -330,7 +333,7 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
     class EmailChangedCallback extends Observable.OnPropertyChangedCallback {
 
         @Override public void onPropertyChanged(Observable observable, int i) {
-            emailChanged.set(true);
+            if (!populating) emailChanged.set(true);
         }
     }
 
