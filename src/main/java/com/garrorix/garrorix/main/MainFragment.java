@@ -142,6 +142,7 @@ public class MainFragment extends BaseFragment implements MessageDialogFragment.
     public void onResume()
     {
         super.onResume();
+        errorObserver.onPropertyChanged(viewModel.getErrorMessage(), 0);
         viewModel.fetchUser();
     }
 
@@ -205,7 +206,7 @@ public class MainFragment extends BaseFragment implements MessageDialogFragment.
         @Override
         public void onPropertyChanged(Observable sender, int propertyId)
         {
-            if (!TextUtils.isEmpty(viewModel.getErrorMessage().get()))
+            if (!TextUtils.isEmpty(viewModel.getErrorMessage().get()) && !getChildFragmentManager().isStateSaved())
             {
                 MessageDialogFragment dialog = MessageDialogFragment.newInstance(0, getString(R.string.common_error), viewModel.getErrorMessage().get());
                 dialog.show(getChildFragmentManager(), MessageDialogFragment.class.getSimpleName());
