@@ -53,7 +53,7 @@ public abstract class ErrorHandlerAction implements Action1<Throwable> {
 
             // Messages are chosen in this order: the first server error's message, then the raw
             // body text, then a generic localized string.
-            if (errorResponse != null && errorResponse.getErrors() != null && !errorResponse.getErrors().getErrors().isEmpty()) {
+            if (errorResponse != null && errorResponse.getErrors() != null && errorResponse.getErrors().getErrors() != null && !errorResponse.getErrors().getErrors().isEmpty()) {
                 apiError.setMessage(errorResponse.getErrors().getErrors().get(0).getMessage());
 
                 final String serverCode = errorResponse.getErrors().getErrors().get(0).getCode();
