@@ -14,12 +14,17 @@ public class RetryInterceptor implements Interceptor {
     @Override
     public Response intercept(@NonNull Chain chain) throws IOException {
         Request request = chain.request();
-        Response proceed = chain.proceed(request);
+        Response proceed;
+        try {
+            return chain.proceed(request);
+        } catch (IOException e) {
+            timber.log.Timber.e(e);
+        }
 
         int tryCount = 0;
-        // Up to three more attempts follow the first call. An attempt that throws is logged and
-        // counted, and the first one that returns ends the loop.
-        while (tryCount < 3) {
+        // Up to three more attempts follow a first call that throws. An attempt that throws is logged and
+        // counted, and the first one that returns ends the loop; the outcome of the last attempt is passed on.
+        while (tryCount < 2) {
             try {
                 timber.log.Timber.w("Retry request %s", chain.request().toString());
                 proceed = chain.proceed(request);
@@ -29,6 +34,7 @@ public class RetryInterceptor implements Interceptor {
                 tryCount++;
             }
         }
-        return proceed;
+        timber.log.Timber.w("Retry request %s", chain.request().toString());
+        return chain.proceed(request);
     }
 }
