@@ -285,7 +285,7 @@ public class PaymentFragment extends BaseFragment implements ProgressDialogFragm
 
     @Override
     protected boolean isLoading() {
-        return viewModel.getLoading().get();
+        return Boolean.TRUE.equals(viewModel.getLoading().get());
     }
 
     @Override
