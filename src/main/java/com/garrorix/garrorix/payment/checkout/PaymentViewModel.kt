@@ -226,7 +226,12 @@ constructor(
         disposables.add(orderManager.getOrder(order.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { order -> this.showResultAfterFailure(order) })
+            .subscribe(
+                Action1 { order -> this.showResultAfterFailure(order) },
+                Action1 { e ->
+                    Timber.e(e, "handleFailure: order lookup failed")
+                    this.showResultAfterFailure(order)
+                }))
     }
 
     private fun showResultAfterFailure(order: Order) {
@@ -320,7 +325,7 @@ constructor(
     private fun startPayPalPayment(paypalOrder: PaypalOrder) {
         this.paypalOrder = paypalOrder
         // Rounded to cents for the PayPal SDK, e.g. 19.5 becomes 19.50.
-        val total = BigDecimal(paypalOrder.totalPrice.toDouble()).setScale(2, BigDecimal.ROUND_HALF_UP)
+        val total = BigDecimal(paypalOrder.totalPrice.toString()).setScale(2, BigDecimal.ROUND_HALF_UP)
         val payment = PayPalPayment(total, paypalOrder.currencyType.toString(),
             context.getString(R.string.order_number) + paypalOrder.orderId, PayPalPayment.PAYMENT_INTENT_SALE)
         payment.invoiceNumber(paypalOrder.invoiceNumber)
@@ -383,7 +388,7 @@ constructor(
     }
 
     fun fetchSettingsAndStartPayPal(activity: Activity?) {
-        userManager
+        disposables.add(userManager
             .getSettings()
             .map { this.toLocalizedLinks(it) }
             .subscribeOn(Schedulers.io())
@@ -395,7 +400,8 @@ constructor(
                 }
 
                 override fun onError(e: Throwable) {
-
+                    Timber.e(e, "fetchSettingsAndStartPayPal: settings request failed")
+                    errorMessage.set(context.getString(R.string.general_error))
                 }
 
                 override fun onNext(stringPair: Pair<String, String>) {
@@ -410,7 +416,7 @@ constructor(
                     }
                     isPayPal.set(null)
                 }
-            })
+            }))
     }
 
     fun isCheckoutFlow(): Boolean {
