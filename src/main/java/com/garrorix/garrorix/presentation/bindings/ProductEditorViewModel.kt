@@ -52,6 +52,11 @@ class ProductEditorViewModel(
 
     private val disposables = CompositeSubscription()
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     /**
      * Zero means no saved product. It is set from the last product returned by save and cleared
      * after each navigation.
@@ -254,7 +259,7 @@ class ProductEditorViewModel(
     }
 
     private fun loadSubCategory() {
-        categoryManager.categories
+        disposables.add(categoryManager.categories
                 .map { categories -> flattenSubCategories(categories) }
                 .map { subCategories -> findSubCategory(subCategories) }
                 .subscribeOn(Schedulers.io())
@@ -272,7 +277,7 @@ class ProductEditorViewModel(
                     override fun onNext(subCategory: SubCategory) {
                         updateTitle(currentItem!!, subCategory)
                     }
-                })
+                }))
     }
 
     private fun updateTitle(item: Item, subCategory: SubCategory?) {
@@ -285,9 +290,6 @@ class ProductEditorViewModel(
             titleText = String.format("%s %s", subCategoryName?.localizedText, currentItemTitle?.localizedText)
         } else titleText = if (selectVariation) item.title?.localizedText else item.displayTitle?.localizedText
         title.set(titleText)
-
-        eventManager.trackEvent("product_viewed", buildAnalyticsParams(item))
-        eventManager.trackAdjustEvent("product_viewed", buildAnalyticsParams(item))
     }
 
     private fun flattenSubCategories(categories: List<Category>): MutableList<SubCategory> {
