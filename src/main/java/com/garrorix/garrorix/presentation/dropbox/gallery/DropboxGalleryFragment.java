@@ -55,7 +55,7 @@ public class DropboxGalleryFragment extends BaseFragment
         scrollListener = new InfiniteScrollListener(layoutManager, photoAdapter);
         binding.photoGrid.setLayoutManager(layoutManager);
         binding.photoGrid.addOnScrollListener(scrollListener);
-        binding.photoGrid.addItemDecoration(new GridSpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.grid_divider_size), R.integer.gallery_column_num, false, false));
+        binding.photoGrid.addItemDecoration(new GridSpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.grid_divider_size), getResources().getInteger(R.integer.gallery_column_num), false, false));
         // Photos are appended page by page without item animations.
         binding.photoGrid.setItemAnimator(null);
         binding.photoGrid.setAdapter(photoAdapter);
