@@ -84,12 +84,14 @@ public class DropboxGalleryViewModel extends PickerViewModel
         List<FileMetadata> pageItems = new ArrayList<>();
         // Example: page 3 with 12 entries gives startIndex 10 and endIndex 12, so entries 10 and
         // 11 are emitted. Any list, even an empty one, is followed by onCompleted.
-        int startIndex = this.page * 5 - 5;
-        int endIndex = Math.min(this.page * 5, dropboxEntries.size());
-        Timber.d("load images %d from %d", startIndex, endIndex);
-        while (startIndex < endIndex) {
-            pageItems.add(dropboxEntries.get(startIndex));
-            startIndex = startIndex + 1;
+        synchronized (this) {
+            int startIndex = this.page * 5 - 5;
+            int endIndex = Math.min(this.page * 5, dropboxEntries.size());
+            Timber.d("load images %d from %d", startIndex, endIndex);
+            while (startIndex < endIndex) {
+                pageItems.add(dropboxEntries.get(startIndex));
+                startIndex = startIndex + 1;
+            }
         }
         subscriber.onNext(pageItems);
         subscriber.onCompleted();
@@ -140,8 +142,10 @@ public class DropboxGalleryViewModel extends PickerViewModel
 
         folders.clear();
         photos.clear();
-        dropboxEntries.clear();
-        this.page = 1;
+        synchronized (this) {
+            dropboxEntries.clear();
+            this.page = 1;
+        }
         loading.set(true);
 
         folderSubscription = dropboxClient.listFolder(currentPath)
@@ -174,7 +178,9 @@ public class DropboxGalleryViewModel extends PickerViewModel
                         }
 
                         folders.addAll(DropboxGalleryViewModel.this.dropboxClient.toGalleryFolders(entries.first()));
-                        dropboxEntries.addAll(entries.second());
+                        synchronized (DropboxGalleryViewModel.this) {
+                            dropboxEntries.addAll(entries.second());
+                        }
                         // pageSubscription was cancelled above, so the first page always starts
                         // here.
                         loadNextPage2();
