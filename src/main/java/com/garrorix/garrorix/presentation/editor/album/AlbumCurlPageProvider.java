@@ -243,8 +243,8 @@ class AlbumCurlPageProvider implements CurlView.PageProvider {
     } catch (Exception e) {
       Timber.e(e);
       FirebaseCrashlytics.getInstance().setCustomKey("logException", e.toString());
-      // A draw failure is logged and reported, and null is returned.
-      return null;
+      // A draw failure is logged and reported, and the bitmap is returned as drawn so far.
+      return b1;
     }
 
     return b1;
