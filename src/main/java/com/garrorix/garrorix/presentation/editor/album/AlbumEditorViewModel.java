@@ -259,8 +259,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
 
     /**
      * A template found in neither model list (index -1) leaves the selection untouched. templates
-     * is refilled only when its size differs from the chosen list, so equal-sized lists keep the
-     * old contents.
+     * is refilled only when its contents differ from the chosen list.
      */
     private void updateTemplateSelection() {
         Timber.d("updateTemplate");
@@ -278,7 +277,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
                                                                == TemplateConfiguration.PageType.Cover
                     ? coverTemplates
                     : pageTemplates;
-            if (templates.size() != templateList.size()) {
+            if (!templates.equals(templateList)) {
                 templates.clear();
                 templates.addAll(templateList);
             }
