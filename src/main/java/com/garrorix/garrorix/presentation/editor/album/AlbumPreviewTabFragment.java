@@ -223,7 +223,7 @@ public class AlbumPreviewTabFragment extends BaseBindingFragment<AlbumViewModel>
 
         PageBitmapLoader loader = new PageBitmapLoader(getContext());
         loader.getPageBitmap(page, w, h, "AlbumPreviewTabFragment; createPagePreviewByIndex")
-                .subscribe(pageBitmap -> drawPageBitmap(w, h, index, pageBitmap));
+                .subscribe(pageBitmap -> drawPageBitmap(w, h, index, pageBitmap), timber.log.Timber::e);
     }
 
     /**
