@@ -196,11 +196,13 @@ public class AlbumViewModel extends ProductEditViewModel {
     // Nothing loads until an item is set.
     if(this.item == null) return;
     List<String> paths = collectPhotoPaths();
-    // cacheBitmap stores each result under its path. The second lambda is empty, so its argument
-    // is discarded.
+    // cacheBitmap stores each result under its path. On an error the failure is logged and the
+    // pages are built with the thumbnails cached so far.
     // Buffered: the thumbnails may come faster than the main thread takes them.
-    this.photoManager.createThumbnails(paths).subscribeOn(Schedulers.io()).onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribe(this::cacheBitmap, e -> {
-    }, this::populatePages);
+    this.subscriptions2.add(this.photoManager.createThumbnails(paths).subscribeOn(Schedulers.io()).onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribe(this::cacheBitmap, e -> {
+      Timber.e(e, "Thumbnail loading failed");
+      populatePages();
+    }, this::populatePages));
   }
 
   private void reloadPages(){
