@@ -66,6 +66,7 @@ public class PageBitmapLoader {
         for (CacheEntry entry : pageBitmaps.values()) {
             if (entry != null && entry.bitmap != null) {
                 entry.bitmap.recycle();
+                entry.bitmap = null;
             }
         }
     }
@@ -180,7 +181,7 @@ public class PageBitmapLoader {
     }
 
     private void requestBitmap(final AlbumPage page) {
-        createBitmapObservable(page).subscribe(bitmap -> storeBitmap(page, bitmap));
+        createBitmapObservable(page).subscribe(bitmap -> storeBitmap(page, bitmap), throwable -> Timber.e(throwable));
     }
 
     private Bitmap createPageBitmap(Map<String, Bitmap> previewPhotoList, AlbumPage page) {
@@ -235,8 +236,8 @@ public class PageBitmapLoader {
 
             editText.setBackgroundColor(Color.TRANSPARENT);
             editText.setGravity(Gravity.CENTER);
-            // The text size is given the exact height measure spec, not the plain height
-            editText.setTextSize(View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            // The text size is given the plain height
+            editText.setTextSize(height);
             editText.setText(themeFrame.getText());
             editText.setTextColor(Color.parseColor(textColor));
 
