@@ -80,13 +80,15 @@ public class RearrangePagesFragment extends BaseFragment implements SpreadAdapte
     }
 
     /**
-     * Every call stores the current order as the activity result. Returning false never blocks the
-     * caller.
+     * Every call stores the current order as the activity result; with no pages loaded no result
+     * is set. Returning false never blocks the caller.
      */
     @Override
     public boolean isProgressLocked() {
-        Intent data = buildResultIntent();
-        getActivity().setResult(Activity.RESULT_OK, data);
+        if (viewModel.state.get() != null) {
+            Intent data = buildResultIntent();
+            getActivity().setResult(Activity.RESULT_OK, data);
+        }
         return false;
     }
 
