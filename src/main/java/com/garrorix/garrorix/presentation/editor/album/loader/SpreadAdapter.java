@@ -317,10 +317,16 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.SpreadView
 
         public BitmapImageTarget(ImageView imageView) {
             this.imageView = imageView;
+            // The newest target for a view marks itself, so an earlier request that finishes late
+            // leaves the view alone.
+            imageView.setTag(this);
         }
 
         @Override
         public void onBitmapLoaded(Bitmap bitmap) {
+            if (imageView.getTag() != this) {
+                return;
+            }
             imageView.setImageBitmap(bitmap);
         }
     }
