@@ -64,12 +64,12 @@ public class AlbumBuilder {
         AlbumPage page = createBlankCover();
         TemplateConfiguration template = coverConfigurations.get(0);
 
-        // Cover photos are drawn from a copy, so they stay available to the inner pages. This
-        // needs at least as many photos as the cover has slots, or nextInt(0) throws.
+        // Cover photos are drawn from a copy, so they stay available to the inner pages. Slots
+        // beyond the number of photos stay empty.
         List<GalleryPhoto> tempPhotoList = new ArrayList<>(galleryPhotos);
 
         Random rnd = new Random();
-        for (int i = 0; i < template.getItems().size(); i++) {
+        for (int i = 0; i < template.getItems().size() && !tempPhotoList.isEmpty(); i++) {
             int index = rnd.nextInt(tempPhotoList.size());
 
             page.fillEmptySlots(i, tempPhotoList.subList(index, index + 1));
@@ -140,7 +140,8 @@ public class AlbumBuilder {
             // Both lists shrink each pass, so the mode is recomputed every time.
             boolean exactFill = (galleryPhotos.size() == pages.size());
             int remainingPhotoDiff = galleryPhotos.size() - pages.size();
-            if (exactFill) {
+            boolean canSpread = wideList.size() > 0 && wideSpreadCount > 0 && !item.isPhotobook();
+            if (exactFill || (remainingPhotoDiff < 0 && !canSpread)) {
                 int index = rnd.nextInt(galleryPhotos.size());
 
                 AlbumPage page = pages.get(rnd.nextInt(pages.size()));
@@ -150,7 +151,7 @@ public class AlbumBuilder {
                 pages.remove(page);
 
                 galleryPhotos.remove(galleryPhotos.get(index));
-            } else if (wideList.size() > 0 && wideSpreadCount > 0 && !item.isPhotobook()) {
+            } else if (canSpread) {
                 int wideIndex = rnd.nextInt(wideList.size());
                 // The bound is size - 1 so that pageIndex + 1 stays a valid index; at least two
                 // pages must remain.
@@ -343,12 +344,12 @@ public class AlbumBuilder {
     }
 
     /**
-     * Range of slot counts to choose from. The minimum is the integer average over the pages; the
-     * maximum is capped by the largest template. For example, 12 extra photos on 5 pages with at
+     * Range of slot counts to choose from. The minimum is the integer average over the pages, and
+     * both bounds are capped by the largest template. For example, 12 extra photos on 5 pages with at
      * most 4 slots gives a range of 2..4. Returns null when no template fits.
      */
     private TemplateConfiguration chooseTemplate(int photoRemaining, int pageCount) {
-        int averageMinPhotos = photoRemaining / pageCount;
+        int averageMinPhotos = Math.min(photoRemaining / pageCount, maxSlotCount(configurations));
         int averageMaxPhotos = maxSlotCount(configurations) < photoRemaining ? maxSlotCount(configurations) : photoRemaining + 1;
         return findTemplateInRange(averageMinPhotos, averageMaxPhotos);
     }
