@@ -69,7 +69,8 @@ public class AlbumPage implements Parcelable {
     this.fitTemplate = templateConfiguration;
     this.side = side;
     this.pageNum = pageNum;
-    int slotCount = templateConfiguration.getType().getPageCount();
+    int slotCount = Math.max(templateConfiguration.getType().getPageCount(),
+        templateConfiguration.getItemCount());
     photoList = new ArrayList<>(Collections.nCopies(slotCount, null));
     scaleType = ScaleType.Fill;
   }
@@ -292,6 +293,7 @@ public class AlbumPage implements Parcelable {
           casesGalleryPhotoListBuff.add(
               new AlbumPhotoEntry(frames.get(i).getThemeItemFrameId(), buffWithPositions.get(j)));
           buffWithPositions.remove(j);
+          break;
         }
       }
     }
@@ -618,7 +620,14 @@ public class AlbumPage implements Parcelable {
   }
 
   public int countPhotos() {
-    int photosCount = 1;
+    int photosCount = 0;
+    // A case or gift page keeps its photos in its frames, as hasPhotos reads them.
+    if (frames != null && frames.size() > 0) {
+      for (ThemeFrame frame : frames) {
+        if (frame.getType() == FrameType.Photo.ordinal() && frame.getGalleryPhoto() != null) photosCount++;
+      }
+      return photosCount;
+    }
     for (GalleryPhoto galleryPhoto : photoList) {
       if (galleryPhoto != null) photosCount++;
     }
