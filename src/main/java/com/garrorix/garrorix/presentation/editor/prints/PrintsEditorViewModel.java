@@ -177,6 +177,11 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
                             public void onCompleted() {
                                 goToCart();
                             }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                onPreviewError(e);
+                            }
                         })
         );
     }
@@ -253,7 +258,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
 
         try {
             url = getEditorState().buildProduct().getPageList().get(0).getPhotoList().get(0).getPath();
-        } catch (NullPointerException e)
+        } catch (NullPointerException | IndexOutOfBoundsException e)
         {
             Timber.e(e);
         }
@@ -290,7 +295,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
                                 return paths;
                             }
                     )
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(
                             AndroidSchedulers.mainThread())
                     .doOnError(
