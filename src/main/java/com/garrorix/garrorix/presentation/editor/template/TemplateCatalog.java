@@ -924,7 +924,7 @@ public class TemplateCatalog {
         // the two rows do not meet.
         templateConfiguration.addItem(new ItemConfiguration(0, 0, 0.3333f, 0.5f));
         templateConfiguration.addItem(new ItemConfiguration(0.3333f, 0, 0.3333f, 0.5f));
-        templateConfiguration.addItem(new ItemConfiguration(0.6666f, 0, 0.5f, 0.5f));
+        templateConfiguration.addItem(new ItemConfiguration(0.6666f, 0, 0.3333f, 0.5f));
 
         templateConfiguration.addItem(new ItemConfiguration(0, 0.5f, 0.5f, 0.5f));
         templateConfiguration.addItem(new ItemConfiguration(0.5f, 0.5f, 0.5f, 0.5f));
