@@ -150,7 +150,7 @@ open class CategoryNavViewModel constructor(
     // The full category list is fetched to find the item's Category, whose UIType, slug and
     // subcategories go into the product extras. If no category id matches item.categoryId, the
     // item is dropped and nothing opens.
-    categoryManager
+    mCompositeSubscriptions.add(categoryManager
         .fetchCategories()
         .debounce(300, TimeUnit.MILLISECONDS)
         .subscribeOn(Schedulers.io())
@@ -172,7 +172,7 @@ open class CategoryNavViewModel constructor(
           override fun onError(e: Throwable) {
 
           }
-        })
+        }))
   }
 
   /**
