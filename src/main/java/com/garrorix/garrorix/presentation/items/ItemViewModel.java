@@ -20,6 +20,7 @@ import com.garrorix.garrorix.data.model.common.localization.TextWithLocalization
 import com.garrorix.garrorix.gallery.PhotoSelectionManager;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +80,8 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
 
   private Integer categoryId;
   private Integer subCategoryId;
+  private Subscription subCategorySubscription;
+  private Subscription variationsSubscription;
 
   public ItemViewModel(Context context, ItemClickListener clickListener,
       PhotoSelectionManager categoryState, PriceFormatter priceFormatter, CatalogRepository repository, Integer categoryId, Integer subCategoryId) {
@@ -101,7 +104,7 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
       return;
     }
 
-    repository.fetchCategories()
+    subCategorySubscription = repository.fetchCategories()
         .map(categories -> {
           // Flattens the subcategories of every category so the item's subcategory can be found by
           // id.
@@ -155,7 +158,7 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
 
   private void loadVariations(Item item) {
     // Only groups that are not separate items and have more than one entry qualify.
-    // loadingVariations stays true until applyVariations runs.
+    // loadingVariations stays true until applyVariations runs or the load fails.
     if (hasVariations()) {
       loadingVariations.set(true);
       int variationsSize = item.getVariationGroup().getData().size();
@@ -166,15 +169,16 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
       for (Data dat : item.getVariationGroup().getData()) {
         variationIds.add(dat.getItemId());
       }
-      repository.getAllItems()
+      variationsSubscription = repository.getAllItems()
           .flatMap(Observable::from)
           .filter(item1 -> ArrayUtils.contains(variationIds.toArray(new Integer[variationsSize]), item1.getId()))
           .toList()
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(this::applyVariations, new ErrorHandlerAction(context) {
-            // Errors while loading variations are ignored.
+            // On error the loading flag is cleared and no variations are shown.
             @Override public void onError(ApiError apiError) {
+              loadingVariations.set(false);
             }
           });
     } else {
@@ -259,6 +263,12 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
    * instead.
    */
   public void reset() {
+    if (subCategorySubscription != null) {
+      subCategorySubscription.unsubscribe();
+    }
+    if (variationsSubscription != null) {
+      variationsSubscription.unsubscribe();
+    }
     this.variationsVisible.set(false);
     this.variationItems.clear();
     this.variationColors.clear();
