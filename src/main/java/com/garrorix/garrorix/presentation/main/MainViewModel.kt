@@ -241,7 +241,7 @@ class MainViewModel @Inject constructor(
         mLastClickTime = SystemClock.elapsedRealtime()
 
         // categories with several subcategories open the subcategory list screen
-        categoryManager.categories.flatMap() { Observable.from(it) }
+        disposables.add(categoryManager.categories.flatMap() { Observable.from(it) }
             .filter { c ->
                 category.id == c.id
             }.subscribeOn(Schedulers.io())
@@ -265,7 +265,7 @@ class MainViewModel @Inject constructor(
                     }
                 },
                 networkErrorHandler,
-            )
+            ))
     }
 
     fun trackCategoryViewed() {
@@ -273,7 +273,7 @@ class MainViewModel @Inject constructor(
     }
 
     override fun onDeepLinkSelected(categoryId: Int, subCategoryId: Int, itemId: Int) {
-        categoryManager.categoriesAndItems
+        disposables.add(categoryManager.categoriesAndItems
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
@@ -286,7 +286,7 @@ class MainViewModel @Inject constructor(
                 }, {
                     Timber.d(it)
                 },
-            )
+            ))
     }
 
     // opens the item if given, otherwise the subcategory, otherwise the category; -1 means not set
