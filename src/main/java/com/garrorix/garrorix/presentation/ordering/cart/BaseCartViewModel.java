@@ -3,6 +3,7 @@ package com.garrorix.garrorix.presentation.ordering.cart;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
@@ -158,13 +159,13 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     }
 
     private Observable<Order> createOrder(List<CartItem> cartItems) {
-        boolean onDelivery = false;
+        boolean onDelivery = true;
         User user = userManager.getUserProfile().toBlocking().first();
         if (user == null || user.isAnon() ||
                 !user.hasAddress() ||
                 !user.getCountry().isCoD() ||
                 !user.isCOD()) {
-            onDelivery = true;
+            onDelivery = false;
         }
         return cartManager.prepareOrder(cartItems, null, onDelivery);
     }
@@ -189,7 +190,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         if (!hasUnavailableItems) {
             hasUnavailableItems = !unavailableItems.isEmpty();
         }
-        onItemsRemoved(unavailableItems);
+        new Handler(Looper.getMainLooper()).post(() -> onItemsRemoved(unavailableItems));
         return itemList;
     }
 
@@ -294,8 +295,8 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
      * Entries in categories with UI type 2 or 7 are merged per item id into one collection. Each
      * collection goes at the list size recorded when its item id was first seen. A collection
      * holding a single entry is unwrapped back to that entry. For example, cart [A(item 5, type
-     * 2), B(item 9, type 3), C(item 5, type 2)] leaves [B] plus {5: (0, [A, C])}, which gives
-     * [collection(A, C), B].
+     * 2), B(item 9, type 3), C(item 5, type 2)] leaves [collection, B] plus {5: (0, [A, C])},
+     * which gives [collection(A, C), B].
      */
     private List<CartItem> groupItemsByCategory(@NonNull List<CartItem> cartItems) {
         List<CartItem> groupedCartItemList = new ArrayList<>();
@@ -315,6 +316,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
                 if(pair == null) {
                     pair = new Pair<>(groupedCartItemList.size(), new CartItemCollection());
                     sparseArray.put(cartItem.getProduct().getItem().getId(), pair);
+                    groupedCartItemList.add(pair.getSecond());
                 }
                 ((CartItemCollection) pair.getSecond()).addCartItem(cartItem);
             } else {
@@ -325,7 +327,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
             Pair<Integer, CartItem> pair = sparseArray.valueAt(i);
             CartItem cartItem = (((CartItemCollection) pair.getSecond()).getCartItemList().size() == 1) ? ((CartItemCollection) pair.getSecond()).getCartItemList().get(0) : pair.getSecond();
 
-            groupedCartItemList.add(pair.getFirst(), cartItem);
+            groupedCartItemList.set(pair.getFirst(), cartItem);
         }
         return groupedCartItemList;
     }
