@@ -24,6 +24,7 @@ import com.garrorix.garrorix.data.model.common.SubCategory;
 import com.garrorix.garrorix.account.repository.CatalogRepository;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +84,8 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
     private int giftDesignId = 0;
     private SelectionCallback propertyCallback;
     private LocaleManager settings;
+    private Subscription quantitySubscription;
+    private Subscription subCategorySubscription;
 
     public CartItemViewModel(int layoutResourceId, BaseCartViewModel cartViewModel, PriceFormatter priceFormatter, CatalogRepository
             catalogRepository, LocaleManager settings, boolean showSubCategory, boolean checkable, Context context, FragmentManager fragmentManager) {
@@ -189,14 +192,17 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
         giftWrapAvailable.set(item.getProduct().getItem().isGiftWrap() && settings.getCountry().isGiftWrapEnabled());
         productName.set(item.getProduct().getFullName());
 
-        // The price text is computed only when the item has a price. Otherwise priceText is left
-        // as it was.
+        // The price text is computed only when the item has a price. Otherwise priceText is
+        // cleared.
         if (item.getProduct().getItem().getPrice() != null) {
             priceText.set(computePriceText());
+        } else {
+            priceText.set(null);
         }
 
         // Values from onQuantityChanged pass through a 500 ms step before applyQuantity.
-        quantityChanges.debounce(500, TimeUnit.MILLISECONDS).onBackpressureBuffer().subscribe(quantity -> {applyQuantity(quantity);}, Timber::d);
+        if (quantitySubscription != null) quantitySubscription.unsubscribe();
+        quantitySubscription = quantityChanges.debounce(500, TimeUnit.MILLISECONDS).onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribe(quantity -> {applyQuantity(quantity);}, Timber::d);
         // Must run after giftWrapped is set above, since the drawables are chosen from it.
         updateGiftWrapImages();
 
@@ -212,8 +218,9 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
 
         // The lookup runs on Schedulers.io(). An error clears the name so the row shows no label
         // instead of a stale one.
+        if (subCategorySubscription != null) subCategorySubscription.unsubscribe();
         if(showSubCategory) {
-            catalogRepository.getCategoriesAndItems()
+            subCategorySubscription = catalogRepository.getCategoriesAndItems()
                     .map(CategoriesAndItemsContainer::getCategoryList)
                     .map(categoryList -> findSubCategories(item, categoryList))
                     .flatMap(rx.Observable::from)
@@ -339,9 +346,9 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
      */
     public void loadCategories() {
         try {
-            cartViewModel.cartManager.getGiftWrapDesigns().debounce(200, TimeUnit.MILLISECONDS).subscribe( giftWrapDesigns -> {
+            cartViewModel.cartManager.getGiftWrapDesigns().debounce(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe( giftWrapDesigns -> {
             showCategoryPicker(giftWrapDesigns);
-        });
+        }, Timber::d);
         }
         catch(IllegalStateException exception) {
             Timber.d(exception);
