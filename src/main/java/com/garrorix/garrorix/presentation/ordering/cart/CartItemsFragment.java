@@ -130,9 +130,9 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
         viewModel.setArguments(getArguments());
         binding.setViewModel(viewModel);
         binding.setHandler(this);
-        // The activity is the lifecycle owner, so LiveData bindings follow the activity's
-        // lifecycle, not this view's.
-        binding.setLifecycleOwner(getActivity());
+        // This view's lifecycle owner is the lifecycle owner, so LiveData bindings follow this
+        // view's lifecycle.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
@@ -167,7 +167,7 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
         ((ToolbarActivity) getActivity()).setTitleRes(R.string.cart_orders_title);
         availabilityCallback = new AvailabilityCallback();
         viewModel.hasUnavailableItemsFlag.addOnPropertyChangedCallback(availabilityCallback);
-        viewModel.connectionError.observe(this, this::showProgress);
+        viewModel.connectionError.observe(getViewLifecycleOwner(), this::showProgress);
         viewModel.initialize();
         viewModel.cartItems.addOnListChangedCallback(listListener);
     }
