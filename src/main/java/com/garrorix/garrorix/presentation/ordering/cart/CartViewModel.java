@@ -102,7 +102,7 @@ public class CartViewModel extends BaseCartViewModel {
     private List<CartItem> filterSelectedItems(List<CartItem> cartItems) {
         List<CartItem> filteredCartItems = new ArrayList<>();
         for (CartItem cartItem : cartItems) {
-            if (selectedItemIds.contains(cartItem.getId())) {
+            if (selectedItemIds != null && selectedItemIds.contains(cartItem.getId())) {
                 filteredCartItems.add(cartItem);
             }
         }
