@@ -130,16 +130,24 @@ public class GiftWrapDialogFragment extends BaseDialogFragment {
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Sends the current wrap flag, notes and design id whenever notifyDesignsChanged
                 // is called.
-                callback.onGiftWrapChanged(viewModel.isGiftWrap.get(),
-                        viewModel.giftNotes.get(),
-                        viewModel.designId.get());
+                if (callback != null) {
+                    callback.onGiftWrapChanged(viewModel.isGiftWrap.get(),
+                            viewModel.giftNotes.get(),
+                            viewModel.designId.get());
+                } else {
+                    dismiss();
+                }
             }
         });
         viewModel.selectionChanged.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // notifySelectionChanged is turned into a clear request.
-                callback.onClearRequested();
+                if (callback != null) {
+                    callback.onClearRequested();
+                } else {
+                    dismiss();
+                }
             }
         });
         viewModel.designId.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
