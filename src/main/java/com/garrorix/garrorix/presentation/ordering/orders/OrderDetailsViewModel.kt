@@ -69,10 +69,10 @@ constructor(private val arguments: Bundle, private val context: Context,
     // The catalog is fetched on the IO scheduler. Results come back on the main thread because the
     // handlers write fields that views observe.
     private fun loadOrderDetails() {
-        categoryRepository.getCategoriesAndItems()
+        subscriptions.add(categoryRepository.getCategoriesAndItems()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ this.onCategoriesLoaded(it) }, { this.onLoadError(it) })
+                .subscribe({ this.onCategoriesLoaded(it) }, { this.onLoadError(it) }))
     }
 
     // Matches order items to catalog items by itemID, then to categories through the attached
