@@ -36,13 +36,17 @@ public class OrderItemViewModel2 extends BaseOrderItemViewModel<OrderItem>{
         formatter.setCurrency(orderItem.getCurrency());
         // A missing preview gives an empty URL instead of null.
         thumbnailUrl.set(orderItem.getPreview() == null ? "" : orderItem.getPreview().getThumbnailSmallUrl());
-        // Title and category are written only when present. If they are null, the row keeps
-        // whatever text it already had.
+        // Title and category are written only when present. If they are null, the row shows
+        // empty text.
         if (orderItem.getItem() != null && orderItem.getItem().getTitle() != null) {
             orderNumber.set(orderItem.getItem().getTitle().getLocalizedText());
+        } else {
+            orderNumber.set("");
         }
         if (orderItem.getCategory() != null && orderItem.getCategory().getName() != null) {
             subtitle.set(orderItem.getCategory().getName().getLocalizedText());
+        } else {
+            subtitle.set("");
         }
         statusLabel.set(formatter.formatAmount(orderItem.getPrice()));
         itemsSummary.set(orderItem.getQuantity() + context.getString(R.string.quantity_multiplier));
