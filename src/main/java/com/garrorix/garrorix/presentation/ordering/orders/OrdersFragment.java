@@ -44,6 +44,8 @@ public class OrdersFragment extends BaseFragment implements MessageDialogFragmen
 
     private LoadMoreAdapter<Order> adapter;
 
+    private boolean userSubscribed;
+
     private void showErrorDialog(String message) {
         // The dialog only shows while the fragment is resumed. The message is cleared either way,
         // so the same error does not pop up again on the next rebind.
@@ -146,7 +148,10 @@ public class OrdersFragment extends BaseFragment implements MessageDialogFragmen
 
         // Called after the toolbar is set up. Once a signed-in user arrives, the first page load
         // starts.
-        viewModel.subscribeUser();
+        if (!userSubscribed) {
+            viewModel.subscribeUser();
+            userSubscribed = true;
+        }
     }
 
     @Override

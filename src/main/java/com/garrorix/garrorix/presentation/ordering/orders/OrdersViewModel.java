@@ -159,7 +159,7 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
         subscriptions.add(session.getCurrentUser()
                 .subscribe(user -> handleUser(user)));
 
-        // Tracked once per subscribeUser call, which the fragment makes once per view creation.
+        // Tracked once per subscribeUser call, which the fragment makes once, on its first view.
         analytics.trackEvent("orders_viewed", null);
     }
 
