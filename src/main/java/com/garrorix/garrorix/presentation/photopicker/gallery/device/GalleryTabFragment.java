@@ -73,7 +73,7 @@ public class GalleryTabFragment extends BaseFragment implements OnPhotoPreviewDi
                 .addItemDecoration(
                         new GridSpacingItemDecoration(
                                 getResources().getDimensionPixelSize(R.dimen.item_grid_divider_size),
-                                R.integer.gallery_column_num,
+                                getResources().getInteger(R.integer.gallery_column_num),
                                 false,
                                 false));
 
@@ -88,7 +88,7 @@ public class GalleryTabFragment extends BaseFragment implements OnPhotoPreviewDi
         binding.folderList.addItemDecoration(
                 new GridSpacingItemDecoration(
                         getResources().getDimensionPixelSize(R.dimen.grid_divider_size),
-                        R.integer.gallery_column_num,
+                        getResources().getInteger(R.integer.gallery_column_num),
                         false,
                         false));
 
