@@ -55,6 +55,7 @@ public class AddressFormViewModel {
 	private String[] currentValues;
 	private boolean selectionMade = false;
 	private String lastText = "";
+	private final LocaleChangedCallback localeChangedCallback = new LocaleChangedCallback();
 
 	public AddressFormViewModel(Context context, AddressFieldListener listener) {
 		this.context = context;
@@ -186,11 +187,11 @@ public class AddressFormViewModel {
 		// The one cursorAtEnd flag also picks the phone input type.
 		inputType.set(field.isCursorAtEnd() ? InputType.TYPE_CLASS_PHONE : InputType.TYPE_CLASS_TEXT);
 		enabled.set(field.isEnabled());
-		// A callback is added on each call and none is removed here. Each callback reads
-		// currentField when it fires, so all act on the field set last.
+		// One callback is kept registered at most. It reads currentField when it fires, so it
+		// acts on the field set last.
+		locale.removeOnPropertyChangedCallback(localeChangedCallback);
 		if (field.getLocalizedValues() != null && !field.getLocalizedValues().isEmpty()) {
-			LocaleChangedCallback callback = new LocaleChangedCallback();
-			locale.addOnPropertyChangedCallback(callback);
+			locale.addOnPropertyChangedCallback(localeChangedCallback);
 		}
 		// currentValues decides both the dropdown check and the no-items report in onTouch.
 		currentValues = field.getValues();
