@@ -43,9 +43,9 @@ public class AutoCompleteStringAdapter extends ArrayAdapter<String> {
 		@Override
 		protected Filter.FilterResults performFiltering(CharSequence constraint) {
 			Timber.d("performFiltering. Search \"%s\" from %d items", constraint, items.length);
-			// One shared list is cleared, refilled and returned on every call, so published
-			// results alias it.
-			filtered.clear();
+			// A fresh list is built and returned on every call, so published results do not
+			// share it.
+			List<String> filtered = new ArrayList<>();
 			// If the constraint passes StringUtils.isNotEmpty, only items for which StringUtils.containsIgnoreCase holds are kept. Otherwise
 			// every item is shown.
 			if (StringUtils.isNotEmpty(constraint)) {
