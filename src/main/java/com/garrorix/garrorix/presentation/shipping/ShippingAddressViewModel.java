@@ -311,7 +311,13 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     private void loadUserProfile() {
         subscriptions.add(
                 userDataSource.getUserProfile()
-                        .subscribe(this::onUserLoaded)
+                        .subscribe(this::onUserLoaded, new ErrorHandlerAction(context){
+                            @Override
+                            public void onError(ApiError apiError) {
+                                loading.set(false);
+                                showError(apiError.getMessage());
+                            }
+                        })
         );
     }
 
@@ -385,8 +391,8 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     }
 
     /**
-     * A null user is sent to sign-up. Otherwise the countries are fetched again and appended to
-     * countries, then the form is built for the matching country.
+     * A null user is sent to sign-up. Otherwise the countries are fetched again and replace the
+     * contents of countries, then the form is built for the matching country.
      */
     private void onUserLoaded(User user) {
         if (user == null) {
@@ -399,7 +405,10 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
                             .map(CountriesResponse::getCountries)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doOnNext(countries::addAll)
+                            .doOnNext(list -> {
+                                countries.clear();
+                                countries.addAll(list);
+                            })
                             .map(this::findUserCountry)
                             .subscribe(country -> onCountrySelected((Country) country), new ErrorHandlerAction(context){
                                 @Override
@@ -501,7 +510,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         // String.compareTo is case-sensitive: "Zambia" sorts before "austria".
         Collections.sort(response.getCountries(), (o1, o2) -> o1.getName().getLocalizedText().compareTo(o2.getName().getLocalizedText()));
         countries.addAll(response.getCountries());
-        if (!response.getContinents().isEmpty()) {
+        if (!response.getCountries().isEmpty()) {
             populateCountryField();
         } else {
             emptyListMessage.set(context.getString(R.string.common_list_is_empty));
@@ -653,7 +662,13 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     private void loadUserAddress() {
         subscriptions.add(
                 userDataSource.getCurrentUser()
-                        .subscribe(this::onUserLoaded)
+                        .subscribe(this::onUserLoaded, new ErrorHandlerAction(context){
+                            @Override
+                            public void onError(ApiError apiError) {
+                                loading.set(false);
+                                showError(apiError.getMessage());
+                            }
+                        })
         );
     }
 
@@ -697,7 +712,9 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
             } else {
                 addressChanged.notifyChange();
                 showError(context.getString(R.string.alert_address_editor_empty_fields));
-                Observable.timer(5L, TimeUnit.SECONDS).subscribe(this::enableAllFields);
+                subscriptions.add(Observable.timer(5L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::enableAllFields));
             }
         }
         catch (NullPointerException ex){
@@ -728,10 +745,11 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
 
     /**
      * Returns the second comma-separated part, untrimmed. Example: "King Fahd Rd, Al Olaya,
-     * Riyadh" gives " Al Olaya". The input needs at least one comma.
+     * Riyadh" gives " Al Olaya". Without a comma it returns an empty string.
      */
     String extractNeighborhood(String address) {
-        return address.split(",", 3)[1];
+        String[] parts = address.split(",", 3);
+        return parts.length > 1 ? parts[1] : "";
     }
 
     public void applyGoogleAddress(Address address) {
