@@ -102,7 +102,7 @@ public class ShippingBindingAdapters {
 	public static void setOnItemSelected(AutoCompleteTextView adapterView, AdapterViewBindingAdapter.OnItemSelected selected) {
 		Timber.d("setOnItemSelectedListener selected=%s", selected);
 		if (selected == null) {
-			adapterView.setOnItemSelectedListener(null);
+			adapterView.setOnItemClickListener(null);
 		} else {
 			// Dropdown picks arrive as item clicks, so the callback is attached as an
 			// OnItemClickListener with position and id passed through.
