@@ -34,6 +34,7 @@ import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.disposables.Disposable
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /**
@@ -74,6 +75,7 @@ class ShippingOnMapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMy
     private fun moveCameraToTarget() {
         var targetLatLng = LatLng(defaultLatitude, defaultLongitude)
         var zoomFactor = 5f
+        if (!::mMap.isInitialized) return
         if (existingCoordinates != null) {
             targetLatLng = parseLatLng(existingCoordinates!!)
             zoomFactor = 10f
@@ -98,16 +100,17 @@ class ShippingOnMapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMy
     private fun onCameraMoveStarted(i: Int) {
         if (i == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
             currentAddress = null
+            findViewById<Button>(ResourceIds.confirmButton)!!.setEnabled(false)
         }
     }
 
     private fun onCameraIdle() {
         if (geocoder == null) return
         val targetPosition = mMap.cameraPosition.target
-        // Rounds to 3 fraction digits, e.g. 24.7742651 gives "24.774". DecimalFormat follows the
-        // default locale and may write "24,774", so the comma is swapped for a dot before parsing.
+        // Rounds to 3 fraction digits, e.g. 24.7742651 gives "24.774". DecimalFormat uses US
+        // symbols, so digits are ASCII and the separator is a dot; any comma is swapped for a dot.
         // Coordinates stay below 1000 in absolute value, so no grouping separator appears.
-        val df = DecimalFormat()
+        val df = DecimalFormat("0.###", DecimalFormatSymbols(Locale.US))
         df.maximumFractionDigits = 3
         val latitude = df.format(targetPosition.latitude)
         val lat = latitude.replace(",", ".").toDouble();
@@ -270,6 +273,7 @@ class ShippingOnMapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMy
                 permissionDisposable!!.dispose()
             }
         }
+        locationManager?.removeUpdates(this)
         super.onDestroy()
     }
 
