@@ -167,7 +167,7 @@ class SideMenuViewModel @Inject constructor(
     }
 
     fun onMenuViewClicked(menuItemView: View) {
-        if (menuActions!!.get(menuItemView.id) != null) {
+        if (menuActions?.get(menuItemView.id) != null) {
             navigator?.openScreen(menuActions!!.get(menuItemView.id)!!)
         }
     }
