@@ -181,7 +181,7 @@ class SplashViewModel @Inject constructor(
             .flatMap { loadHomeScreen(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { logHomeError(it) }
-            .subscribe { navigateToScreen(it) }
+            .subscribe({ navigateToScreen(it) }, { onFetchError(it) })
     }
 
     private fun loadHomeScreen(container: CategoriesAndItemsContainer): Observable<Navigator.Destination> {
