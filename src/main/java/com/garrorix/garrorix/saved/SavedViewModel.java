@@ -125,6 +125,7 @@ public class SavedViewModel extends BaseListViewModel<Product> {
                 this.savedItems = (List) this.itemRepository.getAllItems().toBlocking().first();
             } catch (Exception e) {
                 subscriber.onError(e);
+                return;
             }
         }
         subscriber.onNext(this.savedItems);
@@ -144,8 +145,10 @@ public class SavedViewModel extends BaseListViewModel<Product> {
         for (Item item : this.savedItems) {
             if (item.getId() == it.getItem().getId()) {
                 result = true;
-                continue;
+                break;
             }
+        }
+        if (!result) {
             this.hasInactiveItems.set(Boolean.valueOf(true));
         }
         return result;
