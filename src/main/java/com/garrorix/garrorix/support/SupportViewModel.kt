@@ -62,7 +62,7 @@ class SupportViewModel(private val mUserManager: AccountRepository, private val 
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map { departmentOf(it) }
-                        .subscribe { showDepartment(it) })
+                        .subscribe({ showDepartment(it) }) { logError(it) })
         mEventManager.trackEvent("support_menu_opened", null)
     }
 
