@@ -134,7 +134,7 @@ public abstract class ToolbarActivity extends BaseActivity {
     /** 0 is see-through (over a banner), 1 opaque. */
     public void setToolbarAlpha(float alpha) {
         if (toolbar.getBackground() != null) {
-            toolbar.getBackground().setAlpha((int) (alpha * 255));
+            toolbar.getBackground().mutate().setAlpha((int) (alpha * 255));
         }
         titleView.setAlpha(alpha);
     }
