@@ -55,6 +55,8 @@ constructor(
 
     private val subscriptions: CompositeSubscription = CompositeSubscription()
 
+    private var checkoutStarted: Boolean = false
+
     fun setOrderId(orderId: Int) {
         this.orderId = orderId
     }
@@ -80,7 +82,8 @@ constructor(
                 updateProgress((progress.first.toFloat() / uploadingQueueSize * 100).toInt(), uploadingQueueSize)
                 // Checkout data is loaded from inside the progress handler, once the manager
                 // reports that the upload is complete.
-                if (fileUploadingManager.isUploadingCompleted()) {
+                if (!checkoutStarted && fileUploadingManager.isUploadingCompleted()) {
+                    checkoutStarted = true
                     loadCheckoutData()
                 }
             }
@@ -174,7 +177,7 @@ constructor(
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        checkoutSubscription.subscribe({
+        subscriptions.add(checkoutSubscription.subscribe({
             // Runs whether or not an order was placed.
             checkUploadStatus()
         }, object : ErrorHandlerAction(context) {
@@ -182,7 +185,7 @@ constructor(
                 // Only network errors reach errorMessage. Other errors go to ErrorHandlerAction.
                 errorMessage.set(networkError.message)
             }
-        })
+        }))
     }
 
     override fun onCleared() {
