@@ -98,6 +98,7 @@ public class AlbumPagePreview extends PreviewView {
 
         Matrix matrix = new Matrix();
         Bitmap bitmap = loadedImage != null ? loadedImage : shimmerFrame;
+        if (bitmap == null) return;
         bitmap = BitmapScaler.scale(bitmap, destWidth, destHeight);
 
         RectF src = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -149,6 +150,10 @@ public class AlbumPagePreview extends PreviewView {
             private void updateViews() {
                 updateShimmerState();
                 invalidate();
+                previewReady = true;
+                if (screenShotSubject != null) {
+                    emitScreenShot();
+                }
             }
 
             @Override
@@ -268,6 +273,8 @@ public class AlbumPagePreview extends PreviewView {
         slot = slotsByType.get(albumPage.getItem().getUIType());
         if (slot != null) {
             frameBitmap = BitmapFactory.decodeResource(getResources(), slot.resId);
+        } else {
+            frameBitmap = null;
         }
 
         loadedImage = null;
