@@ -58,7 +58,7 @@ public class BagPreview extends PreviewView {
     }
 
     /**
-     * Decodes only once, so later pages with a different UI type keep the first decoded resource.
+     * Decodes only when no placeholder is held; setPages clears it when the UI type changes.
      */
     private void loadPlaceholder() {
         if (placeholderBitmap == null) {
@@ -188,6 +188,7 @@ public class BagPreview extends PreviewView {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(ImageBindingAdapters.toUri(url))
                 .setResizeOptions(new ResizeOptions(placeholderBitmap.getWidth(), placeholderBitmap.getHeight()))
                 .build();
+        final AlbumPage requestPage = page;
 
         BaseBitmapDataSubscriber subscriber = new BaseBitmapDataSubscriber() {
             @Override
@@ -195,16 +196,17 @@ public class BagPreview extends PreviewView {
                 if (bitmap != null && !bitmap.isRecycled()) {
                     // Copied because the pipeline's bitmap is only valid for the duration of this
                     // callback.
-                    previewBitmap = Bitmap.createBitmap(bitmap);
+                    final Bitmap copy = Bitmap.createBitmap(bitmap);
                     // With CallerThreadExecutor the callback runs on whatever thread delivers the
                     // result, so view updates are posted.
-                    BagPreview.this.post(this::refreshAfterLoad);
+                    BagPreview.this.post(() -> refreshAfterLoad(copy));
                 }
             }
 
-            private void refreshAfterLoad() {
-                refreshHelper();
-                invalidate();
+            private void refreshAfterLoad(Bitmap copy) {
+                if (BagPreview.this.page == requestPage) {
+                    onBitmapLoaded(copy);
+                }
             }
 
             // Failures are ignored; the shimmer keeps running because previewBitmap stays null.
@@ -234,14 +236,18 @@ public class BagPreview extends PreviewView {
         previewReady = false;
             if (page != null) {
                 currentConfig = layoutConfigs.get(page.getItem().getUIType());
+                if (uiType != page.getItem().getUIType()) {
+                    placeholderBitmap = null;
+                    compositeBitmap = null;
+                }
                 uiType = page.getItem().getUIType();
                 // preload product image for later use
                 loadPlaceholder();
                 previewBitmap = null;
                 if (previewHelper == null) {
                     previewHelper = new ShimmerDrawer(this);
-                    updatePlaceholderSize();
                 }
+                updatePlaceholderSize();
                 refreshHelper();
                 // Pages without photos show the item's first product preview image; otherwise the
                 // page itself is rendered.
