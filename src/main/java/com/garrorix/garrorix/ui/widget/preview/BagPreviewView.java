@@ -90,16 +90,19 @@ public class BagPreviewView extends PreviewView {
         .setResizeOptions(new ResizeOptions(this.getMeasuredWidth(), this.getMeasuredHeight()))
         .build();
     DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, null);
+    final AlbumPage requestedPage = page;
     dataSource.subscribe(new BaseBitmapDataSubscriber() {
       @Override
       protected void onNewResultImpl(@Nullable Bitmap bitmap) {
         if (bitmap != null && !bitmap.isRecycled()) {
           // The pipeline owns the delivered bitmap, which is only valid during this callback, so
           // it is copied.
-          previewBitmap = Bitmap.createBitmap(bitmap);
-          // With CallerThreadExecutor this callback runs on the delivering thread, so the redraw
-          // is posted back to the UI thread.
-          BagPreviewView.this.post(BagPreviewView.this::refresh);
+          final Bitmap copy = Bitmap.createBitmap(bitmap);
+          // With CallerThreadExecutor this callback runs on the delivering thread, so the bitmap
+          // and redraw are posted back to the UI thread, and dropped if the page has changed.
+          BagPreviewView.this.post(() -> {
+            if (page == requestedPage) onPreviewLoaded(copy);
+          });
         }
       }
 
@@ -107,11 +110,6 @@ public class BagPreviewView extends PreviewView {
       protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
       }
     }, CallerThreadExecutor.getInstance());
-  }
-
-  private void refresh() {
-    updateControllerState();
-    invalidate();
   }
 
   /**
@@ -235,7 +233,7 @@ public class BagPreviewView extends PreviewView {
   @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    drawController.stop();
+    if (drawController != null) drawController.stop();
   }
 
   /**
