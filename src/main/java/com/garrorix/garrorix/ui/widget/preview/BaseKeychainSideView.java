@@ -158,7 +158,7 @@ public class BaseKeychainSideView extends PageImageView {
 
         c.save();
         c.translate(dx, dy);
-        c.rotate(a, (dx + w)/2, (dy + h)/2);
+        c.rotate(a, w/2, h/2);
         c.drawBitmap(bitmap, matrix1, null);
         c.restore();
 
