@@ -214,7 +214,7 @@ public class BottlePreview extends PreviewView implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (page.countPhotos() > 0) {
+        if (page != null && page.countPhotos() > 0) {
             if (binding.leftBottle.getAlpha() == 1) {
                 flipToRight();
             } else {
