@@ -319,6 +319,7 @@ public class CasePreview extends PreviewView {
         // Readiness is cleared before anything else, so a null first page still leaves
         // previewReady false.
         previewReady = false;
+        userImageBitmap = null;
 
         if (page == null) {
             return;
