@@ -134,6 +134,13 @@ public class CharmBraceletPreview2 extends PreviewView {
         AlbumPage firstPage = pages.get(0);
         primaryBitmaps = createNullList(pageCount);
         secondaryBitmaps = createNullList(pageCount);
+        if (pageLoaders != null) {
+            for (PageBitmapLoader oldLoader : pageLoaders) {
+                if (oldLoader != null) {
+                    oldLoader.recycleBitmaps();
+                }
+            }
+        }
         pageLoaders = createNullList(pageCount);
         layout = layouts.get(firstPage.getItem().getUIType());
         // The background is decoded once, from the vertical flag at this moment. The first page's
@@ -162,10 +169,10 @@ public class CharmBraceletPreview2 extends PreviewView {
             for (int index = 0; index < pageCount; index++) {
                 // Per slot, a rendered page bitmap wins over a server preview at the same index; a
                 // slot with neither stays empty.
-                List<Bitmap> stripe = primaryBitmaps.get(index) != null
+                List<Bitmap> stripe = index < primaryBitmaps.size() && primaryBitmaps.get(index) != null
                         ? primaryBitmaps : secondaryBitmaps;
 
-                Bitmap target = stripe.get(index);
+                Bitmap target = index < stripe.size() ? stripe.get(index) : null;
 
                 if (target != null) {
                     // vertical selects the alternate rects here and the second background in
@@ -236,7 +243,9 @@ public class CharmBraceletPreview2 extends PreviewView {
 
             // A fresh loader per page; a previous loader at this index has its bitmaps recycled
             // first.
-            observableList.add(new PageBitmapLoader(this.getContext()).getPageBitmap(page,
+            PageBitmapLoader newLoader = new PageBitmapLoader(this.getContext());
+            pageLoaders.set(index, newLoader);
+            observableList.add(newLoader.getPageBitmap(page,
                     getMeasuredWidth(), (int) (getMeasuredWidth() * aspectRatio), "CharmBraceletPreview; loadPreviewImage"));
         }
 
@@ -250,7 +259,7 @@ public class CharmBraceletPreview2 extends PreviewView {
             }
             return imageList;
         });
-        listObservable.subscribe(this::setPrimaryBitmaps);
+        listObservable.subscribe(this::setPrimaryBitmaps, this::onBitmapsFailed);
     }
 
     private void loadPreviewImages(List<PreviewContainer> previews) {
@@ -272,7 +281,7 @@ public class CharmBraceletPreview2 extends PreviewView {
         listObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::setSecondaryBitmaps, Timber::d);
+                .subscribe(this::setSecondaryBitmaps, this::onBitmapsFailed);
     }
 
     private void setPrimaryBitmaps(List<Bitmap> bitmaps) {
@@ -281,6 +290,16 @@ public class CharmBraceletPreview2 extends PreviewView {
         invalidate();
 
         // A pending screenshot is posted to the UI thread rather than taken inline.
+        previewReady = true;
+        if (screenShotSubject != null) {
+            post(this::emitScreenShot);
+        }
+    }
+
+    private void onBitmapsFailed(Throwable throwable) {
+        Timber.d(throwable);
+        invalidate();
+
         previewReady = true;
         if (screenShotSubject != null) {
             post(this::emitScreenShot);
@@ -301,7 +320,7 @@ public class CharmBraceletPreview2 extends PreviewView {
     private void loadPagesWhenLaidOut(List<AlbumPage> pages) {
         // Before the first layout the measured size is zero and bitmaps would be requested at size
         // 0; the listener removes itself, so it loads once.
-        if (getMeasuredWidth() == 0 || getMeasuredWidth() == 0) {
+        if (getMeasuredWidth() == 0 || getMeasuredHeight() == 0) {
             this.addOnLayoutChangeListener(new OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom,
