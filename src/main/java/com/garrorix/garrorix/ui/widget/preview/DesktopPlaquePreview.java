@@ -176,7 +176,12 @@ public class DesktopPlaquePreview extends PreviewView {
             protected void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if (bitmap != null && !bitmap.isRecycled()) {
                     loadedBitmap = Bitmap.createBitmap(bitmap);
-                    post(() -> refresh());
+                    post(() -> {
+                        refresh();
+                        previewReady = true;
+                        if (screenShotSubject != null)
+                            post(DesktopPlaquePreview.this::emitScreenShot);
+                    });
                 }
             }
 
@@ -198,12 +203,12 @@ public class DesktopPlaquePreview extends PreviewView {
                 ((long) rect.right),
                 ((long) rect.top),
                 ((long) rect.bottom));
-        // Corner fractions of the mapped frame size, with no rect offset added. A 1000x800 rect
-        // gives a=(134, 150.4) and d=(892, 552).
-        a.set(0.134f * rect.width(), 0.188f * rect.height());
-        b.set(0.899f * rect.width(), 0.161f * rect.height());
-        c.set(0.174f * rect.width(), 0.873f * rect.height());
-        d.set(0.892f * rect.width(), 0.69f * rect.height());
+        // Corner fractions of the mapped frame size, offset by the rect's position. A 1000x800 rect
+        // at the origin gives a=(134, 150.4) and d=(892, 552).
+        a.set(rect.left + 0.134f * rect.width(), rect.top + 0.188f * rect.height());
+        b.set(rect.left + 0.899f * rect.width(), rect.top + 0.161f * rect.height());
+        c.set(rect.left + 0.174f * rect.width(), rect.top + 0.873f * rect.height());
+        d.set(rect.left + 0.892f * rect.width(), rect.top + 0.69f * rect.height());
     }
 
     private void setMeshPoint(float[] verts, int index, PointF dst) {
@@ -278,7 +283,7 @@ public class DesktopPlaquePreview extends PreviewView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // painter exists only after setPages.
-        painter.stop();
+        if (painter != null) painter.stop();
     }
 
     @Override
