@@ -133,11 +133,11 @@ public abstract class FlipMugPreview extends PreviewView implements View.OnClick
     }
 
     /**
-     * Binds at once when a measured width exists. Otherwise it binds after the next layout, and
+     * Binds at once when a measured width and height exist. Otherwise it binds after the next layout, and
      * the listener removes itself so it runs only once.
      */
     protected void applyPageWhenMeasured() {
-        if (getMeasuredWidth() != 0 && getMeasuredWidth() != 0) {
+        if (getMeasuredWidth() != 0 && getMeasuredHeight() != 0) {
             bindPage(page);
         } else {
             addOnLayoutChangeListener(new OnLayoutChangeListener() {
