@@ -94,7 +94,7 @@ public class MugSideView extends AppCompatImageView {
                 // 520 shifts the centre column down 26 px.
                 x = j * sectionW;
                 // Shift each row along a circular arc to imitate a curved surface
-                y = (float) (i * sectionH + Math.sqrt(Math.pow(xCenter, 2) - Math.pow((x - xCenter), 2)) * 0.1);
+                y = (float) (i * sectionH + Math.sqrt(Math.max(0, Math.pow(xCenter, 2) - Math.pow((x - xCenter), 2))) * 0.1);
                 setMeshPoint(meshVerts, index, x, y);
                 index += 1;
             }
