@@ -118,7 +118,7 @@ public abstract class NecklacePreview extends PreviewView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        overlay.stop();
+        if (overlay != null) overlay.stop();
     }
 
     @Override
