@@ -67,8 +67,8 @@ public class PagePreview extends FrameLayout implements DragReorderHelper.DropLi
     private boolean canShowEmptyTitle;
     private boolean itemsReorderingEnabled;
     /**
-     * Blocks further item clicks until a page listener has been called; it is reset only in
-     * notifyPageClicked when that listener is set.
+     * Blocks further item clicks while a page click is being notified; it is reset in
+     * notifyPageClicked.
      */
     private boolean itemClickPending = false;
     private DragReorderHelper layoutHelper = new DragReorderHelper();
@@ -199,7 +199,7 @@ public class PagePreview extends FrameLayout implements DragReorderHelper.DropLi
 
         pagesContainer.addView(view);
 
-        updateAddPagePhotoViews(template, 0);
+        updateAddPagePhotoViews(template, index);
 
         return view;
     }
@@ -299,8 +299,8 @@ public class PagePreview extends FrameLayout implements DragReorderHelper.DropLi
     private void notifyPageClicked(int pageIndex) {
         if (previewPageViewListener != null) {
             previewPageViewListener.onPageClicked(this, pageIndex);
-            itemClickPending = false;
         }
+        itemClickPending = false;
     }
 
     private void notifyTitleClicked() {
@@ -343,7 +343,7 @@ public class PagePreview extends FrameLayout implements DragReorderHelper.DropLi
         // null, and only if allowed. The text label additionally requires a template with exactly
         // one item.
         boolean isNeedToShow = (type == TemplateConfiguration.PageType.SinglePage || configuration.getType() == TemplateConfiguration.PageType.DoublePage) &&
-                (photos == null || photos.size() == 0 || photos.get(index) == null) && canShowAddPagePhotoView;
+                (photos == null || index >= photos.size() || photos.get(index) == null) && canShowAddPagePhotoView;
 
         View iv_add_page_photo_group = pagesContainer.getChildAt(index).findViewById(R.id.ll_add_page_photo);
         if (iv_add_page_photo_group != null) {
@@ -614,7 +614,7 @@ public class PagePreview extends FrameLayout implements DragReorderHelper.DropLi
      */
     public void setTitle(String title) {
         this.title = title;
-        if (getChildCount() > 1) {
+        if (getChildCount() > 1 && getChildAt(getChildCount() - 1) instanceof AutoResizeTextView) {
             AutoResizeTextView textView = (AutoResizeTextView) getChildAt(getChildCount() - 1);
             textView.setText(this.title);
             textView.resetTextSize();
