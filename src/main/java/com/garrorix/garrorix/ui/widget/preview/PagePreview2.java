@@ -133,6 +133,9 @@ public class PagePreview2 extends PreviewView {
             private void refresh() {
                 updateBitmapState();
                 invalidate();
+                previewReady = true;
+                if (screenShotSubject != null)
+                    post(PagePreview2.this::emitScreenShot);
             }
 
             @Override
