@@ -241,7 +241,9 @@ public class PillowPreview extends PreviewView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops the shimmer once the view leaves the window.
-        previewHelper.stop();
+        if (previewHelper != null) {
+            previewHelper.stop();
+        }
     }
 
     @Override
