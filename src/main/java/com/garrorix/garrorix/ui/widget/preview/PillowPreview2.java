@@ -136,12 +136,12 @@ public class PillowPreview2 extends PreviewView {
                 overlayCanvas.drawRect(0, getPreviewHeight() - fadeOffset + 50, getPreviewWidth(), getPreviewHeight() + 100, clearPaint);
             }
             tempCanvas.drawBitmap(overlayBitmap, 0, 0, null);
-            // Built once, from the preview size and view size at the first draw that has a photo.
+            // Set on every draw that has a photo, from the current preview size and view size.
             if (fitMatrix == null) {
                 fitMatrix = new Matrix();
-                fitMatrix.setRectToRect(new RectF(0, 0, getPreviewWidth(), getPreviewHeight()),
-                        new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
             }
+            fitMatrix.setRectToRect(new RectF(0, 0, getPreviewWidth(), getPreviewHeight()),
+                    new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
             // CENTER keeps the aspect ratio and centres the composite in the view.
             canvas.drawBitmap(tempBitmap, fitMatrix, null);
         }
@@ -342,7 +342,9 @@ public class PillowPreview2 extends PreviewView {
      */
     @Override
     public void onShown() {
-        fadeAnimator.cancel();
+        if (fadeAnimator != null) {
+            fadeAnimator.cancel();
+        }
         fadeOffset = 0;
         invalidate();
     }
@@ -385,7 +387,9 @@ public class PillowPreview2 extends PreviewView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        overlay.stop();
+        if (overlay != null) {
+            overlay.stop();
+        }
     }
 
     /**
