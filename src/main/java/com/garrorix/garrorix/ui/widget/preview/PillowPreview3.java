@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -35,6 +36,7 @@ public class PillowPreview3 extends PreviewView {
     protected Bitmap frameBitmap, maskBitmap, previewBitmap, contentBitmap;
     private AlbumPage page;
     private PageBitmapLoader pageLoader;
+    private DataSource<CloseableReference<CloseableImage>> previewDataSource;
 
     private SparseArray<ResourcePair> resources;
 
@@ -122,10 +124,14 @@ public class PillowPreview3 extends PreviewView {
                 canvas.scale(scale, scale,getWidth()/2,getHeight()/2);
                 canvas.drawBitmap(tempBitmap, m, null);
             } else {
-                // Created once at the mask's size and reused; the shimmer is clipped to the mask
-                // shape the same way as the preview.
-                maskBitmap = maskBitmap != null ? maskBitmap : Bitmap.createBitmap(
-                        contentBitmap.getWidth(), contentBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                // Recreated when the mask size changes and cleared before each frame; the shimmer is
+                // clipped to the mask shape the same way as the preview.
+                if (maskBitmap == null || maskBitmap.getWidth() != contentBitmap.getWidth()
+                        || maskBitmap.getHeight() != contentBitmap.getHeight()) {
+                    maskBitmap = Bitmap.createBitmap(
+                            contentBitmap.getWidth(), contentBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                maskBitmap.eraseColor(Color.TRANSPARENT);
 
                 Canvas maskCanvas = new Canvas(maskBitmap);
                 frameHelper.draw(maskCanvas);
@@ -136,10 +142,11 @@ public class PillowPreview3 extends PreviewView {
                 canvas.save();
                 // Shifts by half the frame-minus-mask size, e.g. 100 px each way for a 1000×1000
                 // frame and an 800×800 mask.
+                canvas.concat(matrix);
                 canvas.translate(
                         (frameBitmap.getWidth() - maskBitmap.getWidth()) / 2f,
                         (frameBitmap.getHeight() - maskBitmap.getHeight()) / 2f);
-                canvas.drawBitmap(maskBitmap, matrix, null);
+                canvas.drawBitmap(maskBitmap, 0, 0, null);
                 canvas.restore();
             }
         }
@@ -211,20 +218,31 @@ public class PillowPreview3 extends PreviewView {
                 .setResizeOptions(new ResizeOptions(getMeasuredWidth(), getMeasuredHeight()))
                 .build();
         DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(request, null);
+        final DataSource<CloseableReference<CloseableImage>> currentSource = dataSource;
+        previewDataSource = dataSource;
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(@Nullable Bitmap bitmap) {
                 // Results arrive on the delivering thread via CallerThreadExecutor, so the redraw
                 // is posted to the UI thread. A recycled bitmap can no longer be drawn from.
                 if (bitmap != null && !bitmap.isRecycled()) {
-                    previewBitmap = Bitmap.createBitmap(bitmap);
-                    post(() -> refreshFrame());
+                    Bitmap copy = Bitmap.createBitmap(bitmap);
+                    post(() -> {
+                        if (currentSource == previewDataSource) {
+                            previewBitmap = copy;
+                            refreshFrame();
+                        }
+                    });
                 }
             }
 
             private void refreshFrame() {
                 updateFrameHelper();
                 invalidate();
+                previewReady = true;
+                if (screenShotSubject != null) {
+                    post(PillowPreview3.this::emitScreenShot);
+                }
             }
 
             @Override
@@ -294,6 +312,10 @@ public class PillowPreview3 extends PreviewView {
 
         // Cleared so the shimmer runs until the new preview arrives.
         previewBitmap = null;
+        if (previewDataSource != null) {
+            previewDataSource.close();
+            previewDataSource = null;
+        }
 
         frameBitmap = BitmapFactory.decodeResource(getResources(), resources.get(page.getItem().getUIType()).frameResId);
         contentBitmap = BitmapFactory.decodeResource(getResources(), resources.get(page.getItem().getUIType()).maskResId);
