@@ -2,6 +2,7 @@ package com.garrorix.garrorix.account;
 
 import static com.garrorix.garrorix.testing.TestApp.app;
 import static com.garrorix.garrorix.testing.TestApp.await;
+import static com.garrorix.garrorix.testing.TestApp.awaitAll;
 import static com.garrorix.garrorix.testing.TestApp.awaitError;
 import static com.garrorix.garrorix.testing.TestApp.component;
 import static com.garrorix.garrorix.testing.TestApp.newEmail;
@@ -61,6 +62,12 @@ public class AccountTest {
         User restored = await(accounts.fetchUserWithToken(kept.getId(), kept.getToken()));
         assertEquals(anon.getId(), restored.getId());
         assertEquals(anon.getToken(), session.getUser().getToken());
+    }
+
+    @Test
+    public void settingsNotYetFetchedAreReadAsNoneAtOnce() {
+        // the product page and the order screen read them so, before the splash has fetched them
+        assertEquals(Collections.singletonList(null), awaitAll(session.observeSettings()));
     }
 
     @Test
