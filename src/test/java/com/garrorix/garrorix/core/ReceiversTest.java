@@ -31,6 +31,7 @@ import com.garrorix.garrorix.data.model.cart.CartItemSingle;
 import com.garrorix.garrorix.testing.Shopper;
 import com.garrorix.garrorix.core.service.MessagingService;
 import com.garrorix.garrorix.data.manager.ServiceScheduler;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderListActivity;
 import com.garrorix.garrorix.testing.TestApp;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -143,6 +144,20 @@ public class ReceiversTest {
         Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
         assertEquals(app().getString(R.string.order_number) + 42, shadowOf(notification).getContentTitle().toString());
         assertEquals("Pay 3 KWD on delivery", shadowOf(notification).getContentText().toString());
+    }
+
+    @Test
+    public void eachOrderPushOpensTheOrdersWhenAnotherWasTappedFirst() throws Exception {
+        MessagingService service = Robolectric.setupService(MessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("orderId", "42").build());
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("orderId", "43").build());
+        idle();
+
+        List<Notification> shown = shadowOf(notifications()).getAllNotifications();
+        shown.get(0).contentIntent.send();
+        shadowOf(app()).getNextStartedActivity();
+        shown.get(1).contentIntent.send();
+        assertEquals(OrderListActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
