@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.data.manager.font.DesignFontLoader;
 import com.garrorix.garrorix.data.model.cart.CartItemSingle;
@@ -14,8 +16,10 @@ import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.data.model.common.item.themes.DesignDto;
 import com.garrorix.garrorix.data.model.common.item.themes.FontDto;
+import com.garrorix.garrorix.data.model.common.item.themes.ThemeDto;
 import com.garrorix.garrorix.data.model.editor.Product;
 import com.garrorix.garrorix.data.model.editor.ProductPage;
+import com.garrorix.garrorix.theme.list.ThemePickerDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +60,22 @@ public class DesignTest {
         assertTrue(fonts.isFontCached(missing.get(0)));
         assertTrue(fonts.fontFile(fonts.getFontName(missing.get(0))).length() > 1000);
         assertTrue(fonts.getFontsToDownload(design).isEmpty());
+    }
+
+    @Test
+    public void designsThemesComeBackWholeFromTheThemePickersSavedArguments() {
+        DesignDto design = await(component().catalogRepository().getDesign(MUG, null));
+        Parcel saved = Parcel.obtain();
+        saved.writeBundle(ThemePickerDialog.newInstance(design.getThemes(), design.getLayouts()).getArguments());
+        saved.setDataPosition(0);
+        List<ThemeDto> themes = saved.readBundle(ThemeDto.class.getClassLoader()).getParcelableArrayList("THEMES");
+        saved.recycle();
+
+        ThemeDto theme = design.getThemes().get(0);
+        assertEquals(theme.getId(), themes.get(0).getId());
+        assertEquals(theme.getFonts().get(0).getId(), themes.get(0).getFonts().get(0).getId());
+        assertEquals(theme.getColors().get(0).getColor(), themes.get(0).getColors().get(0).getColor());
+        assertEquals(theme.getFrames().size(), themes.get(0).getFrames().size());
     }
 
     @Test
