@@ -406,7 +406,8 @@ public class AlbumPage implements Parcelable {
       }
 
       for (ThemeItemFrameDto dto : buff) {
-        ThemeFrame frame = new ThemeFrame(dto.getId(), dto.getType());
+        int type = dto.getType() != null ? dto.getType() : FrameType.Photo.ordinal();
+        ThemeFrame frame = new ThemeFrame(dto.getId(), type);
         // Text is pre-filled only when the frame has text and no placeholder.
         if (dto.getText().getLocalizedText() != null
             && dto.getPlaceholder().getLocalizedText() == null) {
@@ -418,7 +419,7 @@ public class AlbumPage implements Parcelable {
         }
         // Ready frames show the theme's own image. A missing link in the image chain is logged and
         // leaves the frame without a photo.
-        if (dto.getType() == FrameType.Ready.ordinal()) {
+        if (type == FrameType.Ready.ordinal()) {
           try {
             frame.setGalleryPhoto(new GalleryPhoto(dto.getPhoto().getImage().getUrl()));
           } catch (NullPointerException e) {
