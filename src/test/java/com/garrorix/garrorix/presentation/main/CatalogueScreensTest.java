@@ -152,6 +152,14 @@ public class CatalogueScreensTest {
     }
 
     @Test
+    public void aCategoryLinkEndingInASlashOpensTheCategory() {
+        Shopper.anonymous();
+        Intent albums = openedFor("https://shop.example/en/category/albums/");
+        assertEquals(1, fragmentId(albums));
+        assertEquals(101, args(albums).getInt("CATEGORY_ID_KEY"));
+    }
+
+    @Test
     public void sideMenuSendsAnAnonymousUserToSignUp() {
         Shopper.anonymous();
         SideMenuActivity home = open(Destination.Home, extras());
