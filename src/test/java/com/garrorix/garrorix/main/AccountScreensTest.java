@@ -15,6 +15,7 @@ import static com.garrorix.garrorix.testing.TestApp.newEmail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,17 @@ public class AccountScreensTest {
         until(() -> dialogOf(editor) != null);
         assertEquals(app().getString(R.string.alert_profile_editor_empty_fields), dialogOf(editor));
         assertEquals("Ann", await(accounts.fetchUserWithToken(user.getId(), user.getToken())).getFirstName());
+    }
+
+    @Test
+    public void editProfileMarksAnInvalidEmailOnceLeft() {
+        Activity screen = open(Destination.EditProfile, extras());
+        EditText firstName = loadedFirstName(screen);
+        EditText email = screen.findViewById(R.id.et_email);
+        email.requestFocus();
+        email.setText("ann@");
+        firstName.requestFocus();
+        assertNotNull(email.getCompoundDrawables()[2]);
     }
 
     @Test
