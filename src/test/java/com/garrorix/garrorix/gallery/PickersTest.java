@@ -9,6 +9,7 @@ import static com.garrorix.garrorix.testing.TestApp.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.provider.Settings;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -28,6 +30,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garrorix.garrorix.R;
@@ -58,6 +61,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -165,6 +169,22 @@ public class PickersTest {
         for (GalleryPhoto photo : picked) {
             assertTrue(photo.getPath(), new File(photo.getPath()).isFile());
         }
+    }
+
+    @Test
+    public void leavingThePickerWhileTheLimitNoticeShowsClosesTheNotice() {
+        Activity picker = cameraFolder(extras("MIN_PHOTOS_COUNT_KEY", 1, "MAX_PHOTOS_COUNT_KEY", 2));
+        for (int i = 0; i < 3; i++) {
+            tap(deviceGrid(picker).getChildAt(i));
+        }
+        Fragment devicePicker = fragment(picker);
+        assertNotNull(AppScreens.dialogMessage(devicePicker.getChildFragmentManager(), "MessageDialogFragment2"));
+
+        // the person leaves the app before the notice closes itself
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(picker);
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(picker, new Bundle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(devicePicker.getChildFragmentManager().findFragmentByTag("MessageDialogFragment2"));
     }
 
     @Test
