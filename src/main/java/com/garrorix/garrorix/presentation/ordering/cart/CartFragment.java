@@ -77,7 +77,7 @@ public class CartFragment extends EditableListFragment<CartItem> {
                         new CartItemViewModel(R.layout.layout_cart_item, viewModel, priceFormatter, viewModel.catalogManager, viewModel.storeConfig, false, false, getContext(), getChildFragmentManager())));
         binding.cartSublistRecycler.addOnScrollListener(scrollListener);
         binding.setViewModel(viewModel);
-        binding.setLifecycleOwner(getActivity());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
