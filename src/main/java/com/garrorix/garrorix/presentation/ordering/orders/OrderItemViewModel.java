@@ -62,11 +62,12 @@ public class OrderItemViewModel extends BaseOrderItemViewModel<Order> {
     public void bind(final Order item) {
         super.bind(item);
 
-        // Uses the first item's small thumbnail. A null or empty list leaves thumbnailUrl
-        // unchanged.
+        // Uses the first item's small thumbnail. A null or empty list gives an empty URL.
         if (item.getItems() != null && !item.getItems().isEmpty()) {
             final OrderItem orderItem = item.getItems().get(0);
             thumbnailUrl.set(orderItem.getPreview().getThumbnailSmallUrl());
+        } else {
+            thumbnailUrl.set("");
         }
 
         // The formatter is shared across rows, so the currency must be set right before
