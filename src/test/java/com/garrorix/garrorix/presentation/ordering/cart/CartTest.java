@@ -35,7 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Jobs 40, 42, 43 and 44 as the shopper meets them: designed items in the cart screen (quantity,
@@ -159,6 +161,18 @@ public class CartTest {
         CartFragment list = Screens.fragment(host);
         waitUntil(() -> list.viewModel.cartItems.size() == 2);
         assertEquals("Classic prints", list.viewModel.categoryName.get());
+    }
+
+    @Test
+    public void printsKeepTheirPlaceBetweenOtherItems() {
+        Shopper.registered(Shopper.KUWAIT);
+        Shopper.addToCart(Shopper.PRINT, 1);
+        Shopper.addToCart(Shopper.CANVAS, 1);
+        Shopper.addToCart(1102, 1); // prints of another size, grouped apart
+        openCart();
+        waitUntil(() -> screen.viewModel.cartItems.size() == 3);
+        assertEquals(Arrays.asList(Shopper.PRINT, Shopper.CANVAS, 1102), screen.viewModel.cartItems.stream()
+                .map(item -> item.getProduct().getItem().getId()).collect(Collectors.toList()));
     }
 
     @Test
