@@ -132,6 +132,19 @@ public class ShippingAddressTest {
         assertEquals("24.71,46.67", user.getAddressGoogle().getLine3());
     }
 
+    @Test
+    public void mapPointWithoutACommaFillsTheStreet() {
+        openForm();
+        pickCountry("SA");
+        Address point = new Address(Locale.ENGLISH);
+        point.setAddressLine(0, "King Fahd Rd");
+        point.setLocality("Riyadh");
+        point.setLatitude(24.71);
+        point.setLongitude(46.67);
+        screen.onActivityResult(101, 100, new Intent().putExtra("currentAddress", point));
+        assertTrue(hasValue("King Fahd Rd"));
+    }
+
     private boolean hasValue(String value) {
         for (AddressField field : form().addressFields) {
             if (value.equals(field.getValue())) return true;
