@@ -233,7 +233,7 @@ public class PagePreview2 extends PreviewView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // painter exists only after setPages.
-        painter.stop();
+        if (painter != null) painter.stop();
     }
 
     @Override
