@@ -166,21 +166,23 @@ public class PillowPreview extends PreviewView {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(ImageBindingAdapters.toUri(url))
                 .setResizeOptions(new ResizeOptions(getMeasuredWidth(), getMeasuredHeight()))
                 .build();
+        final AlbumPage requestPage = page;
         BaseBitmapDataSubscriber subscriber = new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if (bitmap != null && !bitmap.isRecycled()) {
                     // Copied because the pipeline's bitmap is only valid during this callback; the
                     // redraw is posted to the view.
-                    maskBitmap = Bitmap.createBitmap(bitmap);
-                    PillowPreview.this.post(this::refreshAfterLoad);
+                    final Bitmap copy = Bitmap.createBitmap(bitmap);
+                    PillowPreview.this.post(() -> refreshAfterLoad(copy));
                 }
 
             }
 
-            private void refreshAfterLoad() {
-                refreshHelper();
-                invalidate();
+            private void refreshAfterLoad(Bitmap copy) {
+                if (page == requestPage) {
+                    onBitmapLoaded(copy);
+                }
             }
 
             @Override
