@@ -115,6 +115,7 @@ public class BottlePreview extends PreviewView implements View.OnClickListener {
                 .build();
         DataSource<CloseableReference<CloseableImage>> dataSource =
                 Fresco.getImagePipeline().fetchDecodedImage(imageRequest, null);
+        final AlbumPage requestPage = page;
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(@Nullable Bitmap bitmap) {
@@ -122,7 +123,9 @@ public class BottlePreview extends PreviewView implements View.OnClickListener {
                     return;
                 }
                 final Bitmap cloned = Bitmap.createBitmap(bitmap);
-                post(() -> applyBitmap(cloned));
+                post(() -> {
+                    if (page == requestPage) applyBitmap(cloned);
+                });
             }
 
             @Override
@@ -133,6 +136,10 @@ public class BottlePreview extends PreviewView implements View.OnClickListener {
             private void applyBitmap(final Bitmap bitmap) {
                 binding.leftBottle.setForegroundBitmap(bitmap);
                 binding.rightBottle.setForegroundBitmap(bitmap);
+                previewReady = true;
+                if (screenShotSubject != null) {
+                    post(BottlePreview.this::emitScreenShot);
+                }
             }
         }, CallerThreadExecutor.getInstance());
     }
