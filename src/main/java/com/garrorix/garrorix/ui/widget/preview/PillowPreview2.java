@@ -211,22 +211,27 @@ public class PillowPreview2 extends PreviewView {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(ImageBindingAdapters.toUri(url))
                 .setResizeOptions(new ResizeOptions(getMeasuredWidth(), getMeasuredHeight())).build();
         DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(request, null);
+        final AlbumPage requestPage = page;
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(@Nullable Bitmap bitmap) {
                 if (bitmap != null && !bitmap.isRecycled()) {
                     // Copied because the subscriber's bitmap is only guaranteed valid during this
                     // callback.
-                    photoBitmap = Bitmap.createBitmap(bitmap);
-                    // With CallerThreadExecutor this may run off the UI thread, so the redraw is
-                    // posted.
-                    PillowPreview2.this.post(this::refresh);
+                    final Bitmap copy = Bitmap.createBitmap(bitmap);
+                    // With CallerThreadExecutor this may run off the UI thread, so the bitmap and
+                    // redraw are posted, and dropped if the page has changed.
+                    PillowPreview2.this.post(() -> refresh(copy));
                 }
             }
 
-            private void refresh() {
+            private void refresh(Bitmap copy) {
+                if (page != requestPage) return;
+                photoBitmap = copy;
                 PillowPreview2.this.updateOverlay();
                 PillowPreview2.this.invalidate();
+                previewReady = true;
+                if (screenShotSubject != null) PillowPreview2.this.post(PillowPreview2.this::emitScreenShot);
             }
 
             @Override
