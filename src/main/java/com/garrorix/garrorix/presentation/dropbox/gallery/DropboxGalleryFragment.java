@@ -29,7 +29,7 @@ import javax.inject.Inject;
 import timber.log.Timber;
 
 public class DropboxGalleryFragment extends BaseFragment
-        implements PhotoPreviewDialogFragment.OnPhotoPreviewDismissListener {
+        implements PhotoPreviewDialogFragment.OnPhotoPreviewDismissListener, MessageDialogFragment.MessageDialogListener {
 
     private FilesEmptyBindingBase binding;
     @Inject
@@ -113,6 +113,11 @@ public class DropboxGalleryFragment extends BaseFragment
     @Override
     public void onPreviewDismissed() {
 
+    }
+
+    @Override
+    public void onMessageDialogConfirmed(int requestCode) {
+        ((GalleryTabFragment.CustomGridLayoutManager) binding.photoGrid.getLayoutManager()).setScrollingEnabled(true);
     }
 
     @Override
