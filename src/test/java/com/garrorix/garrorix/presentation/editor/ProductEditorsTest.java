@@ -347,6 +347,15 @@ public class ProductEditorsTest {
     }
 
     @Test
+    public void casesEditorTakesMorePhotosThanItHasFrames() {
+        Activity editor = openEditor(CASE);
+        Fragment edit = tab(editor, 0);
+        // three photos picked for the case: each goes to the next photo frame while one is left
+        putPhotosIn(editor, DataBindingUtil.<CasesEditorTabBinding>getBinding(edit.getView()).secondList, "first.jpg", "second.jpg", "third.jpg");
+        assertDesigned(addToCart(editor, tab(editor, 1)), CASE, "first.jpg");
+    }
+
+    @Test
     public void casesEditorAppliesThePickedDesignWithItsFont() {
         Activity editor = openEditor(CASE);
         Fragment tab = tab(editor, 0);
