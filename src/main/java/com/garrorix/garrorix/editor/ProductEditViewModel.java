@@ -376,7 +376,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         onItemAdded();
     }
 
-    private void onCartAddFailed(Throwable e) {
+    protected void onCartAddFailed(Throwable e) {
         Timber.e(e);
         addingToCart.set(false);
         enableAddToCart();

@@ -169,13 +169,6 @@ public class SwipeDismissListener implements View.OnTouchListener {
                                 }
                             }
                         });
-                    velocityTracker.recycle();
-                    velocityTracker = null;
-                    translationX = 0;
-                    translationY = 0;
-                    downRawX = downRawY = 0;
-                    swiping = false;
-                    return true;
                 } else if (swiping) {
                     // cancel
                     view.animate()
@@ -190,6 +183,9 @@ public class SwipeDismissListener implements View.OnTouchListener {
                 translationY = 0;
                 downRawX = downRawY = 0;
                 swiping = false;
+                if (dismiss) {
+                    return true;
+                }
                 break;
 
             case MotionEvent.ACTION_MOVE:

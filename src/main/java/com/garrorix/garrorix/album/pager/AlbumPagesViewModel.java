@@ -133,8 +133,8 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
     }
 
     private void addToCart(List<String> previewUrls) {
-        // Opens the cart only after the cart items are stored. onError also turns
-        // add-to-cart back on.
+        // Opens the cart only after the cart items are stored. onError logs and turns
+        // add-to-cart back on, as the other add-to-cart paths do.
         this.subscriptions.add(Observable.just(this.getEditorState().getProducts()).flatMap((productList) -> this.buildCartItems(previewUrls, productList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoggingSubscriber<Void>() {
             @Override
             public void onCompleted() {
@@ -143,9 +143,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
 
             @Override
             public void onError(Throwable error) {
-                super.onError(error);
-                AlbumPagesViewModel.this.canAddToCart.set(true);
-                AlbumPagesViewModel.this.addingToCart.set(false);
+                AlbumPagesViewModel.this.onCartAddFailed(error);
             }
         }));
     }

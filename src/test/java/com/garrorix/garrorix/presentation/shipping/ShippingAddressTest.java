@@ -121,12 +121,7 @@ public class ShippingAddressTest {
         assertFalse(mapScreen.get().isFinishing());
         mapScreen.pause().stop().destroy();
 
-        Address point = new Address(Locale.ENGLISH);
-        point.setAddressLine(0, "King Fahd Rd, Al Olaya, Riyadh");
-        point.setLocality("Riyadh");
-        point.setLatitude(24.71);
-        point.setLongitude(46.67);
-        screen.onActivityResult(101, 100, new Intent().putExtra("currentAddress", point));
+        returnFromMap("King Fahd Rd, Al Olaya, Riyadh");
         assertTrue(hasValue("King Fahd Rd"));
         User user = ReflectionHelpers.getField(form(), "currentUser");
         assertEquals("24.71,46.67", user.getAddressGoogle().getLine3());
@@ -136,13 +131,18 @@ public class ShippingAddressTest {
     public void mapPointWithoutACommaFillsTheStreet() {
         openForm();
         pickCountry("SA");
+        returnFromMap("King Fahd Rd");
+        assertTrue(hasValue("King Fahd Rd"));
+    }
+
+    /** Hands the form a point picked in Riyadh, as the map screen's result does. */
+    private void returnFromMap(String addressLine) {
         Address point = new Address(Locale.ENGLISH);
-        point.setAddressLine(0, "King Fahd Rd");
+        point.setAddressLine(0, addressLine);
         point.setLocality("Riyadh");
         point.setLatitude(24.71);
         point.setLongitude(46.67);
         screen.onActivityResult(101, 100, new Intent().putExtra("currentAddress", point));
-        assertTrue(hasValue("King Fahd Rd"));
     }
 
     private boolean hasValue(String value) {

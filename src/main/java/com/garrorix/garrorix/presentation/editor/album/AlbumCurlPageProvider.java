@@ -244,7 +244,6 @@ class AlbumCurlPageProvider implements CurlView.PageProvider {
       Timber.e(e);
       FirebaseCrashlytics.getInstance().setCustomKey("logException", e.toString());
       // A draw failure is logged and reported, and the bitmap is returned as drawn so far.
-      return b1;
     }
 
     return b1;

@@ -218,7 +218,6 @@ public class PillowPreview3 extends PreviewView {
                 .setResizeOptions(new ResizeOptions(getMeasuredWidth(), getMeasuredHeight()))
                 .build();
         DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(request, null);
-        final DataSource<CloseableReference<CloseableImage>> currentSource = dataSource;
         previewDataSource = dataSource;
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
@@ -228,7 +227,7 @@ public class PillowPreview3 extends PreviewView {
                 if (bitmap != null && !bitmap.isRecycled()) {
                     Bitmap copy = Bitmap.createBitmap(bitmap);
                     post(() -> {
-                        if (currentSource == previewDataSource) {
+                        if (dataSource == previewDataSource) {
                             previewBitmap = copy;
                             refreshFrame();
                         }
