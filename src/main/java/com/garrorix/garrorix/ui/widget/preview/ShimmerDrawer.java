@@ -333,6 +333,7 @@ public class ShimmerDrawer {
         if (running) {
             // stopAnimator resets running to false, so start does not return early here.
             stopAnimator();
+            bounds = null;
             start();
         }
     }
