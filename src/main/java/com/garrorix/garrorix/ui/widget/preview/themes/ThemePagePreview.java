@@ -197,6 +197,9 @@ public class ThemePagePreview extends FrameLayout implements
                         dragReorderHelper.addDraggable(sdvPhoto);
                     }
                 } else if (frame.getType() == FrameType.Photo.ordinal()) {
+                    sdvPhoto.setImageURI((String) null);
+                    sdvPhoto.setOnClickListener(null);
+                    sdvPhoto.setClickable(false);
                     stubAddPagePhoto.setOnClickListener(this);
                     if (frame.isEditMode() || previewMode) {
                         stubAddPagePhoto.setVisibility(GONE);
@@ -296,6 +299,7 @@ public class ThemePagePreview extends FrameLayout implements
 
     public void setItemsReorderingEnabled(boolean enabled) {
         itemsReorderingEnabled = enabled;
+        dragReorderHelper.setDragEnabled(enabled);
     }
 
     public void setLowQualityPhotos(SparseArray<LowResType> lowQualityPhotosIndexes) {
@@ -645,7 +649,8 @@ public class ThemePagePreview extends FrameLayout implements
 
     /**
      * Positions count from the topmost child. Nothing is reported if either view is not a direct
-     * child of container.
+     * child of container. DragReorderHelper hands over the slot dropped onto first, so the
+     * listener hears the target's position first and the source's second.
      */
     @Override
     public void onItemDropped(View droppedItem, View dropTarget) {
