@@ -249,7 +249,7 @@ public class AddressFormatter {
             case Ukraine:
                 return user.getAddressUkraine().getCountryName();
             default:
-                return user.getAddress().getPhone();
+                return user.getAddress().getCountryName();
         }
     }
 
