@@ -24,6 +24,10 @@ public class BitmapBlurUtils {
         script.setInput(input);
         script.forEach(output);
         output.copyTo(returnBitmap);
+        input.destroy();
+        output.destroy();
+        script.destroy();
+        rs.destroy();
         return returnBitmap;
     }
 }
