@@ -1,7 +1,5 @@
 package com.garrorix.garrorix.util;
 
-import java.util.Arrays;
-
 public class CharRemover {
     /**
      * A null or empty string, or no chars to remove, returns the input as is.
@@ -10,7 +8,7 @@ public class CharRemover {
         if (string == null || chars == null || chars.length == 0 || string.isEmpty()) {
             return string;
         }
-        String str = Arrays.toString(chars);
+        String str = new String(chars);
         StringBuilder sb = new StringBuilder();
         for (char c : string.toCharArray()) {
             if (!org.apache.commons.lang3.StringUtils.contains(str, c)) {
