@@ -44,7 +44,7 @@ public class DragReorderHelper implements View.OnLongClickListener, View.OnDragL
 
     public void clearDraggables() {
         for(View v: draggables) {
-            v.setOnDragListener(null);
+            v.setOnLongClickListener(null);
         }
 
         draggables.clear();
@@ -179,8 +179,8 @@ public class DragReorderHelper implements View.OnLongClickListener, View.OnDragL
             addView(childView);
             // Screen coordinates are used directly, so the view stays in place only while the
             // overlay starts at the screen's top-left.
-            childView.setX(startLocation[0] + slot.getPaddingStart());
-            childView.setY(startLocation[1] + slot.getPaddingTop());
+            childView.setX(startLocation[0]);
+            childView.setY(startLocation[1]);
             // Pinned to the measured size. settleDraggedView later restores MATCH_PARENT.
             childView.getLayoutParams().height = startHeight;
             childView.getLayoutParams().width = startWidth;
