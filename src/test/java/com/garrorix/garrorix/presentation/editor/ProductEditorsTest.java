@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipDescription;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,6 +22,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.DragEvent;
+import android.view.SurfaceControl;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -61,6 +65,7 @@ import com.garrorix.garrorix.testing.Screens;
 import com.garrorix.garrorix.testing.Shopper;
 import com.garrorix.garrorix.testing.TestApp;
 import com.garrorix.garrorix.ui.widget.preview.mug.MugPreview;
+import com.garrorix.garrorix.ui.widget.preview.themes.ThemePagePreview;
 import com.garrorix.garrorix.util.ItemUtils;
 
 import org.junit.Before;
@@ -68,6 +73,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -241,6 +248,23 @@ public class ProductEditorsTest {
         assertTrue(new File(assertDesigned(addToCart(editor, preview), RETRO, "retro.jpg").getPreviewUrl()).length() > 0);
     }
 
+    /** The frame of the theme page on the edit tab of the cases editor, by its theme frame id. */
+    private static ViewGroup frame(Fragment edit, int id) {
+        RecyclerView pages = DataBindingUtil.<CasesEditorTabBinding>getBinding(edit.getView()).secondList;
+        return Screens.find(pages.getChildAt(0), ThemePagePreview.class).findViewWithTag(id);
+    }
+
+    /** A drag event as the platform makes it, the dragged view as its local state. */
+    private static DragEvent drag(int action, View dragged) {
+        return ReflectionHelpers.callStaticMethod(DragEvent.class, "obtain", ClassParameter.from(int.class, action),
+                ClassParameter.from(float.class, 0f), ClassParameter.from(float.class, 0f), ClassParameter.from(float.class, 0f),
+                ClassParameter.from(float.class, 0f), ClassParameter.from(int.class, 0), ClassParameter.from(Object.class, dragged),
+                ClassParameter.from(ClipDescription.class, null), ClassParameter.from(ClipData.class, null),
+                ClassParameter.from(SurfaceControl.class, null),
+                ClassParameter.from(ReflectionHelpers.loadClass(DragEvent.class.getClassLoader(), "com.android.internal.view.IDragAndDropPermissions"), null),
+                ClassParameter.from(boolean.class, false));
+    }
+
     /** The cart's one item: the item designed, its first page showing the photo put in (in a slot or a theme frame). */
     private static CartItem assertDesigned(List<CartItem> items, int itemId, String photo) {
         assertEquals(1, items.size());
@@ -353,6 +377,49 @@ public class ProductEditorsTest {
         // three photos picked for the case: each goes to the next photo frame while one is left
         putPhotosIn(editor, DataBindingUtil.<CasesEditorTabBinding>getBinding(edit.getView()).secondList, "first.jpg", "second.jpg", "third.jpg");
         assertDesigned(addToCart(editor, tab(editor, 1)), CASE, "first.jpg");
+    }
+
+    @Test
+    public void casePhotoDeletedThroughItsMenuLeavesItsFrameToFillAgain() {
+        Activity editor = openEditor(CASE);
+        putPhotosIn(editor, DataBindingUtil.<CasesEditorTabBinding>getBinding(tab(editor, 0).getView()).secondList, "case.jpg");
+        Fragment edit = tab(editor, 0);
+        // the photo frame (16) of the case's first design
+        click(frame(edit, 16).findViewById(R.id.sdv_photo));
+        settle();
+        Fragment menu = edit.getChildFragmentManager().findFragmentByTag(ContextMenuDialogFragment.class.getSimpleName());
+        click((View) Screens.withText(menu.getView(), "Delete").getParent());
+        assertEquals(View.VISIBLE, frame(tab(editor, 0), 16).findViewById(R.id.ll_add_page_photo).getVisibility());
+    }
+
+    @Test
+    public void casePhotosSwapFramesWhenOneIsDraggedOntoTheOther() {
+        Activity editor = openEditor(CASE);
+        Fragment tab = tab(editor, 0);
+        CasesEditorTabBinding edit = DataBindingUtil.getBinding(tab.getView());
+        until(() -> edit.thirdList.getChildCount() == 2);
+        click(tab.getChildFragmentManager().findFragmentByTag("ThemePickerDialog").getView());
+        settle();
+        // the case's layout with two photo frames (19 and 20)
+        Screens.click(edit.radioGroup, editor.getString(R.string.editor_layouts));
+        settle();
+        click(firstClickable(edit.thirdList.getChildAt(0)));
+        putPhotosIn(editor, edit.secondList, "first.jpg", "second.jpg");
+        Fragment shown = tab(editor, 0);
+        ViewGroup first = frame(shown, 19), second = frame(shown, 20);
+        // the platform's drag of the first photo: started to every frame, entered on the second
+        // (as the view root hands it to the view under the finger), ended
+        View photo = first.findViewById(R.id.sdv_photo);
+        first.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, photo));
+        second.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, photo));
+        ReflectionHelpers.callInstanceMethod(second, "callDragEventHandler", ClassParameter.from(DragEvent.class, drag(DragEvent.ACTION_DRAG_ENTERED, photo)));
+        first.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_ENDED, photo));
+        settle();
+
+        CartItem item = assertDesigned(addToCart(editor, tab(editor, 1)), CASE, "first.jpg");
+        for (ThemeFrame frame : item.getProduct().getPageList().get(0).getFrames()) {
+            assertTrue(frame.getGalleryPhoto().getPath().endsWith(frame.getThemeItemFrameId() == 19 ? "second.jpg" : "first.jpg"));
+        }
     }
 
     @Test

@@ -122,6 +122,7 @@ public class ThemePagePreview extends FrameLayout implements
         super(context, attrs, defStyleAttr);
         dragReorderHelper.setRootView(this);
         dragReorderHelper.setDragEnabled(true);
+        dragReorderHelper.setDropListener(this);
         initView();
         setPagePadding(false);
         this.frames = new ArrayList<>();
@@ -351,9 +352,9 @@ public class ThemePagePreview extends FrameLayout implements
     }
 
     /**
-     * Walks down the first child three levels, so it relies on a SimpleDraweeView being the first
-     * child of the first frame. Fill maps to FOCUS_CROP; any other value, including null, maps to
-     * FIT_CENTER. The next bindFrames resets photo frames to CENTER_CROP.
+     * Relies on a SimpleDraweeView being the first child of the first frame. Fill maps to
+     * FOCUS_CROP; any other value, including null, maps to FIT_CENTER. The next bindFrames resets
+     * photo frames to CENTER_CROP.
      */
     public synchronized void setScaleType(AlbumPage.ScaleType scaleType) {
         Timber.d("setScaleType scaleType = %s", scaleType != null ? scaleType.name() : null);
@@ -361,8 +362,7 @@ public class ThemePagePreview extends FrameLayout implements
             return;
         }
         ViewGroup pageItem = (ViewGroup) container.getChildAt(0);
-        ViewGroup frame = (ViewGroup) pageItem.getChildAt(0);
-        final SimpleDraweeView sdvPhoto = (SimpleDraweeView) frame.getChildAt(0);
+        final SimpleDraweeView sdvPhoto = (SimpleDraweeView) pageItem.getChildAt(0);
 
         final GenericDraweeHierarchy hierarchy3 = sdvPhoto.getHierarchy();
         ScalingUtils.ScaleType actualScaleType = scaleType == AlbumPage.ScaleType.Fill ?
