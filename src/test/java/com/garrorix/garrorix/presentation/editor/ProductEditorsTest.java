@@ -248,6 +248,18 @@ public class ProductEditorsTest {
         assertTrue(new File(assertDesigned(addToCart(editor, preview), RETRO, "retro.jpg").getPreviewUrl()).length() > 0);
     }
 
+    /**
+     * The cases editor's edit tab once the case's served designs show, the first one applied; their
+     * first showing opens the picker, which is tapped away.
+     */
+    private static Fragment designsShown(Activity editor) {
+        Fragment tab = tab(editor, 0);
+        CasesEditorTabBinding edit = DataBindingUtil.getBinding(tab.getView());
+        until(() -> edit.thirdList.getChildCount() == 2);
+        click(tab.getChildFragmentManager().findFragmentByTag("ThemePickerDialog").getView());
+        return tab;
+    }
+
     /** The frame of the theme page on the edit tab of the cases editor, by its theme frame id. */
     private static ViewGroup frame(Fragment edit, int id) {
         RecyclerView pages = DataBindingUtil.<CasesEditorTabBinding>getBinding(edit.getView()).secondList;
@@ -395,10 +407,7 @@ public class ProductEditorsTest {
     @Test
     public void casePhotosSwapFramesWhenOneIsDraggedOntoTheOther() {
         Activity editor = openEditor(CASE);
-        Fragment tab = tab(editor, 0);
-        CasesEditorTabBinding edit = DataBindingUtil.getBinding(tab.getView());
-        until(() -> edit.thirdList.getChildCount() == 2);
-        click(tab.getChildFragmentManager().findFragmentByTag("ThemePickerDialog").getView());
+        CasesEditorTabBinding edit = DataBindingUtil.getBinding(designsShown(editor).getView());
         settle();
         // the case's layout with two photo frames (19 and 20)
         Screens.click(edit.radioGroup, editor.getString(R.string.editor_layouts));
@@ -425,12 +434,9 @@ public class ProductEditorsTest {
     @Test
     public void casesEditorAppliesThePickedDesignWithItsFont() {
         Activity editor = openEditor(CASE);
-        Fragment tab = tab(editor, 0);
+        Fragment tab = designsShown(editor);
         CasesEditorTabBinding edit = DataBindingUtil.getBinding(tab.getView());
-        // the served designs of the case, the first one applied
-        until(() -> edit.thirdList.getChildCount() == 2);
-        // the designs' first showing opens the picker; tapped away, the tutorial starts with its info
-        click(tab.getChildFragmentManager().findFragmentByTag("ThemePickerDialog").getView());
+        // tapped away, the picker leaves the tutorial starting with its info
         assertNotNull(tab.getChildFragmentManager().findFragmentByTag("InfoDialog"));
         settle();
         // the case has designs and layouts: the switch between them shows
