@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Jobs 63-66: About, contact support, in-app web pages, and being told when offline. */
+/** About, contact support, in-app web pages, and being told when offline. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
     private static final String DIALOG = MessageDialogFragment.class.getSimpleName();

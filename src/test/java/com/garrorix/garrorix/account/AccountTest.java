@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.UUID;
 
-/** Jobs 1, 3 and 6-12: the session and the account, through the app's AccountRepository and the server. */
+/** The session and the account, through the app's AccountRepository and the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private AccountRepository accounts;

@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 9-10: the catalogue and the home screen's banners for the user's country, as the app's
+ * The catalogue and the home screen's banners for the user's country, as the app's
  * component gives its repositories, answered by the replacement API server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -54,7 +54,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 
-/** Jobs 3 and 6-9 through their screens: the policy, sign-up, sign-in, Facebook and password recovery. */
+/** The policy, sign-up, sign-in, Facebook and password recovery. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthScreensTest {
     private AccountRepository accounts;

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 4, 5, 46, 47, 60 and 61: push registration, the boot, alarm and push receivers. */
+/** Push registration, the boot, alarm and push receivers. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
     private AccountRepository accounts;

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 
 import java.security.Permission;
 
-/** Jobs 13, 14 and 15 through their screens: region and language settings and their pickers. */
+/** Region and language settings and their pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class LocaleScreensTest {
     private LocaleManager locale;
@@ -180,7 +180,7 @@ public class LocaleScreensTest {
         return (SideMenuActivity) screen;
     }
 
-    /** Job 15 as a person meets it: home and side menu in the chosen language (a screen tall enough for the home carousel). */
+    /** The app's language as a person meets it: home and side menu in the chosen language (a screen tall enough for the home carousel). */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void homeAndSideMenuShowTheAppsWordsInTheChosenLanguage() {

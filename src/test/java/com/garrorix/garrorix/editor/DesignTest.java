@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-/** Jobs 36, 39 and 41: a design with its font, and designs saved for later, through the app's classes. */
+/** A design with its font, and designs saved for later, through the app's classes. */
 @RunWith(RobolectricTestRunner.class)
 public class DesignTest {
     private static final int MUG = 1501;

@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 23: Instagram photos through InstagramRepository and the server's Instagram paths. */
+/** Instagram photos through InstagramRepository and the server's Instagram paths. */
 @RunWith(RobolectricTestRunner.class)
 public class InstagramTest {
 

@@ -47,7 +47,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-/** Job 26: photos picked from a remote source are copied into the app's images, counted per use. */
+/** Photos picked from a remote source are copied into the app's images, counted per use. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoImportTest {

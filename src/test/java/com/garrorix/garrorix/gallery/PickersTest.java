@@ -67,7 +67,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Jobs 21, 22, 24 and 25: the photo pickers as the editors open them. */
+/** The photo pickers as the editors open them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickersTest {

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Jobs 10, 11 and 12 through their screens: the profile, editing it and signing out. */
+/** The profile, editing it and signing out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private static final String DIALOG = MessageDialogFragment.class.getSimpleName();

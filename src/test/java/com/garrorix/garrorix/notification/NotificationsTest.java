@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 62: the shopper's notifications from the server, the unread count cleared, one opened. */
+/** The shopper's notifications from the server, the unread count cleared, one opened. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

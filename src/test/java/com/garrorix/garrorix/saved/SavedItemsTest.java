@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-/** Job 41 on its screen: a saved design listed (the empty state hidden), then chosen and deleted. */
+/** A saved design listed (the empty state hidden), then chosen and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedItemsTest {
 

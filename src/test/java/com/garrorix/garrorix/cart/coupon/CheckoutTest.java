@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 50, 51 and 52 on the checkout screen: the order made from the cart and priced by the
+ * The checkout screen: the order made from the cart and priced by the
  * payment method chosen in the method dialog, coupons applied and refused, and placing the order.
  */
 @RunWith(RobolectricTestRunner.class)

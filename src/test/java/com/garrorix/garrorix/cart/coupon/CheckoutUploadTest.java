@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 45's progress dialog: an order placed while photos still upload waits for them, then goes on to payment. */
+/** The checkout's progress dialog: an order placed while photos still upload waits for them, then goes on to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutUploadTest {
 

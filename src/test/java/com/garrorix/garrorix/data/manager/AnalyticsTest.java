@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 67: who an analytics event is told to come from, and a purchase's revenue in USD, as AnalyticsManager sends them. */
+/** Who an analytics event is told to come from, and a purchase's revenue in USD, as AnalyticsManager sends them. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 

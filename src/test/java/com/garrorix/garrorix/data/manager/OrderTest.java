@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 40, 44, 45, 50-56, 58, 59 and 62, and issue 11's path: a signed-up user reads the catalogue, puts
+ * A signed-up user reads the catalogue, puts
  * a designed canvas in the cart, its photos upload through the app's workers, the order is placed,
  * paid as the payment method has it, and listed back; through CartManager and OrderManager.
  */
@@ -101,7 +101,7 @@ public class OrderTest {
         assertEquals(order.getId(), listed.get(0).getId());
         Order details = await(orders.getOrder(order.getId()));
         assertEquals(CANVAS, details.getItems().get(0).getItemID());
-        // job 62: the placed order is among the user's notifications
+        // the placed order is among the user's notifications
         assertEquals(Integer.valueOf(order.getId()), await(accounts.getNotifications(10, 0)).get(0).getOrderID());
     }
 

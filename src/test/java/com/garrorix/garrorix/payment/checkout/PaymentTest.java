@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 53-56 on the payment screen the checkout opens: cash on delivery paid at once, a hosted
+ * The payment screen the checkout opens: cash on delivery paid at once, a hosted
  * gateway page followed through its result and cancel addresses, the card form (its token only
  * when a test gives one) and PayPal's confirmation verified with the app's server.
  */

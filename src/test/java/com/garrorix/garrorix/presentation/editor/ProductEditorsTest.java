@@ -87,7 +87,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs 32-39: each editor (prints, retro prints, canvas, gifts, cases) opened from the
+ * Each editor (prints, retro prints, canvas, gifts, cases) opened from the
  * product page as the item list opens it, a
  * photo put in through the gallery's answer, and the designed item added to the cart.
  */

@@ -55,7 +55,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Jobs 2 and 17-20: deep links, the side menu, a category's sub-category list, the items of a
+ * Deep links, the side menu, a category's sub-category list, the items of a
  * category and a product's page, through the app's screens against the replacement API server.
  */
 @RunWith(RobolectricTestRunner.class)

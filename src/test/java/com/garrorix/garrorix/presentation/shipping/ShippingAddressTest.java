@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Locale;
 
 /**
- * Jobs 48 and 49: the shipping address form as the profile opens it (country picked, its own
+ * The shipping address form as the profile opens it (country picked, its own
  * fields, areas from the server, checks, saved into the profile) and the map point screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13's start: the side menu's two touch areas over its country block (flag, name) open region and language settings. */
+/** The side menu's two touch areas over its country block (flag, name) open region and language settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest {
 

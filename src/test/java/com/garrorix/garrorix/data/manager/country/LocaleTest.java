@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Locale;
 
-/** Jobs 14 and 15: the delivery region and the app's language, through LocaleManager. */
+/** The delivery region and the app's language, through LocaleManager. */
 @RunWith(RobolectricTestRunner.class)
 public class LocaleTest {
     private final Locale deviceLocale = Locale.getDefault();

@@ -77,7 +77,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs 27-31, and 40 for albums: a photobook designed in the album editor, opened as the product
+ * A photobook designed in the album editor, opened as the product
  * page opens it for category UI type 1 (the layout chooser, then the editor), its pages auto-filled
  * with the photos the gallery picker returns.
  */

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Jobs 40, 42, 43 and 44 as the shopper meets them: designed items in the cart screen (quantity,
+ * The cart as the shopper meets it: designed items in the cart screen (quantity,
  * removal, checkout or sign-up), items the country no longer sells, grouped prints opened as a
  * sub-list, and gift wrap with a note.
  */

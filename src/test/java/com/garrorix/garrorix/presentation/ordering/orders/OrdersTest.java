@@ -40,9 +40,9 @@ import java.net.URL;
 import java.util.ArrayList;
 
 /**
- * Jobs 57-59: the payment result screen (cash on delivery placed, a payment that failed, the
+ * The payment result screen (cash on delivery placed, a payment that failed, the
  * shop's support links), the order list, an order's details and, once shipped, its tracking page
- * (from the details and from its notification, job 62).
+ * (from the details and from its notification).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
