@@ -17,14 +17,14 @@ public final class AppSettingsFactory implements Provider {
 
   @Override
   public Navigator get() {
-    return provideAppSettings(module);
+    return provideNavigator(module);
   }
 
   public static AppSettingsFactory create(ScreenModule module) {
     return new AppSettingsFactory(module);
   }
 
-  public static Navigator provideAppSettings(ScreenModule instance) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppSettings());
+  public static Navigator provideNavigator(ScreenModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigator());
   }
 }

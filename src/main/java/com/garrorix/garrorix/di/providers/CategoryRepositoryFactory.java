@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 /**
  * Provider for CatalogRepository. It holds one Provider per argument of
- * RepositoryModule.provideCategoryRepository and caches nothing, so every get() builds a new
+ * RepositoryModule.provideCatalogRepository and caches nothing, so every get() builds a new
  * repository.
  */
 public final class CategoryRepositoryFactory implements Provider {
@@ -84,7 +84,7 @@ public final class CategoryRepositoryFactory implements Provider {
       PriceFormatter localStore,
       CartLocalDataSource categorySource1) {
     return Preconditions.checkNotNull(
-        instance.provideCategoryRepository(
+        instance.provideCatalogRepository(
             context,
             categorySource,
             categoryItemsApiService,

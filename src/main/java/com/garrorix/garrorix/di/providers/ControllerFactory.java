@@ -10,7 +10,7 @@ import com.garrorix.garrorix.navigation.Navigator;
 import javax.inject.Provider;
 
 /**
- * Returns a LanguageViewModel via PresenterModule.provideGalleryHandler, so go by the return type,
+ * Returns a LanguageViewModel via PresenterModule.provideLanguageViewModel, so go by the return type,
  * not the names. Each get() resolves the context, navigator, locale manager and analytics manager
  * anew.
  */
@@ -37,7 +37,7 @@ public final class ControllerFactory implements Provider {
 
   @Override
   public LanguageViewModel get() {
-    // The order matches provideGalleryHandler: context, navigator, locale manager, analytics
+    // The order matches provideLanguageViewModel: context, navigator, locale manager, analytics
     // manager. All four types differ, so a reordering fails at compile time.
     return proxyProvideGalleryHandler(
         module,
@@ -56,12 +56,12 @@ public final class ControllerFactory implements Provider {
   }
 
   /**
-   * Proxies {@link PresenterModule#provideGalleryHandler(Context, Navigator, LocaleManager, AnalyticsManager)}.
+   * Proxies {@link PresenterModule#provideLanguageViewModel(Context, Navigator, LocaleManager, AnalyticsManager)}.
    */
   public static LanguageViewModel proxyProvideGalleryHandler(PresenterModule instance,
       Context context, Navigator settingsNavigator, LocaleManager localeManager,
       AnalyticsManager analyticsManager) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        instance.provideGalleryHandler(context, settingsNavigator, localeManager, analyticsManager));
+        instance.provideLanguageViewModel(context, settingsNavigator, localeManager, analyticsManager));
   }
 }

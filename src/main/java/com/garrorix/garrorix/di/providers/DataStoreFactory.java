@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for AboutViewModel through PresenterModule.provideStageHandler. localStoreProvider
+ * Provider for AboutViewModel through PresenterModule.provideAboutViewModel. localStoreProvider
  * supplies the Navigator, dataStoreProvider the AnalyticsManager and stageRepositoryProvider the
  * AccountRepository.
  */
@@ -60,13 +60,13 @@ public final class DataStoreFactory implements Provider {
       AnalyticsManager analyticsManager,
       AccountRepository userRepository) {
     return Preconditions.checkNotNull(
-        instance.provideStageHandler(context, navigationFlow, analyticsManager, userRepository));
+        instance.provideAboutViewModel(context, navigationFlow, analyticsManager, userRepository));
   }
 
   @Override
   public AboutViewModel get() {
     // The arguments go in as Context, Navigator, AnalyticsManager and AccountRepository, the order
-    // provideStageHandler declares. Each is resolved anew on every call.
+    // provideAboutViewModel declares. Each is resolved anew on every call.
     return proxyProvideStageHandler(
         presenterModule,
         contextProvider.get(),

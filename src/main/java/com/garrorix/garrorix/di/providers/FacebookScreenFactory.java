@@ -13,7 +13,7 @@ import com.garrorix.garrorix.auth.SignInViewModel;
 import javax.inject.Provider;
 
 /**
- * Produces the SignInViewModel through the module's provideShareHandler. It needs a
+ * Produces the SignInViewModel through the module's provideSignInViewModel. It needs a
  * CatalogRepository, which ScreenPresenterFactory does not.
  */
 public final class FacebookScreenFactory implements Provider {
@@ -71,6 +71,6 @@ public final class FacebookScreenFactory implements Provider {
       AccountRepository settings, FacebookLoginHelper facebook, AnalyticsManager store,
       CatalogRepository session, LocaleManager token,
       Bundle arguments) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideShareHandler(context, settings, facebook, store, session, token, arguments));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSignInViewModel(context, settings, facebook, store, session, token, arguments));
   }
 }

@@ -9,7 +9,7 @@ import com.garrorix.garrorix.navigation.Navigator;
 import javax.inject.Provider;
 
 /**
- * Produces a LocaleViewModel through PresenterModule.provideMediaHandler, whatever the class name
+ * Produces a LocaleViewModel through PresenterModule.provideLocaleViewModel, whatever the class name
  * suggests. Each get() makes a new call into the module.
  */
 public final class HelperFactory implements Provider {
@@ -31,7 +31,7 @@ public final class HelperFactory implements Provider {
 
   @Override
   public LocaleViewModel get() {
-    // Arguments go as context, navigator, locale manager, the order provideMediaHandler declares.
+    // Arguments go as context, navigator, locale manager, the order provideLocaleViewModel declares.
     // The types differ, so a swap will not compile.
     return proxyProvideMediaHandler(
         module,
@@ -47,11 +47,11 @@ public final class HelperFactory implements Provider {
   }
 
   /**
-   * Proxies {@link PresenterModule#provideMediaHandler(Context, Navigator, LocaleManager)}.
+   * Proxies {@link PresenterModule#provideLocaleViewModel(Context, Navigator, LocaleManager)}.
    */
   public static LocaleViewModel proxyProvideMediaHandler(PresenterModule instance, Context context,
       Navigator settingsNavigator, LocaleManager localeManager) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        instance.provideMediaHandler(context, settingsNavigator, localeManager));
+        instance.provideLocaleViewModel(context, settingsNavigator, localeManager));
   }
 }

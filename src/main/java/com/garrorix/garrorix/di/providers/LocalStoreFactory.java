@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for the LocalHeroBannerRepository from RepositoryModule.provideLocalStore. Each get()
+ * Provider for the LocalHeroBannerRepository from RepositoryModule.provideLocalHeroBannerRepository. Each get()
  * returns a new instance.
  */
 public final class LocalStoreFactory implements Provider {
@@ -25,7 +25,7 @@ public final class LocalStoreFactory implements Provider {
    * A null from the module becomes a NullPointerException.
    */
   public static LocalHeroBannerRepository proxyProvideLocalStore(RepositoryModule instance) {
-    return Preconditions.checkNotNull(instance.provideLocalStore());
+    return Preconditions.checkNotNull(instance.provideLocalHeroBannerRepository());
   }
 
   @Override

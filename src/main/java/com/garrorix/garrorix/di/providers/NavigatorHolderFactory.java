@@ -15,14 +15,14 @@ public final class NavigatorHolderFactory implements Provider {
 
     @Override
     public app.picker.UriResolver get() {
-        return provideNavigatorHolder(module);
+        return provideUriResolver(module);
     }
 
     public static NavigatorHolderFactory create(ScreenModule module) {
         return new NavigatorHolderFactory(module);
     }
 
-    public static app.picker.UriResolver provideNavigatorHolder(ScreenModule instance) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigatorHolder());
+    public static app.picker.UriResolver provideUriResolver(ScreenModule instance) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUriResolver());
     }
 }

@@ -32,7 +32,7 @@ public final class PreferenceStoreFactory implements Provider {
    */
   public static UserLocalDataSource proxyProvidePreferenceStore(
       RepositoryModule instance, Context context) {
-    return Preconditions.checkNotNull(instance.providePreferenceStore(context));
+    return Preconditions.checkNotNull(instance.provideUserLocalDataSource(context));
   }
 
   @Override

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for ForgotPasswordViewModel through PresenterModule.provideCoreBundleHandler.
+ * Provider for ForgotPasswordViewModel through PresenterModule.provideForgotPasswordViewModel.
  * dataStoreProvider supplies the AnalyticsManager, not a data store.
  */
 public final class PresenterFactory implements Provider {
@@ -51,13 +51,13 @@ public final class PresenterFactory implements Provider {
       AnalyticsManager analyticsManager,
       Bundle bundle) {
     return Preconditions.checkNotNull(
-        instance.provideCoreBundleHandler(context, analyticsManager, bundle));
+        instance.provideForgotPasswordViewModel(context, analyticsManager, bundle));
   }
 
   @Override
   public ForgotPasswordViewModel get() {
     // Resolves the Context, AnalyticsManager and Bundle afresh on each call, in the order
-    // provideCoreBundleHandler declares.
+    // provideForgotPasswordViewModel declares.
     return proxyProvideCoreBundleHandler(
         presenterModule, contextProvider.get(), dataStoreProvider.get(), bundleProvider.get());
   }

@@ -10,7 +10,7 @@ import com.garrorix.garrorix.privacy.PolicyViewModel;
 import javax.inject.Provider;
 
 /**
- * Builds a PolicyViewModel through PresenterModule.provideFormHandler on every get(). Nothing is
+ * Builds a PolicyViewModel through PresenterModule.providePolicyViewModel on every get(). Nothing is
  * cached here, so each call passes freshly provided dependencies to the module.
  */
 public final class PresenterFactory2 implements Provider {
@@ -40,7 +40,7 @@ public final class PresenterFactory2 implements Provider {
 
   @Override
   public PolicyViewModel get() {
-    // Arguments follow provideFormHandler's order: context, repository, navigator, bundle.
+    // Arguments follow providePolicyViewModel's order: context, repository, navigator, bundle.
     return proxyProvidePresenter(
         module,
         contextProvider.get(),
@@ -57,11 +57,11 @@ public final class PresenterFactory2 implements Provider {
   }
 
   /**
-   * Proxies {@link PresenterModule#provideFormHandler(Context, AccountRepository, Navigator, Bundle)}.
+   * Proxies {@link PresenterModule#providePolicyViewModel(Context, AccountRepository, Navigator, Bundle)}.
    */
   public static PolicyViewModel proxyProvidePresenter(PresenterModule instance, Context context,
       AccountRepository config, Navigator settings, Bundle initialState) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        instance.provideFormHandler(context, config, settings, initialState));
+        instance.providePolicyViewModel(context, config, settings, initialState));
   }
 }

@@ -37,7 +37,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Dagger keys each binding by return type, so method names such as provideCheckoutHandler play no
+ * Dagger keys each binding by return type, so method names such as provideCountryViewModel play no
  * part in lookup, and only one method per return type may exist. Every view model here is created
  * with new and has no scope, so two injections of the same type give two separate objects.
  */
@@ -49,37 +49,37 @@ public class PresenterModule {
      * fails the build. The same holds for every provider below that takes a Bundle.
      */
     @Provides
-    ForgotPasswordViewModel provideCoreBundleHandler(Context context, AnalyticsManager analyticsManager, Bundle bundle) {
+    ForgotPasswordViewModel provideForgotPasswordViewModel(Context context, AnalyticsManager analyticsManager, Bundle bundle) {
         return new ForgotPasswordViewModel(context, analyticsManager, bundle);
     }
 
     @Provides
-    AboutViewModel provideStageHandler(Context context, Navigator navigator, AnalyticsManager analyticsManager, AccountRepository userRepository) {
+    AboutViewModel provideAboutViewModel(Context context, Navigator navigator, AnalyticsManager analyticsManager, AccountRepository userRepository) {
         return new AboutViewModel(context, navigator, analyticsManager, userRepository);
     }
 
     @Provides
-    PolicyViewModel provideFormHandler(Context context, AccountRepository userRepository, Navigator navigator, Bundle bundle) {
+    PolicyViewModel providePolicyViewModel(Context context, AccountRepository userRepository, Navigator navigator, Bundle bundle) {
         return new PolicyViewModel(context, userRepository, navigator, bundle);
     }
 
     @Provides
-    SupportViewModel provideListHandler(AccountRepository userRepository, AnalyticsManager analyticsManager, Navigator navigationFlow) {
+    SupportViewModel provideSupportViewModel(AccountRepository userRepository, AnalyticsManager analyticsManager, Navigator navigationFlow) {
         return new SupportViewModel(userRepository, analyticsManager, navigationFlow);
     }
 
     @Provides
-    EditProfileViewModel provideSearchHandler(Context context, AccountRepository userRepository, GalleryManager galleryManager, RxPermissions permissionsRequester, Navigator navigator, AnalyticsManager analyticsManager) {
+    EditProfileViewModel provideEditProfileViewModel(Context context, AccountRepository userRepository, GalleryManager galleryManager, RxPermissions permissionsRequester, Navigator navigator, AnalyticsManager analyticsManager) {
         return new EditProfileViewModel(context, userRepository, galleryManager, permissionsRequester, navigator, analyticsManager);
     }
 
     @Provides
-    LanguageViewModel provideGalleryHandler(Context context, Navigator navigator, LocaleManager dataStore, AnalyticsManager analyticsManager) {
+    LanguageViewModel provideLanguageViewModel(Context context, Navigator navigator, LocaleManager dataStore, AnalyticsManager analyticsManager) {
         return new LanguageViewModel(context, navigator, dataStore, analyticsManager);
     }
 
     @Provides
-    LocaleViewModel provideMediaHandler(Context context, Navigator navigator, LocaleManager dataStore) {
+    LocaleViewModel provideLocaleViewModel(Context context, Navigator navigator, LocaleManager dataStore) {
         return new LocaleViewModel(context, navigator, dataStore);
     }
 
@@ -88,7 +88,7 @@ public class PresenterModule {
      * but no Bundle.
      */
     @Provides
-    ForgotPasswordPresenter provideDetailHandler(Context context, AccountRepository userRepository, AnalyticsManager analyticsManager) {
+    ForgotPasswordPresenter provideForgotPasswordPresenter(Context context, AccountRepository userRepository, AnalyticsManager analyticsManager) {
         return new ForgotPasswordPresenter(context, userRepository, analyticsManager);
     }
 
@@ -97,12 +97,12 @@ public class PresenterModule {
      * preferenceStore is the UserLocalDataSource, and both are matched by type only.
      */
     @Provides
-    ProductEditorViewModel provideEditHandler(Context context, Navigator navigator, ProductRepositoryImpl productRepository, CatalogRepository categoryRepository, PriceFormatter localStore, Bundle bundle, UserLocalDataSource preferenceStore, AnalyticsManager analyticsManager) {
+    ProductEditorViewModel provideProductEditorViewModel(Context context, Navigator navigator, ProductRepositoryImpl productRepository, CatalogRepository categoryRepository, PriceFormatter localStore, Bundle bundle, UserLocalDataSource preferenceStore, AnalyticsManager analyticsManager) {
         return new ProductEditorViewModel(context, navigator, productRepository, categoryRepository, localStore, bundle, preferenceStore, analyticsManager);
     }
 
     @Provides
-    AccountViewModel provideOrderHandler(Context context, AccountRepository userRepository, AnalyticsManager analyticsManager, CartManager sessionManager) {
+    AccountViewModel provideAccountViewModel(Context context, AccountRepository userRepository, AnalyticsManager analyticsManager, CartManager sessionManager) {
         return new AccountViewModel(context, userRepository, analyticsManager, sessionManager);
     }
 
@@ -111,7 +111,7 @@ public class PresenterModule {
      * the parameter order. When adding arguments, keep the call in the constructor's order.
      */
     @Provides
-    CountryViewModel provideCheckoutHandler(Context context, Navigator navigator, ShippingRepositoryImpl shippingRepository, AccountRepository userRepository, LocaleManager dataStore, AnalyticsManager analyticsManager, HeroBannerRepository heroBannerRepository, CatalogRepository catalogRepository) {
+    CountryViewModel provideCountryViewModel(Context context, Navigator navigator, ShippingRepositoryImpl shippingRepository, AccountRepository userRepository, LocaleManager dataStore, AnalyticsManager analyticsManager, HeroBannerRepository heroBannerRepository, CatalogRepository catalogRepository) {
         return new CountryViewModel(context, navigator, shippingRepository, dataStore, analyticsManager, heroBannerRepository, userRepository, catalogRepository);
     }
 
@@ -120,17 +120,17 @@ public class PresenterModule {
      * the injected Bundle.
      */
     @Provides
-    SignInViewModel provideShareHandler(Context context, AccountRepository userRepository, FacebookLoginHelper facebookLoginHelper, AnalyticsManager analyticsManager, CatalogRepository catalogRepository, LocaleManager dataStore, Bundle bundle) {
+    SignInViewModel provideSignInViewModel(Context context, AccountRepository userRepository, FacebookLoginHelper facebookLoginHelper, AnalyticsManager analyticsManager, CatalogRepository catalogRepository, LocaleManager dataStore, Bundle bundle) {
         return new SignInViewModel(context, userRepository, facebookLoginHelper, analyticsManager, catalogRepository, dataStore, bundle);
     }
 
     @Provides
-    SignUpViewModel provideLoginHandler(Context context, AccountRepository userRepository, FacebookLoginHelper facebookLoginHelper, AnalyticsManager analyticsManager, LocaleManager dataStore, Bundle bundle) {
+    SignUpViewModel provideSignUpViewModel(Context context, AccountRepository userRepository, FacebookLoginHelper facebookLoginHelper, AnalyticsManager analyticsManager, LocaleManager dataStore, Bundle bundle) {
         return new SignUpViewModel(context, userRepository, facebookLoginHelper, analyticsManager, dataStore, bundle);
     }
 
     @Provides
-    WebViewModel provideWebViewHandler(Bundle bundle) {
+    WebViewModel provideWebViewModel(Bundle bundle) {
         return new WebViewModel(bundle);
     }
 

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Despite the class name, this builds an AccountViewModel by calling
- * PresenterModule.provideOrderHandler.
+ * PresenterModule.provideAccountViewModel.
  */
 public final class ProvideForgotPasswordPresenterFactory implements Provider<AccountViewModel> {
   private final PresenterModule module;
@@ -40,7 +40,7 @@ public final class ProvideForgotPasswordPresenterFactory implements Provider<Acc
   public AccountViewModel get() {
     // All four providers are read on every get(). Each call therefore hands the module method
     // whatever those providers currently return.
-    return provideOrderHandler(module, contextProvider.get(), authServiceProvider.get(), analyticsProvider.get(), preferenceProvider.get());
+    return provideAccountViewModel(module, contextProvider.get(), authServiceProvider.get(), analyticsProvider.get(), preferenceProvider.get());
   }
 
   public static ProvideForgotPasswordPresenterFactory create(PresenterModule module,
@@ -49,10 +49,10 @@ public final class ProvideForgotPasswordPresenterFactory implements Provider<Acc
     return new ProvideForgotPasswordPresenterFactory(module, contextProvider, authServiceProvider, analyticsProvider, preferenceProvider);
   }
 
-  public static AccountViewModel provideOrderHandler(PresenterModule instance,
+  public static AccountViewModel provideAccountViewModel(PresenterModule instance,
       Context context, AccountRepository authService, AnalyticsManager analytics,
       CartManager preference) {
     // Rejects a null result from the module with an exception, so callers never receive null.
-    return Preconditions.checkNotNullFromProvides(instance.provideOrderHandler(context, authService, analytics, preference));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountViewModel(context, authService, analytics, preference));
   }
 }

@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a ProductEditorViewModel through PresenterModule.provideEditHandler each time get() is
+ * Builds a ProductEditorViewModel through PresenterModule.provideProductEditorViewModel each time get() is
  * called. It keeps no instance, so any scoping comes from whoever wraps this provider.
  */
 public final class ProvideNoConnectionPresenterFactory implements Provider<ProductEditorViewModel> {
@@ -60,7 +60,7 @@ public final class ProvideNoConnectionPresenterFactory implements Provider<Produ
   public ProductEditorViewModel get() {
     // All eight dependencies are read from their providers on every call. They are passed in the
     // order of the static method's parameters.
-    return provideEditHandler(module, contextProvider.get(), navigatorProvider.get(), sessionRepositoryProvider.get(), authRepositoryProvider.get(), configProvider.get(), bundleProvider.get(), apiServiceProvider.get(), analyticsProvider.get());
+    return provideProductEditorViewModel(module, contextProvider.get(), navigatorProvider.get(), sessionRepositoryProvider.get(), authRepositoryProvider.get(), configProvider.get(), bundleProvider.get(), apiServiceProvider.get(), analyticsProvider.get());
   }
 
   /**
@@ -81,12 +81,12 @@ public final class ProvideNoConnectionPresenterFactory implements Provider<Produ
    * Static so a component can call the module method directly, without first creating a factory
    * instance.
    */
-  public static ProductEditorViewModel provideEditHandler(PresenterModule instance,
+  public static ProductEditorViewModel provideProductEditorViewModel(PresenterModule instance,
       Context context, Navigator navigator, ProductRepositoryImpl sessionRepository,
       CatalogRepository authRepository, PriceFormatter config, Bundle arguments,
       UserLocalDataSource apiService, AnalyticsManager analytics) {
     // A null returned by the module method becomes an exception here, so the injection site never
     // receives null.
-    return Preconditions.checkNotNullFromProvides(instance.provideEditHandler(context, navigator, sessionRepository, authRepository, config, arguments, apiService, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideProductEditorViewModel(context, navigator, sessionRepository, authRepository, config, arguments, apiService, analytics));
   }
 }

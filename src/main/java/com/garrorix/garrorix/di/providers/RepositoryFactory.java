@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 /**
  * Despite the class name, this produces a CountryViewModel through the module's
- * provideCheckoutHandler. Nothing is cached, so each get() asks the module again.
+ * provideCountryViewModel. Nothing is cached, so each get() asks the module again.
  */
 public final class RepositoryFactory implements Provider {
   private final PresenterModule module;
@@ -76,6 +76,6 @@ public final class RepositoryFactory implements Provider {
       Navigator navigator, ShippingRepositoryImpl store, AccountRepository sessionStore,
       LocaleManager cache, AnalyticsManager user, HeroBannerRepository preferences,
       CatalogRepository gateway) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCheckoutHandler(context, navigator, store, sessionStore, cache, user, preferences, gateway));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCountryViewModel(context, navigator, store, sessionStore, cache, user, preferences, gateway));
   }
 }

@@ -8,7 +8,7 @@ import com.garrorix.garrorix.support.SupportViewModel;
 import javax.inject.Provider;
 
 /**
- * Returns a SupportViewModel built by PresenterModule.provideListHandler, whatever the class name
+ * Returns a SupportViewModel built by PresenterModule.provideSupportViewModel, whatever the class name
  * says. Each get() makes a new call into the module.
  */
 public final class RepositoryFactory2 implements Provider {
@@ -50,12 +50,12 @@ public final class RepositoryFactory2 implements Provider {
   }
 
   /**
-   * Proxies {@link PresenterModule#provideListHandler(AccountRepository, AnalyticsManager, Navigator)}.
+   * Proxies {@link PresenterModule#provideSupportViewModel(AccountRepository, AnalyticsManager, Navigator)}.
    */
   public static SupportViewModel proxyProvideListHandler(PresenterModule instance,
       AccountRepository accountRepository, AnalyticsManager analyticsManager,
       Navigator settingsNavigator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        instance.provideListHandler(accountRepository, analyticsManager, settingsNavigator));
+        instance.provideSupportViewModel(accountRepository, analyticsManager, settingsNavigator));
   }
 }

@@ -32,17 +32,17 @@ import dagger.Provides;
 public class RepositoryModule {
 
     @Provides
-    LocalCatalogRepository provideSession() {
+    LocalCatalogRepository provideLocalCatalogRepository() {
         return new LocalCatalogRepository();
     }
 
     @Provides
-    LocalHeroBannerRepository provideLocalStore() {
+    LocalHeroBannerRepository provideLocalHeroBannerRepository() {
         return new LocalHeroBannerRepository();
     }
 
     @Provides
-    UserLocalDataSource providePreferenceStore(Context context) {
+    UserLocalDataSource provideUserLocalDataSource(Context context) {
         return new UserLocalDataSource(context);
     }
 
@@ -52,7 +52,7 @@ public class RepositoryModule {
      * them in the order declared here.
      */
     @Provides
-    AccountRepository provideUserRepository(UserApiService userApiService,
+    AccountRepository provideAccountRepository(UserApiService userApiService,
                                             UserLocalDataSource userLocalDataSource, StageApiService stageApiService,
                                             PriceFormatter localStore,
                                             FacebookLoginHelper facebookLoginHelper,
@@ -74,7 +74,7 @@ public class RepositoryModule {
      * The constructor below relies on that order.
      */
     @Provides
-    CatalogRepository provideCategoryRepository(Context context,
+    CatalogRepository provideCatalogRepository(Context context,
                                                 LocalCatalogRepository categorySource,
                                                 CategoryItemsApiService categoryItemsApiService,
                                                 UserLocalDataSource preferenceStore,

@@ -14,14 +14,14 @@ public final class RouterFactory implements Provider {
 
   @Override
   public com.tbruyelle.rxpermissions2.RxPermissions get() {
-    return provideRouter(module);
+    return provideRxPermissions(module);
   }
 
   public static RouterFactory create(ScreenModule module) {
     return new RouterFactory(module);
   }
 
-  public static com.tbruyelle.rxpermissions2.RxPermissions provideRouter(ScreenModule instance) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRouter());
+  public static com.tbruyelle.rxpermissions2.RxPermissions provideRxPermissions(ScreenModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRxPermissions());
   }
 }

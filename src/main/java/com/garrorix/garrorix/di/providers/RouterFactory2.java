@@ -9,7 +9,7 @@ import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import javax.inject.Provider;
 
 /**
- * Returns a ForgotPasswordPresenter from PresenterModule.provideDetailHandler, so go by the return
+ * Returns a ForgotPasswordPresenter from PresenterModule.provideForgotPasswordPresenter, so go by the return
  * type, not the names. Each get() pulls the context, account repository and analytics manager from
  * their providers again.
  */
@@ -33,7 +33,7 @@ public final class RouterFactory2 implements Provider {
 
   @Override
   public ForgotPasswordPresenter get() {
-    // The order follows provideDetailHandler: context, account repository, analytics manager.
+    // The order follows provideForgotPasswordPresenter: context, account repository, analytics manager.
     return proxyProvideRouter(
         module,
         contextProvider.get(),
@@ -49,11 +49,11 @@ public final class RouterFactory2 implements Provider {
   }
 
   /**
-   * Proxies {@link PresenterModule#provideDetailHandler(Context, AccountRepository, AnalyticsManager)}.
+   * Proxies {@link PresenterModule#provideForgotPasswordPresenter(Context, AccountRepository, AnalyticsManager)}.
    */
   public static ForgotPasswordPresenter proxyProvideRouter(PresenterModule instance, Context context,
       AccountRepository accountRepository, AnalyticsManager analyticsManager) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        instance.provideDetailHandler(context, accountRepository, analyticsManager));
+        instance.provideForgotPasswordPresenter(context, accountRepository, analyticsManager));
   }
 }

@@ -36,17 +36,17 @@ public class ScreenModule {
     }
 
     @Provides
-    Navigator provideAppSettings() {
+    Navigator provideNavigator() {
         return appSettings;
     }
 
     @Provides
-    app.picker.UriResolver provideNavigatorHolder() {
+    app.picker.UriResolver provideUriResolver() {
         return app.picker.UriResolver.with(activity.getSupportFragmentManager());
     }
 
     @Provides
-    com.tbruyelle.rxpermissions2.RxPermissions provideRouter() {
+    com.tbruyelle.rxpermissions2.RxPermissions provideRxPermissions() {
         return router;
     }
 }

@@ -12,7 +12,7 @@ import com.garrorix.garrorix.auth.SignUpViewModel;
 import javax.inject.Provider;
 
 /**
- * Produces the SignUpViewModel through the module's provideLoginHandler. Unlike
+ * Produces the SignUpViewModel through the module's provideSignUpViewModel. Unlike
  * FacebookScreenFactory, it takes no CatalogRepository.
  */
 public final class ScreenPresenterFactory implements Provider {
@@ -66,6 +66,6 @@ public final class ScreenPresenterFactory implements Provider {
   public static SignUpViewModel provideScreenPresenter(PresenterModule instance, Context context,
       AccountRepository settings, FacebookLoginHelper facebook, AnalyticsManager store,
       LocaleManager session, Bundle arguments) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoginHandler(context, settings, facebook, store, session, arguments));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSignUpViewModel(context, settings, facebook, store, session, arguments));
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for the LocalCatalogRepository from RepositoryModule.provideSession. Each get() returns
+ * Provider for the LocalCatalogRepository from RepositoryModule.provideLocalCatalogRepository. Each get() returns
  * a fresh instance.
  */
 public final class SessionFactory implements Provider {
@@ -25,7 +25,7 @@ public final class SessionFactory implements Provider {
    * A null from the module becomes a NullPointerException.
    */
   public static LocalCatalogRepository proxyProvideSession(RepositoryModule instance) {
-    return Preconditions.checkNotNull(instance.provideSession());
+    return Preconditions.checkNotNull(instance.provideLocalCatalogRepository());
   }
 
   @Override

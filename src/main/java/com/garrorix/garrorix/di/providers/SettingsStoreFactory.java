@@ -7,7 +7,7 @@ import com.garrorix.garrorix.util.AppContextHolder;
 import javax.inject.Provider;
 
 /**
- * Produces AppContextHolder through provideSettingsStore. StorageModule constructs a new holder
+ * Produces AppContextHolder through provideAppContextHolder. StorageModule constructs a new holder
  * around the Context on every call.
  */
 public final class SettingsStoreFactory implements Provider {
@@ -22,7 +22,7 @@ public final class SettingsStoreFactory implements Provider {
 
   @Override
   public AppContextHolder get() {
-    return provideSettingsStore(module, contextProvider.get());
+    return provideAppContextHolder(module, contextProvider.get());
   }
 
   public static SettingsStoreFactory create(StorageModule module,
@@ -30,8 +30,8 @@ public final class SettingsStoreFactory implements Provider {
     return new SettingsStoreFactory(module, contextProvider);
   }
 
-  public static AppContextHolder provideSettingsStore(StorageModule instance,
+  public static AppContextHolder provideAppContextHolder(StorageModule instance,
       Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSettingsStore(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppContextHolder(context));
   }
 }

@@ -15,13 +15,13 @@ import dagger.Provides;
 public class StorageModule {
 
     @Provides
-    AppContextHolder provideSettingsStore(Context context) {
+    AppContextHolder provideAppContextHolder(Context context) {
         return new AppContextHolder(context);
     }
 
 
     @Provides
-    ContextHolder provideUserStore(Context context) {
+    ContextHolder provideContextHolder(Context context) {
         return new ContextHolder(context);
     }
 }

@@ -13,7 +13,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import javax.inject.Provider;
 
 /**
- * Returns an EditProfileViewModel built by PresenterModule.provideSearchHandler, whatever the
+ * Returns an EditProfileViewModel built by PresenterModule.provideEditProfileViewModel, whatever the
  * class name says. Every get() pulls all six dependencies fresh from their providers and calls the
  * module again.
  */
@@ -50,7 +50,7 @@ public final class UseCaseFactory implements Provider {
   @Override
   public EditProfileViewModel get() {
     // The order must stay context, account repository, gallery manager, RxPermissions, navigator, analytics
-    // manager to match provideSearchHandler. The types all differ, so a swap fails to compile
+    // manager to match provideEditProfileViewModel. The types all differ, so a swap fails to compile
     // rather than wiring the wrong value.
     return proxyProvideSearchHandler(
         module,
@@ -79,14 +79,14 @@ public final class UseCaseFactory implements Provider {
   }
 
   /**
-   * Proxies {@link PresenterModule#provideSearchHandler(Context, AccountRepository, GalleryManager, RxPermissions, Navigator, AnalyticsManager)}.
+   * Proxies {@link PresenterModule#provideEditProfileViewModel(Context, AccountRepository, GalleryManager, RxPermissions, Navigator, AnalyticsManager)}.
    */
   public static EditProfileViewModel proxyProvideSearchHandler(PresenterModule instance,
       Context context, AccountRepository accountRepository, GalleryManager galleryManager,
       RxPermissions permissionsRequester, Navigator navigator,
       AnalyticsManager analyticsManager) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        instance.provideSearchHandler(
+        instance.provideEditProfileViewModel(
             context,
             accountRepository,
             galleryManager,

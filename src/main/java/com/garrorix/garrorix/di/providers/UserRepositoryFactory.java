@@ -19,7 +19,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for AccountRepository, with one Provider per argument of provideUserRepository. Field
+ * Provider for AccountRepository, with one Provider per argument of provideAccountRepository. Field
  * names do not follow the types: preferenceStoreProvider gives the UserLocalDataSource,
  * localStoreProvider the PriceFormatter, sourceProvider the InstagramRepository,
  * sessionManagerProvider the CartManager, dataStoreProvider the LocaleManager and
@@ -133,7 +133,7 @@ public final class UserRepositoryFactory implements Provider {
       ShippingRepositoryImpl shippingRepository,
       HeroBannerRepository heroBannerRepository) {
     return Preconditions.checkNotNull(
-        instance.provideUserRepository(
+        instance.provideAccountRepository(
             userApiService,
             userLocalDataSource,
             stageApiService,

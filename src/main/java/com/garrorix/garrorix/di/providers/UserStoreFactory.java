@@ -7,7 +7,7 @@ import com.garrorix.garrorix.util.ContextHolder;
 import javax.inject.Provider;
 
 /**
- * Produces ContextHolder through provideUserStore. StorageModule constructs a new holder around
+ * Produces ContextHolder through provideContextHolder. StorageModule constructs a new holder around
  * the Context on every call.
  */
 public final class UserStoreFactory implements Provider {
@@ -22,7 +22,7 @@ public final class UserStoreFactory implements Provider {
 
   @Override
   public ContextHolder get() {
-    return provideUserStore(module, contextProvider.get());
+    return provideContextHolder(module, contextProvider.get());
   }
 
   public static UserStoreFactory create(StorageModule module,
@@ -30,8 +30,8 @@ public final class UserStoreFactory implements Provider {
     return new UserStoreFactory(module, contextProvider);
   }
 
-  public static ContextHolder provideUserStore(StorageModule instance,
+  public static ContextHolder provideContextHolder(StorageModule instance,
       Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserStore(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContextHolder(context));
   }
 }

@@ -7,7 +7,7 @@ import com.garrorix.garrorix.presentation.webview.WebViewModel;
 import javax.inject.Provider;
 
 /**
- * Needs only the screen Bundle. It produces a WebViewModel through provideWebViewHandler, and each
+ * Needs only the screen Bundle. It produces a WebViewModel through provideWebViewModel, and each
  * get() yields a fresh module call.
  */
 public final class WebViewPresenterFactory implements Provider {
@@ -32,6 +32,6 @@ public final class WebViewPresenterFactory implements Provider {
 
   public static WebViewModel provideWebViewPresenter(
       PresenterModule instance, Bundle arguments) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWebViewHandler(arguments));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWebViewModel(arguments));
   }
 }
