@@ -64,8 +64,8 @@ public class PresenterModule {
     }
 
     @Provides
-    SupportViewModel provideSupportViewModel(AccountRepository userRepository, AnalyticsManager analyticsManager, Navigator navigationFlow) {
-        return new SupportViewModel(userRepository, analyticsManager, navigationFlow);
+    SupportViewModel provideSupportViewModel(AccountRepository userRepository, AnalyticsManager analyticsManager, Navigator navigator) {
+        return new SupportViewModel(userRepository, analyticsManager, navigator);
     }
 
     @Provides
@@ -74,13 +74,13 @@ public class PresenterModule {
     }
 
     @Provides
-    LanguageViewModel provideLanguageViewModel(Context context, Navigator navigator, LocaleManager dataStore, AnalyticsManager analyticsManager) {
-        return new LanguageViewModel(context, navigator, dataStore, analyticsManager);
+    LanguageViewModel provideLanguageViewModel(Context context, Navigator navigator, LocaleManager localeManager, AnalyticsManager analyticsManager) {
+        return new LanguageViewModel(context, navigator, localeManager, analyticsManager);
     }
 
     @Provides
-    LocaleViewModel provideLocaleViewModel(Context context, Navigator navigator, LocaleManager dataStore) {
-        return new LocaleViewModel(context, navigator, dataStore);
+    LocaleViewModel provideLocaleViewModel(Context context, Navigator navigator, LocaleManager localeManager) {
+        return new LocaleViewModel(context, navigator, localeManager);
     }
 
     /**
@@ -92,18 +92,14 @@ public class PresenterModule {
         return new ForgotPasswordPresenter(context, userRepository, analyticsManager);
     }
 
-    /**
-     * The eight dependencies are passed straight through. localStore is the PriceFormatter and
-     * preferenceStore is the UserLocalDataSource, and both are matched by type only.
-     */
     @Provides
-    ProductEditorViewModel provideProductEditorViewModel(Context context, Navigator navigator, ProductRepositoryImpl productRepository, CatalogRepository categoryRepository, PriceFormatter localStore, Bundle bundle, UserLocalDataSource preferenceStore, AnalyticsManager analyticsManager) {
-        return new ProductEditorViewModel(context, navigator, productRepository, categoryRepository, localStore, bundle, preferenceStore, analyticsManager);
+    ProductEditorViewModel provideProductEditorViewModel(Context context, Navigator navigator, ProductRepositoryImpl productRepository, CatalogRepository categoryRepository, PriceFormatter priceFormatter, Bundle bundle, UserLocalDataSource userLocalDataSource, AnalyticsManager analyticsManager) {
+        return new ProductEditorViewModel(context, navigator, productRepository, categoryRepository, priceFormatter, bundle, userLocalDataSource, analyticsManager);
     }
 
     @Provides
-    AccountViewModel provideAccountViewModel(Context context, AccountRepository userRepository, AnalyticsManager analyticsManager, CartManager sessionManager) {
-        return new AccountViewModel(context, userRepository, analyticsManager, sessionManager);
+    AccountViewModel provideAccountViewModel(Context context, AccountRepository userRepository, AnalyticsManager analyticsManager, CartManager cartManager) {
+        return new AccountViewModel(context, userRepository, analyticsManager, cartManager);
     }
 
     /**
@@ -111,8 +107,8 @@ public class PresenterModule {
      * the parameter order. When adding arguments, keep the call in the constructor's order.
      */
     @Provides
-    CountryViewModel provideCountryViewModel(Context context, Navigator navigator, ShippingRepositoryImpl shippingRepository, AccountRepository userRepository, LocaleManager dataStore, AnalyticsManager analyticsManager, HeroBannerRepository heroBannerRepository, CatalogRepository catalogRepository) {
-        return new CountryViewModel(context, navigator, shippingRepository, dataStore, analyticsManager, heroBannerRepository, userRepository, catalogRepository);
+    CountryViewModel provideCountryViewModel(Context context, Navigator navigator, ShippingRepositoryImpl shippingRepository, AccountRepository userRepository, LocaleManager localeManager, AnalyticsManager analyticsManager, HeroBannerRepository heroBannerRepository, CatalogRepository catalogRepository) {
+        return new CountryViewModel(context, navigator, shippingRepository, localeManager, analyticsManager, heroBannerRepository, userRepository, catalogRepository);
     }
 
     /**
@@ -120,13 +116,13 @@ public class PresenterModule {
      * the injected Bundle.
      */
     @Provides
-    SignInViewModel provideSignInViewModel(Context context, AccountRepository userRepository, FacebookLoginHelper facebookLoginHelper, AnalyticsManager analyticsManager, CatalogRepository catalogRepository, LocaleManager dataStore, Bundle bundle) {
-        return new SignInViewModel(context, userRepository, facebookLoginHelper, analyticsManager, catalogRepository, dataStore, bundle);
+    SignInViewModel provideSignInViewModel(Context context, AccountRepository userRepository, FacebookLoginHelper facebookLoginHelper, AnalyticsManager analyticsManager, CatalogRepository catalogRepository, LocaleManager localeManager, Bundle bundle) {
+        return new SignInViewModel(context, userRepository, facebookLoginHelper, analyticsManager, catalogRepository, localeManager, bundle);
     }
 
     @Provides
-    SignUpViewModel provideSignUpViewModel(Context context, AccountRepository userRepository, FacebookLoginHelper facebookLoginHelper, AnalyticsManager analyticsManager, LocaleManager dataStore, Bundle bundle) {
-        return new SignUpViewModel(context, userRepository, facebookLoginHelper, analyticsManager, dataStore, bundle);
+    SignUpViewModel provideSignUpViewModel(Context context, AccountRepository userRepository, FacebookLoginHelper facebookLoginHelper, AnalyticsManager analyticsManager, LocaleManager localeManager, Bundle bundle) {
+        return new SignUpViewModel(context, userRepository, facebookLoginHelper, analyticsManager, localeManager, bundle);
     }
 
     @Provides

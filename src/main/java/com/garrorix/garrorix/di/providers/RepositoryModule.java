@@ -47,41 +47,35 @@ public class RepositoryModule {
     }
 
     /**
-     * Dagger matches these twelve parameters by type only, so names such as localStore (a
-     * PriceFormatter) or dataStore (a LocaleManager) carry no meaning. The constructor receives
-     * them in the order declared here.
+     * The constructor receives the twelve parameters in the order declared here.
      */
     @Provides
     AccountRepository provideAccountRepository(UserApiService userApiService,
                                             UserLocalDataSource userLocalDataSource, StageApiService stageApiService,
-                                            PriceFormatter localStore,
+                                            PriceFormatter priceFormatter,
                                             FacebookLoginHelper facebookLoginHelper,
-                                            InstagramRepository source,
-                                            CartManager sessionManager, OrderManager orderManager,
+                                            InstagramRepository instagramRepository,
+                                            CartManager cartManager, OrderManager orderManager,
                                             CatalogRepository catalogRepository,
-                                            LocaleManager dataStore,
+                                            LocaleManager localeManager,
                                             ShippingRepositoryImpl shippingRepository,
                                             HeroBannerRepository heroBannerRepository) {
         // CatalogRepository and HeroBannerRepository also come from this module, so neither may
         // depend on AccountRepository. Dagger rejects such a cycle at compile time.
-        return new AccountRepository(userApiService, userLocalDataSource, stageApiService, localStore,
-                facebookLoginHelper, source, sessionManager, orderManager, catalogRepository,
-                dataStore, shippingRepository, heroBannerRepository);
+        return new AccountRepository(userApiService, userLocalDataSource, stageApiService, priceFormatter,
+                facebookLoginHelper, instagramRepository, cartManager, orderManager, catalogRepository,
+                localeManager, shippingRepository, heroBannerRepository);
     }
 
-    /**
-     * categorySource is the LocalCatalogRepository and categorySource1 is the CartLocalDataSource.
-     * The constructor below relies on that order.
-     */
     @Provides
     CatalogRepository provideCatalogRepository(Context context,
-                                                LocalCatalogRepository categorySource,
+                                                LocalCatalogRepository localCatalogRepository,
                                                 CategoryItemsApiService categoryItemsApiService,
-                                                UserLocalDataSource preferenceStore,
-                                                PriceFormatter localStore,
-                                                CartLocalDataSource categorySource1) {
-        return new CatalogRepository(context, categorySource, categoryItemsApiService, preferenceStore,
-                localStore, categorySource1);
+                                                UserLocalDataSource userLocalDataSource,
+                                                PriceFormatter priceFormatter,
+                                                CartLocalDataSource cartLocalDataSource) {
+        return new CatalogRepository(context, localCatalogRepository, categoryItemsApiService, userLocalDataSource,
+                priceFormatter, cartLocalDataSource);
     }
 
     @Provides

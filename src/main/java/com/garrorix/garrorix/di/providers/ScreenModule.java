@@ -11,21 +11,21 @@ import dagger.Provides;
 
 /**
  * Hands per-screen values from the constructor to Dagger. Fields are set once and never
- * reassigned, so every request returns the same router, Bundle and Navigator.
+ * reassigned, so every request returns the same RxPermissions, Bundle and Navigator.
  */
 @Module
 public class ScreenModule {
 
-    private final com.tbruyelle.rxpermissions2.RxPermissions router;
+    private final com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
     private Bundle arguments;
-    private Navigator appSettings;
+    private Navigator navigator;
     private FragmentActivity activity;
 
 
-    public ScreenModule(Navigator appSettings, com.tbruyelle.rxpermissions2.RxPermissions router, Bundle arguments, FragmentActivity activity) {
+    public ScreenModule(Navigator navigator, com.tbruyelle.rxpermissions2.RxPermissions rxPermissions, Bundle arguments, FragmentActivity activity) {
         this.arguments = arguments;
-        this.router = router;
-        this.appSettings = appSettings;
+        this.rxPermissions = rxPermissions;
+        this.navigator = navigator;
         this.activity = activity;
     }
 
@@ -37,7 +37,7 @@ public class ScreenModule {
 
     @Provides
     Navigator provideNavigator() {
-        return appSettings;
+        return navigator;
     }
 
     @Provides
@@ -47,6 +47,6 @@ public class ScreenModule {
 
     @Provides
     com.tbruyelle.rxpermissions2.RxPermissions provideRxPermissions() {
-        return router;
+        return rxPermissions;
     }
 }
