@@ -74,29 +74,29 @@ import com.garrorix.garrorix.data.manager.ServiceSchedulerFactory;
 import com.garrorix.garrorix.data.manager.country.LocaleManager;
 import com.garrorix.garrorix.data.manager.fileuploading.FileUploadingManager;
 import com.garrorix.garrorix.data.manager.font.DesignFontLoader;
-import com.garrorix.garrorix.di.providers.AppSettingsFactory;
+import com.garrorix.garrorix.di.providers.NavigatorFactory;
 import com.garrorix.garrorix.di.providers.BundleFactory;
-import com.garrorix.garrorix.di.providers.ControllerFactory;
-import com.garrorix.garrorix.di.providers.DataStoreFactory;
-import com.garrorix.garrorix.di.providers.FacebookScreenFactory;
-import com.garrorix.garrorix.di.providers.HelperFactory;
-import com.garrorix.garrorix.di.providers.NavigatorHolderFactory;
-import com.garrorix.garrorix.di.providers.PresenterFactory;
-import com.garrorix.garrorix.di.providers.PresenterFactory2;
+import com.garrorix.garrorix.di.providers.LanguageViewModelFactory;
+import com.garrorix.garrorix.di.providers.AboutViewModelFactory;
+import com.garrorix.garrorix.di.providers.SignInViewModelFactory;
+import com.garrorix.garrorix.di.providers.LocaleViewModelFactory;
+import com.garrorix.garrorix.di.providers.UriResolverFactory;
+import com.garrorix.garrorix.di.providers.ForgotPasswordViewModelFactory;
+import com.garrorix.garrorix.di.providers.PolicyViewModelFactory;
 import com.garrorix.garrorix.di.providers.PresenterModule;
-import com.garrorix.garrorix.di.providers.ProvideForgotPasswordPresenterFactory;
-import com.garrorix.garrorix.di.providers.ProvideNoConnectionPresenterFactory;
-import com.garrorix.garrorix.di.providers.RepositoryFactory;
-import com.garrorix.garrorix.di.providers.RepositoryFactory2;
-import com.garrorix.garrorix.di.providers.RouterFactory;
-import com.garrorix.garrorix.di.providers.RouterFactory2;
+import com.garrorix.garrorix.di.providers.AccountViewModelFactory;
+import com.garrorix.garrorix.di.providers.PresenterModule_ProvideProductEditorViewModelFactory;
+import com.garrorix.garrorix.di.providers.CountryViewModelFactory;
+import com.garrorix.garrorix.di.providers.SupportViewModelFactory;
+import com.garrorix.garrorix.di.providers.RxPermissionsFactory;
+import com.garrorix.garrorix.di.providers.ForgotPasswordPresenterFactory;
 import com.garrorix.garrorix.di.providers.ScreenModule;
-import com.garrorix.garrorix.di.providers.ScreenPresenterFactory;
-import com.garrorix.garrorix.di.providers.SettingsStoreFactory;
+import com.garrorix.garrorix.di.providers.SignUpViewModelFactory;
+import com.garrorix.garrorix.di.providers.AppContextHolderFactory;
 import com.garrorix.garrorix.di.providers.StorageModule;
-import com.garrorix.garrorix.di.providers.UseCaseFactory;
-import com.garrorix.garrorix.di.providers.UserStoreFactory;
-import com.garrorix.garrorix.di.providers.WebViewPresenterFactory;
+import com.garrorix.garrorix.di.providers.EditProfileViewModelFactory;
+import com.garrorix.garrorix.di.providers.ContextHolderFactory;
+import com.garrorix.garrorix.di.providers.WebViewModelFactory;
 import com.garrorix.garrorix.di.viewmodel.MapViewModelFactory;
 import com.garrorix.garrorix.di.viewmodel.ViewModelFactoryProvider;
 import com.garrorix.garrorix.dialog.ChooserDialogFragment2;
@@ -818,7 +818,7 @@ public final class DaggerAppComponent implements ActivityComponent {
         // afterwards, with thread-safe lazy creation. Every screen and presenter of one component
         // therefore shares a single Navigator. A component built from another ScreenModule gets
         // its own.
-        navigatorProvider = DoubleCheck.provider(AppSettingsFactory.create(screenModule));
+        navigatorProvider = DoubleCheck.provider(NavigatorFactory.create(screenModule));
         contextProvider = new ContextFromComponent(appComponent);
         priceFormatterProvider = new PriceFormatterFromComponent(appComponent);
         analyticsManagerProvider = new AnalyticsManagerFromComponent(appComponent);
@@ -852,7 +852,7 @@ public final class DaggerAppComponent implements ActivityComponent {
         // MapViewModelFactory and the map above.
         viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelMapProvider));
         webViewModelProvider = DoubleCheck.provider(
-                WebViewPresenterFactory.create(presenterModule, bundleProvider));
+                WebViewModelFactory.create(presenterModule, bundleProvider));
         // ProductRepositoryImpl is not scoped. Each presenter built with this provider gets its own
         // ProductRepositoryImpl, created from the app context.
         productRepositoryImplProvider = ProductRepositoryImplFactory.create(contextProvider);
@@ -871,9 +871,9 @@ public final class DaggerAppComponent implements ActivityComponent {
                 cartRepositoryProvider, priceFormatterProvider, analyticsManagerProvider, accountRepositoryProvider,
                 localeManagerProvider));
         contextHolderProvider = DoubleCheck.provider(
-                UserStoreFactory.create(storageModule, contextProvider));
+                ContextHolderFactory.create(storageModule, contextProvider));
         appContextHolderProvider = DoubleCheck.provider(
-                SettingsStoreFactory.create(storageModule, contextProvider));
+                AppContextHolderFactory.create(storageModule, contextProvider));
         subCategoryViewModelProvider = DoubleCheck.provider(CategoryPresenterFactory.create(contextProvider,
                 navigatorProvider, productRepositoryImplProvider, catalogRepositoryProvider, cartRepositoryProvider,
                 priceFormatterProvider, analyticsManagerProvider, accountRepositoryProvider));
@@ -881,27 +881,27 @@ public final class DaggerAppComponent implements ActivityComponent {
         // presenters below all receive this one PhotoSelectionManager.
         photoSelectionManagerProvider = DoubleCheck.provider(PhotoSelectionManagerFactory.create(catalogRepositoryProvider));
         facebookLoginHelperProvider = new FacebookLoginHelperFromComponent(appComponent);
-        signUpViewModelProvider = DoubleCheck.provider(ScreenPresenterFactory.create(
+        signUpViewModelProvider = DoubleCheck.provider(SignUpViewModelFactory.create(
                 presenterModule, contextProvider, accountRepositoryProvider, facebookLoginHelperProvider,
                 analyticsManagerProvider, localeManagerProvider, bundleProvider));
-        signInViewModelProvider = DoubleCheck.provider(FacebookScreenFactory.create(
+        signInViewModelProvider = DoubleCheck.provider(SignInViewModelFactory.create(
                 presenterModule, contextProvider, accountRepositoryProvider, facebookLoginHelperProvider,
                 analyticsManagerProvider, catalogRepositoryProvider, localeManagerProvider, bundleProvider));
         forgotPasswordPresenterProvider = DoubleCheck.provider(
-                RouterFactory2.create(presenterModule, contextProvider,
+                ForgotPasswordPresenterFactory.create(presenterModule, contextProvider,
                         accountRepositoryProvider, analyticsManagerProvider));
-        accountViewModelProvider = DoubleCheck.provider(ProvideForgotPasswordPresenterFactory.create(
+        accountViewModelProvider = DoubleCheck.provider(AccountViewModelFactory.create(
                 presenterModule, contextProvider, accountRepositoryProvider, analyticsManagerProvider,
                 cartManagerProvider));
         // Scoped per component. galleryManagerProvider below is scoped as well, so the single
         // GalleryManager is always built with the first value from this provider.
-        galleryClientProvider = DoubleCheck.provider(NavigatorHolderFactory.create(screenModule));
+        galleryClientProvider = DoubleCheck.provider(UriResolverFactory.create(screenModule));
         galleryManagerProvider = DoubleCheck.provider(GalleryManagerFactory.create(contextProvider,
                 galleryClientProvider));
         // Scoped. Every presenter below that takes permissionsProvider receives the same instance
         // within one component.
-        permissionsProvider = DoubleCheck.provider(RouterFactory.create(screenModule));
-        editProfileViewModelProvider = DoubleCheck.provider(UseCaseFactory.create(
+        permissionsProvider = DoubleCheck.provider(RxPermissionsFactory.create(screenModule));
+        editProfileViewModelProvider = DoubleCheck.provider(EditProfileViewModelFactory.create(
                 presenterModule, contextProvider, accountRepositoryProvider, galleryManagerProvider,
                 permissionsProvider, navigatorProvider, analyticsManagerProvider));
         shippingAddressViewModelProvider = DoubleCheck.provider(ShippingAddressViewModelFactory.create(contextProvider,
@@ -1053,28 +1053,28 @@ public final class DaggerAppComponent implements ActivityComponent {
         // DataListViewModel has no dependencies here but is still scoped, so every VariationListDialog
         // injected by one component gets the same presenter.
         dataListViewModelProvider = DoubleCheck.provider(VariationListViewModelFactory.getInstance());
-        productEditorViewModelProvider3 = DoubleCheck.provider(ProvideNoConnectionPresenterFactory.create(
+        productEditorViewModelProvider3 = DoubleCheck.provider(PresenterModule_ProvideProductEditorViewModelFactory.create(
                 presenterModule, contextProvider, navigatorProvider, productRepositoryImplProvider,
                 catalogRepositoryProvider, priceFormatterProvider, bundleProvider, userLocalDataSourceProvider,
                 analyticsManagerProvider));
         forgotPasswordViewModelProvider = DoubleCheck.provider(
-                PresenterFactory.create(presenterModule, contextProvider,
+                ForgotPasswordViewModelFactory.create(presenterModule, contextProvider,
                         analyticsManagerProvider, bundleProvider));
-        aboutViewModelProvider = DoubleCheck.provider(DataStoreFactory.create(
+        aboutViewModelProvider = DoubleCheck.provider(AboutViewModelFactory.create(
                 presenterModule, contextProvider, navigatorProvider, analyticsManagerProvider,
                 accountRepositoryProvider));
-        supportViewModelProvider = DoubleCheck.provider(RepositoryFactory2.create(
+        supportViewModelProvider = DoubleCheck.provider(SupportViewModelFactory.create(
                 presenterModule, accountRepositoryProvider, analyticsManagerProvider, navigatorProvider));
-        policyViewModelProvider = DoubleCheck.provider(PresenterFactory2.create(
+        policyViewModelProvider = DoubleCheck.provider(PolicyViewModelFactory.create(
                 presenterModule, contextProvider, accountRepositoryProvider, navigatorProvider, bundleProvider));
-        localeViewModelProvider = DoubleCheck.provider(HelperFactory.create(
+        localeViewModelProvider = DoubleCheck.provider(LocaleViewModelFactory.create(
                 presenterModule, contextProvider, navigatorProvider, localeManagerProvider));
-        countryViewModelProvider = DoubleCheck.provider(RepositoryFactory.create(
+        countryViewModelProvider = DoubleCheck.provider(CountryViewModelFactory.create(
                 presenterModule, contextProvider, navigatorProvider, shippingRepositoryImplProvider,
                 accountRepositoryProvider, localeManagerProvider, analyticsManagerProvider, heroBannerRepositoryProvider,
                 catalogRepositoryProvider));
         languageViewModelProvider = DoubleCheck.provider(
-                ControllerFactory.create(presenterModule, contextProvider,
+                LanguageViewModelFactory.create(presenterModule, contextProvider,
                         navigatorProvider, localeManagerProvider, analyticsManagerProvider));
         iconToggleViewModelProvider = DoubleCheck.provider(LowResolutionPresenterFactory.create(contextProvider));
         notificationViewModelProvider = DoubleCheck.provider(NotificationsViewModelFactory.create(contextProvider,

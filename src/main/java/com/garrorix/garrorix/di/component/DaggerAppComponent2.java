@@ -71,37 +71,37 @@ import com.garrorix.garrorix.account.repository.ShippingRepositoryImpl;
 import com.garrorix.garrorix.account.repository.ShippingRepositoryImplFactory;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.di.providers.AppModule;
-import com.garrorix.garrorix.di.providers.CategoryRepositoryFactory;
+import com.garrorix.garrorix.di.providers.CatalogRepositoryFactory;
 import com.garrorix.garrorix.di.providers.HeroBannerApiServiceFactory;
 import com.garrorix.garrorix.di.providers.InstagramApiServiceFactory;
-import com.garrorix.garrorix.di.providers.OkHttpClientFactory;
+import com.garrorix.garrorix.di.providers.InstagramOkHttpClientFactory;
 import com.garrorix.garrorix.di.providers.InstagramTokenApiServiceFactory;
-import com.garrorix.garrorix.di.providers.InterceptorFactory;
-import com.garrorix.garrorix.di.providers.PinnedOkHttpClientFactory;
+import com.garrorix.garrorix.di.providers.LoggingInterceptorFactory;
+import com.garrorix.garrorix.di.providers.MainOkHttpClientFactory;
 import com.garrorix.garrorix.di.providers.OrderApiServiceFactory;
 import com.garrorix.garrorix.di.providers.ContextFactory;
-import com.garrorix.garrorix.di.providers.MainRetrofitFactory;
+import com.garrorix.garrorix.di.providers.BinaryRetrofitFactory;
 import com.garrorix.garrorix.di.providers.SharedPreferencesFactory;
-import com.garrorix.garrorix.di.providers.SecondaryRetrofitFactory;
-import com.garrorix.garrorix.di.providers.TertiaryRetrofitFactory;
-import com.garrorix.garrorix.di.providers.QuaternaryRetrofitFactory;
+import com.garrorix.garrorix.di.providers.InstagramRetrofitFactory;
+import com.garrorix.garrorix.di.providers.InstagramTokenRetrofitFactory;
+import com.garrorix.garrorix.di.providers.MainRetrofitFactory;
 import com.garrorix.garrorix.di.providers.RepositoryModule;
-import com.garrorix.garrorix.di.providers.ApiInterceptorFactory;
+import com.garrorix.garrorix.di.providers.RetryInterceptorFactory;
 import com.garrorix.garrorix.di.providers.ShippingApiServiceFactory;
-import com.garrorix.garrorix.di.providers.SessionFactory;
+import com.garrorix.garrorix.di.providers.LocalCatalogRepositoryFactory;
 import com.garrorix.garrorix.di.providers.StageApiServiceFactory;
 import com.garrorix.garrorix.di.providers.HeroBannerRepositoryFactory;
 import com.garrorix.garrorix.di.providers.UserApiServiceFactory;
-import com.garrorix.garrorix.di.providers.LocalStoreFactory;
-import com.garrorix.garrorix.di.providers.PreferenceStoreFactory;
-import com.garrorix.garrorix.di.providers.UserRepositoryFactory;
+import com.garrorix.garrorix.di.providers.LocalHeroBannerRepositoryFactory;
+import com.garrorix.garrorix.di.providers.UserLocalDataSourceFactory;
+import com.garrorix.garrorix.di.providers.AccountRepositoryFactory;
 import com.garrorix.garrorix.di.providers.NetworkModule;
 import com.garrorix.garrorix.di.providers.AuthInterceptorFactory;
 import com.garrorix.garrorix.di.providers.AssetsDownloadingServiceFactory;
-import com.garrorix.garrorix.di.providers.OkHttpClientFactory2;
+import com.garrorix.garrorix.di.providers.BinaryOkHttpClientFactory;
 import com.garrorix.garrorix.di.providers.CategoryItemsApiServiceFactory;
 import com.garrorix.garrorix.di.providers.CertificatePinnerFactory;
-import com.garrorix.garrorix.di.providers.ErrorInterceptorFactory;
+import com.garrorix.garrorix.di.providers.ErrorResponseInterceptorFactory;
 import com.garrorix.garrorix.di.providers.GsonFactory;
 import com.garrorix.garrorix.presentation.editor.template.TemplateCatalog;
 import com.garrorix.garrorix.presentation.editor.template.TemplateProvider;
@@ -252,23 +252,21 @@ public final class DaggerAppComponent2 implements AppComponent {
     // share one instance.
     this.context = DoubleCheck.provider(ContextFactory.create(appModuleParam));
     this.sharedPreferences = DoubleCheck.provider(SharedPreferencesFactory.create(appModuleParam, context));
-    this.appPreferencesProvider = DoubleCheck.provider(SessionFactory.create(repositoryModuleParam));
+    this.appPreferencesProvider = DoubleCheck.provider(LocalCatalogRepositoryFactory.create(repositoryModuleParam));
     this.gson = DoubleCheck.provider(GsonFactory.create(networkModuleParam));
-    this.interceptor = DoubleCheck.provider(InterceptorFactory.create(networkModuleParam));
-    this.userLocalDataSource = DoubleCheck.provider(PreferenceStoreFactory.create(repositoryModuleParam, context));
+    this.interceptor = DoubleCheck.provider(LoggingInterceptorFactory.create(networkModuleParam));
+    this.userLocalDataSource = DoubleCheck.provider(UserLocalDataSourceFactory.create(repositoryModuleParam, context));
     // The auth interceptor depends on userLocalDataSource, so that store is created on the first
     // request made through any client that carries this interceptor.
     this.authInterceptor = DoubleCheck.provider(AuthInterceptorFactory.create(networkModuleParam, userLocalDataSource));
-    this.errorResponseInterceptor = DoubleCheck.provider(ErrorInterceptorFactory.create(networkModuleParam));
-    this.apiInterceptor = DoubleCheck.provider(ApiInterceptorFactory.create(networkModuleParam));
+    this.errorResponseInterceptor = DoubleCheck.provider(ErrorResponseInterceptorFactory.create(networkModuleParam));
+    this.apiInterceptor = DoubleCheck.provider(RetryInterceptorFactory.create(networkModuleParam));
     this.certificatePinner = DoubleCheck.provider(CertificatePinnerFactory.create(networkModuleParam));
     // The main client carries all four interceptors plus the certificate pinner. mainRetrofit and
     // every API service built on it (category items, shipping, hero banner, stage, order, user)
     // share this one client.
-    this.mainOkHttpClient = DoubleCheck.provider(PinnedOkHttpClientFactory.create(networkModuleParam, interceptor, authInterceptor, errorResponseInterceptor, apiInterceptor, certificatePinner));
-    // The factory names do not match the fields. mainRetrofit comes from QuaternaryRetrofitFactory
-    // and assetsRetrofit from MainRetrofitFactory, so go by the field a Retrofit is stored in.
-    this.mainRetrofit = DoubleCheck.provider(QuaternaryRetrofitFactory.create(networkModuleParam, gson, mainOkHttpClient));
+    this.mainOkHttpClient = DoubleCheck.provider(MainOkHttpClientFactory.create(networkModuleParam, interceptor, authInterceptor, errorResponseInterceptor, apiInterceptor, certificatePinner));
+    this.mainRetrofit = DoubleCheck.provider(MainRetrofitFactory.create(networkModuleParam, gson, mainOkHttpClient));
     this.categoryItemsApiService = DoubleCheck.provider(CategoryItemsApiServiceFactory.create(networkModuleParam, mainRetrofit));
     this.priceFormatter = DoubleCheck.provider(PriceFormatterFactory.create(context));
     // productRepository and reminderScheduler are not wrapped in DoubleCheck, so nothing here
@@ -277,21 +275,21 @@ public final class DaggerAppComponent2 implements AppComponent {
     this.productRepository = ProductRepositoryImplFactory.create(context);
     this.reminderScheduler = ReminderSchedulerFactory.create(context);
     this.cartLocalDataSource = DoubleCheck.provider(CartLocalDataSourceFactory.create(context, productRepository, reminderScheduler));
-    this.catalogRepository = DoubleCheck.provider(CategoryRepositoryFactory.create(repositoryModuleParam, context, appPreferencesProvider, categoryItemsApiService, userLocalDataSource, priceFormatter, cartLocalDataSource));
+    this.catalogRepository = DoubleCheck.provider(CatalogRepositoryFactory.create(repositoryModuleParam, context, appPreferencesProvider, categoryItemsApiService, userLocalDataSource, priceFormatter, cartLocalDataSource));
     // This client has only the general interceptor, with no auth, error or api interceptor and no
     // certificate pinner. Both Instagram Retrofits use it, so requests to Instagram never go
     // through the app's own auth handling.
-    this.okHttpClient = DoubleCheck.provider(OkHttpClientFactory.create(networkModuleParam, interceptor));
-    this.instagramRetrofit = DoubleCheck.provider(SecondaryRetrofitFactory.create(networkModuleParam, gson, okHttpClient));
+    this.okHttpClient = DoubleCheck.provider(InstagramOkHttpClientFactory.create(networkModuleParam, interceptor));
+    this.instagramRetrofit = DoubleCheck.provider(InstagramRetrofitFactory.create(networkModuleParam, gson, okHttpClient));
     this.instagramApiService = DoubleCheck.provider(InstagramApiServiceFactory.create(networkModuleParam, instagramRetrofit));
-    this.instagramTokenRetrofit = DoubleCheck.provider(TertiaryRetrofitFactory.create(networkModuleParam, gson, okHttpClient));
+    this.instagramTokenRetrofit = DoubleCheck.provider(InstagramTokenRetrofitFactory.create(networkModuleParam, gson, okHttpClient));
     this.instagramTokenApiService = DoubleCheck.provider(InstagramTokenApiServiceFactory.create(networkModuleParam, instagramTokenRetrofit));
     // Gets two services built on separate Retrofit instances that share okHttpClient and gson.
     this.instagramRepository = DoubleCheck.provider(InstagramRepositoryFactory.create(context, instagramApiService, instagramTokenApiService));
     this.shippingApiService = DoubleCheck.provider(ShippingApiServiceFactory.create(networkModuleParam, mainRetrofit));
     this.localCountryRepository = DoubleCheck.provider(LocalCountryRepositoryProvider.getInstance());
     this.shippingRepository = DoubleCheck.provider(ShippingRepositoryImplFactory.create(shippingApiService, localCountryRepository));
-    this.localStore = DoubleCheck.provider(LocalStoreFactory.create(repositoryModuleParam));
+    this.localStore = DoubleCheck.provider(LocalHeroBannerRepositoryFactory.create(repositoryModuleParam));
     this.heroBannerApiService = DoubleCheck.provider(HeroBannerApiServiceFactory.create(networkModuleParam, mainRetrofit));
     this.heroBannerRepository = DoubleCheck.provider(HeroBannerRepositoryFactory.create(repositoryModuleParam, localStore, heroBannerApiService));
     this.stageApiService = DoubleCheck.provider(StageApiServiceFactory.create(networkModuleParam, mainRetrofit));
@@ -309,17 +307,17 @@ public final class DaggerAppComponent2 implements AppComponent {
     this.cartManager = DoubleCheck.provider(CheckoutManagerFactory.create(cartRepository, fileUploadingManager, editManager, orderManager));
     this.userApiService = DoubleCheck.provider(UserApiServiceFactory.create(networkModuleParam, mainRetrofit));
     this.facebookClient = DoubleCheck.provider(FacebookLoginHelperFactory.create(context));
-    // Despite its name, alarmSettings holds the AccountRepository from UserRepositoryFactory. It
+    // Despite its name, alarmSettings holds the AccountRepository from AccountRepositoryFactory. It
     // pulls in most of the graph: user, stage, Facebook, Instagram, cart, order, catalog, locale,
     // shipping and hero banner. Its first get() builds all of those singletons.
-    this.alarmSettings = DoubleCheck.provider(UserRepositoryFactory.create(repositoryModuleParam, userApiService, userLocalDataSource, stageApiService, priceFormatter, facebookClient, instagramRepository, cartManager, orderManager, catalogRepository, localeManager, shippingRepository, heroBannerRepository));
+    this.alarmSettings = DoubleCheck.provider(AccountRepositoryFactory.create(repositoryModuleParam, userApiService, userLocalDataSource, stageApiService, priceFormatter, facebookClient, instagramRepository, cartManager, orderManager, catalogRepository, localeManager, shippingRepository, heroBannerRepository));
     this.dropboxClient = DoubleCheck.provider(DropboxRepositoryFactory.create(context));
     this.analyticsManager = DoubleCheck.provider(AnalyticsManagerFactory.create(context, alarmSettings, productRepository, localeManager, sharedPreferences));
     // The assets client repeats the main client's interceptors and pinner except
     // errorResponseInterceptor, so error responses from asset downloads do not pass through that
     // interceptor.
-    this.assetsOkHttpClient = DoubleCheck.provider(OkHttpClientFactory2.create(networkModuleParam, interceptor, authInterceptor, apiInterceptor, certificatePinner));
-    this.assetsRetrofit = DoubleCheck.provider(MainRetrofitFactory.create(networkModuleParam, gson, assetsOkHttpClient));
+    this.assetsOkHttpClient = DoubleCheck.provider(BinaryOkHttpClientFactory.create(networkModuleParam, interceptor, authInterceptor, apiInterceptor, certificatePinner));
+    this.assetsRetrofit = DoubleCheck.provider(BinaryRetrofitFactory.create(networkModuleParam, gson, assetsOkHttpClient));
     this.assetsDownloadingService = DoubleCheck.provider(AssetsDownloadingServiceFactory.create(networkModuleParam, assetsRetrofit));
     this.assetsDownloadingManager = DoubleCheck.provider(DesignFontLoaderFactory.create(context, assetsDownloadingService));
   }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Builds InstagramTokenApiService from the supplied Retrofit. TertiaryRetrofitFactory delegates to
+ * Builds InstagramTokenApiService from the supplied Retrofit. InstagramTokenRetrofitFactory delegates to
  * provideInstagramTokenRetrofit, but the component decides which Retrofit arrives here.
  */
 public final class InstagramTokenApiServiceFactory implements Provider {

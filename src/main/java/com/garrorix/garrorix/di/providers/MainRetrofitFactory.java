@@ -8,10 +8,6 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-/**
- * Despite the class name, this delegates to provideBinaryRetrofit. QuaternaryRetrofitFactory is
- * the one calling provideMainRetrofit; check both when renaming.
- */
 public final class MainRetrofitFactory implements Provider {
   private final NetworkModule module;
 
@@ -20,7 +16,7 @@ public final class MainRetrofitFactory implements Provider {
   private final Provider<OkHttpClient> clientProvider;
 
   public MainRetrofitFactory(NetworkModule module, Provider<Gson> gsonProvider,
-                                Provider<OkHttpClient> clientProvider) {
+                                   Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
@@ -37,9 +33,9 @@ public final class MainRetrofitFactory implements Provider {
   }
 
   public static Retrofit provideMainRetrofit(NetworkModule instance, Gson gson,
-      OkHttpClient client) {
-    // The client used is whatever OkHttpClient the component wires in, pinned or not; nothing here
-    // chooses between them.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBinaryRetrofit(gson, client));
+                                                   OkHttpClient client) {
+    // Each call builds through the module with freshly resolved Gson and client; no instance is
+    // kept here.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainRetrofit(gson, client));
   }
 }

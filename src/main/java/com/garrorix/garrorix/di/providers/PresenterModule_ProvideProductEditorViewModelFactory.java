@@ -1,0 +1,92 @@
+package com.garrorix.garrorix.di.providers;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.garrorix.garrorix.navigation.Navigator;
+import com.garrorix.garrorix.util.PriceFormatter;
+import com.garrorix.garrorix.data.manager.AnalyticsManager;
+import com.garrorix.garrorix.account.repository.CatalogRepository;
+import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
+import com.garrorix.garrorix.account.session.UserLocalDataSource;
+import com.garrorix.garrorix.presentation.bindings.ProductEditorViewModel;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a ProductEditorViewModel through PresenterModule.provideProductEditorViewModel each time get() is
+ * called. It keeps no instance, so any scoping comes from whoever wraps this provider.
+ */
+public final class PresenterModule_ProvideProductEditorViewModelFactory implements Provider<ProductEditorViewModel> {
+  private final PresenterModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<ProductRepositoryImpl> sessionRepositoryProvider;
+
+  private final Provider<CatalogRepository> authRepositoryProvider;
+
+  private final Provider<PriceFormatter> configProvider;
+
+  private final Provider<Bundle> bundleProvider;
+
+  private final Provider<UserLocalDataSource> apiServiceProvider;
+
+  private final Provider<AnalyticsManager> analyticsProvider;
+
+  public PresenterModule_ProvideProductEditorViewModelFactory(PresenterModule module,
+      Provider<Context> contextProvider, Provider<Navigator> navigatorProvider,
+      Provider<ProductRepositoryImpl> sessionRepositoryProvider,
+      Provider<CatalogRepository> authRepositoryProvider,
+      Provider<PriceFormatter> configProvider, Provider<Bundle> bundleProvider,
+      Provider<UserLocalDataSource> apiServiceProvider,
+      Provider<AnalyticsManager> analyticsProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.configProvider = configProvider;
+    this.bundleProvider = bundleProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public ProductEditorViewModel get() {
+    // All eight dependencies are read from their providers on every call. They are passed in the
+    // order of the static method's parameters.
+    return provideProductEditorViewModel(module, contextProvider.get(), navigatorProvider.get(), sessionRepositoryProvider.get(), authRepositoryProvider.get(), configProvider.get(), bundleProvider.get(), apiServiceProvider.get(), analyticsProvider.get());
+  }
+
+  /**
+   * Equivalent to the constructor. It lets generated components build the factory without calling
+   * new.
+   */
+  public static PresenterModule_ProvideProductEditorViewModelFactory create(PresenterModule module,
+      Provider<Context> contextProvider, Provider<Navigator> navigatorProvider,
+      Provider<ProductRepositoryImpl> sessionRepositoryProvider,
+      Provider<CatalogRepository> authRepositoryProvider,
+      Provider<PriceFormatter> configProvider, Provider<Bundle> bundleProvider,
+      Provider<UserLocalDataSource> apiServiceProvider,
+      Provider<AnalyticsManager> analyticsProvider) {
+    return new PresenterModule_ProvideProductEditorViewModelFactory(module, contextProvider, navigatorProvider, sessionRepositoryProvider, authRepositoryProvider, configProvider, bundleProvider, apiServiceProvider, analyticsProvider);
+  }
+
+  /**
+   * Static so a component can call the module method directly, without first creating a factory
+   * instance.
+   */
+  public static ProductEditorViewModel provideProductEditorViewModel(PresenterModule instance,
+      Context context, Navigator navigator, ProductRepositoryImpl sessionRepository,
+      CatalogRepository authRepository, PriceFormatter config, Bundle arguments,
+      UserLocalDataSource apiService, AnalyticsManager analytics) {
+    // A null returned by the module method becomes an exception here, so the injection site never
+    // receives null.
+    return Preconditions.checkNotNullFromProvides(instance.provideProductEditorViewModel(context, navigator, sessionRepository, authRepository, config, arguments, apiService, analytics));
+  }
+}
