@@ -12,42 +12,40 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for AboutViewModel through PresenterModule.provideAboutViewModel. localStoreProvider
- * supplies the Navigator, dataStoreProvider the AnalyticsManager and stageRepositoryProvider the
- * AccountRepository.
+ * Provider for AboutViewModel through PresenterModule.provideAboutViewModel.
  */
 public final class AboutViewModelFactory implements Provider {
   private final PresenterModule presenterModule;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<Navigator> localStoreProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<AnalyticsManager> dataStoreProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<AccountRepository> stageRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
   public AboutViewModelFactory(
       PresenterModule presenterModule,
       Provider<Context> contextProvider,
-      Provider<Navigator> localStoreProvider,
-      Provider<AnalyticsManager> dataStoreProvider,
-      Provider<AccountRepository> stageRepositoryProvider) {
+      Provider<Navigator> navigatorProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<AccountRepository> accountRepositoryProvider) {
     this.presenterModule = presenterModule;
     this.contextProvider = contextProvider;
-    this.localStoreProvider = localStoreProvider;
-    this.dataStoreProvider = dataStoreProvider;
-    this.stageRepositoryProvider = stageRepositoryProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
   }
 
   public static AboutViewModelFactory create(
       PresenterModule presenterModule,
       Provider<Context> contextProvider,
-      Provider<Navigator> localStoreProvider,
-      Provider<AnalyticsManager> dataStoreProvider,
-      Provider<AccountRepository> stageRepositoryProvider) {
+      Provider<Navigator> navigatorProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<AccountRepository> accountRepositoryProvider) {
     return new AboutViewModelFactory(
-        presenterModule, contextProvider, localStoreProvider, dataStoreProvider, stageRepositoryProvider);
+        presenterModule, contextProvider, navigatorProvider, analyticsManagerProvider, accountRepositoryProvider);
   }
 
   /**
@@ -56,11 +54,11 @@ public final class AboutViewModelFactory implements Provider {
   public static AboutViewModel proxyProvideAboutViewModel(
       PresenterModule instance,
       Context context,
-      Navigator navigationFlow,
+      Navigator navigator,
       AnalyticsManager analyticsManager,
       AccountRepository userRepository) {
     return Preconditions.checkNotNull(
-        instance.provideAboutViewModel(context, navigationFlow, analyticsManager, userRepository));
+        instance.provideAboutViewModel(context, navigator, analyticsManager, userRepository));
   }
 
   @Override
@@ -70,8 +68,8 @@ public final class AboutViewModelFactory implements Provider {
     return proxyProvideAboutViewModel(
         presenterModule,
         contextProvider.get(),
-        localStoreProvider.get(),
-        dataStoreProvider.get(),
-        stageRepositoryProvider.get());
+        navigatorProvider.get(),
+        analyticsManagerProvider.get(),
+        accountRepositoryProvider.get());
   }
 }

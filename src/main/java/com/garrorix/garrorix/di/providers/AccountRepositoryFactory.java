@@ -19,65 +19,61 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for AccountRepository, with one Provider per argument of provideAccountRepository. Field
- * names do not follow the types: preferenceStoreProvider gives the UserLocalDataSource,
- * localStoreProvider the PriceFormatter, sourceProvider the InstagramRepository,
- * sessionManagerProvider the CartManager, dataStoreProvider the LocaleManager and
- * stageRepositoryProvider the ShippingRepositoryImpl.
+ * Provider for AccountRepository, with one Provider per argument of provideAccountRepository.
  */
 public final class AccountRepositoryFactory implements Provider {
   private final RepositoryModule module;
 
   private final Provider<UserApiService> userApiServiceProvider;
 
-  private final Provider<UserLocalDataSource> preferenceStoreProvider;
+  private final Provider<UserLocalDataSource> userLocalDataSourceProvider;
 
   private final Provider<StageApiService> stageApiServiceProvider;
 
-  private final Provider<PriceFormatter> localStoreProvider;
+  private final Provider<PriceFormatter> priceFormatterProvider;
 
-  private final Provider<FacebookLoginHelper> facebookProvider;
+  private final Provider<FacebookLoginHelper> facebookLoginHelperProvider;
 
-  private final Provider<InstagramRepository> sourceProvider;
+  private final Provider<InstagramRepository> instagramRepositoryProvider;
 
-  private final Provider<CartManager> sessionManagerProvider;
+  private final Provider<CartManager> cartManagerProvider;
 
   private final Provider<OrderManager> orderManagerProvider;
 
-  private final Provider<CatalogRepository> categoryRepositoryProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<LocaleManager> dataStoreProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  private final Provider<ShippingRepositoryImpl> stageRepositoryProvider;
+  private final Provider<ShippingRepositoryImpl> shippingRepositoryProvider;
 
   private final Provider<HeroBannerRepository> heroBannerRepositoryProvider;
 
   public AccountRepositoryFactory(
       RepositoryModule module,
       Provider<UserApiService> userApiServiceProvider,
-      Provider<UserLocalDataSource> preferenceStoreProvider,
+      Provider<UserLocalDataSource> userLocalDataSourceProvider,
       Provider<StageApiService> stageApiServiceProvider,
-      Provider<PriceFormatter> localStoreProvider,
-      Provider<FacebookLoginHelper> facebookProvider,
-      Provider<InstagramRepository> sourceProvider,
-      Provider<CartManager> sessionManagerProvider,
+      Provider<PriceFormatter> priceFormatterProvider,
+      Provider<FacebookLoginHelper> facebookLoginHelperProvider,
+      Provider<InstagramRepository> instagramRepositoryProvider,
+      Provider<CartManager> cartManagerProvider,
       Provider<OrderManager> orderManagerProvider,
-      Provider<CatalogRepository> categoryRepositoryProvider,
-      Provider<LocaleManager> dataStoreProvider,
-      Provider<ShippingRepositoryImpl> stageRepositoryProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<LocaleManager> localeManagerProvider,
+      Provider<ShippingRepositoryImpl> shippingRepositoryProvider,
       Provider<HeroBannerRepository> heroBannerRepositoryProvider) {
     this.module = module;
     this.userApiServiceProvider = userApiServiceProvider;
-    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.userLocalDataSourceProvider = userLocalDataSourceProvider;
     this.stageApiServiceProvider = stageApiServiceProvider;
-    this.localStoreProvider = localStoreProvider;
-    this.facebookProvider = facebookProvider;
-    this.sourceProvider = sourceProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
+    this.priceFormatterProvider = priceFormatterProvider;
+    this.facebookLoginHelperProvider = facebookLoginHelperProvider;
+    this.instagramRepositoryProvider = instagramRepositoryProvider;
+    this.cartManagerProvider = cartManagerProvider;
     this.orderManagerProvider = orderManagerProvider;
-    this.categoryRepositoryProvider = categoryRepositoryProvider;
-    this.dataStoreProvider = dataStoreProvider;
-    this.stageRepositoryProvider = stageRepositoryProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.localeManagerProvider = localeManagerProvider;
+    this.shippingRepositoryProvider = shippingRepositoryProvider;
     this.heroBannerRepositoryProvider = heroBannerRepositoryProvider;
   }
 
@@ -88,30 +84,30 @@ public final class AccountRepositoryFactory implements Provider {
   public static AccountRepositoryFactory create(
       RepositoryModule module,
       Provider<UserApiService> userApiServiceProvider,
-      Provider<UserLocalDataSource> preferenceStoreProvider,
+      Provider<UserLocalDataSource> userLocalDataSourceProvider,
       Provider<StageApiService> stageApiServiceProvider,
-      Provider<PriceFormatter> localStoreProvider,
-      Provider<FacebookLoginHelper> facebookProvider,
-      Provider<InstagramRepository> sourceProvider,
-      Provider<CartManager> sessionManagerProvider,
+      Provider<PriceFormatter> priceFormatterProvider,
+      Provider<FacebookLoginHelper> facebookLoginHelperProvider,
+      Provider<InstagramRepository> instagramRepositoryProvider,
+      Provider<CartManager> cartManagerProvider,
       Provider<OrderManager> orderManagerProvider,
-      Provider<CatalogRepository> categoryRepositoryProvider,
-      Provider<LocaleManager> dataStoreProvider,
-      Provider<ShippingRepositoryImpl> stageRepositoryProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<LocaleManager> localeManagerProvider,
+      Provider<ShippingRepositoryImpl> shippingRepositoryProvider,
       Provider<HeroBannerRepository> heroBannerRepositoryProvider) {
     return new AccountRepositoryFactory(
         module,
         userApiServiceProvider,
-        preferenceStoreProvider,
+        userLocalDataSourceProvider,
         stageApiServiceProvider,
-        localStoreProvider,
-        facebookProvider,
-        sourceProvider,
-        sessionManagerProvider,
+        priceFormatterProvider,
+        facebookLoginHelperProvider,
+        instagramRepositoryProvider,
+        cartManagerProvider,
         orderManagerProvider,
-        categoryRepositoryProvider,
-        dataStoreProvider,
-        stageRepositoryProvider,
+        catalogRepositoryProvider,
+        localeManagerProvider,
+        shippingRepositoryProvider,
         heroBannerRepositoryProvider);
   }
 
@@ -123,13 +119,13 @@ public final class AccountRepositoryFactory implements Provider {
       UserApiService userApiService,
       UserLocalDataSource userLocalDataSource,
       StageApiService stageApiService,
-      PriceFormatter localStore,
+      PriceFormatter priceFormatter,
       FacebookLoginHelper facebookLoginHelper,
-      InstagramRepository source,
-      CartManager sessionManager,
+      InstagramRepository instagramRepository,
+      CartManager cartManager,
       OrderManager orderManager,
       CatalogRepository catalogRepository,
-      LocaleManager dataStore,
+      LocaleManager localeManager,
       ShippingRepositoryImpl shippingRepository,
       HeroBannerRepository heroBannerRepository) {
     return Preconditions.checkNotNull(
@@ -137,13 +133,13 @@ public final class AccountRepositoryFactory implements Provider {
             userApiService,
             userLocalDataSource,
             stageApiService,
-            localStore,
+            priceFormatter,
             facebookLoginHelper,
-            source,
-            sessionManager,
+            instagramRepository,
+            cartManager,
             orderManager,
             catalogRepository,
-            dataStore,
+            localeManager,
             shippingRepository,
             heroBannerRepository));
   }
@@ -156,16 +152,16 @@ public final class AccountRepositoryFactory implements Provider {
     return proxyProvideAccountRepository(
         module,
         userApiServiceProvider.get(),
-        preferenceStoreProvider.get(),
+        userLocalDataSourceProvider.get(),
         stageApiServiceProvider.get(),
-        localStoreProvider.get(),
-        facebookProvider.get(),
-        sourceProvider.get(),
-        sessionManagerProvider.get(),
+        priceFormatterProvider.get(),
+        facebookLoginHelperProvider.get(),
+        instagramRepositoryProvider.get(),
+        cartManagerProvider.get(),
         orderManagerProvider.get(),
-        categoryRepositoryProvider.get(),
-        dataStoreProvider.get(),
-        stageRepositoryProvider.get(),
+        catalogRepositoryProvider.get(),
+        localeManagerProvider.get(),
+        shippingRepositoryProvider.get(),
         heroBannerRepositoryProvider.get());
   }
 }

@@ -19,39 +19,39 @@ public final class AccountViewModelFactory implements Provider<AccountViewModel>
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<AccountRepository> authServiceProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final Provider<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<CartManager> preferenceProvider;
+  private final Provider<CartManager> cartManagerProvider;
 
   public AccountViewModelFactory(PresenterModule module,
-      Provider<Context> contextProvider, Provider<AccountRepository> authServiceProvider,
-      Provider<AnalyticsManager> analyticsProvider, Provider<CartManager> preferenceProvider) {
+      Provider<Context> contextProvider, Provider<AccountRepository> accountRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<CartManager> cartManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.authServiceProvider = authServiceProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.preferenceProvider = preferenceProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.cartManagerProvider = cartManagerProvider;
   }
 
   @Override
   public AccountViewModel get() {
     // All four providers are read on every get(). Each call therefore hands the module method
     // whatever those providers currently return.
-    return provideAccountViewModel(module, contextProvider.get(), authServiceProvider.get(), analyticsProvider.get(), preferenceProvider.get());
+    return provideAccountViewModel(module, contextProvider.get(), accountRepositoryProvider.get(), analyticsManagerProvider.get(), cartManagerProvider.get());
   }
 
   public static AccountViewModelFactory create(PresenterModule module,
-      Provider<Context> contextProvider, Provider<AccountRepository> authServiceProvider,
-      Provider<AnalyticsManager> analyticsProvider, Provider<CartManager> preferenceProvider) {
-    return new AccountViewModelFactory(module, contextProvider, authServiceProvider, analyticsProvider, preferenceProvider);
+      Provider<Context> contextProvider, Provider<AccountRepository> accountRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<CartManager> cartManagerProvider) {
+    return new AccountViewModelFactory(module, contextProvider, accountRepositoryProvider, analyticsManagerProvider, cartManagerProvider);
   }
 
   public static AccountViewModel provideAccountViewModel(PresenterModule instance,
-      Context context, AccountRepository authService, AnalyticsManager analytics,
-      CartManager preference) {
+      Context context, AccountRepository accountRepository, AnalyticsManager analyticsManager,
+      CartManager cartManager) {
     // Rejects a null result from the module with an exception, so callers never receive null.
-    return Preconditions.checkNotNullFromProvides(instance.provideAccountViewModel(context, authService, analytics, preference));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountViewModel(context, accountRepository, analyticsManager, cartManager));
   }
 }

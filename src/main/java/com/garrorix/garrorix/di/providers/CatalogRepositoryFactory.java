@@ -23,31 +23,31 @@ public final class CatalogRepositoryFactory implements Provider {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<LocalCatalogRepository> sessionProvider;
+  private final Provider<LocalCatalogRepository> localCatalogRepositoryProvider;
 
   private final Provider<CategoryItemsApiService> categoryItemsApiServiceProvider;
 
-  private final Provider<UserLocalDataSource> preferenceStoreProvider;
+  private final Provider<UserLocalDataSource> userLocalDataSourceProvider;
 
-  private final Provider<PriceFormatter> localStoreProvider;
+  private final Provider<PriceFormatter> priceFormatterProvider;
 
-  private final Provider<CartLocalDataSource> categorySourceProvider;
+  private final Provider<CartLocalDataSource> cartLocalDataSourceProvider;
 
   public CatalogRepositoryFactory(
       RepositoryModule module,
       Provider<Context> contextProvider,
-      Provider<LocalCatalogRepository> sessionProvider,
+      Provider<LocalCatalogRepository> localCatalogRepositoryProvider,
       Provider<CategoryItemsApiService> categoryItemsApiServiceProvider,
-      Provider<UserLocalDataSource> preferenceStoreProvider,
-      Provider<PriceFormatter> localStoreProvider,
-      Provider<CartLocalDataSource> categorySourceProvider) {
+      Provider<UserLocalDataSource> userLocalDataSourceProvider,
+      Provider<PriceFormatter> priceFormatterProvider,
+      Provider<CartLocalDataSource> cartLocalDataSourceProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.sessionProvider = sessionProvider;
+    this.localCatalogRepositoryProvider = localCatalogRepositoryProvider;
     this.categoryItemsApiServiceProvider = categoryItemsApiServiceProvider;
-    this.preferenceStoreProvider = preferenceStoreProvider;
-    this.localStoreProvider = localStoreProvider;
-    this.categorySourceProvider = categorySourceProvider;
+    this.userLocalDataSourceProvider = userLocalDataSourceProvider;
+    this.priceFormatterProvider = priceFormatterProvider;
+    this.cartLocalDataSourceProvider = cartLocalDataSourceProvider;
   }
 
   /**
@@ -56,19 +56,19 @@ public final class CatalogRepositoryFactory implements Provider {
   public static CatalogRepositoryFactory create(
       RepositoryModule module,
       Provider<Context> contextProvider,
-      Provider<LocalCatalogRepository> sessionProvider,
+      Provider<LocalCatalogRepository> localCatalogRepositoryProvider,
       Provider<CategoryItemsApiService> categoryItemsApiServiceProvider,
-      Provider<UserLocalDataSource> preferenceStoreProvider,
-      Provider<PriceFormatter> localStoreProvider,
-      Provider<CartLocalDataSource> categorySourceProvider) {
+      Provider<UserLocalDataSource> userLocalDataSourceProvider,
+      Provider<PriceFormatter> priceFormatterProvider,
+      Provider<CartLocalDataSource> cartLocalDataSourceProvider) {
     return new CatalogRepositoryFactory(
         module,
         contextProvider,
-        sessionProvider,
+        localCatalogRepositoryProvider,
         categoryItemsApiServiceProvider,
-        preferenceStoreProvider,
-        localStoreProvider,
-        categorySourceProvider);
+        userLocalDataSourceProvider,
+        priceFormatterProvider,
+        cartLocalDataSourceProvider);
   }
 
   /**
@@ -78,19 +78,19 @@ public final class CatalogRepositoryFactory implements Provider {
   public static CatalogRepository proxyProvideCatalogRepository(
       RepositoryModule instance,
       Context context,
-      LocalCatalogRepository categorySource,
+      LocalCatalogRepository localCatalogRepository,
       CategoryItemsApiService categoryItemsApiService,
-      UserLocalDataSource preferenceStore,
-      PriceFormatter localStore,
-      CartLocalDataSource categorySource1) {
+      UserLocalDataSource userLocalDataSource,
+      PriceFormatter priceFormatter,
+      CartLocalDataSource cartLocalDataSource) {
     return Preconditions.checkNotNull(
         instance.provideCatalogRepository(
             context,
-            categorySource,
+            localCatalogRepository,
             categoryItemsApiService,
-            preferenceStore,
-            localStore,
-            categorySource1));
+            userLocalDataSource,
+            priceFormatter,
+            cartLocalDataSource));
   }
 
   @Override
@@ -100,10 +100,10 @@ public final class CatalogRepositoryFactory implements Provider {
     return proxyProvideCatalogRepository(
         module,
         contextProvider.get(),
-        sessionProvider.get(),
+        localCatalogRepositoryProvider.get(),
         categoryItemsApiServiceProvider.get(),
-        preferenceStoreProvider.get(),
-        localStoreProvider.get(),
-        categorySourceProvider.get());
+        userLocalDataSourceProvider.get(),
+        priceFormatterProvider.get(),
+        cartLocalDataSourceProvider.get());
   }
 }

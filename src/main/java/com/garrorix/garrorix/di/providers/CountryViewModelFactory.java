@@ -21,60 +21,59 @@ public final class CountryViewModelFactory implements Provider {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<Navigator> appSettingsProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<ShippingRepositoryImpl> storeProvider;
+  private final Provider<ShippingRepositoryImpl> shippingRepositoryProvider;
 
-  private final Provider<AccountRepository> sessionStoreProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final Provider<LocaleManager> cacheProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  private final Provider<AnalyticsManager> userProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<HeroBannerRepository> preferencesProvider;
+  private final Provider<HeroBannerRepository> heroBannerRepositoryProvider;
 
-  private final Provider<CatalogRepository> gatewayProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
   public CountryViewModelFactory(PresenterModule module, Provider<Context> contextProvider,
-      Provider<Navigator> appSettingsProvider, Provider<ShippingRepositoryImpl> storeProvider,
-      Provider<AccountRepository> sessionStoreProvider, Provider<LocaleManager> cacheProvider,
-      Provider<AnalyticsManager> userProvider, Provider<HeroBannerRepository> preferencesProvider,
-      Provider<CatalogRepository> gatewayProvider) {
+      Provider<Navigator> navigatorProvider, Provider<ShippingRepositoryImpl> shippingRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider, Provider<LocaleManager> localeManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<HeroBannerRepository> heroBannerRepositoryProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.appSettingsProvider = appSettingsProvider;
-    this.storeProvider = storeProvider;
-    this.sessionStoreProvider = sessionStoreProvider;
-    this.cacheProvider = cacheProvider;
-    this.userProvider = userProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.gatewayProvider = gatewayProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.shippingRepositoryProvider = shippingRepositoryProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.localeManagerProvider = localeManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.heroBannerRepositoryProvider = heroBannerRepositoryProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
   }
 
   @Override
   public CountryViewModel get() {
     // All eight providers are resolved on every call, in argument order, before the module runs. A
     // slow or failing dependency therefore fails the whole get().
-    return provideCountryViewModel(module, contextProvider.get(), appSettingsProvider.get(), storeProvider.get(), sessionStoreProvider.get(), cacheProvider.get(), userProvider.get(), preferencesProvider.get(), gatewayProvider.get());
+    return provideCountryViewModel(module, contextProvider.get(), navigatorProvider.get(), shippingRepositoryProvider.get(), accountRepositoryProvider.get(), localeManagerProvider.get(), analyticsManagerProvider.get(), heroBannerRepositoryProvider.get(), catalogRepositoryProvider.get());
   }
 
   public static CountryViewModelFactory create(PresenterModule module, Provider<Context> contextProvider,
-      Provider<Navigator> appSettingsProvider, Provider<ShippingRepositoryImpl> storeProvider,
-      Provider<AccountRepository> sessionStoreProvider, Provider<LocaleManager> cacheProvider,
-      Provider<AnalyticsManager> userProvider, Provider<HeroBannerRepository> preferencesProvider,
-      Provider<CatalogRepository> gatewayProvider) {
-    return new CountryViewModelFactory(module, contextProvider, appSettingsProvider, storeProvider, sessionStoreProvider, cacheProvider, userProvider, preferencesProvider, gatewayProvider);
+      Provider<Navigator> navigatorProvider, Provider<ShippingRepositoryImpl> shippingRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider, Provider<LocaleManager> localeManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<HeroBannerRepository> heroBannerRepositoryProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider) {
+    return new CountryViewModelFactory(module, contextProvider, navigatorProvider, shippingRepositoryProvider, accountRepositoryProvider, localeManagerProvider, analyticsManagerProvider, heroBannerRepositoryProvider, catalogRepositoryProvider);
   }
 
   /**
-   * Parameter names differ from the field names (userProvider feeds an AnalyticsManager,
-   * cacheProvider a LocaleManager). Arguments match by position, but each type is distinct, so a
-   * swapped order fails to compile rather than miswiring.
+   * Arguments match by position, but each type is distinct, so a swapped order fails to compile
+   * rather than miswiring.
    */
   public static CountryViewModel provideCountryViewModel(PresenterModule instance, Context context,
-      Navigator navigator, ShippingRepositoryImpl store, AccountRepository sessionStore,
-      LocaleManager cache, AnalyticsManager user, HeroBannerRepository preferences,
-      CatalogRepository gateway) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCountryViewModel(context, navigator, store, sessionStore, cache, user, preferences, gateway));
+      Navigator navigator, ShippingRepositoryImpl shippingRepository, AccountRepository accountRepository,
+      LocaleManager localeManager, AnalyticsManager analyticsManager, HeroBannerRepository heroBannerRepository,
+      CatalogRepository catalogRepository) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCountryViewModel(context, navigator, shippingRepository, accountRepository, localeManager, analyticsManager, heroBannerRepository, catalogRepository));
   }
 }

@@ -12,34 +12,33 @@ import javax.inject.Provider;
 
 /**
  * Provider for ForgotPasswordViewModel through PresenterModule.provideForgotPasswordViewModel.
- * dataStoreProvider supplies the AnalyticsManager, not a data store.
  */
 public final class ForgotPasswordViewModelFactory implements Provider {
   private final PresenterModule presenterModule;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<AnalyticsManager> dataStoreProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   private final Provider<Bundle> bundleProvider;
 
   public ForgotPasswordViewModelFactory(
       PresenterModule presenterModule,
       Provider<Context> contextProvider,
-      Provider<AnalyticsManager> dataStoreProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<Bundle> bundleProvider) {
     this.presenterModule = presenterModule;
     this.contextProvider = contextProvider;
-    this.dataStoreProvider = dataStoreProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
     this.bundleProvider = bundleProvider;
   }
 
   public static ForgotPasswordViewModelFactory create(
       PresenterModule presenterModule,
       Provider<Context> contextProvider,
-      Provider<AnalyticsManager> dataStoreProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<Bundle> bundleProvider) {
-    return new ForgotPasswordViewModelFactory(presenterModule, contextProvider, dataStoreProvider, bundleProvider);
+    return new ForgotPasswordViewModelFactory(presenterModule, contextProvider, analyticsManagerProvider, bundleProvider);
   }
 
   /**
@@ -59,6 +58,6 @@ public final class ForgotPasswordViewModelFactory implements Provider {
     // Resolves the Context, AnalyticsManager and Bundle afresh on each call, in the order
     // provideForgotPasswordViewModel declares.
     return proxyProvideForgotPasswordViewModel(
-        presenterModule, contextProvider.get(), dataStoreProvider.get(), bundleProvider.get());
+        presenterModule, contextProvider.get(), analyticsManagerProvider.get(), bundleProvider.get());
   }
 }

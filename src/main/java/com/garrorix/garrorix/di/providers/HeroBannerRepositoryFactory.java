@@ -9,31 +9,31 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for HeroBannerRepository. localStoreProvider supplies the LocalHeroBannerRepository and
- * heroBannerApiServiceProvider supplies the API service. Both are fetched again on every get().
+ * Provider for HeroBannerRepository. The local repository and the API service are fetched again
+ * on every get().
  */
 public final class HeroBannerRepositoryFactory implements Provider {
   private final RepositoryModule module;
 
-  private final Provider<LocalHeroBannerRepository> localStoreProvider;
+  private final Provider<LocalHeroBannerRepository> localHeroBannerRepositoryProvider;
 
   private final Provider<HeroBannerApiService> heroBannerApiServiceProvider;
 
   public HeroBannerRepositoryFactory(
       RepositoryModule module,
-      Provider<LocalHeroBannerRepository> localStoreProvider,
+      Provider<LocalHeroBannerRepository> localHeroBannerRepositoryProvider,
       Provider<HeroBannerApiService> heroBannerApiServiceProvider) {
     this.module = module;
-    this.localStoreProvider = localStoreProvider;
+    this.localHeroBannerRepositoryProvider = localHeroBannerRepositoryProvider;
     this.heroBannerApiServiceProvider = heroBannerApiServiceProvider;
   }
 
   public static HeroBannerRepositoryFactory create(
       RepositoryModule module,
-      Provider<LocalHeroBannerRepository> localStoreProvider,
+      Provider<LocalHeroBannerRepository> localHeroBannerRepositoryProvider,
       Provider<HeroBannerApiService> heroBannerApiServiceProvider) {
     return new HeroBannerRepositoryFactory(
-        module, localStoreProvider, heroBannerApiServiceProvider);
+        module, localHeroBannerRepositoryProvider, heroBannerApiServiceProvider);
   }
 
   /**
@@ -50,6 +50,6 @@ public final class HeroBannerRepositoryFactory implements Provider {
   @Override
   public HeroBannerRepository get() {
     return proxyProvideHeroBannerRepository(
-        module, localStoreProvider.get(), heroBannerApiServiceProvider.get());
+        module, localHeroBannerRepositoryProvider.get(), heroBannerApiServiceProvider.get());
   }
 }

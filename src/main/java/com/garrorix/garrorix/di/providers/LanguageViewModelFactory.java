@@ -58,9 +58,9 @@ public final class LanguageViewModelFactory implements Provider {
    * Proxies {@link PresenterModule#provideLanguageViewModel(Context, Navigator, LocaleManager, AnalyticsManager)}.
    */
   public static LanguageViewModel proxyProvideLanguageViewModel(PresenterModule instance,
-      Context context, Navigator settingsNavigator, LocaleManager localeManager,
+      Context context, Navigator navigator, LocaleManager localeManager,
       AnalyticsManager analyticsManager) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        instance.provideLanguageViewModel(context, settingsNavigator, localeManager, analyticsManager));
+        instance.provideLanguageViewModel(context, navigator, localeManager, analyticsManager));
   }
 }

@@ -49,8 +49,8 @@ public final class LocaleViewModelFactory implements Provider {
    * Proxies {@link PresenterModule#provideLocaleViewModel(Context, Navigator, LocaleManager)}.
    */
   public static LocaleViewModel proxyProvideLocaleViewModel(PresenterModule instance, Context context,
-      Navigator settingsNavigator, LocaleManager localeManager) {
+      Navigator navigator, LocaleManager localeManager) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        instance.provideLocaleViewModel(context, settingsNavigator, localeManager));
+        instance.provideLocaleViewModel(context, navigator, localeManager));
   }
 }

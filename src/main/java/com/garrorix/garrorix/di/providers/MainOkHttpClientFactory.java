@@ -13,31 +13,31 @@ import okhttp3.OkHttpClient;
 public final class MainOkHttpClientFactory implements Provider {
     private final NetworkModule module;
 
-    private final Provider<Interceptor> firstInterceptorProvider;
+    private final Provider<Interceptor> loggingInterceptorProvider;
 
-    private final Provider<Interceptor> secondInterceptorProvider;
+    private final Provider<Interceptor> authInterceptorProvider;
 
-    private final Provider<Interceptor> thirdInterceptorProvider;
+    private final Provider<Interceptor> errorResponseInterceptorProvider;
 
-    private final Provider<Interceptor> fourthInterceptorProvider;
+    private final Provider<Interceptor> retryInterceptorProvider;
 
     private final Provider<CertificatePinner> certificatePinnerProvider;
 
     /**
-     * Positional order is the contract: logging, error-response handling, authentication, token
-     * refresh. It must match the parameter order of provideMainOkHttpClient.
+     * Positional order is the contract: logging, auth, error response, retry. It must match the
+     * parameter order of provideMainOkHttpClient.
      */
     public MainOkHttpClientFactory(NetworkModule module,
-                                     Provider<Interceptor> firstInterceptorProvider,
-                                     Provider<Interceptor> secondInterceptorProvider,
-                                     Provider<Interceptor> thirdInterceptorProvider,
-                                     Provider<Interceptor> fourthInterceptorProvider,
+                                     Provider<Interceptor> loggingInterceptorProvider,
+                                     Provider<Interceptor> authInterceptorProvider,
+                                     Provider<Interceptor> errorResponseInterceptorProvider,
+                                     Provider<Interceptor> retryInterceptorProvider,
                                      Provider<CertificatePinner> certificatePinnerProvider) {
         this.module = module;
-        this.firstInterceptorProvider = firstInterceptorProvider;
-        this.secondInterceptorProvider = secondInterceptorProvider;
-        this.thirdInterceptorProvider = thirdInterceptorProvider;
-        this.fourthInterceptorProvider = fourthInterceptorProvider;
+        this.loggingInterceptorProvider = loggingInterceptorProvider;
+        this.authInterceptorProvider = authInterceptorProvider;
+        this.errorResponseInterceptorProvider = errorResponseInterceptorProvider;
+        this.retryInterceptorProvider = retryInterceptorProvider;
         this.certificatePinnerProvider = certificatePinnerProvider;
     }
 
@@ -46,24 +46,24 @@ public final class MainOkHttpClientFactory implements Provider {
         // The four interceptors and the pinner are resolved in this order on each call. A new set
         // goes to the module every time.
         return provideMainOkHttpClient(module,
-                firstInterceptorProvider.get(),
-                secondInterceptorProvider.get(),
-                thirdInterceptorProvider.get(),
-                fourthInterceptorProvider.get(),
+                loggingInterceptorProvider.get(),
+                authInterceptorProvider.get(),
+                errorResponseInterceptorProvider.get(),
+                retryInterceptorProvider.get(),
                 certificatePinnerProvider.get());
     }
 
     public static MainOkHttpClientFactory create(NetworkModule module,
-                                                   Provider<Interceptor> firstInterceptorProvider,
-                                                   Provider<Interceptor> secondInterceptorProvider,
-                                                   Provider<Interceptor> thirdInterceptorProvider,
-                                                   Provider<Interceptor> fourthInterceptorProvider,
+                                                   Provider<Interceptor> loggingInterceptorProvider,
+                                                   Provider<Interceptor> authInterceptorProvider,
+                                                   Provider<Interceptor> errorResponseInterceptorProvider,
+                                                   Provider<Interceptor> retryInterceptorProvider,
                                                    Provider<CertificatePinner> certificatePinnerProvider) {
         return new MainOkHttpClientFactory(module,
-                firstInterceptorProvider,
-                secondInterceptorProvider,
-                thirdInterceptorProvider,
-                fourthInterceptorProvider,
+                loggingInterceptorProvider,
+                authInterceptorProvider,
+                errorResponseInterceptorProvider,
+                retryInterceptorProvider,
                 certificatePinnerProvider);
     }
 
@@ -72,16 +72,16 @@ public final class MainOkHttpClientFactory implements Provider {
      * constructor and to provideMainOkHttpClient when adding or removing one.
      */
     public static OkHttpClient provideMainOkHttpClient(NetworkModule instance,
-                                                         Interceptor httpLoggingInterceptor,
-                                                         Interceptor errorResponseHandlerInterceptor,
-                                                         Interceptor authenticationInterceptor,
-                                                         Interceptor tokenRefreshInterceptor,
+                                                         Interceptor loggingInterceptor,
+                                                         Interceptor authInterceptor,
+                                                         Interceptor errorResponseInterceptor,
+                                                         Interceptor retryInterceptor,
                                                          CertificatePinner certificatePinner) {
         return dagger.internal.Preconditions
-                .checkNotNullFromProvides(instance.provideMainOkHttpClient(httpLoggingInterceptor,
-                        errorResponseHandlerInterceptor,
-                        authenticationInterceptor,
-                        tokenRefreshInterceptor,
+                .checkNotNullFromProvides(instance.provideMainOkHttpClient(loggingInterceptor,
+                        authInterceptor,
+                        errorResponseInterceptor,
+                        retryInterceptor,
                         certificatePinner));
     }
 }

@@ -18,23 +18,19 @@ public final class PolicyViewModelFactory implements Provider {
 
   private final Provider<Context> contextProvider;
 
-  /**
-   * Despite its name, this supplies the AccountRepository. settingsProvider likewise supplies the
-   * Navigator.
-   */
-  private final Provider<AccountRepository> configProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final Provider<Navigator> settingsProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   private final Provider<Bundle> bundleProvider;
 
   public PolicyViewModelFactory(PresenterModule module, Provider<Context> contextProvider,
-      Provider<AccountRepository> configProvider, Provider<Navigator> settingsProvider,
+      Provider<AccountRepository> accountRepositoryProvider, Provider<Navigator> navigatorProvider,
       Provider<Bundle> bundleProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.configProvider = configProvider;
-    this.settingsProvider = settingsProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.navigatorProvider = navigatorProvider;
     this.bundleProvider = bundleProvider;
   }
 
@@ -44,24 +40,24 @@ public final class PolicyViewModelFactory implements Provider {
     return proxyProvidePolicyViewModel(
         module,
         contextProvider.get(),
-        configProvider.get(),
-        settingsProvider.get(),
+        accountRepositoryProvider.get(),
+        navigatorProvider.get(),
         bundleProvider.get());
   }
 
   public static PolicyViewModelFactory create(PresenterModule module,
-      Provider<Context> contextProvider, Provider<AccountRepository> configProvider,
-      Provider<Navigator> settingsProvider, Provider<Bundle> bundleProvider) {
+      Provider<Context> contextProvider, Provider<AccountRepository> accountRepositoryProvider,
+      Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider) {
     return new PolicyViewModelFactory(
-        module, contextProvider, configProvider, settingsProvider, bundleProvider);
+        module, contextProvider, accountRepositoryProvider, navigatorProvider, bundleProvider);
   }
 
   /**
    * Proxies {@link PresenterModule#providePolicyViewModel(Context, AccountRepository, Navigator, Bundle)}.
    */
   public static PolicyViewModel proxyProvidePolicyViewModel(PresenterModule instance, Context context,
-      AccountRepository config, Navigator settings, Bundle initialState) {
+      AccountRepository accountRepository, Navigator navigator, Bundle bundle) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        instance.providePolicyViewModel(context, config, settings, initialState));
+        instance.providePolicyViewModel(context, accountRepository, navigator, bundle));
   }
 }

@@ -26,41 +26,41 @@ public final class PresenterModule_ProvideProductEditorViewModelFactory implemen
 
   private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<ProductRepositoryImpl> sessionRepositoryProvider;
+  private final Provider<ProductRepositoryImpl> productRepositoryProvider;
 
-  private final Provider<CatalogRepository> authRepositoryProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<PriceFormatter> configProvider;
+  private final Provider<PriceFormatter> priceFormatterProvider;
 
   private final Provider<Bundle> bundleProvider;
 
-  private final Provider<UserLocalDataSource> apiServiceProvider;
+  private final Provider<UserLocalDataSource> userLocalDataSourceProvider;
 
-  private final Provider<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public PresenterModule_ProvideProductEditorViewModelFactory(PresenterModule module,
       Provider<Context> contextProvider, Provider<Navigator> navigatorProvider,
-      Provider<ProductRepositoryImpl> sessionRepositoryProvider,
-      Provider<CatalogRepository> authRepositoryProvider,
-      Provider<PriceFormatter> configProvider, Provider<Bundle> bundleProvider,
-      Provider<UserLocalDataSource> apiServiceProvider,
-      Provider<AnalyticsManager> analyticsProvider) {
+      Provider<ProductRepositoryImpl> productRepositoryProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<PriceFormatter> priceFormatterProvider, Provider<Bundle> bundleProvider,
+      Provider<UserLocalDataSource> userLocalDataSourceProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.navigatorProvider = navigatorProvider;
-    this.sessionRepositoryProvider = sessionRepositoryProvider;
-    this.authRepositoryProvider = authRepositoryProvider;
-    this.configProvider = configProvider;
+    this.productRepositoryProvider = productRepositoryProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.priceFormatterProvider = priceFormatterProvider;
     this.bundleProvider = bundleProvider;
-    this.apiServiceProvider = apiServiceProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.userLocalDataSourceProvider = userLocalDataSourceProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
   @Override
   public ProductEditorViewModel get() {
     // All eight dependencies are read from their providers on every call. They are passed in the
     // order of the static method's parameters.
-    return provideProductEditorViewModel(module, contextProvider.get(), navigatorProvider.get(), sessionRepositoryProvider.get(), authRepositoryProvider.get(), configProvider.get(), bundleProvider.get(), apiServiceProvider.get(), analyticsProvider.get());
+    return provideProductEditorViewModel(module, contextProvider.get(), navigatorProvider.get(), productRepositoryProvider.get(), catalogRepositoryProvider.get(), priceFormatterProvider.get(), bundleProvider.get(), userLocalDataSourceProvider.get(), analyticsManagerProvider.get());
   }
 
   /**
@@ -69,12 +69,12 @@ public final class PresenterModule_ProvideProductEditorViewModelFactory implemen
    */
   public static PresenterModule_ProvideProductEditorViewModelFactory create(PresenterModule module,
       Provider<Context> contextProvider, Provider<Navigator> navigatorProvider,
-      Provider<ProductRepositoryImpl> sessionRepositoryProvider,
-      Provider<CatalogRepository> authRepositoryProvider,
-      Provider<PriceFormatter> configProvider, Provider<Bundle> bundleProvider,
-      Provider<UserLocalDataSource> apiServiceProvider,
-      Provider<AnalyticsManager> analyticsProvider) {
-    return new PresenterModule_ProvideProductEditorViewModelFactory(module, contextProvider, navigatorProvider, sessionRepositoryProvider, authRepositoryProvider, configProvider, bundleProvider, apiServiceProvider, analyticsProvider);
+      Provider<ProductRepositoryImpl> productRepositoryProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<PriceFormatter> priceFormatterProvider, Provider<Bundle> bundleProvider,
+      Provider<UserLocalDataSource> userLocalDataSourceProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new PresenterModule_ProvideProductEditorViewModelFactory(module, contextProvider, navigatorProvider, productRepositoryProvider, catalogRepositoryProvider, priceFormatterProvider, bundleProvider, userLocalDataSourceProvider, analyticsManagerProvider);
   }
 
   /**
@@ -82,11 +82,11 @@ public final class PresenterModule_ProvideProductEditorViewModelFactory implemen
    * instance.
    */
   public static ProductEditorViewModel provideProductEditorViewModel(PresenterModule instance,
-      Context context, Navigator navigator, ProductRepositoryImpl sessionRepository,
-      CatalogRepository authRepository, PriceFormatter config, Bundle arguments,
-      UserLocalDataSource apiService, AnalyticsManager analytics) {
+      Context context, Navigator navigator, ProductRepositoryImpl productRepository,
+      CatalogRepository catalogRepository, PriceFormatter priceFormatter, Bundle arguments,
+      UserLocalDataSource userLocalDataSource, AnalyticsManager analyticsManager) {
     // A null returned by the module method becomes an exception here, so the injection site never
     // receives null.
-    return Preconditions.checkNotNullFromProvides(instance.provideProductEditorViewModel(context, navigator, sessionRepository, authRepository, config, arguments, apiService, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideProductEditorViewModel(context, navigator, productRepository, catalogRepository, priceFormatter, arguments, userLocalDataSource, analyticsManager));
   }
 }

@@ -21,34 +21,30 @@ public final class SignInViewModelFactory implements Provider {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<AccountRepository> settingsProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final Provider<FacebookLoginHelper> facebookProvider;
+  private final Provider<FacebookLoginHelper> facebookLoginHelperProvider;
 
-  private final Provider<AnalyticsManager> storeProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<CatalogRepository> sessionProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<LocaleManager> tokenProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
 
   private final Provider<Bundle> argumentsProvider;
 
-  /**
-   * Field names do not follow types: sessionProvider is a CatalogRepository here but a
-   * LocaleManager in SignUpViewModelFactory. Go by the generic type when wiring.
-   */
   public SignInViewModelFactory(PresenterModule module, Provider<Context> contextProvider,
-      Provider<AccountRepository> settingsProvider,
-      Provider<FacebookLoginHelper> facebookProvider, Provider<AnalyticsManager> storeProvider,
-      Provider<CatalogRepository> sessionProvider,
-      Provider<LocaleManager> tokenProvider, Provider<Bundle> argumentsProvider) {
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<FacebookLoginHelper> facebookLoginHelperProvider, Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<LocaleManager> localeManagerProvider, Provider<Bundle> argumentsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
-    this.facebookProvider = facebookProvider;
-    this.storeProvider = storeProvider;
-    this.sessionProvider = sessionProvider;
-    this.tokenProvider = tokenProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.facebookLoginHelperProvider = facebookLoginHelperProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.localeManagerProvider = localeManagerProvider;
     this.argumentsProvider = argumentsProvider;
   }
 
@@ -56,21 +52,21 @@ public final class SignInViewModelFactory implements Provider {
   public SignInViewModel get() {
     // The screen Bundle is fetched together with the other seven dependencies on every call, so
     // the view model sees whatever the Bundle provider returns at that moment.
-    return provideSignInViewModel(module, contextProvider.get(), settingsProvider.get(), facebookProvider.get(), storeProvider.get(), sessionProvider.get(), tokenProvider.get(), argumentsProvider.get());
+    return provideSignInViewModel(module, contextProvider.get(), accountRepositoryProvider.get(), facebookLoginHelperProvider.get(), analyticsManagerProvider.get(), catalogRepositoryProvider.get(), localeManagerProvider.get(), argumentsProvider.get());
   }
 
   public static SignInViewModelFactory create(PresenterModule module,
-      Provider<Context> contextProvider, Provider<AccountRepository> settingsProvider,
-      Provider<FacebookLoginHelper> facebookProvider, Provider<AnalyticsManager> storeProvider,
-      Provider<CatalogRepository> sessionProvider,
-      Provider<LocaleManager> tokenProvider, Provider<Bundle> argumentsProvider) {
-    return new SignInViewModelFactory(module, contextProvider, settingsProvider, facebookProvider, storeProvider, sessionProvider, tokenProvider, argumentsProvider);
+      Provider<Context> contextProvider, Provider<AccountRepository> accountRepositoryProvider,
+      Provider<FacebookLoginHelper> facebookLoginHelperProvider, Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<LocaleManager> localeManagerProvider, Provider<Bundle> argumentsProvider) {
+    return new SignInViewModelFactory(module, contextProvider, accountRepositoryProvider, facebookLoginHelperProvider, analyticsManagerProvider, catalogRepositoryProvider, localeManagerProvider, argumentsProvider);
   }
 
   public static SignInViewModel provideSignInViewModel(PresenterModule instance, Context context,
-      AccountRepository settings, FacebookLoginHelper facebook, AnalyticsManager store,
-      CatalogRepository session, LocaleManager token,
+      AccountRepository accountRepository, FacebookLoginHelper facebookLoginHelper, AnalyticsManager analyticsManager,
+      CatalogRepository catalogRepository, LocaleManager localeManager,
       Bundle arguments) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSignInViewModel(context, settings, facebook, store, session, token, arguments));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSignInViewModel(context, accountRepository, facebookLoginHelper, analyticsManager, catalogRepository, localeManager, arguments));
   }
 }

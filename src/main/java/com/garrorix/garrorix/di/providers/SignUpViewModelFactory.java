@@ -20,43 +20,39 @@ public final class SignUpViewModelFactory implements Provider {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<AccountRepository> settingsProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final Provider<FacebookLoginHelper> facebookProvider;
+  private final Provider<FacebookLoginHelper> facebookLoginHelperProvider;
 
-  private final Provider<AnalyticsManager> storeProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  /**
-   * This LocaleManager provider is named sessionProvider. The same name holds a CatalogRepository
-   * in SignInViewModelFactory.
-   */
-  private final Provider<LocaleManager> sessionProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
 
   private final Provider<Bundle> argumentsProvider;
 
   public SignUpViewModelFactory(PresenterModule module, Provider<Context> contextProvider,
-      Provider<AccountRepository> settingsProvider,
-      Provider<FacebookLoginHelper> facebookProvider, Provider<AnalyticsManager> storeProvider,
-      Provider<LocaleManager> sessionProvider, Provider<Bundle> argumentsProvider) {
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<FacebookLoginHelper> facebookLoginHelperProvider, Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<LocaleManager> localeManagerProvider, Provider<Bundle> argumentsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
-    this.facebookProvider = facebookProvider;
-    this.storeProvider = storeProvider;
-    this.sessionProvider = sessionProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.facebookLoginHelperProvider = facebookLoginHelperProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.localeManagerProvider = localeManagerProvider;
     this.argumentsProvider = argumentsProvider;
   }
 
   @Override
   public SignUpViewModel get() {
-    return provideSignUpViewModel(module, contextProvider.get(), settingsProvider.get(), facebookProvider.get(), storeProvider.get(), sessionProvider.get(), argumentsProvider.get());
+    return provideSignUpViewModel(module, contextProvider.get(), accountRepositoryProvider.get(), facebookLoginHelperProvider.get(), analyticsManagerProvider.get(), localeManagerProvider.get(), argumentsProvider.get());
   }
 
   public static SignUpViewModelFactory create(PresenterModule module,
-      Provider<Context> contextProvider, Provider<AccountRepository> settingsProvider,
-      Provider<FacebookLoginHelper> facebookProvider, Provider<AnalyticsManager> storeProvider,
-      Provider<LocaleManager> sessionProvider, Provider<Bundle> argumentsProvider) {
-    return new SignUpViewModelFactory(module, contextProvider, settingsProvider, facebookProvider, storeProvider, sessionProvider, argumentsProvider);
+      Provider<Context> contextProvider, Provider<AccountRepository> accountRepositoryProvider,
+      Provider<FacebookLoginHelper> facebookLoginHelperProvider, Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<LocaleManager> localeManagerProvider, Provider<Bundle> argumentsProvider) {
+    return new SignUpViewModelFactory(module, contextProvider, accountRepositoryProvider, facebookLoginHelperProvider, analyticsManagerProvider, localeManagerProvider, argumentsProvider);
   }
 
   /**
@@ -64,8 +60,8 @@ public final class SignUpViewModelFactory implements Provider {
    * compilation instead of silently miswiring.
    */
   public static SignUpViewModel provideSignUpViewModel(PresenterModule instance, Context context,
-      AccountRepository settings, FacebookLoginHelper facebook, AnalyticsManager store,
-      LocaleManager session, Bundle arguments) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSignUpViewModel(context, settings, facebook, store, session, arguments));
+      AccountRepository accountRepository, FacebookLoginHelper facebookLoginHelper, AnalyticsManager analyticsManager,
+      LocaleManager localeManager, Bundle arguments) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSignUpViewModel(context, accountRepository, facebookLoginHelper, analyticsManager, localeManager, arguments));
   }
 }

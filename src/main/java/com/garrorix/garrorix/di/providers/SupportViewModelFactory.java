@@ -53,8 +53,8 @@ public final class SupportViewModelFactory implements Provider {
    */
   public static SupportViewModel proxyProvideSupportViewModel(PresenterModule instance,
       AccountRepository accountRepository, AnalyticsManager analyticsManager,
-      Navigator settingsNavigator) {
+      Navigator navigator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        instance.provideSupportViewModel(accountRepository, analyticsManager, settingsNavigator));
+        instance.provideSupportViewModel(accountRepository, analyticsManager, navigator));
   }
 }
