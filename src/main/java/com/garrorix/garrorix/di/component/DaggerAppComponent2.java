@@ -129,7 +129,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private Provider<Gson> gson;
 
-  private Provider<Interceptor> interceptor;
+  private Provider<Interceptor> loggingInterceptor;
 
   private Provider<UserLocalDataSource> userLocalDataSource;
 
@@ -137,7 +137,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private Provider<Interceptor> errorResponseInterceptor;
 
-  private Provider<Interceptor> apiInterceptor;
+  private Provider<Interceptor> retryInterceptor;
 
   private Provider<CertificatePinner> certificatePinner;
 
@@ -145,7 +145,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private Provider<Retrofit> mainRetrofit;
 
-  private Provider<LocalCatalogRepository> appPreferencesProvider;
+  private Provider<LocalCatalogRepository> localCatalogRepository;
 
   private Provider<CategoryItemsApiService> categoryItemsApiService;
 
@@ -157,7 +157,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private Provider<CatalogRepository> catalogRepository;
 
-  private Provider<OkHttpClient> okHttpClient;
+  private Provider<OkHttpClient> instagramOkHttpClient;
 
   private Provider<Retrofit> instagramRetrofit;
 
@@ -175,7 +175,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private Provider<ShippingRepositoryImpl> shippingRepository;
 
-  private Provider<LocalHeroBannerRepository> localStore;
+  private Provider<LocalHeroBannerRepository> localHeroBannerRepository;
 
   private Provider<HeroBannerApiService> heroBannerApiService;
 
@@ -185,7 +185,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private Provider<StageApiService> stageApiService;
 
-  private Provider<PhotoFileManager> editManager;
+  private Provider<PhotoFileManager> photoFileManager;
 
   private Provider<OrderApiService> orderApiService;
 
@@ -203,11 +203,11 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private Provider<UserApiService> userApiService;
 
-  private Provider<AccountRepository> alarmSettings;
+  private Provider<AccountRepository> accountRepository;
 
-  private Provider<FacebookLoginHelper> facebookClient;
+  private Provider<FacebookLoginHelper> facebookLoginHelper;
 
-  private Provider<DropboxRepository> dropboxClient;
+  private Provider<DropboxRepository> dropboxRepository;
 
   private Provider<AnalyticsManager> analyticsManager;
 
@@ -217,7 +217,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private Provider<AssetsDownloadingService> assetsDownloadingService;
 
-  private Provider<DesignFontLoader> assetsDownloadingManager;
+  private Provider<DesignFontLoader> designFontLoader;
 
   /**
    * Private so that instances come only from Builder.build(), which supplies defaults for the two
@@ -236,7 +236,7 @@ public final class DaggerAppComponent2 implements AppComponent {
    * Builds a new ReminderScheduler on every call rather than reading the reminderScheduler field,
    * so each AlarmReceiver injection gets its own instance.
    */
-  private ReminderScheduler createCacheManager() {
+  private ReminderScheduler createReminderScheduler() {
     return new ReminderScheduler(context.get());
   }
 
@@ -252,20 +252,20 @@ public final class DaggerAppComponent2 implements AppComponent {
     // share one instance.
     this.context = DoubleCheck.provider(ContextFactory.create(appModuleParam));
     this.sharedPreferences = DoubleCheck.provider(SharedPreferencesFactory.create(appModuleParam, context));
-    this.appPreferencesProvider = DoubleCheck.provider(LocalCatalogRepositoryFactory.create(repositoryModuleParam));
+    this.localCatalogRepository = DoubleCheck.provider(LocalCatalogRepositoryFactory.create(repositoryModuleParam));
     this.gson = DoubleCheck.provider(GsonFactory.create(networkModuleParam));
-    this.interceptor = DoubleCheck.provider(LoggingInterceptorFactory.create(networkModuleParam));
+    this.loggingInterceptor = DoubleCheck.provider(LoggingInterceptorFactory.create(networkModuleParam));
     this.userLocalDataSource = DoubleCheck.provider(UserLocalDataSourceFactory.create(repositoryModuleParam, context));
     // The auth interceptor depends on userLocalDataSource, so that store is created on the first
     // request made through any client that carries this interceptor.
     this.authInterceptor = DoubleCheck.provider(AuthInterceptorFactory.create(networkModuleParam, userLocalDataSource));
     this.errorResponseInterceptor = DoubleCheck.provider(ErrorResponseInterceptorFactory.create(networkModuleParam));
-    this.apiInterceptor = DoubleCheck.provider(RetryInterceptorFactory.create(networkModuleParam));
+    this.retryInterceptor = DoubleCheck.provider(RetryInterceptorFactory.create(networkModuleParam));
     this.certificatePinner = DoubleCheck.provider(CertificatePinnerFactory.create(networkModuleParam));
     // The main client carries all four interceptors plus the certificate pinner. mainRetrofit and
     // every API service built on it (category items, shipping, hero banner, stage, order, user)
     // share this one client.
-    this.mainOkHttpClient = DoubleCheck.provider(MainOkHttpClientFactory.create(networkModuleParam, interceptor, authInterceptor, errorResponseInterceptor, apiInterceptor, certificatePinner));
+    this.mainOkHttpClient = DoubleCheck.provider(MainOkHttpClientFactory.create(networkModuleParam, loggingInterceptor, authInterceptor, errorResponseInterceptor, retryInterceptor, certificatePinner));
     this.mainRetrofit = DoubleCheck.provider(MainRetrofitFactory.create(networkModuleParam, gson, mainOkHttpClient));
     this.categoryItemsApiService = DoubleCheck.provider(CategoryItemsApiServiceFactory.create(networkModuleParam, mainRetrofit));
     this.priceFormatter = DoubleCheck.provider(PriceFormatterFactory.create(context));
@@ -275,28 +275,28 @@ public final class DaggerAppComponent2 implements AppComponent {
     this.productRepository = ProductRepositoryImplFactory.create(context);
     this.reminderScheduler = ReminderSchedulerFactory.create(context);
     this.cartLocalDataSource = DoubleCheck.provider(CartLocalDataSourceFactory.create(context, productRepository, reminderScheduler));
-    this.catalogRepository = DoubleCheck.provider(CatalogRepositoryFactory.create(repositoryModuleParam, context, appPreferencesProvider, categoryItemsApiService, userLocalDataSource, priceFormatter, cartLocalDataSource));
-    // This client has only the general interceptor, with no auth, error or api interceptor and no
+    this.catalogRepository = DoubleCheck.provider(CatalogRepositoryFactory.create(repositoryModuleParam, context, localCatalogRepository, categoryItemsApiService, userLocalDataSource, priceFormatter, cartLocalDataSource));
+    // This client has only the logging interceptor, with no auth, error or retry interceptor and no
     // certificate pinner. Both Instagram Retrofits use it, so requests to Instagram never go
     // through the app's own auth handling.
-    this.okHttpClient = DoubleCheck.provider(InstagramOkHttpClientFactory.create(networkModuleParam, interceptor));
-    this.instagramRetrofit = DoubleCheck.provider(InstagramRetrofitFactory.create(networkModuleParam, gson, okHttpClient));
+    this.instagramOkHttpClient = DoubleCheck.provider(InstagramOkHttpClientFactory.create(networkModuleParam, loggingInterceptor));
+    this.instagramRetrofit = DoubleCheck.provider(InstagramRetrofitFactory.create(networkModuleParam, gson, instagramOkHttpClient));
     this.instagramApiService = DoubleCheck.provider(InstagramApiServiceFactory.create(networkModuleParam, instagramRetrofit));
-    this.instagramTokenRetrofit = DoubleCheck.provider(InstagramTokenRetrofitFactory.create(networkModuleParam, gson, okHttpClient));
+    this.instagramTokenRetrofit = DoubleCheck.provider(InstagramTokenRetrofitFactory.create(networkModuleParam, gson, instagramOkHttpClient));
     this.instagramTokenApiService = DoubleCheck.provider(InstagramTokenApiServiceFactory.create(networkModuleParam, instagramTokenRetrofit));
-    // Gets two services built on separate Retrofit instances that share okHttpClient and gson.
+    // Gets two services built on separate Retrofit instances that share instagramOkHttpClient and gson.
     this.instagramRepository = DoubleCheck.provider(InstagramRepositoryFactory.create(context, instagramApiService, instagramTokenApiService));
     this.shippingApiService = DoubleCheck.provider(ShippingApiServiceFactory.create(networkModuleParam, mainRetrofit));
     this.localCountryRepository = DoubleCheck.provider(LocalCountryRepositoryProvider.getInstance());
     this.shippingRepository = DoubleCheck.provider(ShippingRepositoryImplFactory.create(shippingApiService, localCountryRepository));
-    this.localStore = DoubleCheck.provider(LocalHeroBannerRepositoryFactory.create(repositoryModuleParam));
+    this.localHeroBannerRepository = DoubleCheck.provider(LocalHeroBannerRepositoryFactory.create(repositoryModuleParam));
     this.heroBannerApiService = DoubleCheck.provider(HeroBannerApiServiceFactory.create(networkModuleParam, mainRetrofit));
-    this.heroBannerRepository = DoubleCheck.provider(HeroBannerRepositoryFactory.create(repositoryModuleParam, localStore, heroBannerApiService));
+    this.heroBannerRepository = DoubleCheck.provider(HeroBannerRepositoryFactory.create(repositoryModuleParam, localHeroBannerRepository, heroBannerApiService));
     this.stageApiService = DoubleCheck.provider(StageApiServiceFactory.create(networkModuleParam, mainRetrofit));
-    this.editManager = DoubleCheck.provider(PhotoFileManagerFactory.create(context));
+    this.photoFileManager = DoubleCheck.provider(PhotoFileManagerFactory.create(context));
     this.orderApiService = DoubleCheck.provider(OrderApiServiceFactory.create(networkModuleParam, mainRetrofit));
     // Depends on catalogRepository and priceFormatter, so it must come after both. orderManager,
-    // alarmSettings and analyticsManager in turn depend on it.
+    // accountRepository and analyticsManager in turn depend on it.
     this.localeManager = DoubleCheck.provider(LocaleManagerFactory.create(context, userLocalDataSource, catalogRepository, priceFormatter, sharedPreferences));
     this.templateCatalog = DoubleCheck.provider(TemplateProvider.create());
     this.fileUploadingManager = DoubleCheck.provider(FileUploadingManagerFactory.create(context));
@@ -304,44 +304,44 @@ public final class DaggerAppComponent2 implements AppComponent {
     // captures them. cartManager below then takes orderManager.
     this.orderManager = DoubleCheck.provider(OrderManagerFactory.create(orderApiService, shippingApiService, fileUploadingManager, sharedPreferences, templateCatalog, catalogRepository, localeManager));
     this.cartRepository = DoubleCheck.provider(CartRepositoryFactory.create(cartLocalDataSource));
-    this.cartManager = DoubleCheck.provider(CheckoutManagerFactory.create(cartRepository, fileUploadingManager, editManager, orderManager));
+    this.cartManager = DoubleCheck.provider(CheckoutManagerFactory.create(cartRepository, fileUploadingManager, photoFileManager, orderManager));
     this.userApiService = DoubleCheck.provider(UserApiServiceFactory.create(networkModuleParam, mainRetrofit));
-    this.facebookClient = DoubleCheck.provider(FacebookLoginHelperFactory.create(context));
-    // Despite its name, alarmSettings holds the AccountRepository from AccountRepositoryFactory. It
-    // pulls in most of the graph: user, stage, Facebook, Instagram, cart, order, catalog, locale,
-    // shipping and hero banner. Its first get() builds all of those singletons.
-    this.alarmSettings = DoubleCheck.provider(AccountRepositoryFactory.create(repositoryModuleParam, userApiService, userLocalDataSource, stageApiService, priceFormatter, facebookClient, instagramRepository, cartManager, orderManager, catalogRepository, localeManager, shippingRepository, heroBannerRepository));
-    this.dropboxClient = DoubleCheck.provider(DropboxRepositoryFactory.create(context));
-    this.analyticsManager = DoubleCheck.provider(AnalyticsManagerFactory.create(context, alarmSettings, productRepository, localeManager, sharedPreferences));
+    this.facebookLoginHelper = DoubleCheck.provider(FacebookLoginHelperFactory.create(context));
+    // The AccountRepository from AccountRepositoryFactory pulls in most of the graph: user, stage,
+    // Facebook, Instagram, cart, order, catalog, locale, shipping and hero banner. Its first get()
+    // builds all of those singletons.
+    this.accountRepository = DoubleCheck.provider(AccountRepositoryFactory.create(repositoryModuleParam, userApiService, userLocalDataSource, stageApiService, priceFormatter, facebookLoginHelper, instagramRepository, cartManager, orderManager, catalogRepository, localeManager, shippingRepository, heroBannerRepository));
+    this.dropboxRepository = DoubleCheck.provider(DropboxRepositoryFactory.create(context));
+    this.analyticsManager = DoubleCheck.provider(AnalyticsManagerFactory.create(context, accountRepository, productRepository, localeManager, sharedPreferences));
     // The assets client repeats the main client's interceptors and pinner except
     // errorResponseInterceptor, so error responses from asset downloads do not pass through that
     // interceptor.
-    this.assetsOkHttpClient = DoubleCheck.provider(BinaryOkHttpClientFactory.create(networkModuleParam, interceptor, authInterceptor, apiInterceptor, certificatePinner));
+    this.assetsOkHttpClient = DoubleCheck.provider(BinaryOkHttpClientFactory.create(networkModuleParam, loggingInterceptor, authInterceptor, retryInterceptor, certificatePinner));
     this.assetsRetrofit = DoubleCheck.provider(BinaryRetrofitFactory.create(networkModuleParam, gson, assetsOkHttpClient));
     this.assetsDownloadingService = DoubleCheck.provider(AssetsDownloadingServiceFactory.create(networkModuleParam, assetsRetrofit));
-    this.assetsDownloadingManager = DoubleCheck.provider(DesignFontLoaderFactory.create(context, assetsDownloadingService));
+    this.designFontLoader = DoubleCheck.provider(DesignFontLoaderFactory.create(context, assetsDownloadingService));
   }
 
   /**
-   * The injected ReminderScheduler comes from createCacheManager, so it is new for each receiver
+   * The injected ReminderScheduler comes from createReminderScheduler, so it is new for each receiver
    * instance.
    */
   private AlarmReceiver injectAlarmReceiver2(AlarmReceiver instance) {
-    AlarmReceiverMembersInjector.injectCartManager(instance, createCacheManager());
+    AlarmReceiverMembersInjector.injectCartManager(instance, createReminderScheduler());
     return instance;
   }
 
   private BootReceiver injectBootReceiver2(BootReceiver instance) {
     // The receiver gets the shared AccountRepository singleton, the same one
     // accountRepository() returns.
-    BootReceiverMembersInjector.injectRepository(instance, alarmSettings.get());
+    BootReceiverMembersInjector.injectRepository(instance, accountRepository.get());
     return instance;
   }
 
   private NotificationCountReceiver injectNotificationCountReceiver2(
       NotificationCountReceiver instance) {
     NotificationCountReceiverMembersInjector.injectPreferences(instance, sharedPreferences.get());
-    NotificationCountReceiverMembersInjector.injectRepository(instance, alarmSettings.get());
+    NotificationCountReceiverMembersInjector.injectRepository(instance, accountRepository.get());
     return instance;
   }
 
@@ -369,7 +369,7 @@ public final class DaggerAppComponent2 implements AppComponent {
   private MessagingService injectMessagingService2(MessagingService instance) {
     MessagingServiceMembersInjector.injectOrderManager(instance, orderManager.get());
     MessagingServiceMembersInjector.injectOrderUpdater(instance, analyticsManager.get());
-    MessagingServiceMembersInjector.injectUserRepository(instance, alarmSettings.get());
+    MessagingServiceMembersInjector.injectUserRepository(instance, accountRepository.get());
     return instance;
   }
 
@@ -424,17 +424,17 @@ public final class DaggerAppComponent2 implements AppComponent {
    */
   @Override
   public AccountRepository accountRepository() {
-    return alarmSettings.get();
+    return accountRepository.get();
   }
 
   @Override
   public DropboxRepository dropboxManager() {
-    return dropboxClient.get();
+    return dropboxRepository.get();
   }
 
   @Override
   public FacebookLoginHelper facebookRepository() {
-    return facebookClient.get();
+    return facebookLoginHelper.get();
   }
 
   @Override
@@ -464,7 +464,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   @Override
   public PhotoFileManager photoFileManager() {
-    return editManager.get();
+    return photoFileManager.get();
   }
 
   @Override
@@ -498,7 +498,7 @@ public final class DaggerAppComponent2 implements AppComponent {
    */
   @Override
   public com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader cacheProvider() {
-    return new com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader(editManager.get(), context.get());
+    return new com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader(photoFileManager.get(), context.get());
   }
 
   @Override
@@ -523,7 +523,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   @Override
   public DesignFontLoader designFontLoader() {
-    return assetsDownloadingManager.get();
+    return designFontLoader.get();
   }
 
   @Override
