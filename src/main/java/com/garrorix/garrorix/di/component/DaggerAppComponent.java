@@ -40,13 +40,13 @@ import com.garrorix.garrorix.auth.SignInViewModel;
 import com.garrorix.garrorix.auth.SignUpFragment;
 import com.garrorix.garrorix.auth.SignUpFragmentMembersInjector;
 import com.garrorix.garrorix.auth.SignUpViewModel;
-import com.garrorix.garrorix.cart.coupon.CartViewModelFactory;
+import com.garrorix.garrorix.cart.coupon.CheckoutViewModelFactory;
 import com.garrorix.garrorix.cart.coupon.CheckoutFragment;
 import com.garrorix.garrorix.cart.coupon.CheckoutFragment_MembersInjector;
 import com.garrorix.garrorix.cart.coupon.CheckoutViewModel;
 import com.garrorix.garrorix.category.detail.CategoryFragment;
 import com.garrorix.garrorix.category.detail.CategoryFragmentMembersInjector;
-import com.garrorix.garrorix.category.detail.CategoryPresenterFactory;
+import com.garrorix.garrorix.category.detail.SubCategoryViewModelFactory;
 import com.garrorix.garrorix.category.detail.SubCategoryViewModel;
 import com.garrorix.garrorix.countryregion.CountryRegionFragment;
 import com.garrorix.garrorix.countryregion.CountryRegionFragmentMembersInjector;
@@ -101,7 +101,7 @@ import com.garrorix.garrorix.di.viewmodel.MapViewModelFactory;
 import com.garrorix.garrorix.di.viewmodel.ViewModelFactoryProvider;
 import com.garrorix.garrorix.dialog.ChooserDialogFragment2;
 import com.garrorix.garrorix.dialog.ChooserDialogFragment_MembersInjector;
-import com.garrorix.garrorix.dialog.ContextBoundFactory;
+import com.garrorix.garrorix.dialog.NoConnectionViewModelFactory;
 import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
 import com.garrorix.garrorix.dialog.NoConnectionViewModel;
 import com.garrorix.garrorix.editor.AlbumEditorFragmentMembersInjector;
@@ -145,12 +145,12 @@ import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotosViewModel;
 import com.garrorix.garrorix.gallery.processing.PhotoProcessingDialog;
 import com.garrorix.garrorix.gallery.processing.PhotoProcessingDialogInjector;
-import com.garrorix.garrorix.gallery.processing.PhotoProcessingViewModelFactory;
+import com.garrorix.garrorix.gallery.processing.GalleryPhotosViewModelFactory;
 import com.garrorix.garrorix.gallery.screen.GalleryFragment;
 import com.garrorix.garrorix.i.d.lowres.IconToggleViewModel;
 import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment;
 import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment_MembersInjector;
-import com.garrorix.garrorix.i.d.lowres.LowResolutionPresenterFactory;
+import com.garrorix.garrorix.i.d.lowres.IconToggleViewModelFactory;
 import com.garrorix.garrorix.main.AccountViewModel;
 import com.garrorix.garrorix.main.EditProfileFragment;
 import com.garrorix.garrorix.main.EditProfileFragment_MembersInjector;
@@ -172,18 +172,18 @@ import com.garrorix.garrorix.presentation.category.SubCategoryFragmentMembersInj
 import com.garrorix.garrorix.presentation.dialog.gallery.DataListViewModel;
 import com.garrorix.garrorix.presentation.dialog.gallery.VariationListDialog;
 import com.garrorix.garrorix.presentation.dialog.gallery.VariationListDialogMembersInjector;
-import com.garrorix.garrorix.presentation.dialog.gallery.VariationListViewModelFactory;
+import com.garrorix.garrorix.presentation.dialog.gallery.DataListViewModelFactory;
 import com.garrorix.garrorix.presentation.dialog.highlights.ItemDetailViewModel;
 import com.garrorix.garrorix.presentation.dialog.highlights.ItemDialog;
 import com.garrorix.garrorix.presentation.dialog.highlights.ItemDialogMembersInjector;
-import com.garrorix.garrorix.presentation.dialog.highlights.ItemPresenterFactory;
+import com.garrorix.garrorix.presentation.dialog.highlights.ItemDetailViewModelFactory;
 import com.garrorix.garrorix.presentation.dropbox.gallery.DropboxGalleryFragment;
 import com.garrorix.garrorix.presentation.dropbox.gallery.DropboxGalleryFragment_MembersInjector;
 import com.garrorix.garrorix.presentation.dropbox.gallery.DropboxGalleryViewModel;
 import com.garrorix.garrorix.presentation.dropbox.gallery.DropboxGalleryViewModel_Factory;
 import com.garrorix.garrorix.presentation.editor.album.AlbumEditFragment;
 import com.garrorix.garrorix.presentation.editor.album.AlbumEditorTabsViewModel;
-import com.garrorix.garrorix.presentation.editor.album.AlbumPresenterFactory;
+import com.garrorix.garrorix.presentation.editor.album.AlbumEditorTabsViewModelFactory;
 import com.garrorix.garrorix.presentation.editor.album.AlbumPreviewTabFragment;
 import com.garrorix.garrorix.presentation.editor.album.AlbumTabsFragment;
 import com.garrorix.garrorix.presentation.editor.album.AlbumViewModel;
@@ -191,7 +191,7 @@ import com.garrorix.garrorix.presentation.editor.album.AlbumViewModelFactory;
 import com.garrorix.garrorix.presentation.editor.album.chooser.ChooserFragment;
 import com.garrorix.garrorix.presentation.editor.album.chooser.ChooserFragmentInjector;
 import com.garrorix.garrorix.presentation.editor.album.chooser.ChooserPresenterFactory;
-import com.garrorix.garrorix.presentation.editor.album.loader.RearrangeFragmentMembersInjector;
+import com.garrorix.garrorix.presentation.editor.album.loader.RearrangePagesFragmentMembersInjector;
 import com.garrorix.garrorix.presentation.editor.album.loader.RearrangePagesFragment;
 import com.garrorix.garrorix.presentation.editor.album.loader.RearrangeViewModel;
 import com.garrorix.garrorix.presentation.editor.album.loader.RearrangeViewModelFactory;
@@ -210,7 +210,7 @@ import com.garrorix.garrorix.presentation.items.CategoryItemsFragmentMembersInje
 import com.garrorix.garrorix.presentation.items.ItemListActivity;
 import com.garrorix.garrorix.presentation.items.ItemListActivityMembersInjector;
 import com.garrorix.garrorix.presentation.items.ItemListViewModel;
-import com.garrorix.garrorix.presentation.items.ItemViewModelFactory;
+import com.garrorix.garrorix.presentation.items.ItemListViewModelFactory;
 import com.garrorix.garrorix.presentation.main.MainFragment;
 import com.garrorix.garrorix.presentation.main.MainFragmentMembersInjector;
 import com.garrorix.garrorix.presentation.main.MainViewModel;
@@ -232,17 +232,17 @@ import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMetho
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodFragment;
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodFragment_MembersInjector;
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodInitViewModel;
-import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodSelectionFactory;
+import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodViewModelFactory;
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodViewModel;
-import com.garrorix.garrorix.presentation.ordering.orders.ModelMembersInjector;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsFactory;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderFragmentMembersInjector;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderPaymentViewModelFactory;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsViewModel;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderFragment;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderListActivity;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderListActivityInjector;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderListFragment;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderListFragmentInjector;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderListViewModelFactory;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsViewModelFactory;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderPaymentViewModel;
 import com.garrorix.garrorix.presentation.ordering.orders.OrdersFragment;
 import com.garrorix.garrorix.presentation.ordering.orders.OrdersFragmentInjector;
@@ -274,7 +274,7 @@ import com.garrorix.garrorix.support.SupportViewModel;
 import com.garrorix.garrorix.ui.checkout.upload.CheckoutUploadViewModel;
 import com.garrorix.garrorix.ui.checkout.upload.UploadDialogFragment;
 import com.garrorix.garrorix.ui.checkout.upload.UploadDialogFragment_MembersInjector;
-import com.garrorix.garrorix.ui.checkout.upload.UploadPresenterFactory;
+import com.garrorix.garrorix.ui.checkout.upload.CheckoutUploadViewModelFactory;
 import com.garrorix.garrorix.util.AppContextHolder;
 import com.garrorix.garrorix.util.ContextHolder;
 import com.garrorix.garrorix.util.PriceFormatter;
@@ -729,7 +729,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     private OrderFragment injectOrderFragment2(OrderFragment fragment) {
-        ModelMembersInjector.injectModel(fragment, orderPaymentViewModelProvider.get());
+        OrderFragmentMembersInjector.injectModel(fragment, orderPaymentViewModelProvider.get());
         return fragment;
     }
 
@@ -828,7 +828,7 @@ public final class DaggerAppComponent implements ActivityComponent {
         // CheckoutViewModel is wrapped in DoubleCheck, so its map entry returns the same instance
         // on every lookup for the life of this component. SplashViewModel is not wrapped, so each
         // of its lookups constructs a new one.
-        checkoutViewModelProvider = DoubleCheck.provider(CartViewModelFactory.create(catalogRepositoryProvider,
+        checkoutViewModelProvider = DoubleCheck.provider(CheckoutViewModelFactory.create(catalogRepositoryProvider,
                 fileUploadingManagerProvider, accountRepositoryProvider, shippingRepositoryImplProvider, cartManagerProvider,
                 orderManagerProvider, navigatorProvider, contextProvider, priceFormatterProvider,
                 analyticsManagerProvider, bundleProvider));
@@ -860,7 +860,7 @@ public final class DaggerAppComponent implements ActivityComponent {
         // ItemListViewModel is scoped, and both ItemListActivity and CategoryItemsFragment inject it
         // from this provider. A single component gives the activity and the fragment the same
         // presenter.
-        itemListViewModelProvider = DoubleCheck.provider(ItemViewModelFactory.create(contextProvider,
+        itemListViewModelProvider = DoubleCheck.provider(ItemListViewModelFactory.create(contextProvider,
                 navigatorProvider, productRepositoryImplProvider, catalogRepositoryProvider, cartRepositoryProvider,
                 priceFormatterProvider, analyticsManagerProvider, accountRepositoryProvider));
         sharedPreferencesProvider = new SharedPreferencesFromComponent(appComponent);
@@ -874,7 +874,7 @@ public final class DaggerAppComponent implements ActivityComponent {
                 ContextHolderFactory.create(storageModule, contextProvider));
         appContextHolderProvider = DoubleCheck.provider(
                 AppContextHolderFactory.create(storageModule, contextProvider));
-        subCategoryViewModelProvider = DoubleCheck.provider(CategoryPresenterFactory.create(contextProvider,
+        subCategoryViewModelProvider = DoubleCheck.provider(SubCategoryViewModelFactory.create(contextProvider,
                 navigatorProvider, productRepositoryImplProvider, catalogRepositoryProvider, cartRepositoryProvider,
                 priceFormatterProvider, analyticsManagerProvider, accountRepositoryProvider));
         // Scoped. SubCategoryFragment, CategoryItemsFragment and the photo, album and gallery
@@ -936,7 +936,7 @@ public final class DaggerAppComponent implements ActivityComponent {
                 productRepositoryImplProvider, photoFileManagerProvider, priceFormatterProvider, analyticsManagerProvider));
         // Takes the pages and preview presenter providers rather than instances. It gets the same
         // cached objects the tab fragments get, whichever of them is requested first.
-        albumEditorTabsViewModelProvider = DoubleCheck.provider(AlbumPresenterFactory.create(contextProvider,
+        albumEditorTabsViewModelProvider = DoubleCheck.provider(AlbumEditorTabsViewModelFactory.create(contextProvider,
                 navigatorProvider, bundleProvider, catalogRepositoryProvider, galleryPhotoLoaderProvider,
                 albumEditorViewModelProvider2, albumViewModelProvider, albumEditorProvider,
                 productRepositoryImplProvider, analyticsManagerProvider));
@@ -1032,27 +1032,27 @@ public final class DaggerAppComponent implements ActivityComponent {
         cartViewModelProvider = DoubleCheck.provider(com.garrorix.garrorix.presentation.ordering.cart.CartViewModelFactory.create(navigatorProvider,
                 catalogRepositoryProvider, cartManagerProvider, accountRepositoryProvider, contextProvider,
                 bundleProvider, priceFormatterProvider, analyticsManagerProvider, localeManagerProvider));
-        paymentMethodViewModelProvider = DoubleCheck.provider(PaymentMethodSelectionFactory.create(bundleProvider,
+        paymentMethodViewModelProvider = DoubleCheck.provider(PaymentMethodViewModelFactory.create(bundleProvider,
                 contextProvider, priceFormatterProvider));
-        galleryPhotosViewModelProvider = DoubleCheck.provider(PhotoProcessingViewModelFactory.create(galleryPhotoLoaderProvider,
+        galleryPhotosViewModelProvider = DoubleCheck.provider(GalleryPhotosViewModelFactory.create(galleryPhotoLoaderProvider,
                 contextProvider));
         ordersViewModelProvider = DoubleCheck.provider(OrdersViewModelFactory.create(contextProvider,
                 navigatorProvider, orderManagerProvider, accountRepositoryProvider, analyticsManagerProvider));
-        orderDetailsViewModelProvider = DoubleCheck.provider(OrderListViewModelFactory.create(bundleProvider, contextProvider,
+        orderDetailsViewModelProvider = DoubleCheck.provider(OrderDetailsViewModelFactory.create(bundleProvider, contextProvider,
                 priceFormatterProvider, catalogRepositoryProvider, analyticsManagerProvider, navigatorProvider));
         paymentViewModelProvider = DoubleCheck.provider(PaymentViewModelFactory.create(bundleProvider,
                 orderManagerProvider, navigatorProvider, contextProvider, cartManagerProvider,
                 accountRepositoryProvider));
         userLocalDataSourceProvider = new UserLocalDataSourceFromComponent(appComponent);
-        orderPaymentViewModelProvider = DoubleCheck.provider(OrderDetailsFactory.create(bundleProvider,
+        orderPaymentViewModelProvider = DoubleCheck.provider(OrderPaymentViewModelFactory.create(bundleProvider,
                 contextProvider, priceFormatterProvider, navigatorProvider, userLocalDataSourceProvider,
                 analyticsManagerProvider, catalogRepositoryProvider, accountRepositoryProvider));
-        checkoutUploadViewModelProvider = DoubleCheck.provider(UploadPresenterFactory.create(contextProvider,
+        checkoutUploadViewModelProvider = DoubleCheck.provider(CheckoutUploadViewModelFactory.create(contextProvider,
                 fileUploadingManagerProvider, orderManagerProvider, cartManagerProvider, catalogRepositoryProvider,
                 analyticsManagerProvider));
         // DataListViewModel has no dependencies here but is still scoped, so every VariationListDialog
         // injected by one component gets the same presenter.
-        dataListViewModelProvider = DoubleCheck.provider(VariationListViewModelFactory.getInstance());
+        dataListViewModelProvider = DoubleCheck.provider(DataListViewModelFactory.getInstance());
         productEditorViewModelProvider3 = DoubleCheck.provider(PresenterModule_ProvideProductEditorViewModelFactory.create(
                 presenterModule, contextProvider, navigatorProvider, productRepositoryImplProvider,
                 catalogRepositoryProvider, priceFormatterProvider, bundleProvider, userLocalDataSourceProvider,
@@ -1076,15 +1076,15 @@ public final class DaggerAppComponent implements ActivityComponent {
         languageViewModelProvider = DoubleCheck.provider(
                 LanguageViewModelFactory.create(presenterModule, contextProvider,
                         navigatorProvider, localeManagerProvider, analyticsManagerProvider));
-        iconToggleViewModelProvider = DoubleCheck.provider(LowResolutionPresenterFactory.create(contextProvider));
+        iconToggleViewModelProvider = DoubleCheck.provider(IconToggleViewModelFactory.create(contextProvider));
         notificationViewModelProvider = DoubleCheck.provider(NotificationsViewModelFactory.create(contextProvider,
                 navigatorProvider, accountRepositoryProvider, orderManagerProvider, analyticsManagerProvider,
                 sharedPreferencesProvider));
         // Depends only on the order repository. That repository is fetched from the app component
         // when the presenter is first created.
-        itemDetailViewModelProvider = DoubleCheck.provider(ItemPresenterFactory.create(userLocalDataSourceProvider));
-        noConnectionViewModelProvider = DoubleCheck.provider(ContextBoundFactory.create(contextProvider));
-        paymentMethodInitViewModelProvider = DoubleCheck.provider(com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentViewModelFactory.create(bundleProvider,
+        itemDetailViewModelProvider = DoubleCheck.provider(ItemDetailViewModelFactory.create(userLocalDataSourceProvider));
+        noConnectionViewModelProvider = DoubleCheck.provider(NoConnectionViewModelFactory.create(contextProvider));
+        paymentMethodInitViewModelProvider = DoubleCheck.provider(com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodInitViewModelFactory.create(bundleProvider,
                 contextProvider, priceFormatterProvider));
     }
 
@@ -1111,7 +1111,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     private RearrangePagesFragment injectRearrangePagesFragment2(RearrangePagesFragment fragment) {
-        RearrangeFragmentMembersInjector.injectViewModel(fragment, rearrangeViewModelProvider.get());
+        RearrangePagesFragmentMembersInjector.injectViewModel(fragment, rearrangeViewModelProvider.get());
         return fragment;
     }
 

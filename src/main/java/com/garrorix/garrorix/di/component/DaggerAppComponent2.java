@@ -40,7 +40,7 @@ import com.garrorix.garrorix.data.manager.country.LocaleManagerFactory;
 import com.garrorix.garrorix.data.manager.ReminderScheduler;
 import com.garrorix.garrorix.data.manager.ReminderSchedulerFactory;
 import com.garrorix.garrorix.data.manager.CartManager;
-import com.garrorix.garrorix.data.manager.CheckoutManagerFactory;
+import com.garrorix.garrorix.data.manager.CartManagerFactory;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.manager.AnalyticsManagerFactory;
 import com.garrorix.garrorix.data.network.service.AssetsDownloadingService;
@@ -304,7 +304,7 @@ public final class DaggerAppComponent2 implements AppComponent {
     // captures them. cartManager below then takes orderManager.
     this.orderManager = DoubleCheck.provider(OrderManagerFactory.create(orderApiService, shippingApiService, fileUploadingManager, sharedPreferences, templateCatalog, catalogRepository, localeManager));
     this.cartRepository = DoubleCheck.provider(CartRepositoryFactory.create(cartLocalDataSource));
-    this.cartManager = DoubleCheck.provider(CheckoutManagerFactory.create(cartRepository, fileUploadingManager, photoFileManager, orderManager));
+    this.cartManager = DoubleCheck.provider(CartManagerFactory.create(cartRepository, fileUploadingManager, photoFileManager, orderManager));
     this.userApiService = DoubleCheck.provider(UserApiServiceFactory.create(networkModuleParam, mainRetrofit));
     this.facebookLoginHelper = DoubleCheck.provider(FacebookLoginHelperFactory.create(context));
     // The AccountRepository from AccountRepositoryFactory pulls in most of the graph: user, stage,

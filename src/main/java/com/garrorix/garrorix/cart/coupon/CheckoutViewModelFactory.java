@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Supplies CheckoutViewModel instances to the injection graph. It holds one provider per
  * constructor argument and resolves none of them until get() is called.
  */
-public final class CartViewModelFactory implements Provider<CheckoutViewModel> {
+public final class CheckoutViewModelFactory implements Provider<CheckoutViewModel> {
     private final Provider<CatalogRepository> cartRepositoryProvider;
     private final Provider<FileUploadingManager> fileUploadingManagerProvider;
     private final Provider<AccountRepository> newInstance;
@@ -36,7 +36,7 @@ public final class CartViewModelFactory implements Provider<CheckoutViewModel> {
      * Providers are only stored here, so no dependency is created at construction. Each parameter
      * is matched by its type, and the order follows newInstance.
      */
-    public CartViewModelFactory(Provider<CatalogRepository> cartRepositoryProvider, Provider<FileUploadingManager> fileUploadingManagerProvider, Provider<AccountRepository> newInstance, Provider<ShippingRepositoryImpl> paymentRepositoryProvider, Provider<CartManager> accountManagerProvider, Provider<OrderManager> orderManagerProvider, Provider<Navigator> resourceProvider, Provider<Context> contextProvider, Provider<PriceFormatter> presenterProvider, Provider<AnalyticsManager> settingsManagerProvider, Provider<Bundle> bundleProvider) {
+    public CheckoutViewModelFactory(Provider<CatalogRepository> cartRepositoryProvider, Provider<FileUploadingManager> fileUploadingManagerProvider, Provider<AccountRepository> newInstance, Provider<ShippingRepositoryImpl> paymentRepositoryProvider, Provider<CartManager> accountManagerProvider, Provider<OrderManager> orderManagerProvider, Provider<Navigator> resourceProvider, Provider<Context> contextProvider, Provider<PriceFormatter> presenterProvider, Provider<AnalyticsManager> settingsManagerProvider, Provider<Bundle> bundleProvider) {
         this.cartRepositoryProvider = cartRepositoryProvider;
         this.fileUploadingManagerProvider = fileUploadingManagerProvider;
         this.newInstance = newInstance;
@@ -50,9 +50,9 @@ public final class CartViewModelFactory implements Provider<CheckoutViewModel> {
         this.bundleProvider = bundleProvider;
     }
 
-    public static CartViewModelFactory create(Provider<CatalogRepository> cartRepositoryProvider, Provider<FileUploadingManager> fileUploadingManagerProvider, Provider<AccountRepository> newInstance, Provider<ShippingRepositoryImpl> paymentRepositoryProvider, Provider<CartManager> accountManagerProvider, Provider<OrderManager> orderManagerProvider, Provider<Navigator> resourceProvider, Provider<Context> contextProvider, Provider<PriceFormatter> presenterProvider, Provider<AnalyticsManager> settingsManagerProvider, Provider<Bundle> bundleProvider) {
+    public static CheckoutViewModelFactory create(Provider<CatalogRepository> cartRepositoryProvider, Provider<FileUploadingManager> fileUploadingManagerProvider, Provider<AccountRepository> newInstance, Provider<ShippingRepositoryImpl> paymentRepositoryProvider, Provider<CartManager> accountManagerProvider, Provider<OrderManager> orderManagerProvider, Provider<Navigator> resourceProvider, Provider<Context> contextProvider, Provider<PriceFormatter> presenterProvider, Provider<AnalyticsManager> settingsManagerProvider, Provider<Bundle> bundleProvider) {
 
-        return new CartViewModelFactory(cartRepositoryProvider, fileUploadingManagerProvider, newInstance, paymentRepositoryProvider, accountManagerProvider, orderManagerProvider, resourceProvider, contextProvider, presenterProvider, settingsManagerProvider, bundleProvider);
+        return new CheckoutViewModelFactory(cartRepositoryProvider, fileUploadingManagerProvider, newInstance, paymentRepositoryProvider, accountManagerProvider, orderManagerProvider, resourceProvider, contextProvider, presenterProvider, settingsManagerProvider, bundleProvider);
     }
 
     /**

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Provider that builds an AlbumEditorTabsViewModel from ten injected providers. Each get() call
  * builds a new instance.
  */
-public final class AlbumPresenterFactory implements Provider {
+public final class AlbumEditorTabsViewModelFactory implements Provider {
   private final Provider<Context> context;
 
   private final Provider<Navigator> tracker;
@@ -41,7 +41,7 @@ public final class AlbumPresenterFactory implements Provider {
    * Only stores the providers. Nothing is resolved until get(), so every dependency is looked up
    * at the moment of each call.
    */
-  public AlbumPresenterFactory(Provider<Context> context, Provider<Navigator> tracker,
+  public AlbumEditorTabsViewModelFactory(Provider<Context> context, Provider<Navigator> tracker,
       Provider<Bundle> args, Provider<CatalogRepository> editorState,
       Provider<GalleryPhotoLoader> loader, Provider<AlbumEditorViewModel> editor,
       Provider<AlbumViewModel> viewModel, Provider<AlbumEditor> model,
@@ -68,12 +68,12 @@ public final class AlbumPresenterFactory implements Provider {
   /**
    * Static counterpart to the constructor, with the same parameter order.
    */
-  public static AlbumPresenterFactory create(Provider<Context> context,
+  public static AlbumEditorTabsViewModelFactory create(Provider<Context> context,
       Provider<Navigator> tracker, Provider<Bundle> args, Provider<CatalogRepository> editorState,
       Provider<GalleryPhotoLoader> loader, Provider<AlbumEditorViewModel> editor,
       Provider<AlbumViewModel> viewModel, Provider<AlbumEditor> model,
       Provider<ProductRepositoryImpl> settings, Provider<AnalyticsManager> editorManager) {
-    return new AlbumPresenterFactory(context, tracker, args, editorState, loader, editor, viewModel, model, settings, editorManager);
+    return new AlbumEditorTabsViewModelFactory(context, tracker, args, editorState, loader, editor, viewModel, model, settings, editorManager);
   }
 
   public static AlbumEditorTabsViewModel newInstance(Context context, Navigator tracker, Bundle args,

@@ -5,13 +5,13 @@ import android.content.Context;
 import javax.inject.Provider;
 
 // Factory
-public final class PhotoProcessingViewModelFactory implements Provider {
+public final class GalleryPhotosViewModelFactory implements Provider {
 
     private final Provider<GalleryPhotoLoader> loaderProvider;
 
     private final Provider<Context> contextProvider;
 
-    public PhotoProcessingViewModelFactory(final Provider<GalleryPhotoLoader> loaderProvider, final Provider<Context> contextProvider) {
+    public GalleryPhotosViewModelFactory(final Provider<GalleryPhotoLoader> loaderProvider, final Provider<Context> contextProvider) {
         this.loaderProvider = loaderProvider;
         this.contextProvider = contextProvider;
     }
@@ -24,8 +24,8 @@ public final class PhotoProcessingViewModelFactory implements Provider {
         return provideViewModel(loaderProvider.get(), contextProvider.get());
     }
 
-    public static PhotoProcessingViewModelFactory create(final Provider<GalleryPhotoLoader> loaderProvider, final Provider<Context> contextProvider) {
-        return new PhotoProcessingViewModelFactory(loaderProvider, contextProvider);
+    public static GalleryPhotosViewModelFactory create(final Provider<GalleryPhotoLoader> loaderProvider, final Provider<Context> contextProvider) {
+        return new GalleryPhotosViewModelFactory(loaderProvider, contextProvider);
     }
 
     /**

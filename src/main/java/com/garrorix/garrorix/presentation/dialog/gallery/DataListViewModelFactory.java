@@ -6,13 +6,13 @@ import javax.inject.Provider;
  * Stateless provider held as a single lazily created instance. Every get() still builds a new
  * DataListViewModel.
  */
-public final class VariationListViewModelFactory implements Provider {
+public final class DataListViewModelFactory implements Provider {
   @Override
   public DataListViewModel get() {
     return create();
   }
 
-  public static VariationListViewModelFactory getInstance() {
+  public static DataListViewModelFactory getInstance() {
     return SingletonHolder.INSTANCE;
   }
 
@@ -21,6 +21,6 @@ public final class VariationListViewModelFactory implements Provider {
   }
 
   private static final class SingletonHolder {
-    private static final VariationListViewModelFactory INSTANCE = new VariationListViewModelFactory();
+    private static final DataListViewModelFactory INSTANCE = new DataListViewModelFactory();
   }
 }

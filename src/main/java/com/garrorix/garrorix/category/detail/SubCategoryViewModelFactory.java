@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Returns a newly constructed SubCategoryViewModel on every get(). Nothing is cached here, so any
  * sharing must come from the caller's scope.
  */
-public final class CategoryPresenterFactory implements Provider<SubCategoryViewModel> {
+public final class SubCategoryViewModelFactory implements Provider<SubCategoryViewModel> {
 
   private final Provider<Context> contextProvider;
   private final Provider<Navigator> dataRepositoryProvider;
@@ -31,7 +31,7 @@ public final class CategoryPresenterFactory implements Provider<SubCategoryViewM
    * Providers are matched to view model arguments by position only. The order of these eight
    * parameters must follow the SubCategoryViewModel constructor.
    */
-  public CategoryPresenterFactory(Provider<Context> contextProvider,
+  public SubCategoryViewModelFactory(Provider<Context> contextProvider,
       Provider<Navigator> dataRepositoryProvider,
       Provider<ProductRepositoryImpl> categoryServiceProvider,
       Provider<CatalogRepository> itemsServiceProvider,
@@ -67,7 +67,7 @@ public final class CategoryPresenterFactory implements Provider<SubCategoryViewM
   /**
    * Static entry point, the same as calling the constructor.
    */
-  public static CategoryPresenterFactory create(Provider<Context> contextProvider,
+  public static SubCategoryViewModelFactory create(Provider<Context> contextProvider,
       Provider<Navigator> dataRepositoryProvider,
       Provider<ProductRepositoryImpl> categoryServiceProvider,
       Provider<CatalogRepository> itemsServiceProvider,
@@ -75,7 +75,7 @@ public final class CategoryPresenterFactory implements Provider<SubCategoryViewM
       Provider<PriceFormatter> priceFormatterProvider,
       Provider<AnalyticsManager> settingsManagerProvider,
       Provider<AccountRepository> subCategoryServiceProvider) {
-    return new CategoryPresenterFactory(contextProvider, dataRepositoryProvider,
+    return new SubCategoryViewModelFactory(contextProvider, dataRepositoryProvider,
         categoryServiceProvider, itemsServiceProvider, catalogServiceProvider,
         priceFormatterProvider, settingsManagerProvider, subCategoryServiceProvider);
   }

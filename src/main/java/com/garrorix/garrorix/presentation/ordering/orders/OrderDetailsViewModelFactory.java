@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * suppressed.
  */
 @SuppressWarnings({"unused", "WeakerAccess", "unchecked"})
-public final class OrderListViewModelFactory implements Provider {
+public final class OrderDetailsViewModelFactory implements Provider {
 
     private final Provider<Bundle> bundleProvider;
     private final Provider<Context> contextProvider;
@@ -29,7 +29,7 @@ public final class OrderListViewModelFactory implements Provider {
     // The arguments map, in order, to bundle, context, formatter, catalog repository, analytics
     // and navigator. The names skip provider4, but each position still fills the field listed
     // here.
-    public OrderListViewModelFactory(Provider<Bundle> provider, Provider<Context> provider1, Provider<PriceFormatter> provider2, Provider<CatalogRepository> provider3, Provider<AnalyticsManager> provider5, Provider<Navigator> provider6) {
+    public OrderDetailsViewModelFactory(Provider<Bundle> provider, Provider<Context> provider1, Provider<PriceFormatter> provider2, Provider<CatalogRepository> provider3, Provider<AnalyticsManager> provider5, Provider<Navigator> provider6) {
         bundleProvider = provider;
         contextProvider = provider1;
         formatterProvider = provider2;
@@ -38,8 +38,8 @@ public final class OrderListViewModelFactory implements Provider {
         navigatorProvider = provider6;
     }
 
-    public static OrderListViewModelFactory create(Provider<Bundle> provider, Provider<Context> provider1, Provider<PriceFormatter> provider2, Provider<CatalogRepository> provider3, Provider<AnalyticsManager> provider5, Provider<Navigator> provider6) {
-        return new OrderListViewModelFactory(provider, provider1, provider2, provider3, provider5, provider6);
+    public static OrderDetailsViewModelFactory create(Provider<Bundle> provider, Provider<Context> provider1, Provider<PriceFormatter> provider2, Provider<CatalogRepository> provider3, Provider<AnalyticsManager> provider5, Provider<Navigator> provider6) {
+        return new OrderDetailsViewModelFactory(provider, provider1, provider2, provider3, provider5, provider6);
     }
 
     // Catalog comes before analytics and navigator here, matching OrderDetailsViewModel's

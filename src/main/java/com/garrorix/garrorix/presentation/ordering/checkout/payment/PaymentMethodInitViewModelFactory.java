@@ -9,25 +9,25 @@ import javax.inject.Provider;
 
 /**
  * Provider for the PaymentMethodInitViewModel used by PaymentMethodFragment. It takes the same
- * three inputs as PaymentMethodSelectionFactory but builds the other view model.
+ * three inputs as PaymentMethodViewModelFactory but builds the other view model.
  */
-public final class PaymentViewModelFactory implements Provider {
+public final class PaymentMethodInitViewModelFactory implements Provider {
   private final Provider<Bundle> bundle;
 
   private final Provider<Context> context;
 
   private final Provider<PriceFormatter> priceFormatter;
 
-  public PaymentViewModelFactory(Provider<Bundle> bundle, Provider<Context> context,
+  public PaymentMethodInitViewModelFactory(Provider<Bundle> bundle, Provider<Context> context,
       Provider<PriceFormatter> priceFormatter) {
     this.bundle = bundle;
     this.context = context;
     this.priceFormatter = priceFormatter;
   }
 
-  public static PaymentViewModelFactory create(Provider<Bundle> bundle, Provider<Context> context,
+  public static PaymentMethodInitViewModelFactory create(Provider<Bundle> bundle, Provider<Context> context,
       Provider<PriceFormatter> priceFormatter) {
-    return new PaymentViewModelFactory(bundle, context, priceFormatter);
+    return new PaymentMethodInitViewModelFactory(bundle, context, priceFormatter);
   }
 
   public static PaymentMethodInitViewModel newInstance(Bundle bundle, Context context,

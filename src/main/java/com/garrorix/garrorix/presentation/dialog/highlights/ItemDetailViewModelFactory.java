@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Builds an ItemDetailViewModel from the provided UserLocalDataSource. Each get() constructs a new
  * view model and asks the provider for the data source again.
  */
-public final class ItemPresenterFactory implements Provider {
+public final class ItemDetailViewModelFactory implements Provider {
   private final Provider<UserLocalDataSource> provider;
 
-  public ItemPresenterFactory(Provider<UserLocalDataSource> provider) {
+  public ItemDetailViewModelFactory(Provider<UserLocalDataSource> provider) {
     this.provider = provider;
   }
 
@@ -20,8 +20,8 @@ public final class ItemPresenterFactory implements Provider {
     return newPresenter(provider.get());
   }
 
-  public static ItemPresenterFactory create(Provider<UserLocalDataSource> provider) {
-    return new ItemPresenterFactory(provider);
+  public static ItemDetailViewModelFactory create(Provider<UserLocalDataSource> provider) {
+    return new ItemDetailViewModelFactory(provider);
   }
 
   public static ItemDetailViewModel newPresenter(UserLocalDataSource userLocalDataSource) {

@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * Provider that builds a new CartManager on every get() call. Nothing is cached, so each call
  * pulls fresh instances from all four providers.
  */
-public final class CheckoutManagerFactory implements Provider<CartManager> {
+public final class CartManagerFactory implements Provider<CartManager> {
     private final Provider<CartRepository> sessionProvider;
     private final Provider<FileUploadingManager> fileUploadingManagerProvider;
     private final Provider<PhotoFileManager> cartRepositoryProvider;
     private final Provider<OrderManager> orderManagerProvider;
 
-    public CheckoutManagerFactory(Provider<CartRepository> sessionProvider, Provider<FileUploadingManager> fileUploadingManagerProvider,
+    public CartManagerFactory(Provider<CartRepository> sessionProvider, Provider<FileUploadingManager> fileUploadingManagerProvider,
                                   Provider<PhotoFileManager> cartRepositoryProvider, Provider<OrderManager> orderManagerProvider) {
         this.sessionProvider = sessionProvider;
         this.fileUploadingManagerProvider = fileUploadingManagerProvider;
@@ -23,11 +23,11 @@ public final class CheckoutManagerFactory implements Provider<CartManager> {
         this.orderManagerProvider = orderManagerProvider;
     }
 
-    public static CheckoutManagerFactory create(Provider<CartRepository> sessionProvider,
+    public static CartManagerFactory create(Provider<CartRepository> sessionProvider,
                                                 Provider<FileUploadingManager> fileUploadingManagerProvider,
                                                 Provider<PhotoFileManager> cartRepositoryProvider,
                                                 Provider<OrderManager> orderManagerProvider) {
-        return new CheckoutManagerFactory(sessionProvider, fileUploadingManagerProvider, cartRepositoryProvider, orderManagerProvider);
+        return new CartManagerFactory(sessionProvider, fileUploadingManagerProvider, cartRepositoryProvider, orderManagerProvider);
     }
 
     /**

@@ -4,10 +4,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class RearrangeFragmentMembersInjector implements MembersInjector<RearrangePagesFragment> {
+public final class RearrangePagesFragmentMembersInjector implements MembersInjector<RearrangePagesFragment> {
   private final Provider<RearrangeViewModel> viewModelProvider;
 
-  public RearrangeFragmentMembersInjector(Provider<RearrangeViewModel> viewModelProvider) {
+  public RearrangePagesFragmentMembersInjector(Provider<RearrangeViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 

@@ -8,15 +8,15 @@ import javax.inject.Provider;
  * Every get builds a new IconToggleViewModel with the Context the provider supplies at that
  * moment.
  */
-public final class LowResolutionPresenterFactory implements Provider<IconToggleViewModel> {
+public final class IconToggleViewModelFactory implements Provider<IconToggleViewModel> {
   private final Provider<Context> contextProvider;
 
-  public LowResolutionPresenterFactory(Provider<Context> contextProvider) {
+  public IconToggleViewModelFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static LowResolutionPresenterFactory create(Provider<Context> contextProvider) {
-    return new LowResolutionPresenterFactory(contextProvider);
+  public static IconToggleViewModelFactory create(Provider<Context> contextProvider) {
+    return new IconToggleViewModelFactory(contextProvider);
   }
 
   public static IconToggleViewModel newInstance(Context context) {

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds ItemListViewModel from eight providers. Nothing is cached here, so every get() returns a
  * new view model and resolves each dependency again.
  */
-public final class ItemViewModelFactory implements Provider<ItemListViewModel> {
+public final class ItemListViewModelFactory implements Provider<ItemListViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Navigator> itemsBaseProvider;
@@ -33,7 +33,7 @@ public final class ItemViewModelFactory implements Provider<ItemListViewModel> {
 
   private final Provider<AccountRepository> sessionProvider;
 
-  public ItemViewModelFactory(Provider<Context> contextProvider,
+  public ItemListViewModelFactory(Provider<Context> contextProvider,
       Provider<Navigator> itemsBaseProvider,
       Provider<ProductRepositoryImpl> categoryRepositoryProvider,
       Provider<CatalogRepository> itemRepositoryProvider,
@@ -52,13 +52,13 @@ public final class ItemViewModelFactory implements Provider<ItemListViewModel> {
   /**
    * Static counterpart of the constructor, taking the same providers in the same order.
    */
-  public static ItemViewModelFactory create(Provider<Context> contextProvider,
+  public static ItemListViewModelFactory create(Provider<Context> contextProvider,
       Provider<Navigator> itemsBaseProvider,
       Provider<ProductRepositoryImpl> categoryRepositoryProvider,
       Provider<CatalogRepository> itemRepositoryProvider,
       Provider<CartRepository> itemCacheProvider, Provider<PriceFormatter> priceFormatterProvider,
       Provider<AnalyticsManager> dataManagerProvider, Provider<AccountRepository> sessionProvider) {
-    return new ItemViewModelFactory(contextProvider, itemsBaseProvider,
+    return new ItemListViewModelFactory(contextProvider, itemsBaseProvider,
         categoryRepositoryProvider, itemRepositoryProvider, itemCacheProvider,
         priceFormatterProvider, dataManagerProvider, sessionProvider);
   }

@@ -11,21 +11,21 @@ import javax.inject.Provider;
  * Provider for the PaymentMethodViewModel used by the dialog. It builds a new instance on each
  * get().
  */
-public final class PaymentMethodSelectionFactory implements Provider {
+public final class PaymentMethodViewModelFactory implements Provider {
     private final Provider<Bundle> bundle;
 
     private final Provider<Context> context;
 
     private final Provider<PriceFormatter> priceFormatter;
 
-    public PaymentMethodSelectionFactory(Provider<Bundle> bundle, Provider<Context> context, Provider<PriceFormatter> priceFormatter) {
+    public PaymentMethodViewModelFactory(Provider<Bundle> bundle, Provider<Context> context, Provider<PriceFormatter> priceFormatter) {
         this.bundle = bundle;
         this.context = context;
         this.priceFormatter = priceFormatter;
     }
 
-    public static PaymentMethodSelectionFactory create(Provider<Bundle> bundle, Provider<Context> context, Provider<PriceFormatter> priceFormatter) {
-        return new PaymentMethodSelectionFactory(bundle, context, priceFormatter);
+    public static PaymentMethodViewModelFactory create(Provider<Bundle> bundle, Provider<Context> context, Provider<PriceFormatter> priceFormatter) {
+        return new PaymentMethodViewModelFactory(bundle, context, priceFormatter);
     }
 
     public static PaymentMethodViewModel newInstance(Bundle bundle, Context context, PriceFormatter priceFormatter) {

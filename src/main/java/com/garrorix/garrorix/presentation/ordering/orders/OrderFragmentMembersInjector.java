@@ -8,11 +8,11 @@ import dagger.MembersInjector;
  * Sets OrderFragment.model. Each injectMembers call asks the provider again; whether instances are
  * shared depends on the provider's scope.
  */
-public final class ModelMembersInjector implements MembersInjector<OrderFragment> {
+public final class OrderFragmentMembersInjector implements MembersInjector<OrderFragment> {
 
     private final Provider<OrderPaymentViewModel> modelProvider;
 
-    public ModelMembersInjector(Provider<OrderPaymentViewModel> modelProvider) {
+    public OrderFragmentMembersInjector(Provider<OrderPaymentViewModel> modelProvider) {
         this.modelProvider = modelProvider;
     }
 

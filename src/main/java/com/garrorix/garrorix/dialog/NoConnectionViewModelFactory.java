@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * Each get() builds a new NoConnectionViewModel from whatever Context contextProvider returns at
  * that moment.
  */
-public final class ContextBoundFactory implements Provider<NoConnectionViewModel> {
+public final class NoConnectionViewModelFactory implements Provider<NoConnectionViewModel> {
 
     private final Provider<Context> contextProvider;
 
-    public ContextBoundFactory(Provider<Context> contextProvider) {
+    public NoConnectionViewModelFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -21,8 +21,8 @@ public final class ContextBoundFactory implements Provider<NoConnectionViewModel
         return provide(contextProvider.get());
     }
 
-    public static ContextBoundFactory create(Provider<Context> contextProvider) {
-        return new ContextBoundFactory(contextProvider);
+    public static NoConnectionViewModelFactory create(Provider<Context> contextProvider) {
+        return new NoConnectionViewModelFactory(contextProvider);
     }
 
     public static NoConnectionViewModel provide(Context context) {

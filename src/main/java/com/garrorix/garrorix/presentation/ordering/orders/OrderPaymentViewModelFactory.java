@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * "unchecked" is suppressed.
  */
 @SuppressWarnings({"WeakerAccess", "unchecked"})
-public final class OrderDetailsFactory implements Provider {
+public final class OrderPaymentViewModelFactory implements Provider {
 
     private final Provider<UserLocalDataSource> dataSourceProvider;
     private final Provider<PriceFormatter> formatterProvider;
@@ -34,7 +34,7 @@ public final class OrderDetailsFactory implements Provider {
     // The eight arguments are, in order: bundle, context, formatter, navigator, user data source,
     // analytics, catalog repository and account repository. This order differs from the order the
     // fields are declared in.
-    public OrderDetailsFactory(Provider<Bundle> provider, Provider<Context> provider1, Provider<PriceFormatter> provider2, Provider<Navigator> provider3, Provider<UserLocalDataSource> provider4, Provider<AnalyticsManager> provider5, Provider<CatalogRepository> provider6, Provider<AccountRepository> provider7) {
+    public OrderPaymentViewModelFactory(Provider<Bundle> provider, Provider<Context> provider1, Provider<PriceFormatter> provider2, Provider<Navigator> provider3, Provider<UserLocalDataSource> provider4, Provider<AnalyticsManager> provider5, Provider<CatalogRepository> provider6, Provider<AccountRepository> provider7) {
         bundleProvider = provider;
         contextProvider = provider1;
         formatterProvider = provider2;
@@ -45,8 +45,8 @@ public final class OrderDetailsFactory implements Provider {
         sessionProvider = provider7;
     }
 
-    public static OrderDetailsFactory create(Provider<Bundle> provider, Provider<Context> provider1, Provider<PriceFormatter> provider2, Provider<Navigator> provider3, Provider<UserLocalDataSource> provider4, Provider<AnalyticsManager> provider5, Provider<CatalogRepository> provider6, Provider<AccountRepository> provider7) {
-        return new OrderDetailsFactory(provider, provider1, provider2, provider3, provider4, provider5, provider6, provider7);
+    public static OrderPaymentViewModelFactory create(Provider<Bundle> provider, Provider<Context> provider1, Provider<PriceFormatter> provider2, Provider<Navigator> provider3, Provider<UserLocalDataSource> provider4, Provider<AnalyticsManager> provider5, Provider<CatalogRepository> provider6, Provider<AccountRepository> provider7) {
+        return new OrderPaymentViewModelFactory(provider, provider1, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
     // Static so callers that already hold resolved values can skip the providers. The parameter

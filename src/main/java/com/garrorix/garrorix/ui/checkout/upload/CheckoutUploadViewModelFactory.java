@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Builds a new CheckoutUploadViewModel on each get().
  */
-public final class UploadPresenterFactory implements Provider<CheckoutUploadViewModel> {
+public final class CheckoutUploadViewModelFactory implements Provider<CheckoutUploadViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<FileUploadingManager> fileUploadingManagerProvider;
@@ -26,7 +26,7 @@ public final class UploadPresenterFactory implements Provider<CheckoutUploadView
 
   private final Provider<AnalyticsManager> uploadRepositoryProvider;
 
-  public UploadPresenterFactory(Provider<Context> contextProvider,
+  public CheckoutUploadViewModelFactory(Provider<Context> contextProvider,
       Provider<FileUploadingManager> fileUploadingManagerProvider,
       Provider<OrderManager> orderManagerProvider, Provider<CartManager> paymentManagerProvider,
       Provider<CatalogRepository> orderRepositoryProvider,
@@ -49,12 +49,12 @@ public final class UploadPresenterFactory implements Provider<CheckoutUploadView
   /**
    * Only stores the providers. Nothing is resolved until get() is called.
    */
-  public static UploadPresenterFactory create(Provider<Context> contextProvider,
+  public static CheckoutUploadViewModelFactory create(Provider<Context> contextProvider,
       Provider<FileUploadingManager> fileUploadingManagerProvider,
       Provider<OrderManager> orderManagerProvider, Provider<CartManager> paymentManagerProvider,
       Provider<CatalogRepository> orderRepositoryProvider,
       Provider<AnalyticsManager> uploadRepositoryProvider) {
-    return new UploadPresenterFactory(contextProvider, fileUploadingManagerProvider, orderManagerProvider, paymentManagerProvider, orderRepositoryProvider, uploadRepositoryProvider);
+    return new CheckoutUploadViewModelFactory(contextProvider, fileUploadingManagerProvider, orderManagerProvider, paymentManagerProvider, orderRepositoryProvider, uploadRepositoryProvider);
   }
 
   /**
