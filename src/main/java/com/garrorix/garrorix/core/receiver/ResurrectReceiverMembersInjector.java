@@ -7,23 +7,22 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ResurrectReceiverMembersInjector implements MembersInjector<ResurrectReceiver> {
-  private final Provider<FileUploadingManager> uploadingManagerProvider;
+  private final Provider<FileUploadingManager> fileUploadingManagerProvider;
 
-  public ResurrectReceiverMembersInjector(Provider<FileUploadingManager> uploadingManagerProvider) {
-    this.uploadingManagerProvider = uploadingManagerProvider;
+  public ResurrectReceiverMembersInjector(Provider<FileUploadingManager> fileUploadingManagerProvider) {
+    this.fileUploadingManagerProvider = fileUploadingManagerProvider;
   }
 
   @Override
   public void injectMembers(ResurrectReceiver instance) {
-    injectUploadingManager(instance, uploadingManagerProvider.get());
+    injectFileUploadingManager(instance, fileUploadingManagerProvider.get());
   }
 
   /**
-   * The parameter is named uploadingManager, but it fills fileUploadingManager, which must stay
-   * non-private.
+   * Fills fileUploadingManager, which must stay non-private.
    */
-  public static void injectUploadingManager(
-      ResurrectReceiver instance, FileUploadingManager uploadingManager) {
-    instance.fileUploadingManager = uploadingManager;
+  public static void injectFileUploadingManager(
+      ResurrectReceiver instance, FileUploadingManager fileUploadingManager) {
+    instance.fileUploadingManager = fileUploadingManager;
   }
 }

@@ -729,7 +729,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     private OrderFragment injectOrderFragment2(OrderFragment fragment) {
-        OrderFragmentMembersInjector.injectModel(fragment, orderPaymentViewModelProvider.get());
+        OrderFragmentMembersInjector.injectViewModel(fragment, orderPaymentViewModelProvider.get());
         return fragment;
     }
 
@@ -1089,7 +1089,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     private ProfileFragment injectProfileFragment2(ProfileFragment fragment) {
-        ProfileFragment_MembersInjector.injectPresenter(fragment, productEditorViewModelProvider3.get());
+        ProfileFragment_MembersInjector.injectViewModel(fragment, productEditorViewModelProvider3.get());
         return fragment;
     }
 

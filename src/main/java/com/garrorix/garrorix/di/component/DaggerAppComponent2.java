@@ -346,7 +346,7 @@ public final class DaggerAppComponent2 implements AppComponent {
   }
 
   private ResurrectReceiver injectResurrectReceiver2(ResurrectReceiver instance) {
-    ResurrectReceiverMembersInjector.injectUploadingManager(instance, fileUploadingManager.get());
+    ResurrectReceiverMembersInjector.injectFileUploadingManager(instance, fileUploadingManager.get());
     return instance;
   }
 

@@ -10,19 +10,19 @@ import javax.inject.Provider;
  */
 public final class ProfileFragment_MembersInjector implements MembersInjector<ProfileFragment> {
 
-    private final Provider<ProductEditorViewModel> presenterProvider;
+    private final Provider<ProductEditorViewModel> viewModelProvider;
 
-    public ProfileFragment_MembersInjector(Provider<ProductEditorViewModel> presenterProvider) {
-        this.presenterProvider = presenterProvider;
+    public ProfileFragment_MembersInjector(Provider<ProductEditorViewModel> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
     }
 
     @Override
     public void injectMembers(ProfileFragment instance) {
         // Takes a fresh value from the provider on every injection.
-        injectPresenter(instance, this.presenterProvider.get());
+        injectViewModel(instance, this.viewModelProvider.get());
     }
 
-    public static void injectPresenter(ProfileFragment instance, ProductEditorViewModel presenter) {
-        instance.viewModel = presenter;
+    public static void injectViewModel(ProfileFragment instance, ProductEditorViewModel viewModel) {
+        instance.viewModel = viewModel;
     }
 }

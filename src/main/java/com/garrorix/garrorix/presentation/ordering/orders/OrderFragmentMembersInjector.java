@@ -5,23 +5,23 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Sets OrderFragment.model. Each injectMembers call asks the provider again; whether instances are
+ * Sets OrderFragment.viewModel. Each injectMembers call asks the provider again; whether instances are
  * shared depends on the provider's scope.
  */
 public final class OrderFragmentMembersInjector implements MembersInjector<OrderFragment> {
 
-    private final Provider<OrderPaymentViewModel> modelProvider;
+    private final Provider<OrderPaymentViewModel> viewModelProvider;
 
-    public OrderFragmentMembersInjector(Provider<OrderPaymentViewModel> modelProvider) {
-        this.modelProvider = modelProvider;
+    public OrderFragmentMembersInjector(Provider<OrderPaymentViewModel> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
     }
 
     @Override
     public void injectMembers(OrderFragment instance) {
-        injectModel(instance, modelProvider.get());
+        injectViewModel(instance, viewModelProvider.get());
     }
 
-    public static void injectModel(OrderFragment instance, OrderPaymentViewModel model) {
-        instance.viewModel = model;
+    public static void injectViewModel(OrderFragment instance, OrderPaymentViewModel viewModel) {
+        instance.viewModel = viewModel;
     }
 }
