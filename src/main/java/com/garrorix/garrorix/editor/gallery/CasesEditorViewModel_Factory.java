@@ -19,11 +19,7 @@ import javax.inject.Provider;
 public final class CasesEditorViewModel_Factory implements Provider {
   private final Provider<Context> contextProvider;
 
-  /**
-   * Despite its name, this provider supplies the Navigator, which is the second constructor
-   * argument.
-   */
-  private final Provider<Navigator> productProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   private final Provider<Bundle> bundleProvider;
 
@@ -35,21 +31,21 @@ public final class CasesEditorViewModel_Factory implements Provider {
 
   private final Provider<CasesProductViewModel> productVmProvider;
 
-  private final Provider<AlbumFillPresenter> presenterProvider;
+  private final Provider<AlbumFillPresenter> albumFillPresenterProvider;
 
   private final Provider<ProductRepositoryImpl> productRepositoryProvider;
 
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  public CasesEditorViewModel_Factory(Provider<Context> contextProvider, Provider<Navigator> productProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<GalleryPhotoLoader> photoLoaderProvider, Provider<AlbumPageEditorViewModel> pageEditorProvider, Provider<CasesProductViewModel> productVmProvider, Provider<AlbumFillPresenter> presenterProvider, Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+  public CasesEditorViewModel_Factory(Provider<Context> contextProvider, Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<GalleryPhotoLoader> photoLoaderProvider, Provider<AlbumPageEditorViewModel> pageEditorProvider, Provider<CasesProductViewModel> productVmProvider, Provider<AlbumFillPresenter> albumFillPresenterProvider, Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
     this.contextProvider = contextProvider;
-    this.productProvider = productProvider;
+    this.navigatorProvider = navigatorProvider;
     this.bundleProvider = bundleProvider;
     this.catalogRepositoryProvider = catalogRepositoryProvider;
     this.photoLoaderProvider = photoLoaderProvider;
     this.pageEditorProvider = pageEditorProvider;
     this.productVmProvider = productVmProvider;
-    this.presenterProvider = presenterProvider;
+    this.albumFillPresenterProvider = albumFillPresenterProvider;
     this.productRepositoryProvider = productRepositoryProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
   }
@@ -60,15 +56,15 @@ public final class CasesEditorViewModel_Factory implements Provider {
    */
   @Override
   public CasesEditorViewModel get() {
-    return newInstance(contextProvider.get(), productProvider.get(), bundleProvider.get(), catalogRepositoryProvider.get(), photoLoaderProvider.get(), pageEditorProvider.get(), productVmProvider.get(), presenterProvider.get(), productRepositoryProvider.get(), analyticsManagerProvider.get());
+    return newInstance(contextProvider.get(), navigatorProvider.get(), bundleProvider.get(), catalogRepositoryProvider.get(), photoLoaderProvider.get(), pageEditorProvider.get(), productVmProvider.get(), albumFillPresenterProvider.get(), productRepositoryProvider.get(), analyticsManagerProvider.get());
   }
 
   /**
    * Static entry point used instead of the constructor. It only stores the providers and resolves
    * nothing.
    */
-  public static CasesEditorViewModel_Factory create(Provider<Context> contextProvider, Provider<Navigator> productProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<GalleryPhotoLoader> photoLoaderProvider, Provider<AlbumPageEditorViewModel> pageEditorProvider, Provider<CasesProductViewModel> productVmProvider, Provider<AlbumFillPresenter> presenterProvider, Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
-    return new CasesEditorViewModel_Factory(contextProvider, productProvider, bundleProvider, catalogRepositoryProvider, photoLoaderProvider, pageEditorProvider, productVmProvider, presenterProvider, productRepositoryProvider, analyticsManagerProvider);
+  public static CasesEditorViewModel_Factory create(Provider<Context> contextProvider, Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<GalleryPhotoLoader> photoLoaderProvider, Provider<AlbumPageEditorViewModel> pageEditorProvider, Provider<CasesProductViewModel> productVmProvider, Provider<AlbumFillPresenter> albumFillPresenterProvider, Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new CasesEditorViewModel_Factory(contextProvider, navigatorProvider, bundleProvider, catalogRepositoryProvider, photoLoaderProvider, pageEditorProvider, productVmProvider, albumFillPresenterProvider, productRepositoryProvider, analyticsManagerProvider);
   }
 
   /**
@@ -76,7 +72,7 @@ public final class CasesEditorViewModel_Factory implements Provider {
    * distinct, so a reordering here fails to compile rather than passing a value to the wrong
    * parameter.
    */
-  public static CasesEditorViewModel newInstance(Context context, Navigator product, Bundle arguments, CatalogRepository catalogRepository, GalleryPhotoLoader photoLoader, AlbumPageEditorViewModel pageEditorViewModel, CasesProductViewModel productViewModel, AlbumFillPresenter productEditorState, ProductRepositoryImpl productStore, AnalyticsManager analyticsManager) {
-    return new CasesEditorViewModel(context, product, arguments, catalogRepository, photoLoader, pageEditorViewModel, productViewModel, productEditorState, productStore, analyticsManager);
+  public static CasesEditorViewModel newInstance(Context context, Navigator navigator, Bundle arguments, CatalogRepository catalogRepository, GalleryPhotoLoader photoLoader, AlbumPageEditorViewModel pageEditorViewModel, CasesProductViewModel productViewModel, AlbumFillPresenter albumFillPresenter, ProductRepositoryImpl productRepository, AnalyticsManager analyticsManager) {
+    return new CasesEditorViewModel(context, navigator, arguments, catalogRepository, photoLoader, pageEditorViewModel, productViewModel, albumFillPresenter, productRepository, analyticsManager);
   }
 }

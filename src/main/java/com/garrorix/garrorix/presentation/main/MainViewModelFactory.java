@@ -19,106 +19,100 @@ import javax.inject.Provider;
  */
 public final class MainViewModelFactory implements Provider<MainViewModel> {
     private final Provider<Context> contextProvider;
-    /**
-     * Field names do not match their types: appProvider holds a Navigator, sessionProvider an
-     * AnalyticsManager and configProvider a LocaleManager. Values are paired by position.
-     */
-    private final Provider<Navigator> appProvider;
-    private final Provider<ProductRepositoryImpl> useCaseProvider;
-    private final Provider<CatalogRepository> useCaseProvider2;
-    private final Provider<HeroBannerRepository> useCaseProvider3;
-    private final Provider<CartRepository> useCaseProvider4;
-    private final Provider<PriceFormatter> useCaseProvider5;
-    private final Provider<AnalyticsManager> sessionProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<ProductRepositoryImpl> productRepositoryProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
+    private final Provider<HeroBannerRepository> heroBannerRepositoryProvider;
+    private final Provider<CartRepository> cartRepositoryProvider;
+    private final Provider<PriceFormatter> priceFormatterProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
     private final Provider<AccountRepository> userRepositoryProvider;
-    private final Provider<LocaleManager> configProvider;
+    private final Provider<LocaleManager> localeManagerProvider;
 
 
     public MainViewModelFactory(Provider<Context> contextProvider,
-                                Provider<Navigator> appProvider,
-                                Provider<ProductRepositoryImpl> useCaseProvider,
-                                Provider<CatalogRepository> useCaseProvider2,
-                                Provider<HeroBannerRepository> useCaseProvider3,
-                                Provider<CartRepository> useCaseProvider4,
-                                Provider<PriceFormatter> useCaseProvider5,
-                                Provider<AnalyticsManager> sessionProvider,
+                                Provider<Navigator> navigatorProvider,
+                                Provider<ProductRepositoryImpl> productRepositoryProvider,
+                                Provider<CatalogRepository> catalogRepositoryProvider,
+                                Provider<HeroBannerRepository> heroBannerRepositoryProvider,
+                                Provider<CartRepository> cartRepositoryProvider,
+                                Provider<PriceFormatter> priceFormatterProvider,
+                                Provider<AnalyticsManager> analyticsManagerProvider,
                                 Provider<AccountRepository> userRepositoryProvider,
-                                Provider<LocaleManager> configProvider) {
+                                Provider<LocaleManager> localeManagerProvider) {
         this.contextProvider = contextProvider;
-        this.appProvider = appProvider;
-        this.useCaseProvider = useCaseProvider;
-        this.useCaseProvider2 = useCaseProvider2;
-        this.useCaseProvider3 = useCaseProvider3;
-        this.useCaseProvider4 = useCaseProvider4;
-        this.useCaseProvider5 = useCaseProvider5;
-        this.sessionProvider = sessionProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.productRepositoryProvider = productRepositoryProvider;
+        this.catalogRepositoryProvider = catalogRepositoryProvider;
+        this.heroBannerRepositoryProvider = heroBannerRepositoryProvider;
+        this.cartRepositoryProvider = cartRepositoryProvider;
+        this.priceFormatterProvider = priceFormatterProvider;
+        this.analyticsManagerProvider = analyticsManagerProvider;
         this.userRepositoryProvider = userRepositoryProvider;
-        this.configProvider = configProvider;
+        this.localeManagerProvider = localeManagerProvider;
     }
 
     @Override
     public MainViewModel get() {
         // Argument order follows the parameter list of newInstance.
         return newInstance(contextProvider.get(),
-                appProvider.get(),
-                useCaseProvider.get(),
-                useCaseProvider2.get(),
-                useCaseProvider3.get(),
-                useCaseProvider4.get(),
-                useCaseProvider5.get(),
-                sessionProvider.get(),
+                navigatorProvider.get(),
+                productRepositoryProvider.get(),
+                catalogRepositoryProvider.get(),
+                heroBannerRepositoryProvider.get(),
+                cartRepositoryProvider.get(),
+                priceFormatterProvider.get(),
+                analyticsManagerProvider.get(),
                 userRepositoryProvider.get(),
-                configProvider.get());
+                localeManagerProvider.get());
     }
 
     /**
      * Equivalent to the constructor. It stores the providers and calls none of them.
      */
     public static MainViewModelFactory create(Provider<Context> contextProvider,
-                                              Provider<Navigator> appProvider,
-                                              Provider<ProductRepositoryImpl> useCaseProvider,
-                                              Provider<CatalogRepository> useCaseProvider2,
-                                              Provider<HeroBannerRepository> useCaseProvider3,
-                                              Provider<CartRepository> useCaseProvider4,
-                                              Provider<PriceFormatter> useCaseProvider5,
-                                              Provider<AnalyticsManager> sessionProvider,
+                                              Provider<Navigator> navigatorProvider,
+                                              Provider<ProductRepositoryImpl> productRepositoryProvider,
+                                              Provider<CatalogRepository> catalogRepositoryProvider,
+                                              Provider<HeroBannerRepository> heroBannerRepositoryProvider,
+                                              Provider<CartRepository> cartRepositoryProvider,
+                                              Provider<PriceFormatter> priceFormatterProvider,
+                                              Provider<AnalyticsManager> analyticsManagerProvider,
                                               Provider<AccountRepository> userRepositoryProvider,
-                                              Provider<LocaleManager> configProvider) {
+                                              Provider<LocaleManager> localeManagerProvider) {
         return new MainViewModelFactory(contextProvider,
-                appProvider,
-                useCaseProvider,
-                useCaseProvider2,
-                useCaseProvider3,
-                useCaseProvider4,
-                useCaseProvider5,
-                sessionProvider,
+                navigatorProvider,
+                productRepositoryProvider,
+                catalogRepositoryProvider,
+                heroBannerRepositoryProvider,
+                cartRepositoryProvider,
+                priceFormatterProvider,
+                analyticsManagerProvider,
                 userRepositoryProvider,
-                configProvider);
+                localeManagerProvider);
     }
 
     /**
      * Builds the view model from values that are already resolved, with no provider involved.
      */
     public static MainViewModel newInstance(Context context,
-                                            Navigator appNavigator,
-                                            ProductRepositoryImpl useCase,
-                                            CatalogRepository useCase2,
-                                            HeroBannerRepository useCase3,
-                                            CartRepository useCase4,
-                                            PriceFormatter currencyHelper,
-                                            AnalyticsManager session,
+                                            Navigator navigator,
+                                            ProductRepositoryImpl productRepository,
+                                            CatalogRepository catalogRepository,
+                                            HeroBannerRepository heroBannerRepository,
+                                            CartRepository cartRepository,
+                                            PriceFormatter priceFormatter,
+                                            AnalyticsManager analyticsManager,
                                             AccountRepository userRepository,
                                             LocaleManager localeManager) {
-        // useCase through useCase4 are, in order, the product, catalog, hero banner and cart
-        // repositories.
         return new MainViewModel(context,
-                appNavigator,
-                useCase,
-                useCase2,
-                useCase3,
-                useCase4,
-                currencyHelper,
-                session,
+                navigator,
+                productRepository,
+                catalogRepository,
+                heroBannerRepository,
+                cartRepository,
+                priceFormatter,
+                analyticsManager,
                 userRepository,
                 localeManager);
     }

@@ -18,18 +18,13 @@ import javax.inject.Provider;
  * nothing is cached.
  */
 public final class CartViewModelFactory implements Provider<CartViewModel> {
-  /**
-   * Some field names do not match their types: apiProvider supplies the Navigator,
-   * productRepositoryProvider the AccountRepository, itemManagerProvider the AnalyticsManager, and
-   * settingsProvider the LocaleManager.
-   */
-  private final Provider<Navigator> apiProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   private final Provider<CatalogRepository> catalogRepositoryProvider;
 
   private final Provider<CartManager> cartManagerProvider;
 
-  private final Provider<AccountRepository> productRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -37,59 +32,59 @@ public final class CartViewModelFactory implements Provider<CartViewModel> {
 
   private final Provider<PriceFormatter> priceFormatterProvider;
 
-  private final Provider<AnalyticsManager> itemManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<LocaleManager> settingsProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  public CartViewModelFactory(Provider<Navigator> apiProvider,
+  public CartViewModelFactory(Provider<Navigator> navigatorProvider,
                               Provider<CatalogRepository> catalogRepositoryProvider,
                               Provider<CartManager> cartManagerProvider,
-                              Provider<AccountRepository> productRepositoryProvider,
+                              Provider<AccountRepository> accountRepositoryProvider,
                               Provider<Context> contextProvider,
                               Provider<Bundle> argumentsProvider,
                               Provider<PriceFormatter> priceFormatterProvider,
-                              Provider<AnalyticsManager> itemManagerProvider,
-                              Provider<LocaleManager> settingsProvider) {
-    this.apiProvider = apiProvider;
+                              Provider<AnalyticsManager> analyticsManagerProvider,
+                              Provider<LocaleManager> localeManagerProvider) {
+    this.navigatorProvider = navigatorProvider;
     this.catalogRepositoryProvider = catalogRepositoryProvider;
     this.cartManagerProvider = cartManagerProvider;
-    this.productRepositoryProvider = productRepositoryProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
     this.contextProvider = contextProvider;
     this.argumentsProvider = argumentsProvider;
     this.priceFormatterProvider = priceFormatterProvider;
-    this.itemManagerProvider = itemManagerProvider;
-    this.settingsProvider = settingsProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.localeManagerProvider = localeManagerProvider;
   }
 
   @Override
   public CartViewModel get() {
     // Arguments must stay in constructor order. Two swapped providers of the same type would still
     // compile.
-    return newInstance(apiProvider.get(), catalogRepositoryProvider.get(), cartManagerProvider.get(),
-        productRepositoryProvider.get(), contextProvider.get(), argumentsProvider.get(), priceFormatterProvider.get(),
-        itemManagerProvider.get(), settingsProvider.get());
+    return newInstance(navigatorProvider.get(), catalogRepositoryProvider.get(), cartManagerProvider.get(),
+        accountRepositoryProvider.get(), contextProvider.get(), argumentsProvider.get(), priceFormatterProvider.get(),
+        analyticsManagerProvider.get(), localeManagerProvider.get());
   }
 
   /**
    * Same as calling the constructor. The parameter order is identical.
    */
-  public static CartViewModelFactory create(Provider<Navigator> apiProvider,
+  public static CartViewModelFactory create(Provider<Navigator> navigatorProvider,
                                             Provider<CatalogRepository> catalogRepositoryProvider,
                                             Provider<CartManager> cartManagerProvider,
-                                            Provider<AccountRepository> productRepositoryProvider,
+                                            Provider<AccountRepository> accountRepositoryProvider,
                                             Provider<Context> contextProvider,
                                             Provider<Bundle> argumentsProvider,
                                             Provider<PriceFormatter> priceFormatterProvider,
-                                            Provider<AnalyticsManager> itemManagerProvider,
-                                            Provider<LocaleManager> settingsProvider) {
-    return new CartViewModelFactory(apiProvider, catalogRepositoryProvider, cartManagerProvider,
-        productRepositoryProvider, contextProvider, argumentsProvider, priceFormatterProvider, itemManagerProvider, settingsProvider);
+                                            Provider<AnalyticsManager> analyticsManagerProvider,
+                                            Provider<LocaleManager> localeManagerProvider) {
+    return new CartViewModelFactory(navigatorProvider, catalogRepositoryProvider, cartManagerProvider,
+        accountRepositoryProvider, contextProvider, argumentsProvider, priceFormatterProvider, analyticsManagerProvider, localeManagerProvider);
   }
 
   /**
    * Builds a view model straight from ready values, without providers. get() goes through here.
    */
-  public static CartViewModel newInstance(Navigator api,
+  public static CartViewModel newInstance(Navigator navigator,
                                           CatalogRepository catalogRepository,
                                           CartManager cartManager,
                                           AccountRepository accountRepository,
@@ -98,7 +93,7 @@ public final class CartViewModelFactory implements Provider<CartViewModel> {
                                           PriceFormatter priceFormatter,
                                           AnalyticsManager analyticsManager,
                                           LocaleManager localeManager) {
-    return new CartViewModel(api, catalogRepository, cartManager, accountRepository,
+    return new CartViewModel(navigator, catalogRepository, cartManager, accountRepository,
         context, arguments, priceFormatter, analyticsManager, localeManager);
   }
 }

@@ -18,55 +18,55 @@ import javax.inject.Provider;
  * this class.
  */
 public final class CartViewModelFactory2 implements Provider {
-    private final Provider<Navigator> repository;
+    private final Provider<Navigator> navigatorProvider;
 
-    private final Provider<CatalogRepository> cartRepository;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-    private final Provider<CartManager> giftWrapManager;
+    private final Provider<CartManager> cartManagerProvider;
 
-    private final Provider<AccountRepository> itemRepository;
+    private final Provider<AccountRepository> accountRepositoryProvider;
 
-    private final Provider<Context> context;
+    private final Provider<Context> contextProvider;
 
-    private final Provider<PriceFormatter> checkoutRepository;
-    private final Provider<AnalyticsManager> giftWrapDataManager;
+    private final Provider<PriceFormatter> priceFormatterProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-    private final Provider<LocaleManager> orderDataManager;
+    private final Provider<LocaleManager> localeManagerProvider;
 
-    public CartViewModelFactory2(Provider<Navigator> repository, 
-            Provider<CatalogRepository> cartRepository, Provider<CartManager> giftWrapManager, Provider<AccountRepository> itemRepository, 
-            Provider<Context> context, Provider<PriceFormatter> checkoutRepository, Provider<AnalyticsManager> giftWrapDataManager, Provider<LocaleManager> orderDataManager) {
-        this.repository = repository;
-        this.cartRepository = cartRepository;
-        this.giftWrapManager = giftWrapManager;
-        this.itemRepository = itemRepository;
-        this.context = context;
-        this.checkoutRepository = checkoutRepository;
-        this.giftWrapDataManager = giftWrapDataManager;
-        this.orderDataManager = orderDataManager;
+    public CartViewModelFactory2(Provider<Navigator> navigatorProvider, 
+            Provider<CatalogRepository> catalogRepositoryProvider, Provider<CartManager> cartManagerProvider, Provider<AccountRepository> accountRepositoryProvider, 
+            Provider<Context> contextProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<LocaleManager> localeManagerProvider) {
+        this.navigatorProvider = navigatorProvider;
+        this.catalogRepositoryProvider = catalogRepositoryProvider;
+        this.cartManagerProvider = cartManagerProvider;
+        this.accountRepositoryProvider = accountRepositoryProvider;
+        this.contextProvider = contextProvider;
+        this.priceFormatterProvider = priceFormatterProvider;
+        this.analyticsManagerProvider = analyticsManagerProvider;
+        this.localeManagerProvider = localeManagerProvider;
     }
 
     /**
      * Static entry point for the injection graph. It does the same as the constructor.
      */
-    public static CartViewModelFactory2 create(Provider<Navigator> repository, 
-            Provider<CatalogRepository> cartRepository, Provider<CartManager> giftWrapManager, Provider<AccountRepository> itemRepository, 
-            Provider<Context> context, Provider<PriceFormatter> checkoutRepository, Provider<AnalyticsManager> giftWrapDataManager, Provider<LocaleManager> orderDataManager) {
-        return new CartViewModelFactory2(repository, cartRepository, giftWrapManager, itemRepository, context, checkoutRepository, giftWrapDataManager, orderDataManager);
+    public static CartViewModelFactory2 create(Provider<Navigator> navigatorProvider, 
+            Provider<CatalogRepository> catalogRepositoryProvider, Provider<CartManager> cartManagerProvider, Provider<AccountRepository> accountRepositoryProvider, 
+            Provider<Context> contextProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<LocaleManager> localeManagerProvider) {
+        return new CartViewModelFactory2(navigatorProvider, catalogRepositoryProvider, cartManagerProvider, accountRepositoryProvider, contextProvider, priceFormatterProvider, analyticsManagerProvider, localeManagerProvider);
     }
 
     /**
      * Builds the view model from dependencies that are already resolved. Arguments are passed by
      * position in the CartViewModel2 constructor's order.
      */
-    public static CartViewModel2 newInstance(Navigator repository, CatalogRepository cartRepository, CartManager giftWrapManager, AccountRepository itemRepository, Context context, PriceFormatter checkoutRepository, AnalyticsManager giftWrapDataManager, LocaleManager orderDataManager) {
-        return new CartViewModel2(repository, cartRepository, giftWrapManager, itemRepository, context, checkoutRepository, giftWrapDataManager, orderDataManager);
+    public static CartViewModel2 newInstance(Navigator navigator, CatalogRepository catalogRepository, CartManager cartManager, AccountRepository accountRepository, Context context, PriceFormatter priceFormatter, AnalyticsManager analyticsManager, LocaleManager localeManager) {
+        return new CartViewModel2(navigator, catalogRepository, cartManager, accountRepository, context, priceFormatter, analyticsManager, localeManager);
     }
 
     @Override
     public CartViewModel2 get() {
         // Resolves all eight providers on every call and returns a new view model. Nothing is
         // cached here.
-        return newInstance(repository.get(), cartRepository.get(), giftWrapManager.get(), itemRepository.get(), context.get(), checkoutRepository.get(), giftWrapDataManager.get(), orderDataManager.get());
+        return newInstance(navigatorProvider.get(), catalogRepositoryProvider.get(), cartManagerProvider.get(), accountRepositoryProvider.get(), contextProvider.get(), priceFormatterProvider.get(), analyticsManagerProvider.get(), localeManagerProvider.get());
     }
 }
