@@ -20,61 +20,56 @@ import javax.inject.Provider;
 public final class PrintsEditorPresenter_Factory implements Provider {
   private final Provider<Context> contextProvider;
 
-  /**
-   * Field names do not describe their contents, so go by the generic type. For example,
-   * aliasProvider supplies the Navigator, navigatorProvider the GalleryPhotoLoader, dataProvider
-   * the ProductEditor and presenterProvider the AnalyticsManager.
-   */
-  private final Provider<Navigator> aliasProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   private final Provider<Bundle> bundleProvider;
 
-  private final Provider<CatalogRepository> productProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<GalleryPhotoLoader> navigatorProvider;
+  private final Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider;
 
-  private final Provider<AlbumEditorViewModel> modelProvider;
+  private final Provider<AlbumEditorViewModel> albumEditorViewModelProvider;
 
   private final Provider<PrintsEditorViewModel> viewModelProvider;
 
-  private final Provider<ProductEditor> dataProvider;
+  private final Provider<ProductEditor> productEditorProvider;
 
-  private final Provider<ProductRepositoryImpl> repositoryProvider;
+  private final Provider<ProductRepositoryImpl> productRepositoryProvider;
 
-  private final Provider<AnalyticsManager> presenterProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public PrintsEditorPresenter_Factory(Provider<Context> contextProvider,
-      Provider<Navigator> aliasProvider, Provider<Bundle> bundleProvider,
-      Provider<CatalogRepository> productProvider, Provider<GalleryPhotoLoader> navigatorProvider,
-      Provider<AlbumEditorViewModel> modelProvider,
-      Provider<PrintsEditorViewModel> viewModelProvider, Provider<ProductEditor> dataProvider,
-      Provider<ProductRepositoryImpl> repositoryProvider,
-      Provider<AnalyticsManager> presenterProvider) {
+      Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider, Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider,
+      Provider<AlbumEditorViewModel> albumEditorViewModelProvider,
+      Provider<PrintsEditorViewModel> viewModelProvider, Provider<ProductEditor> productEditorProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
     this.contextProvider = contextProvider;
-    this.aliasProvider = aliasProvider;
-    this.bundleProvider = bundleProvider;
-    this.productProvider = productProvider;
     this.navigatorProvider = navigatorProvider;
-    this.modelProvider = modelProvider;
+    this.bundleProvider = bundleProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.galleryPhotoLoaderProvider = galleryPhotoLoaderProvider;
+    this.albumEditorViewModelProvider = albumEditorViewModelProvider;
     this.viewModelProvider = viewModelProvider;
-    this.dataProvider = dataProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.presenterProvider = presenterProvider;
+    this.productEditorProvider = productEditorProvider;
+    this.productRepositoryProvider = productRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
   @Override
   public PrintsEditorPresenter get() {
-    return newInstance(contextProvider.get(), aliasProvider.get(), bundleProvider.get(), productProvider.get(), navigatorProvider.get(), modelProvider.get(), viewModelProvider.get(), dataProvider.get(), repositoryProvider.get(), presenterProvider.get());
+    return newInstance(contextProvider.get(), navigatorProvider.get(), bundleProvider.get(), catalogRepositoryProvider.get(), galleryPhotoLoaderProvider.get(), albumEditorViewModelProvider.get(), viewModelProvider.get(), productEditorProvider.get(), productRepositoryProvider.get(), analyticsManagerProvider.get());
   }
 
   public static PrintsEditorPresenter_Factory create(Provider<Context> contextProvider,
-      Provider<Navigator> aliasProvider, Provider<Bundle> bundleProvider,
-      Provider<CatalogRepository> productProvider, Provider<GalleryPhotoLoader> navigatorProvider,
-      Provider<AlbumEditorViewModel> modelProvider,
-      Provider<PrintsEditorViewModel> viewModelProvider, Provider<ProductEditor> dataProvider,
-      Provider<ProductRepositoryImpl> repositoryProvider,
-      Provider<AnalyticsManager> presenterProvider) {
-    return new PrintsEditorPresenter_Factory(contextProvider, aliasProvider, bundleProvider, productProvider, navigatorProvider, modelProvider, viewModelProvider, dataProvider, repositoryProvider, presenterProvider);
+      Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider, Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider,
+      Provider<AlbumEditorViewModel> albumEditorViewModelProvider,
+      Provider<PrintsEditorViewModel> viewModelProvider, Provider<ProductEditor> productEditorProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new PrintsEditorPresenter_Factory(contextProvider, navigatorProvider, bundleProvider, catalogRepositoryProvider, galleryPhotoLoaderProvider, albumEditorViewModelProvider, viewModelProvider, productEditorProvider, productRepositoryProvider, analyticsManagerProvider);
   }
 
   /**

@@ -23,65 +23,59 @@ import javax.inject.Provider;
 public final class PrintsEditorViewModel_Factory implements Provider {
   private final Provider<Context> contextProvider;
 
-  /**
-   * Field names do not follow their types. aliasProvider supplies RxPermissions, passed on as
-   * permissionsRequester. bundleAliasProvider supplies the Navigator, settingsProvider the cart
-   * data source, dataProvider the product repository, cacheProvider the PhotoFileManager,
-   * imageCacheProvider the PriceFormatter and repositoryProvider the AnalyticsManager.
-   */
-  private final Provider<RxPermissions> aliasProvider;
+  private final Provider<RxPermissions> permissionsRequesterProvider;
 
-  private final Provider<Navigator> bundleAliasProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   private final Provider<Bundle> bundleProvider;
 
-  private final Provider<CatalogRepository> productProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<ProductEditor> modelProvider;
+  private final Provider<ProductEditor> productEditorProvider;
 
-  private final Provider<CartLocalDataSource> settingsProvider;
+  private final Provider<CartLocalDataSource> cartLocalDataSourceProvider;
 
-  private final Provider<ProductRepositoryImpl> dataProvider;
+  private final Provider<ProductRepositoryImpl> productRepositoryProvider;
 
-  private final Provider<PhotoFileManager> cacheProvider;
+  private final Provider<PhotoFileManager> photoFileManagerProvider;
 
-  private final Provider<PriceFormatter> imageCacheProvider;
+  private final Provider<PriceFormatter> priceFormatterProvider;
 
-  private final Provider<AnalyticsManager> repositoryProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public PrintsEditorViewModel_Factory(Provider<Context> contextProvider,
-      Provider<RxPermissions> aliasProvider, Provider<Navigator> bundleAliasProvider,
-      Provider<Bundle> bundleProvider, Provider<CatalogRepository> productProvider,
-      Provider<ProductEditor> modelProvider, Provider<CartLocalDataSource> settingsProvider,
-      Provider<ProductRepositoryImpl> dataProvider, Provider<PhotoFileManager> cacheProvider,
-      Provider<PriceFormatter> imageCacheProvider,
-      Provider<AnalyticsManager> repositoryProvider) {
+      Provider<RxPermissions> permissionsRequesterProvider, Provider<Navigator> navigatorProvider,
+      Provider<Bundle> bundleProvider, Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<ProductEditor> productEditorProvider, Provider<CartLocalDataSource> cartLocalDataSourceProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<PhotoFileManager> photoFileManagerProvider,
+      Provider<PriceFormatter> priceFormatterProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
     this.contextProvider = contextProvider;
-    this.aliasProvider = aliasProvider;
-    this.bundleAliasProvider = bundleAliasProvider;
+    this.permissionsRequesterProvider = permissionsRequesterProvider;
+    this.navigatorProvider = navigatorProvider;
     this.bundleProvider = bundleProvider;
-    this.productProvider = productProvider;
-    this.modelProvider = modelProvider;
-    this.settingsProvider = settingsProvider;
-    this.dataProvider = dataProvider;
-    this.cacheProvider = cacheProvider;
-    this.imageCacheProvider = imageCacheProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.productEditorProvider = productEditorProvider;
+    this.cartLocalDataSourceProvider = cartLocalDataSourceProvider;
+    this.productRepositoryProvider = productRepositoryProvider;
+    this.photoFileManagerProvider = photoFileManagerProvider;
+    this.priceFormatterProvider = priceFormatterProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
   @Override
   public PrintsEditorViewModel get() {
-    return newInstance(contextProvider.get(), aliasProvider.get(), bundleAliasProvider.get(), bundleProvider.get(), productProvider.get(), modelProvider.get(), settingsProvider.get(), dataProvider.get(), cacheProvider.get(), imageCacheProvider.get(), repositoryProvider.get());
+    return newInstance(contextProvider.get(), permissionsRequesterProvider.get(), navigatorProvider.get(), bundleProvider.get(), catalogRepositoryProvider.get(), productEditorProvider.get(), cartLocalDataSourceProvider.get(), productRepositoryProvider.get(), photoFileManagerProvider.get(), priceFormatterProvider.get(), analyticsManagerProvider.get());
   }
 
   public static PrintsEditorViewModel_Factory create(Provider<Context> contextProvider,
-      Provider<RxPermissions> aliasProvider, Provider<Navigator> bundleAliasProvider,
-      Provider<Bundle> bundleProvider, Provider<CatalogRepository> productProvider,
-      Provider<ProductEditor> modelProvider, Provider<CartLocalDataSource> settingsProvider,
-      Provider<ProductRepositoryImpl> dataProvider, Provider<PhotoFileManager> cacheProvider,
-      Provider<PriceFormatter> imageCacheProvider,
-      Provider<AnalyticsManager> repositoryProvider) {
-    return new PrintsEditorViewModel_Factory(contextProvider, aliasProvider, bundleAliasProvider, bundleProvider, productProvider, modelProvider, settingsProvider, dataProvider, cacheProvider, imageCacheProvider, repositoryProvider);
+      Provider<RxPermissions> permissionsRequesterProvider, Provider<Navigator> navigatorProvider,
+      Provider<Bundle> bundleProvider, Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<ProductEditor> productEditorProvider, Provider<CartLocalDataSource> cartLocalDataSourceProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<PhotoFileManager> photoFileManagerProvider,
+      Provider<PriceFormatter> priceFormatterProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new PrintsEditorViewModel_Factory(contextProvider, permissionsRequesterProvider, navigatorProvider, bundleProvider, catalogRepositoryProvider, productEditorProvider, cartLocalDataSourceProvider, productRepositoryProvider, photoFileManagerProvider, priceFormatterProvider, analyticsManagerProvider);
   }
 
   /**
@@ -90,9 +84,9 @@ public final class PrintsEditorViewModel_Factory implements Provider {
    */
   public static PrintsEditorViewModel newInstance(Context context, RxPermissions permissionsRequester,
       Navigator navigator, Bundle extras, CatalogRepository catalogRepository,
-      ProductEditor productModel, CartLocalDataSource cartRepository,
-      ProductRepositoryImpl productRepository, PhotoFileManager imageRepository,
+      ProductEditor productEditor, CartLocalDataSource cartLocalDataSource,
+      ProductRepositoryImpl productRepository, PhotoFileManager photoFileManager,
       PriceFormatter priceFormatter, AnalyticsManager analyticsManager) {
-    return new PrintsEditorViewModel(context, permissionsRequester, navigator, extras, catalogRepository, productModel, cartRepository, productRepository, imageRepository, priceFormatter, analyticsManager);
+    return new PrintsEditorViewModel(context, permissionsRequester, navigator, extras, catalogRepository, productEditor, cartLocalDataSource, productRepository, photoFileManager, priceFormatter, analyticsManager);
   }
 }
