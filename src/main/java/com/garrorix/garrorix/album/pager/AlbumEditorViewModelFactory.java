@@ -15,82 +15,81 @@ import javax.inject.Provider;
 
 /**
  * Provider that builds a new AlbumEditorViewModel on every get(). Each dependency is pulled from
- * its provider at that moment. Field names do not match their types, so only argument order ties
- * each provider to its constructor parameter.
+ * its provider at that moment.
  */
 public final class AlbumEditorViewModelFactory implements Provider<AlbumEditorViewModel> {
-  private final Provider<Navigator> appProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   private final Provider<Bundle> bundleProvider;
 
-  private final Provider<CatalogRepository> userProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<GalleryPhotoLoader> loaderProvider;
+  private final Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider;
 
-  private final Provider<ProductEditor> repositoryProvider;
+  private final Provider<ProductEditor> productEditorProvider;
 
-  private final Provider<GalleryManager> managerProvider;
+  private final Provider<GalleryManager> galleryManagerProvider;
 
-  private final Provider<AnalyticsManager> fileManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<FileUploadingManager> uploadManagerProvider;
+  private final Provider<FileUploadingManager> fileUploadingManagerProvider;
 
-  private final Provider<DesignFontLoader> photoManagerProvider;
+  private final Provider<DesignFontLoader> designFontLoaderProvider;
 
   /**
    * Providers are stored unresolved, and nothing is obtained from them until get().
    */
   public AlbumEditorViewModelFactory(
-      Provider<Navigator> appProvider,
+      Provider<Navigator> navigatorProvider,
       Provider<Bundle> bundleProvider,
-      Provider<CatalogRepository> userProvider,
-      Provider<GalleryPhotoLoader> loaderProvider,
-      Provider<ProductEditor> repositoryProvider,
-      Provider<GalleryManager> managerProvider,
-      Provider<AnalyticsManager> fileManagerProvider,
-      Provider<FileUploadingManager> uploadManagerProvider,
-      Provider<DesignFontLoader> photoManagerProvider) {
-    this.appProvider = appProvider;
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider,
+      Provider<ProductEditor> productEditorProvider,
+      Provider<GalleryManager> galleryManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<FileUploadingManager> fileUploadingManagerProvider,
+      Provider<DesignFontLoader> designFontLoaderProvider) {
+    this.navigatorProvider = navigatorProvider;
     this.bundleProvider = bundleProvider;
-    this.userProvider = userProvider;
-    this.loaderProvider = loaderProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.managerProvider = managerProvider;
-    this.fileManagerProvider = fileManagerProvider;
-    this.uploadManagerProvider = uploadManagerProvider;
-    this.photoManagerProvider = photoManagerProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.galleryPhotoLoaderProvider = galleryPhotoLoaderProvider;
+    this.productEditorProvider = productEditorProvider;
+    this.galleryManagerProvider = galleryManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.fileUploadingManagerProvider = fileUploadingManagerProvider;
+    this.designFontLoaderProvider = designFontLoaderProvider;
   }
 
   /**
    * Static entry point with the same argument order as the constructor.
    */
   public static AlbumEditorViewModelFactory create(
-      Provider<Navigator> appProvider,
+      Provider<Navigator> navigatorProvider,
       Provider<Bundle> bundleProvider,
-      Provider<CatalogRepository> userProvider,
-      Provider<GalleryPhotoLoader> loaderProvider,
-      Provider<ProductEditor> repositoryProvider,
-      Provider<GalleryManager> managerProvider,
-      Provider<AnalyticsManager> fileManagerProvider,
-      Provider<FileUploadingManager> uploadManagerProvider,
-      Provider<DesignFontLoader> photoManagerProvider) {
-    return new AlbumEditorViewModelFactory(appProvider, bundleProvider, userProvider, loaderProvider, repositoryProvider, managerProvider, fileManagerProvider, uploadManagerProvider, photoManagerProvider);
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider,
+      Provider<ProductEditor> productEditorProvider,
+      Provider<GalleryManager> galleryManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<FileUploadingManager> fileUploadingManagerProvider,
+      Provider<DesignFontLoader> designFontLoaderProvider) {
+    return new AlbumEditorViewModelFactory(navigatorProvider, bundleProvider, catalogRepositoryProvider, galleryPhotoLoaderProvider, productEditorProvider, galleryManagerProvider, analyticsManagerProvider, fileUploadingManagerProvider, designFontLoaderProvider);
   }
 
   /**
    * Arguments pass in AlbumEditorViewModel's constructor order, so reordering either side breaks
    * the wiring.
    */
-  public static AlbumEditorViewModel newInstance(Navigator app, Bundle extras,
-      CatalogRepository user, GalleryPhotoLoader loader, ProductEditor repository,
-      GalleryManager manager, AnalyticsManager fileManager, FileUploadingManager uploadManager,
-      DesignFontLoader photoManager) {
-    return new AlbumEditorViewModel(app, extras, user, loader, repository, manager, fileManager, uploadManager, photoManager);
+  public static AlbumEditorViewModel newInstance(Navigator navigator, Bundle extras,
+      CatalogRepository catalogRepository, GalleryPhotoLoader galleryPhotoLoader, ProductEditor productEditor,
+      GalleryManager galleryManager, AnalyticsManager analyticsManager, FileUploadingManager fileUploadingManager,
+      DesignFontLoader designFontLoader) {
+    return new AlbumEditorViewModel(navigator, extras, catalogRepository, galleryPhotoLoader, productEditor, galleryManager, analyticsManager, fileUploadingManager, designFontLoader);
   }
 
   @Override
   public AlbumEditorViewModel get() {
     // Returns a distinct instance per call and resolves all nine providers each time.
-    return newInstance(appProvider.get(), bundleProvider.get(), userProvider.get(), loaderProvider.get(), repositoryProvider.get(), managerProvider.get(), fileManagerProvider.get(), uploadManagerProvider.get(), photoManagerProvider.get());
+    return newInstance(navigatorProvider.get(), bundleProvider.get(), catalogRepositoryProvider.get(), galleryPhotoLoaderProvider.get(), productEditorProvider.get(), galleryManagerProvider.get(), analyticsManagerProvider.get(), fileUploadingManagerProvider.get(), designFontLoaderProvider.get());
   }
 }

@@ -23,52 +23,48 @@ import javax.inject.Provider;
 public final class AlbumPagesViewModelFactory implements Provider<AlbumPagesViewModel> {
     private final Provider<Context> contextProvider;
     private final Provider<Bundle> bundleProvider;
-    private final Provider<RxPermissions> libraryProvider;
-    private final Provider<CatalogRepository> cartProvider;
-    private final Provider<ProductRepositoryImpl> photoUploaderProvider;
-    private final Provider<PhotoFileManager> uploaderProvider;
-    private final Provider<ProductEditor> modelProvider;
-    private final Provider<Navigator> requestProvider;
-    private final Provider<CartLocalDataSource> itemFactoryProvider;
-    private final Provider<PriceFormatter> sessionProvider;
-    private final Provider<AnalyticsManager> projectProvider;
+    private final Provider<RxPermissions> rxPermissionsProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
+    private final Provider<ProductRepositoryImpl> productRepositoryProvider;
+    private final Provider<PhotoFileManager> photoFileManagerProvider;
+    private final Provider<ProductEditor> productEditorProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<CartLocalDataSource> cartLocalDataSourceProvider;
+    private final Provider<PriceFormatter> priceFormatterProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-    /**
-     * Arguments are matched by position and type, not by field name. For example, cartProvider
-     * supplies the CatalogRepository and uploaderProvider supplies the PhotoFileManager.
-     */
-    public AlbumPagesViewModelFactory(Provider<Context> contextProvider, Provider<RxPermissions> libraryProvider, Provider<Navigator> requestProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> cartProvider, Provider<ProductEditor> modelProvider, Provider<CartLocalDataSource> itemFactoryProvider, Provider<ProductRepositoryImpl> photoUploaderProvider, Provider<PhotoFileManager> uploaderProvider, Provider<PriceFormatter> sessionProvider, Provider<AnalyticsManager> projectProvider) {
+    public AlbumPagesViewModelFactory(Provider<Context> contextProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<ProductEditor> productEditorProvider, Provider<CartLocalDataSource> cartLocalDataSourceProvider, Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<PhotoFileManager> photoFileManagerProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
         this.contextProvider = contextProvider;
-        this.libraryProvider = libraryProvider;
-        this.requestProvider = requestProvider;
+        this.rxPermissionsProvider = rxPermissionsProvider;
+        this.navigatorProvider = navigatorProvider;
         this.bundleProvider = bundleProvider;
-        this.cartProvider = cartProvider;
-        this.modelProvider = modelProvider;
-        this.itemFactoryProvider = itemFactoryProvider;
-        this.photoUploaderProvider = photoUploaderProvider;
-        this.uploaderProvider = uploaderProvider;
-        this.sessionProvider = sessionProvider;
-        this.projectProvider = projectProvider;
+        this.catalogRepositoryProvider = catalogRepositoryProvider;
+        this.productEditorProvider = productEditorProvider;
+        this.cartLocalDataSourceProvider = cartLocalDataSourceProvider;
+        this.productRepositoryProvider = productRepositoryProvider;
+        this.photoFileManagerProvider = photoFileManagerProvider;
+        this.priceFormatterProvider = priceFormatterProvider;
+        this.analyticsManagerProvider = analyticsManagerProvider;
     }
 
     @Override
     public AlbumPagesViewModel get() {
         // The order must match the newInstance parameters. All eleven types are distinct, so a
         // swapped argument fails to compile.
-        return newInstance(this.contextProvider.get(), this.libraryProvider.get(), this.requestProvider.get(), this.bundleProvider.get(), this.cartProvider.get(), this.modelProvider.get(), this.itemFactoryProvider.get(), this.photoUploaderProvider.get(), this.uploaderProvider.get(), this.sessionProvider.get(), this.projectProvider.get());
+        return newInstance(this.contextProvider.get(), this.rxPermissionsProvider.get(), this.navigatorProvider.get(), this.bundleProvider.get(), this.catalogRepositoryProvider.get(), this.productEditorProvider.get(), this.cartLocalDataSourceProvider.get(), this.productRepositoryProvider.get(), this.photoFileManagerProvider.get(), this.priceFormatterProvider.get(), this.analyticsManagerProvider.get());
     }
 
     /**
      * Static entry point that creates the same wiring as the constructor.
      */
-    public static AlbumPagesViewModelFactory create(Provider<Context> contextProvider, Provider<RxPermissions> libraryProvider, Provider<Navigator> requestProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> cartProvider, Provider<ProductEditor> modelProvider, Provider<CartLocalDataSource> itemFactoryProvider, Provider<ProductRepositoryImpl> photoUploaderProvider, Provider<PhotoFileManager> uploaderProvider, Provider<PriceFormatter> sessionProvider, Provider<AnalyticsManager> projectProvider) {
-        return new AlbumPagesViewModelFactory(contextProvider, libraryProvider, requestProvider, bundleProvider, cartProvider, modelProvider, itemFactoryProvider, photoUploaderProvider, uploaderProvider, sessionProvider, projectProvider);
+    public static AlbumPagesViewModelFactory create(Provider<Context> contextProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<ProductEditor> productEditorProvider, Provider<CartLocalDataSource> cartLocalDataSourceProvider, Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<PhotoFileManager> photoFileManagerProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+        return new AlbumPagesViewModelFactory(contextProvider, rxPermissionsProvider, navigatorProvider, bundleProvider, catalogRepositoryProvider, productEditorProvider, cartLocalDataSourceProvider, productRepositoryProvider, photoFileManagerProvider, priceFormatterProvider, analyticsManagerProvider);
     }
 
     /**
      * Builds the view model directly from ready instances, bypassing the providers.
      */
-    public static AlbumPagesViewModel newInstance(Context context, RxPermissions permissionsChecker, Navigator navigator, Bundle extras, CatalogRepository catalogRepository, ProductEditor model, CartLocalDataSource factory, ProductRepositoryImpl uploader, PhotoFileManager manager, PriceFormatter session, AnalyticsManager projectCallback) {
-        return new AlbumPagesViewModel(context, permissionsChecker, navigator, extras, catalogRepository, model, factory, uploader, manager, session, projectCallback);
+    public static AlbumPagesViewModel newInstance(Context context, RxPermissions rxPermissions, Navigator navigator, Bundle extras, CatalogRepository catalogRepository, ProductEditor productEditor, CartLocalDataSource cartLocalDataSource, ProductRepositoryImpl productRepository, PhotoFileManager photoFileManager, PriceFormatter priceFormatter, AnalyticsManager analyticsManager) {
+        return new AlbumPagesViewModel(context, rxPermissions, navigator, extras, catalogRepository, productEditor, cartLocalDataSource, productRepository, photoFileManager, priceFormatter, analyticsManager);
     }
 }

@@ -15,50 +15,49 @@ import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 import javax.inject.Provider;
 
 /**
- * Hands out a new AlbumPageEditorViewModel on every get(). Field names do not describe their
- * types; each field is used purely by position.
+ * Hands out a new AlbumPageEditorViewModel on every get().
  */
 public final class AlbumPageEditorViewModelFactory implements Provider {
     private final Provider<Context> contextProvider;
     private final Provider<Navigator> navigatorProvider;
     private final Provider<Bundle> bundleProvider;
-    private final Provider<CatalogRepository> dataProvider;
-    private final Provider<AlbumFillPresenter> repositoryProvider;
-    private final Provider<GalleryManager> managerProvider;
-    private final Provider<GalleryPhotoLoader> uploadProvider;
-    private final Provider<AnalyticsManager> fileManagerProvider;
-    private final Provider<FileUploadingManager> uploadManagerProvider;
-    private final Provider<DesignFontLoader> frameManagerProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
+    private final Provider<AlbumFillPresenter> albumFillPresenterProvider;
+    private final Provider<GalleryManager> galleryManagerProvider;
+    private final Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
+    private final Provider<FileUploadingManager> fileUploadingManagerProvider;
+    private final Provider<DesignFontLoader> designFontLoaderProvider;
 
-    public AlbumPageEditorViewModelFactory(Provider<Context> contextProvider, Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> dataProvider, Provider<AlbumFillPresenter> repositoryProvider, Provider<GalleryManager> managerProvider, Provider<GalleryPhotoLoader> uploadProvider, Provider<AnalyticsManager> fileManagerProvider, Provider<FileUploadingManager> uploadManagerProvider, Provider<DesignFontLoader> frameManagerProvider) {
+    public AlbumPageEditorViewModelFactory(Provider<Context> contextProvider, Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<AlbumFillPresenter> albumFillPresenterProvider, Provider<GalleryManager> galleryManagerProvider, Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<FileUploadingManager> fileUploadingManagerProvider, Provider<DesignFontLoader> designFontLoaderProvider) {
         this.contextProvider = contextProvider;
         this.navigatorProvider = navigatorProvider;
         this.bundleProvider = bundleProvider;
-        this.dataProvider = dataProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.managerProvider = managerProvider;
-        this.uploadProvider = uploadProvider;
-        this.fileManagerProvider = fileManagerProvider;
-        this.uploadManagerProvider = uploadManagerProvider;
-        this.frameManagerProvider = frameManagerProvider;
+        this.catalogRepositoryProvider = catalogRepositoryProvider;
+        this.albumFillPresenterProvider = albumFillPresenterProvider;
+        this.galleryManagerProvider = galleryManagerProvider;
+        this.galleryPhotoLoaderProvider = galleryPhotoLoaderProvider;
+        this.analyticsManagerProvider = analyticsManagerProvider;
+        this.fileUploadingManagerProvider = fileUploadingManagerProvider;
+        this.designFontLoaderProvider = designFontLoaderProvider;
     }
 
-    public static AlbumPageEditorViewModelFactory create(Provider<Context> contextProvider, Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> dataProvider, Provider<AlbumFillPresenter> repositoryProvider, Provider<GalleryManager> managerProvider, Provider<GalleryPhotoLoader> uploadProvider, Provider<AnalyticsManager> fileManagerProvider, Provider<FileUploadingManager> uploadManagerProvider, Provider<DesignFontLoader> frameManagerProvider) {
-        return new AlbumPageEditorViewModelFactory(contextProvider, navigatorProvider, bundleProvider, dataProvider, repositoryProvider, managerProvider, uploadProvider, fileManagerProvider, uploadManagerProvider, frameManagerProvider);
+    public static AlbumPageEditorViewModelFactory create(Provider<Context> contextProvider, Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<AlbumFillPresenter> albumFillPresenterProvider, Provider<GalleryManager> galleryManagerProvider, Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<FileUploadingManager> fileUploadingManagerProvider, Provider<DesignFontLoader> designFontLoaderProvider) {
+        return new AlbumPageEditorViewModelFactory(contextProvider, navigatorProvider, bundleProvider, catalogRepositoryProvider, albumFillPresenterProvider, galleryManagerProvider, galleryPhotoLoaderProvider, analyticsManagerProvider, fileUploadingManagerProvider, designFontLoaderProvider);
     }
 
     /**
      * Arguments must keep the constructor's order: context, navigator, bundle, catalog repository,
      * fill presenter, gallery manager, photo loader, analytics, uploading manager, font loader.
      */
-    public static AlbumPageEditorViewModel newInstance(Context context, Navigator navigator, Bundle bundle, CatalogRepository data, AlbumFillPresenter repository, GalleryManager manager, GalleryPhotoLoader upload, AnalyticsManager fileManager, FileUploadingManager uploadManager, DesignFontLoader frameManager) {
-        return new AlbumPageEditorViewModel(context, navigator, bundle, data, repository, manager, upload, fileManager, uploadManager, frameManager);
+    public static AlbumPageEditorViewModel newInstance(Context context, Navigator navigator, Bundle bundle, CatalogRepository catalogRepository, AlbumFillPresenter albumFillPresenter, GalleryManager galleryManager, GalleryPhotoLoader galleryPhotoLoader, AnalyticsManager analyticsManager, FileUploadingManager fileUploadingManager, DesignFontLoader designFontLoader) {
+        return new AlbumPageEditorViewModel(context, navigator, bundle, catalogRepository, albumFillPresenter, galleryManager, galleryPhotoLoader, analyticsManager, fileUploadingManager, designFontLoader);
     }
 
     @Override
     public AlbumPageEditorViewModel get() {
         // Each provider is queried on every call, so nothing is cached here and dependencies are
         // resolved at the moment of creation.
-        return newInstance(contextProvider.get(), navigatorProvider.get(), bundleProvider.get(), dataProvider.get(), repositoryProvider.get(), managerProvider.get(), uploadProvider.get(), fileManagerProvider.get(), uploadManagerProvider.get(), frameManagerProvider.get());
+        return newInstance(contextProvider.get(), navigatorProvider.get(), bundleProvider.get(), catalogRepositoryProvider.get(), albumFillPresenterProvider.get(), galleryManagerProvider.get(), galleryPhotoLoaderProvider.get(), analyticsManagerProvider.get(), fileUploadingManagerProvider.get(), designFontLoaderProvider.get());
     }
 }
