@@ -18,26 +18,26 @@ public final class NotificationsViewModelFactory implements Provider<Notificatio
 
     private final Provider<Context> contextProvider;
     /**
-     * Providers are matched by type and position, not by field name. Their order must stay in step
-     * with the arguments that newInstance passes to the NotificationViewModel constructor.
+     * The providers' order must stay in step with the arguments that newInstance passes to the
+     * NotificationViewModel constructor.
      */
-    private final Provider<Navigator> sessionStoreProvider;
-    private final Provider<AccountRepository> notificationRepositoryProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
     private final Provider<OrderManager> orderManagerProvider;
-    private final Provider<AnalyticsManager> settingsManagerProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
     private final Provider<SharedPreferences> preferencesProvider;
 
     public NotificationsViewModelFactory(Provider<Context> contextProvider,
-                                         Provider<Navigator> sessionStoreProvider,
-                                         Provider<AccountRepository> notificationRepositoryProvider,
+                                         Provider<Navigator> navigatorProvider,
+                                         Provider<AccountRepository> accountRepositoryProvider,
                                          Provider<OrderManager> orderManagerProvider,
-                                         Provider<AnalyticsManager> settingsManagerProvider,
+                                         Provider<AnalyticsManager> analyticsManagerProvider,
                                          Provider<SharedPreferences> preferencesProvider) {
         this.contextProvider = contextProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
-        this.notificationRepositoryProvider = notificationRepositoryProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.accountRepositoryProvider = accountRepositoryProvider;
         this.orderManagerProvider = orderManagerProvider;
-        this.settingsManagerProvider = settingsManagerProvider;
+        this.analyticsManagerProvider = analyticsManagerProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
@@ -45,17 +45,17 @@ public final class NotificationsViewModelFactory implements Provider<Notificatio
      * Static form of the constructor, taking the same six providers in the same order.
      */
     public static NotificationsViewModelFactory create(Provider<Context> contextProvider,
-                                                       Provider<Navigator> sessionStoreProvider,
-                                                       Provider<AccountRepository> notificationRepositoryProvider,
+                                                       Provider<Navigator> navigatorProvider,
+                                                       Provider<AccountRepository> accountRepositoryProvider,
                                                        Provider<OrderManager> orderManagerProvider,
-                                                       Provider<AnalyticsManager> settingsManagerProvider,
+                                                       Provider<AnalyticsManager> analyticsManagerProvider,
                                                        Provider<SharedPreferences> preferencesProvider) {
         return new NotificationsViewModelFactory(
                 contextProvider,
-                sessionStoreProvider,
-                notificationRepositoryProvider,
+                navigatorProvider,
+                accountRepositoryProvider,
                 orderManagerProvider,
-                settingsManagerProvider,
+                analyticsManagerProvider,
                 preferencesProvider
         );
     }
@@ -66,14 +66,14 @@ public final class NotificationsViewModelFactory implements Provider<Notificatio
      * preferences.
      */
     public static NotificationViewModel newInstance(Context context,
-                                                    Navigator sessionStore,
-                                                    AccountRepository notificationRepository,
-                                                    OrderManager photoBookOrderManager,
-                                                    AnalyticsManager settingsManager,
+                                                    Navigator navigator,
+                                                    AccountRepository accountRepository,
+                                                    OrderManager orderManager,
+                                                    AnalyticsManager analyticsManager,
                                                     SharedPreferences preferences) {
         return new NotificationViewModel(
-                context, sessionStore, notificationRepository,
-                photoBookOrderManager, settingsManager, preferences
+                context, navigator, accountRepository,
+                orderManager, analyticsManager, preferences
         );
     }
 
@@ -83,10 +83,10 @@ public final class NotificationsViewModelFactory implements Provider<Notificatio
         // between view models depends only on how that provider is scoped.
         return newInstance(
                 contextProvider.get(),
-                sessionStoreProvider.get(),
-                notificationRepositoryProvider.get(),
+                navigatorProvider.get(),
+                accountRepositoryProvider.get(),
                 orderManagerProvider.get(),
-                settingsManagerProvider.get(),
+                analyticsManagerProvider.get(),
                 preferencesProvider.get()
         );
     }

@@ -15,41 +15,37 @@ public final class ChooserPresenterFactory implements Provider<AlbumEditorViewMo
 
     private final Provider<Context> contextProvider;
     private final Provider<Bundle> bundleProvider;
-    /**
-     * This holds the Navigator provider and modelProvider holds the CatalogRepository provider,
-     * whatever their names say.
-     */
-    private final Provider<Navigator> repositoryProvider;
-    private final Provider<CatalogRepository> modelProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
 
     public ChooserPresenterFactory(
             Provider<Context> contextProvider,
             Provider<Bundle> bundleProvider,
-            Provider<Navigator> albumRepositoryProvider,
-            Provider<CatalogRepository> catalogItemRepositoryProvider) {
+            Provider<Navigator> navigatorProvider,
+            Provider<CatalogRepository> catalogRepositoryProvider) {
         this.contextProvider = contextProvider;
         this.bundleProvider = bundleProvider;
-        this.repositoryProvider = albumRepositoryProvider;
-        this.modelProvider = catalogItemRepositoryProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.catalogRepositoryProvider = catalogRepositoryProvider;
     }
 
     public static ChooserPresenterFactory create(
             Provider<Context> contextProvider,
             Provider<Bundle> bundleProvider,
-            Provider<Navigator> albumRepositoryProvider,
-            Provider<CatalogRepository> catalogItemRepositoryProvider) {
+            Provider<Navigator> navigatorProvider,
+            Provider<CatalogRepository> catalogRepositoryProvider) {
         return new ChooserPresenterFactory(
                 contextProvider,
                 bundleProvider,
-                albumRepositoryProvider,
-                catalogItemRepositoryProvider);
+                navigatorProvider,
+                catalogRepositoryProvider);
     }
 
     public static AlbumEditorViewModel newInstance(
-            Context context, Bundle bundle, Navigator repository, CatalogRepository model) {
+            Context context, Bundle bundle, Navigator navigator, CatalogRepository catalogRepository) {
         // The argument order must match the constructor: context, bundle, navigator, catalog
         // repository.
-        return new AlbumEditorViewModel(context, bundle, repository, model);
+        return new AlbumEditorViewModel(context, bundle, navigator, catalogRepository);
     }
 
     @Override
@@ -57,6 +53,6 @@ public final class ChooserPresenterFactory implements Provider<AlbumEditorViewMo
         // Every provider is resolved again on each call, so each view model gets whatever the
         // providers return at that moment.
         return newInstance(
-                contextProvider.get(), bundleProvider.get(), repositoryProvider.get(), modelProvider.get());
+                contextProvider.get(), bundleProvider.get(), navigatorProvider.get(), catalogRepositoryProvider.get());
     }
 }
