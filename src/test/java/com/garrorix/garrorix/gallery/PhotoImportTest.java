@@ -100,9 +100,9 @@ public class PhotoImportTest {
     @Test
     public void aRemotePhotoUsedTwiceIsDownloadedOnceAndKeptUntilItsLastUseIsReleased() {
         String url = TestApp.server().url() + "img/insta-17900000000000002.jpg";
-        GalleryPhotoLoader loader = component().cacheProvider();
+        GalleryPhotoLoader loader = component().galleryPhotoLoader();
         GalleryPhoto first = processed(loader, new GalleryPhoto(url));
-        GalleryPhoto second = processed(component().cacheProvider(), new GalleryPhoto(url));
+        GalleryPhoto second = processed(component().galleryPhotoLoader(), new GalleryPhoto(url));
         File copy = new File(first.getPath());
         assertEquals(copy.getPath(), second.getPath());
         assertEquals(url, second.getOriginalPath());
@@ -123,7 +123,7 @@ public class PhotoImportTest {
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
 
-        GalleryPhotoLoader loader = component().cacheProvider();
+        GalleryPhotoLoader loader = component().galleryPhotoLoader();
         GalleryPhoto copy = processed(loader, new GalleryPhoto(taken.getPath(), 300, 200));
         assertEquals(taken.getPath(), copy.getOriginalPath());
         assertEquals(new File(app().getDir("images", Context.MODE_PRIVATE), "IMG_9.jpg").getPath(), copy.getPath());

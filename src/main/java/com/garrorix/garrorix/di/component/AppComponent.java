@@ -73,12 +73,9 @@ public interface AppComponent {
 
     AccountRepository accountRepository();
 
-    // Dagger goes by return type, not by method name: cacheProvider returns GalleryPhotoLoader,
-    // dropboxManager DropboxRepository, templateRepository TemplateCatalog and facebookRepository
-    // FacebookLoginHelper.
-    GalleryPhotoLoader cacheProvider();
+    GalleryPhotoLoader galleryPhotoLoader();
 
-    DropboxRepository dropboxManager();
+    DropboxRepository dropboxRepository();
 
     PhotoFileManager photoFileManager();
 
@@ -102,7 +99,7 @@ public interface AppComponent {
 
     PriceFormatter priceFormatter();
 
-    TemplateCatalog templateRepository();
+    TemplateCatalog templateCatalog();
 
     CatalogRepository catalogRepository();
 
@@ -114,7 +111,7 @@ public interface AppComponent {
 
     SharedPreferences sharedPreferences();
 
-    FacebookLoginHelper facebookRepository();
+    FacebookLoginHelper facebookLoginHelper();
 
     // Exposes the concrete ShippingRepositoryImpl, so dependents bind to the implementation type
     // rather than an interface.

@@ -586,7 +586,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     private DropboxActivity injectDropboxActivity2(DropboxActivity activity) {
         // The Dropbox repository comes straight from the app component on each injection.
         activity.dropboxRepository =
-                Preconditions.checkNotNullFromComponent(component.dropboxManager());
+                Preconditions.checkNotNullFromComponent(component.dropboxRepository());
         return activity;
     }
 
@@ -604,7 +604,7 @@ public final class DaggerAppComponent implements ActivityComponent {
         // Read from the app component directly. The same object type reaches
         // FacebookGalleryViewModel through facebookLoginHelperProvider.
         activity.facebookLoginHelper =
-                Preconditions.checkNotNullFromComponent(component.facebookRepository());
+                Preconditions.checkNotNullFromComponent(component.facebookLoginHelper());
         return activity;
     }
 
@@ -1774,7 +1774,7 @@ public final class DaggerAppComponent implements ActivityComponent {
 
         @Override
         public FacebookLoginHelper get() {
-            return Preconditions.checkNotNullFromComponent(component.facebookRepository());
+            return Preconditions.checkNotNullFromComponent(component.facebookLoginHelper());
         }
     }
 
@@ -1787,7 +1787,7 @@ public final class DaggerAppComponent implements ActivityComponent {
 
         @Override
         public GalleryPhotoLoader get() {
-            return Preconditions.checkNotNullFromComponent(component.cacheProvider());
+            return Preconditions.checkNotNullFromComponent(component.galleryPhotoLoader());
         }
     }
 
@@ -1800,7 +1800,7 @@ public final class DaggerAppComponent implements ActivityComponent {
 
         @Override
         public TemplateCatalog get() {
-            return Preconditions.checkNotNullFromComponent(component.templateRepository());
+            return Preconditions.checkNotNullFromComponent(component.templateCatalog());
         }
     }
 
@@ -1865,7 +1865,7 @@ public final class DaggerAppComponent implements ActivityComponent {
 
         @Override
         public DropboxRepository get() {
-            return Preconditions.checkNotNullFromComponent(component.dropboxManager());
+            return Preconditions.checkNotNullFromComponent(component.dropboxRepository());
         }
     }
 

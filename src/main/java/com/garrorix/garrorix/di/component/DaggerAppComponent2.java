@@ -428,12 +428,12 @@ public final class DaggerAppComponent2 implements AppComponent {
   }
 
   @Override
-  public DropboxRepository dropboxManager() {
+  public DropboxRepository dropboxRepository() {
     return dropboxRepository.get();
   }
 
   @Override
-  public FacebookLoginHelper facebookRepository() {
+  public FacebookLoginHelper facebookLoginHelper() {
     return facebookLoginHelper.get();
   }
 
@@ -468,7 +468,7 @@ public final class DaggerAppComponent2 implements AppComponent {
   }
 
   @Override
-  public TemplateCatalog templateRepository() {
+  public TemplateCatalog templateCatalog() {
     return templateCatalog.get();
   }
 
@@ -497,7 +497,7 @@ public final class DaggerAppComponent2 implements AppComponent {
    * passed to it are the shared singletons.
    */
   @Override
-  public com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader cacheProvider() {
+  public com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader galleryPhotoLoader() {
     return new com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader(photoFileManager.get(), context.get());
   }
 
