@@ -40,7 +40,7 @@ import com.garrorix.garrorix.data.manager.country.LocaleManagerFactory;
 import com.garrorix.garrorix.data.manager.ReminderScheduler;
 import com.garrorix.garrorix.data.manager.ReminderSchedulerFactory;
 import com.garrorix.garrorix.data.manager.CartManager;
-import com.garrorix.garrorix.data.manager.CheckoutManagerFactory;
+import com.garrorix.garrorix.data.manager.CartManagerFactory;
 import com.garrorix.garrorix.data.manager.AnalyticsManager;
 import com.garrorix.garrorix.data.manager.AnalyticsManagerFactory;
 import com.garrorix.garrorix.data.network.service.AssetsDownloadingService;
@@ -71,37 +71,37 @@ import com.garrorix.garrorix.account.repository.ShippingRepositoryImpl;
 import com.garrorix.garrorix.account.repository.ShippingRepositoryImplFactory;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.di.providers.AppModule;
-import com.garrorix.garrorix.di.providers.CategoryRepositoryFactory;
+import com.garrorix.garrorix.di.providers.CatalogRepositoryFactory;
 import com.garrorix.garrorix.di.providers.HeroBannerApiServiceFactory;
 import com.garrorix.garrorix.di.providers.InstagramApiServiceFactory;
-import com.garrorix.garrorix.di.providers.OkHttpClientFactory;
+import com.garrorix.garrorix.di.providers.InstagramOkHttpClientFactory;
 import com.garrorix.garrorix.di.providers.InstagramTokenApiServiceFactory;
-import com.garrorix.garrorix.di.providers.InterceptorFactory;
-import com.garrorix.garrorix.di.providers.PinnedOkHttpClientFactory;
+import com.garrorix.garrorix.di.providers.LoggingInterceptorFactory;
+import com.garrorix.garrorix.di.providers.MainOkHttpClientFactory;
 import com.garrorix.garrorix.di.providers.OrderApiServiceFactory;
 import com.garrorix.garrorix.di.providers.ContextFactory;
-import com.garrorix.garrorix.di.providers.MainRetrofitFactory;
+import com.garrorix.garrorix.di.providers.BinaryRetrofitFactory;
 import com.garrorix.garrorix.di.providers.SharedPreferencesFactory;
-import com.garrorix.garrorix.di.providers.SecondaryRetrofitFactory;
-import com.garrorix.garrorix.di.providers.TertiaryRetrofitFactory;
-import com.garrorix.garrorix.di.providers.QuaternaryRetrofitFactory;
+import com.garrorix.garrorix.di.providers.InstagramRetrofitFactory;
+import com.garrorix.garrorix.di.providers.InstagramTokenRetrofitFactory;
+import com.garrorix.garrorix.di.providers.MainRetrofitFactory;
 import com.garrorix.garrorix.di.providers.RepositoryModule;
-import com.garrorix.garrorix.di.providers.ApiInterceptorFactory;
+import com.garrorix.garrorix.di.providers.RetryInterceptorFactory;
 import com.garrorix.garrorix.di.providers.ShippingApiServiceFactory;
-import com.garrorix.garrorix.di.providers.SessionFactory;
+import com.garrorix.garrorix.di.providers.LocalCatalogRepositoryFactory;
 import com.garrorix.garrorix.di.providers.StageApiServiceFactory;
 import com.garrorix.garrorix.di.providers.HeroBannerRepositoryFactory;
 import com.garrorix.garrorix.di.providers.UserApiServiceFactory;
-import com.garrorix.garrorix.di.providers.LocalStoreFactory;
-import com.garrorix.garrorix.di.providers.PreferenceStoreFactory;
-import com.garrorix.garrorix.di.providers.UserRepositoryFactory;
+import com.garrorix.garrorix.di.providers.LocalHeroBannerRepositoryFactory;
+import com.garrorix.garrorix.di.providers.UserLocalDataSourceFactory;
+import com.garrorix.garrorix.di.providers.AccountRepositoryFactory;
 import com.garrorix.garrorix.di.providers.NetworkModule;
 import com.garrorix.garrorix.di.providers.AuthInterceptorFactory;
 import com.garrorix.garrorix.di.providers.AssetsDownloadingServiceFactory;
-import com.garrorix.garrorix.di.providers.OkHttpClientFactory2;
+import com.garrorix.garrorix.di.providers.BinaryOkHttpClientFactory;
 import com.garrorix.garrorix.di.providers.CategoryItemsApiServiceFactory;
 import com.garrorix.garrorix.di.providers.CertificatePinnerFactory;
-import com.garrorix.garrorix.di.providers.ErrorInterceptorFactory;
+import com.garrorix.garrorix.di.providers.ErrorResponseInterceptorFactory;
 import com.garrorix.garrorix.di.providers.GsonFactory;
 import com.garrorix.garrorix.presentation.editor.template.TemplateCatalog;
 import com.garrorix.garrorix.presentation.editor.template.TemplateProvider;
@@ -129,7 +129,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private Provider<Gson> gson;
 
-  private Provider<Interceptor> interceptor;
+  private Provider<Interceptor> loggingInterceptor;
 
   private Provider<UserLocalDataSource> userLocalDataSource;
 
@@ -137,7 +137,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private Provider<Interceptor> errorResponseInterceptor;
 
-  private Provider<Interceptor> apiInterceptor;
+  private Provider<Interceptor> retryInterceptor;
 
   private Provider<CertificatePinner> certificatePinner;
 
@@ -145,7 +145,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private Provider<Retrofit> mainRetrofit;
 
-  private Provider<LocalCatalogRepository> appPreferencesProvider;
+  private Provider<LocalCatalogRepository> localCatalogRepository;
 
   private Provider<CategoryItemsApiService> categoryItemsApiService;
 
@@ -157,7 +157,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private Provider<CatalogRepository> catalogRepository;
 
-  private Provider<OkHttpClient> okHttpClient;
+  private Provider<OkHttpClient> instagramOkHttpClient;
 
   private Provider<Retrofit> instagramRetrofit;
 
@@ -175,7 +175,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private Provider<ShippingRepositoryImpl> shippingRepository;
 
-  private Provider<LocalHeroBannerRepository> localStore;
+  private Provider<LocalHeroBannerRepository> localHeroBannerRepository;
 
   private Provider<HeroBannerApiService> heroBannerApiService;
 
@@ -185,7 +185,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private Provider<StageApiService> stageApiService;
 
-  private Provider<PhotoFileManager> editManager;
+  private Provider<PhotoFileManager> photoFileManager;
 
   private Provider<OrderApiService> orderApiService;
 
@@ -203,11 +203,11 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private Provider<UserApiService> userApiService;
 
-  private Provider<AccountRepository> alarmSettings;
+  private Provider<AccountRepository> accountRepository;
 
-  private Provider<FacebookLoginHelper> facebookClient;
+  private Provider<FacebookLoginHelper> facebookLoginHelper;
 
-  private Provider<DropboxRepository> dropboxClient;
+  private Provider<DropboxRepository> dropboxRepository;
 
   private Provider<AnalyticsManager> analyticsManager;
 
@@ -217,7 +217,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private Provider<AssetsDownloadingService> assetsDownloadingService;
 
-  private Provider<DesignFontLoader> assetsDownloadingManager;
+  private Provider<DesignFontLoader> designFontLoader;
 
   /**
    * Private so that instances come only from Builder.build(), which supplies defaults for the two
@@ -236,7 +236,7 @@ public final class DaggerAppComponent2 implements AppComponent {
    * Builds a new ReminderScheduler on every call rather than reading the reminderScheduler field,
    * so each AlarmReceiver injection gets its own instance.
    */
-  private ReminderScheduler createCacheManager() {
+  private ReminderScheduler createReminderScheduler() {
     return new ReminderScheduler(context.get());
   }
 
@@ -252,23 +252,21 @@ public final class DaggerAppComponent2 implements AppComponent {
     // share one instance.
     this.context = DoubleCheck.provider(ContextFactory.create(appModuleParam));
     this.sharedPreferences = DoubleCheck.provider(SharedPreferencesFactory.create(appModuleParam, context));
-    this.appPreferencesProvider = DoubleCheck.provider(SessionFactory.create(repositoryModuleParam));
+    this.localCatalogRepository = DoubleCheck.provider(LocalCatalogRepositoryFactory.create(repositoryModuleParam));
     this.gson = DoubleCheck.provider(GsonFactory.create(networkModuleParam));
-    this.interceptor = DoubleCheck.provider(InterceptorFactory.create(networkModuleParam));
-    this.userLocalDataSource = DoubleCheck.provider(PreferenceStoreFactory.create(repositoryModuleParam, context));
+    this.loggingInterceptor = DoubleCheck.provider(LoggingInterceptorFactory.create(networkModuleParam));
+    this.userLocalDataSource = DoubleCheck.provider(UserLocalDataSourceFactory.create(repositoryModuleParam, context));
     // The auth interceptor depends on userLocalDataSource, so that store is created on the first
     // request made through any client that carries this interceptor.
     this.authInterceptor = DoubleCheck.provider(AuthInterceptorFactory.create(networkModuleParam, userLocalDataSource));
-    this.errorResponseInterceptor = DoubleCheck.provider(ErrorInterceptorFactory.create(networkModuleParam));
-    this.apiInterceptor = DoubleCheck.provider(ApiInterceptorFactory.create(networkModuleParam));
+    this.errorResponseInterceptor = DoubleCheck.provider(ErrorResponseInterceptorFactory.create(networkModuleParam));
+    this.retryInterceptor = DoubleCheck.provider(RetryInterceptorFactory.create(networkModuleParam));
     this.certificatePinner = DoubleCheck.provider(CertificatePinnerFactory.create(networkModuleParam));
     // The main client carries all four interceptors plus the certificate pinner. mainRetrofit and
     // every API service built on it (category items, shipping, hero banner, stage, order, user)
     // share this one client.
-    this.mainOkHttpClient = DoubleCheck.provider(PinnedOkHttpClientFactory.create(networkModuleParam, interceptor, authInterceptor, errorResponseInterceptor, apiInterceptor, certificatePinner));
-    // The factory names do not match the fields. mainRetrofit comes from QuaternaryRetrofitFactory
-    // and assetsRetrofit from MainRetrofitFactory, so go by the field a Retrofit is stored in.
-    this.mainRetrofit = DoubleCheck.provider(QuaternaryRetrofitFactory.create(networkModuleParam, gson, mainOkHttpClient));
+    this.mainOkHttpClient = DoubleCheck.provider(MainOkHttpClientFactory.create(networkModuleParam, loggingInterceptor, authInterceptor, errorResponseInterceptor, retryInterceptor, certificatePinner));
+    this.mainRetrofit = DoubleCheck.provider(MainRetrofitFactory.create(networkModuleParam, gson, mainOkHttpClient));
     this.categoryItemsApiService = DoubleCheck.provider(CategoryItemsApiServiceFactory.create(networkModuleParam, mainRetrofit));
     this.priceFormatter = DoubleCheck.provider(PriceFormatterFactory.create(context));
     // productRepository and reminderScheduler are not wrapped in DoubleCheck, so nothing here
@@ -277,28 +275,28 @@ public final class DaggerAppComponent2 implements AppComponent {
     this.productRepository = ProductRepositoryImplFactory.create(context);
     this.reminderScheduler = ReminderSchedulerFactory.create(context);
     this.cartLocalDataSource = DoubleCheck.provider(CartLocalDataSourceFactory.create(context, productRepository, reminderScheduler));
-    this.catalogRepository = DoubleCheck.provider(CategoryRepositoryFactory.create(repositoryModuleParam, context, appPreferencesProvider, categoryItemsApiService, userLocalDataSource, priceFormatter, cartLocalDataSource));
-    // This client has only the general interceptor, with no auth, error or api interceptor and no
+    this.catalogRepository = DoubleCheck.provider(CatalogRepositoryFactory.create(repositoryModuleParam, context, localCatalogRepository, categoryItemsApiService, userLocalDataSource, priceFormatter, cartLocalDataSource));
+    // This client has only the logging interceptor, with no auth, error or retry interceptor and no
     // certificate pinner. Both Instagram Retrofits use it, so requests to Instagram never go
     // through the app's own auth handling.
-    this.okHttpClient = DoubleCheck.provider(OkHttpClientFactory.create(networkModuleParam, interceptor));
-    this.instagramRetrofit = DoubleCheck.provider(SecondaryRetrofitFactory.create(networkModuleParam, gson, okHttpClient));
+    this.instagramOkHttpClient = DoubleCheck.provider(InstagramOkHttpClientFactory.create(networkModuleParam, loggingInterceptor));
+    this.instagramRetrofit = DoubleCheck.provider(InstagramRetrofitFactory.create(networkModuleParam, gson, instagramOkHttpClient));
     this.instagramApiService = DoubleCheck.provider(InstagramApiServiceFactory.create(networkModuleParam, instagramRetrofit));
-    this.instagramTokenRetrofit = DoubleCheck.provider(TertiaryRetrofitFactory.create(networkModuleParam, gson, okHttpClient));
+    this.instagramTokenRetrofit = DoubleCheck.provider(InstagramTokenRetrofitFactory.create(networkModuleParam, gson, instagramOkHttpClient));
     this.instagramTokenApiService = DoubleCheck.provider(InstagramTokenApiServiceFactory.create(networkModuleParam, instagramTokenRetrofit));
-    // Gets two services built on separate Retrofit instances that share okHttpClient and gson.
+    // Gets two services built on separate Retrofit instances that share instagramOkHttpClient and gson.
     this.instagramRepository = DoubleCheck.provider(InstagramRepositoryFactory.create(context, instagramApiService, instagramTokenApiService));
     this.shippingApiService = DoubleCheck.provider(ShippingApiServiceFactory.create(networkModuleParam, mainRetrofit));
     this.localCountryRepository = DoubleCheck.provider(LocalCountryRepositoryProvider.getInstance());
     this.shippingRepository = DoubleCheck.provider(ShippingRepositoryImplFactory.create(shippingApiService, localCountryRepository));
-    this.localStore = DoubleCheck.provider(LocalStoreFactory.create(repositoryModuleParam));
+    this.localHeroBannerRepository = DoubleCheck.provider(LocalHeroBannerRepositoryFactory.create(repositoryModuleParam));
     this.heroBannerApiService = DoubleCheck.provider(HeroBannerApiServiceFactory.create(networkModuleParam, mainRetrofit));
-    this.heroBannerRepository = DoubleCheck.provider(HeroBannerRepositoryFactory.create(repositoryModuleParam, localStore, heroBannerApiService));
+    this.heroBannerRepository = DoubleCheck.provider(HeroBannerRepositoryFactory.create(repositoryModuleParam, localHeroBannerRepository, heroBannerApiService));
     this.stageApiService = DoubleCheck.provider(StageApiServiceFactory.create(networkModuleParam, mainRetrofit));
-    this.editManager = DoubleCheck.provider(PhotoFileManagerFactory.create(context));
+    this.photoFileManager = DoubleCheck.provider(PhotoFileManagerFactory.create(context));
     this.orderApiService = DoubleCheck.provider(OrderApiServiceFactory.create(networkModuleParam, mainRetrofit));
     // Depends on catalogRepository and priceFormatter, so it must come after both. orderManager,
-    // alarmSettings and analyticsManager in turn depend on it.
+    // accountRepository and analyticsManager in turn depend on it.
     this.localeManager = DoubleCheck.provider(LocaleManagerFactory.create(context, userLocalDataSource, catalogRepository, priceFormatter, sharedPreferences));
     this.templateCatalog = DoubleCheck.provider(TemplateProvider.create());
     this.fileUploadingManager = DoubleCheck.provider(FileUploadingManagerFactory.create(context));
@@ -306,49 +304,49 @@ public final class DaggerAppComponent2 implements AppComponent {
     // captures them. cartManager below then takes orderManager.
     this.orderManager = DoubleCheck.provider(OrderManagerFactory.create(orderApiService, shippingApiService, fileUploadingManager, sharedPreferences, templateCatalog, catalogRepository, localeManager));
     this.cartRepository = DoubleCheck.provider(CartRepositoryFactory.create(cartLocalDataSource));
-    this.cartManager = DoubleCheck.provider(CheckoutManagerFactory.create(cartRepository, fileUploadingManager, editManager, orderManager));
+    this.cartManager = DoubleCheck.provider(CartManagerFactory.create(cartRepository, fileUploadingManager, photoFileManager, orderManager));
     this.userApiService = DoubleCheck.provider(UserApiServiceFactory.create(networkModuleParam, mainRetrofit));
-    this.facebookClient = DoubleCheck.provider(FacebookLoginHelperFactory.create(context));
-    // Despite its name, alarmSettings holds the AccountRepository from UserRepositoryFactory. It
-    // pulls in most of the graph: user, stage, Facebook, Instagram, cart, order, catalog, locale,
-    // shipping and hero banner. Its first get() builds all of those singletons.
-    this.alarmSettings = DoubleCheck.provider(UserRepositoryFactory.create(repositoryModuleParam, userApiService, userLocalDataSource, stageApiService, priceFormatter, facebookClient, instagramRepository, cartManager, orderManager, catalogRepository, localeManager, shippingRepository, heroBannerRepository));
-    this.dropboxClient = DoubleCheck.provider(DropboxRepositoryFactory.create(context));
-    this.analyticsManager = DoubleCheck.provider(AnalyticsManagerFactory.create(context, alarmSettings, productRepository, localeManager, sharedPreferences));
+    this.facebookLoginHelper = DoubleCheck.provider(FacebookLoginHelperFactory.create(context));
+    // The AccountRepository from AccountRepositoryFactory pulls in most of the graph: user, stage,
+    // Facebook, Instagram, cart, order, catalog, locale, shipping and hero banner. Its first get()
+    // builds all of those singletons.
+    this.accountRepository = DoubleCheck.provider(AccountRepositoryFactory.create(repositoryModuleParam, userApiService, userLocalDataSource, stageApiService, priceFormatter, facebookLoginHelper, instagramRepository, cartManager, orderManager, catalogRepository, localeManager, shippingRepository, heroBannerRepository));
+    this.dropboxRepository = DoubleCheck.provider(DropboxRepositoryFactory.create(context));
+    this.analyticsManager = DoubleCheck.provider(AnalyticsManagerFactory.create(context, accountRepository, productRepository, localeManager, sharedPreferences));
     // The assets client repeats the main client's interceptors and pinner except
     // errorResponseInterceptor, so error responses from asset downloads do not pass through that
     // interceptor.
-    this.assetsOkHttpClient = DoubleCheck.provider(OkHttpClientFactory2.create(networkModuleParam, interceptor, authInterceptor, apiInterceptor, certificatePinner));
-    this.assetsRetrofit = DoubleCheck.provider(MainRetrofitFactory.create(networkModuleParam, gson, assetsOkHttpClient));
+    this.assetsOkHttpClient = DoubleCheck.provider(BinaryOkHttpClientFactory.create(networkModuleParam, loggingInterceptor, authInterceptor, retryInterceptor, certificatePinner));
+    this.assetsRetrofit = DoubleCheck.provider(BinaryRetrofitFactory.create(networkModuleParam, gson, assetsOkHttpClient));
     this.assetsDownloadingService = DoubleCheck.provider(AssetsDownloadingServiceFactory.create(networkModuleParam, assetsRetrofit));
-    this.assetsDownloadingManager = DoubleCheck.provider(DesignFontLoaderFactory.create(context, assetsDownloadingService));
+    this.designFontLoader = DoubleCheck.provider(DesignFontLoaderFactory.create(context, assetsDownloadingService));
   }
 
   /**
-   * The injected ReminderScheduler comes from createCacheManager, so it is new for each receiver
+   * The injected ReminderScheduler comes from createReminderScheduler, so it is new for each receiver
    * instance.
    */
   private AlarmReceiver injectAlarmReceiver2(AlarmReceiver instance) {
-    AlarmReceiverMembersInjector.injectCartManager(instance, createCacheManager());
+    AlarmReceiverMembersInjector.injectCartManager(instance, createReminderScheduler());
     return instance;
   }
 
   private BootReceiver injectBootReceiver2(BootReceiver instance) {
     // The receiver gets the shared AccountRepository singleton, the same one
     // accountRepository() returns.
-    BootReceiverMembersInjector.injectRepository(instance, alarmSettings.get());
+    BootReceiverMembersInjector.injectRepository(instance, accountRepository.get());
     return instance;
   }
 
   private NotificationCountReceiver injectNotificationCountReceiver2(
       NotificationCountReceiver instance) {
     NotificationCountReceiverMembersInjector.injectPreferences(instance, sharedPreferences.get());
-    NotificationCountReceiverMembersInjector.injectRepository(instance, alarmSettings.get());
+    NotificationCountReceiverMembersInjector.injectRepository(instance, accountRepository.get());
     return instance;
   }
 
   private ResurrectReceiver injectResurrectReceiver2(ResurrectReceiver instance) {
-    ResurrectReceiverMembersInjector.injectUploadingManager(instance, fileUploadingManager.get());
+    ResurrectReceiverMembersInjector.injectFileUploadingManager(instance, fileUploadingManager.get());
     return instance;
   }
 
@@ -371,7 +369,7 @@ public final class DaggerAppComponent2 implements AppComponent {
   private MessagingService injectMessagingService2(MessagingService instance) {
     MessagingServiceMembersInjector.injectOrderManager(instance, orderManager.get());
     MessagingServiceMembersInjector.injectOrderUpdater(instance, analyticsManager.get());
-    MessagingServiceMembersInjector.injectUserRepository(instance, alarmSettings.get());
+    MessagingServiceMembersInjector.injectUserRepository(instance, accountRepository.get());
     return instance;
   }
 
@@ -426,17 +424,17 @@ public final class DaggerAppComponent2 implements AppComponent {
    */
   @Override
   public AccountRepository accountRepository() {
-    return alarmSettings.get();
+    return accountRepository.get();
   }
 
   @Override
-  public DropboxRepository dropboxManager() {
-    return dropboxClient.get();
+  public DropboxRepository dropboxRepository() {
+    return dropboxRepository.get();
   }
 
   @Override
-  public FacebookLoginHelper facebookRepository() {
-    return facebookClient.get();
+  public FacebookLoginHelper facebookLoginHelper() {
+    return facebookLoginHelper.get();
   }
 
   @Override
@@ -466,11 +464,11 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   @Override
   public PhotoFileManager photoFileManager() {
-    return editManager.get();
+    return photoFileManager.get();
   }
 
   @Override
-  public TemplateCatalog templateRepository() {
+  public TemplateCatalog templateCatalog() {
     return templateCatalog.get();
   }
 
@@ -499,8 +497,8 @@ public final class DaggerAppComponent2 implements AppComponent {
    * passed to it are the shared singletons.
    */
   @Override
-  public com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader cacheProvider() {
-    return new com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader(editManager.get(), context.get());
+  public com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader galleryPhotoLoader() {
+    return new com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader(photoFileManager.get(), context.get());
   }
 
   @Override
@@ -525,7 +523,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   @Override
   public DesignFontLoader designFontLoader() {
-    return assetsDownloadingManager.get();
+    return designFontLoader.get();
   }
 
   @Override

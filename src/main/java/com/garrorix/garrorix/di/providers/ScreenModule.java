@@ -11,21 +11,21 @@ import dagger.Provides;
 
 /**
  * Hands per-screen values from the constructor to Dagger. Fields are set once and never
- * reassigned, so every request returns the same router, Bundle and Navigator.
+ * reassigned, so every request returns the same RxPermissions, Bundle and Navigator.
  */
 @Module
 public class ScreenModule {
 
-    private final com.tbruyelle.rxpermissions2.RxPermissions router;
+    private final com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
     private Bundle arguments;
-    private Navigator appSettings;
+    private Navigator navigator;
     private FragmentActivity activity;
 
 
-    public ScreenModule(Navigator appSettings, com.tbruyelle.rxpermissions2.RxPermissions router, Bundle arguments, FragmentActivity activity) {
+    public ScreenModule(Navigator navigator, com.tbruyelle.rxpermissions2.RxPermissions rxPermissions, Bundle arguments, FragmentActivity activity) {
         this.arguments = arguments;
-        this.router = router;
-        this.appSettings = appSettings;
+        this.rxPermissions = rxPermissions;
+        this.navigator = navigator;
         this.activity = activity;
     }
 
@@ -36,17 +36,17 @@ public class ScreenModule {
     }
 
     @Provides
-    Navigator provideAppSettings() {
-        return appSettings;
+    Navigator provideNavigator() {
+        return navigator;
     }
 
     @Provides
-    app.picker.UriResolver provideNavigatorHolder() {
+    app.picker.UriResolver provideUriResolver() {
         return app.picker.UriResolver.with(activity.getSupportFragmentManager());
     }
 
     @Provides
-    com.tbruyelle.rxpermissions2.RxPermissions provideRouter() {
-        return router;
+    com.tbruyelle.rxpermissions2.RxPermissions provideRxPermissions() {
+        return rxPermissions;
     }
 }
