@@ -17,7 +17,7 @@ import com.garrorix.garrorix.databinding.DoorHangerSideBinding;
 import com.garrorix.garrorix.databinding.InLoveHeatMugBinding;
 import com.garrorix.garrorix.databinding.AddPagePhotoBinding;
 import com.garrorix.garrorix.databinding.FragmentCartBinding;
-import com.garrorix.garrorix.databinding.CartItemBinding2;
+import com.garrorix.garrorix.databinding.LayoutCartItemBindingLdrtlImpl;
 import com.garrorix.garrorix.databinding.PageSpreadBinding;
 import com.garrorix.garrorix.databinding.GalleryDeviceBinding;
 import com.garrorix.garrorix.databinding.OrderItemBinding;
@@ -27,14 +27,14 @@ import com.garrorix.garrorix.databinding.LayoutDoublePagedSpreadViewBinding2;
 import com.garrorix.garrorix.databinding.ProductItemBinding;
 import com.garrorix.garrorix.databinding.ThemeEditBinding;
 import com.garrorix.garrorix.databinding.CartFooterBinding;
-import com.garrorix.garrorix.databinding.CartItemBinding3;
+import com.garrorix.garrorix.databinding.CartItemContainerBindingImpl;
 import com.garrorix.garrorix.databinding.ProfileHeaderBinding;
 import com.garrorix.garrorix.databinding.NavDrawerBinding;
 import com.garrorix.garrorix.databinding.FragmentGalleryBinding2;
 import com.garrorix.garrorix.databinding.FragmentOrderSummaryBinding;
 import com.garrorix.garrorix.databinding.AlbumHeaderBinding;
 import com.garrorix.garrorix.databinding.ItemLabelBinding2;
-import com.garrorix.garrorix.databinding.CartItemBinding4;
+import com.garrorix.garrorix.databinding.CartItemContainerBindingLdrtlImpl;
 import com.garrorix.garrorix.databinding.LayoutDropboxFolderItemBinding;
 import com.garrorix.garrorix.databinding.LayoutItemVariationBinding;
 import com.garrorix.garrorix.databinding.LayoutPrintBinding;
@@ -44,7 +44,7 @@ import com.garrorix.garrorix.databinding.SplashScreenBinding;
 import com.garrorix.garrorix.databinding.FilesEmptyBinding;
 import com.garrorix.garrorix.databinding.OrderDetailBinding;
 import com.garrorix.garrorix.databinding.ToolbarRecyclerBinding;
-import com.garrorix.garrorix.databinding.ClickableImageBinding;
+import com.garrorix.garrorix.databinding.GiftWrapDesignBindingImpl;
 import com.garrorix.garrorix.databinding.ToggleLabelsBinding;
 import com.garrorix.garrorix.databinding.ProductItemBinding2;
 import com.garrorix.garrorix.databinding.KeychainPreviewBinding2;
@@ -112,7 +112,7 @@ import com.garrorix.garrorix.databinding.PhotoItemBindingImpl2;
 import com.garrorix.garrorix.databinding.SubCategoryListBindingImpl;
 import com.garrorix.garrorix.databinding.TemplatePreviewBindingImpl;
 import com.garrorix.garrorix.databinding.CounterBindingImpl;
-import com.garrorix.garrorix.databinding.CartItemBindingImpl;
+import com.garrorix.garrorix.databinding.GiftWrappingBindingImpl;
 import com.garrorix.garrorix.databinding.OrderItemBindingImpl;
 import com.garrorix.garrorix.databinding.BagTagPreviewBindingImpl;
 import com.garrorix.garrorix.databinding.CheckoutPaymentListBindingImpl;
@@ -125,9 +125,9 @@ import com.garrorix.garrorix.databinding.AlbumPagerBindingImpl;
 import com.garrorix.garrorix.databinding.CountryFlagBindingImpl;
 import com.garrorix.garrorix.databinding.PagePreviewBindingImpl2;
 import com.garrorix.garrorix.databinding.ProductItemBindingImpl;
-import com.garrorix.garrorix.databinding.CartItemBindingImpl2;
+import com.garrorix.garrorix.databinding.ItemSwipeBindingImpl;
 import com.garrorix.garrorix.databinding.RateUsBinding;
-import com.garrorix.garrorix.databinding.CartItemBinding6;
+import com.garrorix.garrorix.databinding.ItemSwipeBindingLdrtlImpl;
 import com.garrorix.garrorix.databinding.WarningBannerBinding;
 import com.garrorix.garrorix.databinding.EditorPanelBinding;
 import com.garrorix.garrorix.databinding.TemplatePreviewBinding;
@@ -1118,7 +1118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMGIFTWRAPDESIGN: {
         if ("layout/item_gift_wrap_design_0".equals(tag)) {
-          return new ClickableImageBinding(component, view);
+          return new GiftWrapDesignBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_gift_wrap_design is invalid. Received: " + tag);
       }
@@ -1183,7 +1183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout id, decides which binding class is built.
       case  LAYOUT_LAYOUTCARTITEM: {
         if ("layout-ldrtl/layout_cart_item_0".equals(tag)) {
-          return new CartItemBinding2(component, view);
+          return new LayoutCartItemBindingLdrtlImpl(component, view);
         }
         if ("layout/layout_cart_item_0".equals(tag)) {
           return new CartItemBinding(component, view);
@@ -1194,10 +1194,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // exact matches, the order has no effect.
       case  LAYOUT_LAYOUTCARTITEMCONTAINER: {
         if ("layout/layout_cart_item_container_0".equals(tag)) {
-          return new CartItemBinding3(component, view);
+          return new CartItemContainerBindingImpl(component, view);
         }
         if ("layout-ldrtl/layout_cart_item_container_0".equals(tag)) {
-          return new CartItemBinding4(component, view);
+          return new CartItemContainerBindingLdrtlImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_cart_item_container is invalid. Received: " + tag);
       }
@@ -1319,7 +1319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTGIFTWRAPPING: {
         if ("layout/layout_gift_wrapping_0".equals(tag)) {
-          return new CartItemBindingImpl(component, view);
+          return new GiftWrappingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_gift_wrapping is invalid. Received: " + tag);
       }
@@ -1504,10 +1504,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // class. Any other tag throws.
       case  LAYOUT_LAYOUTSAVEDITEM: {
         if ("layout-ldrtl/layout_saved_item_0".equals(tag)) {
-          return new CartItemBinding6(component, view);
+          return new ItemSwipeBindingLdrtlImpl(component, view);
         }
         if ("layout/layout_saved_item_0".equals(tag)) {
-          return new CartItemBindingImpl2(component, view);
+          return new ItemSwipeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_saved_item is invalid. Received: " + tag);
       }

@@ -36,7 +36,7 @@ import com.garrorix.garrorix.ui.widget.CustomSwipeLayout;
  * the view model, 0x1000 is a full rebind. 0x2000 and 0x4000 are derived during binding from the
  * expanded flag.
  */
-public class CartItemBinding extends CartItemBinding7 implements CheckedChangeListener.CheckedCallback,
+public class CartItemBinding extends LayoutCartItemBinding implements CheckedChangeListener.CheckedCallback,
         ClickListener.ClickCallback,
         CounterChangeListener.CounterCallback {
 
@@ -100,7 +100,7 @@ public class CartItemBinding extends CartItemBinding7 implements CheckedChangeLi
         // The 11 is the number of observable slots, ids 0 to 10, matching the cases in
         // onFieldChange.
         super(component, view, 11
-                , (CartItemBinding5) bindings[8]
+                , (GiftWrappingBinding) bindings[8]
                 , (CounterView) bindings[6]
                 , (SimpleDraweeView) bindings[2]
                 , (TextView) bindings[3]
@@ -219,7 +219,7 @@ public class CartItemBinding extends CartItemBinding7 implements CheckedChangeLi
             case 8 :
                 return onCountChanged((ObservableField<Integer>) object, fieldId);
             case 9 :
-                return onSwipeButtonsChanged((CartItemBinding5) object, fieldId);
+                return onSwipeButtonsChanged((GiftWrappingBinding) object, fieldId);
             case 10 :
                 return onProductNameChanged((ObservableField<String>) object, fieldId);
         }
@@ -308,7 +308,7 @@ public class CartItemBinding extends CartItemBinding7 implements CheckedChangeLi
         }
         return false;
     }
-    private boolean onSwipeButtonsChanged(CartItemBinding5 swipeButtons, int fieldId) {
+    private boolean onSwipeButtonsChanged(GiftWrappingBinding swipeButtons, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;

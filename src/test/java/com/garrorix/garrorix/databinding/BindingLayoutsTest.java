@@ -163,8 +163,8 @@ public class BindingLayoutsTest {
             binding.executePendingBindings();
 
             assertTrue(shows(binding.getRoot(), "Photo mug"));
-            CartItemBinding5 giftWrap = binding instanceof CartItemBinding7 ? ((CartItemBinding7) binding).priceLayout
-                    : ((CartItemBindingBase) binding).layoutGiftWrapping;
+            GiftWrappingBinding giftWrap = binding instanceof LayoutCartItemBinding ? ((LayoutCartItemBinding) binding).priceLayout
+                    : ((CartItemContainerBinding) binding).layoutGiftWrapping;
             assertEquals(View.VISIBLE, giftWrap.getRoot().getVisibility());
             assertEquals(View.VISIBLE, giftWrap.price.getVisibility());
             item.giftWrapAvailable.set(false);
@@ -191,7 +191,7 @@ public class BindingLayoutsTest {
         assertEquals(View.VISIBLE, selectedMark.getVisibility());
 
         GiftWrapDesignItem design = new GiftWrapDesignItem(R.layout.item_gift_wrap_design, activity, null);
-        CartItemBinding8 designRow = (CartItemBinding8) row(design);
+        GiftWrapDesignBinding designRow = (GiftWrapDesignBinding) row(design);
         ColorDrawable selected = new ColorDrawable(0xff336699);
         design.background.set(selected);
         designRow.executePendingBindings();

@@ -36,7 +36,7 @@ import com.garrorix.garrorix.ui.widget.CustomSwipeLayout;
  * bit, and executeBindings reads and applies only what those bits mark. The row is also the
  * callback target for the counter, checkbox and click listeners.
  */
-public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeListener.CounterCallback, CheckedChangeListener.CheckedCallback, ClickListener.ClickCallback {
+public class LayoutCartItemBindingLdrtlImpl extends LayoutCartItemBinding implements CounterChangeListener.CounterCallback, CheckedChangeListener.CheckedCallback, ClickListener.ClickCallback {
     /**
      * The layout has ten views, and two of them host included layouts.
      */
@@ -106,7 +106,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
         sViewsWithIds = null;
     }
     
-    public CartItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutCartItemBindingLdrtlImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
@@ -151,7 +151,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
      * priceLayout maps to 0x200, which lies outside 0x1dff, so it never causes cart fields to be
      * re-read.
      */
-    private boolean onSwipeButtonsChanged(CartItemBinding5 priceLayout, int fieldId) {
+    private boolean onSwipeButtonsChanged(GiftWrappingBinding priceLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -613,7 +613,7 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
             case 8 :
                 return onCounterChanged(((ObservableField<Integer>) object), fieldId);
             case 9 :
-                return onSwipeButtonsChanged(((CartItemBinding5) object), fieldId);
+                return onSwipeButtonsChanged(((GiftWrappingBinding) object), fieldId);
             case 10 :
                 return onTitleChanged(((ObservableField<String>) object), fieldId);
             default :
@@ -665,9 +665,9 @@ public class CartItemBinding2 extends CartItemBinding7 implements CounterChangeL
      * constraint layout, 2 the image, 3 to 5 the text views, 6 the counter, 7 the checkbox, 8
      * priceLayout and 9 mboundView01.
      */
-    private CartItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutCartItemBindingLdrtlImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 11
-            , (CartItemBinding5) bindings[8]
+            , (GiftWrappingBinding) bindings[8]
             , (CounterView) bindings[6]
             , (SimpleDraweeView) bindings[2]
             , (TextView) bindings[3]

@@ -24,7 +24,7 @@ import com.garrorix.garrorix.saved.SavedItemViewModel;
  * categoryName, 0x80 a new item and 0x100 a full rebind. 0x200 and 0x400 exist only inside
  * executeBindings.
  */
-public class CartItemBinding6 extends ItemSwipeBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedCallback {
+public class ItemSwipeBindingLdrtlImpl extends ItemSwipeBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -80,14 +80,14 @@ public class CartItemBinding6 extends ItemSwipeBinding implements ClickListener.
         viewIdMap = null;
     }
 
-    public CartItemBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemSwipeBindingLdrtlImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots, one per bound view. viewIdMap is null, so every view is found by its
         // binding tag rather than by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8,
                 includedLayouts, viewIdMap));
     }
 
-    private CartItemBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSwipeBindingLdrtlImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 7 matches the seven observable slots handled in onFieldChange, ids 0 to
         // 6.
         super(bindingComponent, root, 7

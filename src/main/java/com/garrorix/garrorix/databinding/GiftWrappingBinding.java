@@ -16,7 +16,7 @@ import com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel;
  * Row binding for a cart item: thumbnail, title and price inside a container. It declares no
  * inflate helpers of its own.
  */
-public abstract class CartItemBinding5 extends ViewDataBinding {
+public abstract class GiftWrappingBinding extends ViewDataBinding {
   @NonNull
   public final ImageView thumbnail;
 
@@ -32,7 +32,7 @@ public abstract class CartItemBinding5 extends ViewDataBinding {
   @Bindable
   protected CartItemViewModel mCartItem;
 
-  protected CartItemBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+  protected GiftWrappingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView thumbnail, LinearLayout container, TextView title, TextView price) {
     super(_bindingComponent, _root, _localFieldCount);
     this.thumbnail = thumbnail;

@@ -32,7 +32,7 @@ import com.garrorix.garrorix.ui.widget.CustomSwipeLayout;
  * bit 256 a full invalidation. Each update mask is the own bit plus 128 plus 256, e.g. 385 = 1 +
  * 128 + 256.
  */
-public class CartItemBindingImpl2 extends ItemSwipeBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedCallback {
+public class ItemSwipeBindingImpl extends ItemSwipeBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,7 +81,7 @@ public class CartItemBindingImpl2 extends ItemSwipeBinding implements ClickListe
     @Nullable
     private final View.OnClickListener swipeClickListener;
 
-    public CartItemBindingImpl2(
+    public ItemSwipeBindingImpl(
         @Nullable DataBindingComponent bindingComponent,
         @NonNull View root
     ) {
@@ -93,7 +93,7 @@ public class CartItemBindingImpl2 extends ItemSwipeBinding implements ClickListe
         );
     }
 
-    private CartItemBindingImpl2(
+    private ItemSwipeBindingImpl(
         DataBindingComponent bindingComponent,
         View root,
         Object[] bindings

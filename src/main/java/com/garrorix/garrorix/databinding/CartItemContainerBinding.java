@@ -16,12 +16,12 @@ import com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel;
  * Binding for R.layout.layout_cart_item_container, a cart row with the gift-wrapping layout
  * included. Its subclasses serve the default and the right-to-left folder.
  */
-public abstract class CartItemBindingBase extends ViewDataBinding {
+public abstract class CartItemContainerBinding extends ViewDataBinding {
   /**
    * The binding of the included layout_gift_wrapping, not a View.
    */
   @NonNull
-  public final CartItemBinding5 layoutGiftWrapping;
+  public final GiftWrappingBinding layoutGiftWrapping;
 
   @NonNull
   public final ConstraintLayout constraintLayout;
@@ -47,8 +47,8 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
   @Bindable
   protected CartItemViewModel mCartItem;
 
-  protected CartItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      CartItemBinding5 layoutGiftWrapping, ConstraintLayout constraintLayout, ImageView ivArrow,
+  protected CartItemContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      GiftWrappingBinding layoutGiftWrapping, ConstraintLayout constraintLayout, ImageView ivArrow,
       SimpleDraweeView ivPreview, TextView tvPrice, TextView tvProductName, TextView tvQuantity,
       TextView tvSubCategory) {
     super(_bindingComponent, _root, _localFieldCount);

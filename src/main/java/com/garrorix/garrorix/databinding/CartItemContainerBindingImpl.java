@@ -37,7 +37,7 @@ import com.garrorix.garrorix.ui.widget.CustomSwipeLayout;
  * imageScaleType, 0x80 subCategoryName, 0x100 quantityValue, 0x200 included gift-wrapping binding,
  * 0x400 product, 0x800 cartItem, 0x1000 full invalidation.
  */
-public class CartItemBinding3 extends CartItemBindingBase implements ClickListener.ClickCallback, CheckedChangeListener.CheckedCallback  {
+public class CartItemContainerBindingImpl extends CartItemContainerBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedCallback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,7 +54,7 @@ public class CartItemBinding3 extends CartItemBindingBase implements ClickListen
             new int[] {9},
             new int[] {R.layout.layout_cart_item_swipe_buttons});
         // The gift-wrapping layout is included under view 1 and lands in slot 8, which the
-        // constructor casts to CartItemBinding5.
+        // constructor casts to GiftWrappingBinding.
         sIncludes.setIncludes(1, 
             new String[] {"layout_gift_wrapping"},
             new int[] {8},
@@ -161,7 +161,7 @@ public class CartItemBinding3 extends CartItemBindingBase implements ClickListen
         }
         return false;
     }
-    private boolean onChangeIncludedBinding(CartItemBinding5 cartItemBinding5, int fieldId) {
+    private boolean onChangeIncludedBinding(GiftWrappingBinding giftWrappingBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -234,14 +234,14 @@ public class CartItemBinding3 extends CartItemBindingBase implements ClickListen
         return false;
     }
 
-    public CartItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CartItemContainerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private CartItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CartItemContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 11 local field ids, 0 to 10. They must match the updateRegistration indices
         // and the onFieldChange switch.
         super(bindingComponent, root, 11
-            , (CartItemBinding5) bindings[8]
+            , (GiftWrappingBinding) bindings[8]
             , (ConstraintLayout) bindings[10]
             , (ImageView) bindings[11]
             , (SimpleDraweeView) bindings[2]
@@ -518,7 +518,7 @@ public class CartItemBinding3 extends CartItemBindingBase implements ClickListen
             case 8 :
                 return onChangeQuantityValue(((ObservableField<Integer>) object), fieldId);
             case 9 :
-                return onChangeIncludedBinding(((CartItemBinding5) object), fieldId);
+                return onChangeIncludedBinding(((GiftWrappingBinding) object), fieldId);
             case 10 :
                 return onChangeProductName(((ObservableField<String>) object), fieldId);
         }

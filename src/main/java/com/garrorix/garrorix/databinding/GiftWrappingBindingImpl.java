@@ -13,7 +13,7 @@ import com.garrorix.garrorix.R;
  * replaced and 0x80 means a full rebind. Bits 0x100 to 0x800 exist only inside executeBindings to
  * record intermediate boolean results.
  */
-public class CartItemBindingImpl extends CartItemBinding5 implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
+public class GiftWrappingBindingImpl extends GiftWrappingBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,10 +36,10 @@ public class CartItemBindingImpl extends CartItemBinding5 implements com.garrori
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public CartItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public GiftWrappingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CartItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GiftWrappingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 6 observed local fields, so updateRegistration ids must stay within 0 to 5.
         super(bindingComponent, root, 6
             , (android.widget.ImageView) bindings[1]

@@ -14,13 +14,13 @@ import com.garrorix.garrorix.ui.widget.CounterView;
 /**
  * Cart row binding. It has no inflate helpers, so instances come only from a concrete subclass.
  */
-public abstract class CartItemBinding7 extends ViewDataBinding {
+public abstract class LayoutCartItemBinding extends ViewDataBinding {
   /**
    * This is the binding of an included layout, not a View. Reach the price views through its own
    * fields.
    */
   @NonNull
-  public final CartItemBinding5 priceLayout;
+  public final GiftWrappingBinding priceLayout;
 
   @NonNull
   public final CounterView counter;
@@ -40,8 +40,8 @@ public abstract class CartItemBinding7 extends ViewDataBinding {
   @Bindable
   protected CartItemViewModel cartItem;
 
-  protected CartItemBinding7(Object _bindingComponent, View _root, int _localFieldCount,
-      CartItemBinding5 priceLayout, CounterView counter, SimpleDraweeView image, TextView name,
+  protected LayoutCartItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      GiftWrappingBinding priceLayout, CounterView counter, SimpleDraweeView image, TextView name,
       TextView price, TextView total) {
     // _localFieldCount is the number of observable slots the base class tracks for this binding.
     super(_bindingComponent, _root, _localFieldCount);

@@ -10,11 +10,11 @@ import com.garrorix.garrorix.presentation.ordering.cart.GiftWrapDesignItem;
 /**
  * Holds only a bindable cart view model; it keeps no view references.
  */
-public abstract class CartItemBinding8 extends ViewDataBinding {
+public abstract class GiftWrapDesignBinding extends ViewDataBinding {
     @Bindable
     protected GiftWrapDesignItem cartItemViewModel;
 
-    protected CartItemBinding8(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected GiftWrapDesignBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 }

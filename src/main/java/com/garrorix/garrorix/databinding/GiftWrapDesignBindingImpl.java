@@ -21,7 +21,7 @@ import com.garrorix.garrorix.presentation.ordering.cart.GiftWrapDesignItem;
  * Binds an image tile whose whole root is clickable. Dirty bits: 0x1 background field, 0x2 url
  * field, 0x4 view model, 0x8 full refresh.
  */
-public class ClickableImageBinding extends CartItemBinding8 implements ClickListener.ClickCallback {
+public class GiftWrapDesignBindingImpl extends GiftWrapDesignBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,11 +45,11 @@ public class ClickableImageBinding extends CartItemBinding8 implements ClickList
     // bit flags of the bindings that still need to be refreshed
     private long dirtyFlags = -1L;
 
-    public ClickableImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public GiftWrapDesignBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ClickableImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GiftWrapDesignBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
         );
         this.rootLayout = (ConstraintLayout) bindings[0];

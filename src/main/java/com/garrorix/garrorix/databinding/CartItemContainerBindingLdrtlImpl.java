@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import ru.rambler.libs.swipe_layout.SwipeLayout;
 
-public class CartItemBinding4 extends CartItemBindingBase implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback, com.garrorix.garrorix.listeners.CheckedChangeListener.CheckedCallback  {
+public class CartItemContainerBindingLdrtlImpl extends CartItemContainerBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback, com.garrorix.garrorix.listeners.CheckedChangeListener.CheckedCallback  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,7 +41,7 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
             // writes the checkbox state back to cartItem.inCart
             boolean callbackArg0 = checkBox.isChecked();
             // viewModel
-            com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel viewModel = CartItemBinding4.this.mCartItem;
+            com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel viewModel = CartItemContainerBindingLdrtlImpl.this.mCartItem;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.inCart
@@ -91,13 +91,13 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
         flag 14 (0x4000L): cartItem.expanded.get()
     flag mapping end*/
 
-    public CartItemBinding4(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public CartItemContainerBindingLdrtlImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private CartItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private CartItemContainerBindingLdrtlImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // 11 is the count of observable listener slots, matching localFieldId 0 to 10.
-        super(bindingComponent, root, 11, (com.garrorix.garrorix.databinding.CartItemBinding5) bindings[8],
+        super(bindingComponent, root, 11, (com.garrorix.garrorix.databinding.GiftWrappingBinding) bindings[8],
             (androidx.constraintlayout.widget.ConstraintLayout) bindings[10],
             (android.widget.ImageView) bindings[11],
             (com.facebook.drawee.view.SimpleDraweeView) bindings[2],
@@ -232,13 +232,13 @@ public class CartItemBinding4 extends CartItemBindingBase implements com.garrori
             case 8 :
                 return onChangeOffsetField((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 9 :
-                return onChangeSwipeButtons((com.garrorix.garrorix.databinding.CartItemBinding5) object, fieldId);
+                return onChangeSwipeButtons((com.garrorix.garrorix.databinding.GiftWrappingBinding) object, fieldId);
             case 10 :
                 return onChangePriceField((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSwipeButtons(com.garrorix.garrorix.databinding.CartItemBinding5 SwipeButtons, int fieldId) {
+    private boolean onChangeSwipeButtons(com.garrorix.garrorix.databinding.GiftWrappingBinding SwipeButtons, int fieldId) {
         switch (fieldId) {
             case com.garrorix.garrorix.BR._all: {
                 synchronized(this) {
