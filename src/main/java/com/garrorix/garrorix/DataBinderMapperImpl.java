@@ -21,16 +21,16 @@ import com.garrorix.garrorix.databinding.LayoutCartItemBindingLdrtlImpl;
 import com.garrorix.garrorix.databinding.PageSpreadBinding;
 import com.garrorix.garrorix.databinding.GalleryDeviceBinding;
 import com.garrorix.garrorix.databinding.OrderItemBinding;
-import com.garrorix.garrorix.databinding.FragmentProfileBinding2;
+import com.garrorix.garrorix.databinding.FragmentProfileBindingImpl;
 import com.garrorix.garrorix.databinding.ItemAboutPageBinding;
-import com.garrorix.garrorix.databinding.LayoutDoublePagedSpreadViewBinding2;
+import com.garrorix.garrorix.databinding.LayoutDoublePagedSpreadViewBindingImpl;
 import com.garrorix.garrorix.databinding.ProductItemBinding;
 import com.garrorix.garrorix.databinding.ThemeEditBinding;
 import com.garrorix.garrorix.databinding.CartFooterBinding;
 import com.garrorix.garrorix.databinding.CartItemContainerBindingImpl;
 import com.garrorix.garrorix.databinding.ProfileHeaderBinding;
 import com.garrorix.garrorix.databinding.NavDrawerBinding;
-import com.garrorix.garrorix.databinding.FragmentGalleryBinding2;
+import com.garrorix.garrorix.databinding.GalleryContainerBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentOrderSummaryBinding;
 import com.garrorix.garrorix.databinding.AlbumHeaderBinding;
 import com.garrorix.garrorix.databinding.ItemLabelBinding2;
@@ -38,7 +38,7 @@ import com.garrorix.garrorix.databinding.CartItemContainerBindingLdrtlImpl;
 import com.garrorix.garrorix.databinding.LayoutDropboxFolderItemBinding;
 import com.garrorix.garrorix.databinding.LayoutItemVariationBinding;
 import com.garrorix.garrorix.databinding.LayoutPrintBinding;
-import com.garrorix.garrorix.databinding.FragmentCategoryListBinding2;
+import com.garrorix.garrorix.databinding.FragmentCategoryListBindingImpl;
 import com.garrorix.garrorix.databinding.ProductCardBinding;
 import com.garrorix.garrorix.databinding.SplashScreenBinding;
 import com.garrorix.garrorix.databinding.FilesEmptyBinding;
@@ -46,8 +46,8 @@ import com.garrorix.garrorix.databinding.OrderDetailBinding;
 import com.garrorix.garrorix.databinding.ToolbarRecyclerBinding;
 import com.garrorix.garrorix.databinding.GiftWrapDesignBindingImpl;
 import com.garrorix.garrorix.databinding.ToggleLabelsBinding;
-import com.garrorix.garrorix.databinding.ProductItemBinding2;
-import com.garrorix.garrorix.databinding.KeychainPreviewBinding2;
+import com.garrorix.garrorix.databinding.SquareTileBindingImpl;
+import com.garrorix.garrorix.databinding.KeychainPreviewBindingImpl;
 import com.garrorix.garrorix.databinding.CardItemBinding;
 import com.garrorix.garrorix.databinding.OrderSummaryBinding;
 import com.garrorix.garrorix.databinding.TemplateItemBinding;
@@ -64,11 +64,11 @@ import com.garrorix.garrorix.databinding.StringPairBindingImpl;
 import com.garrorix.garrorix.databinding.ThemeItemBindingImpl;
 import com.garrorix.garrorix.databinding.FontLabelBindingImpl;
 import com.garrorix.garrorix.databinding.GalleryBinding;
-import com.garrorix.garrorix.databinding.CheckoutBinding2;
+import com.garrorix.garrorix.databinding.FragmentPaymentBindingImpl;
 import com.garrorix.garrorix.databinding.ShippingBindingImpl;
 import com.garrorix.garrorix.databinding.SignUpFieldBindingImpl;
-import com.garrorix.garrorix.databinding.ThemePagePreviewBinding2;
-import com.garrorix.garrorix.databinding.AutoResizeTextBinding2;
+import com.garrorix.garrorix.databinding.ThemePagePreviewBindingImpl;
+import com.garrorix.garrorix.databinding.AutoResizeTextBindingImpl;
 import com.garrorix.garrorix.databinding.ItemCardBinding;
 import com.garrorix.garrorix.databinding.TemplatePagePreviewBindingImpl;
 import com.garrorix.garrorix.databinding.ToolPanelBinding;
@@ -100,7 +100,7 @@ import com.garrorix.garrorix.databinding.ItemListBinding;
 import com.garrorix.garrorix.databinding.GalleryButtonsBinding;
 import com.garrorix.garrorix.databinding.SignUpFragmentBinding;
 import com.garrorix.garrorix.databinding.BottleSideBinding;
-import com.garrorix.garrorix.databinding.PagePreviewBinding4;
+import com.garrorix.garrorix.databinding.LayoutCommonGiftPreviewBindingImpl;
 import com.garrorix.garrorix.databinding.PhotoItemBinding;
 import com.garrorix.garrorix.databinding.OrderItemBinding2;
 import com.garrorix.garrorix.databinding.IconRowBinding;
@@ -108,7 +108,7 @@ import com.garrorix.garrorix.databinding.DialogFragmentTextDesignBinding;
 import com.garrorix.garrorix.databinding.ProfileFormBindingImpl;
 import com.garrorix.garrorix.databinding.PhotoPickerToolbarBindingImpl;
 import com.garrorix.garrorix.databinding.EditorBindingImpl;
-import com.garrorix.garrorix.databinding.PhotoItemBindingImpl2;
+import com.garrorix.garrorix.databinding.PhotoPreviewFragmentBindingImpl;
 import com.garrorix.garrorix.databinding.SubCategoryListBindingImpl;
 import com.garrorix.garrorix.databinding.TemplatePreviewBindingImpl;
 import com.garrorix.garrorix.databinding.CounterBindingImpl;
@@ -120,10 +120,10 @@ import com.garrorix.garrorix.databinding.EditorTabsBindingImpl;
 import com.garrorix.garrorix.databinding.ItemFrameBinding;
 import com.garrorix.garrorix.databinding.FragmentCountryDetailBinding;
 import com.garrorix.garrorix.databinding.ItemProgressBinding;
-import com.garrorix.garrorix.databinding.ItemListBinding2;
+import com.garrorix.garrorix.databinding.FragmentSubcategoryListBindingImpl;
 import com.garrorix.garrorix.databinding.AlbumPagerBindingImpl;
 import com.garrorix.garrorix.databinding.CountryFlagBindingImpl;
-import com.garrorix.garrorix.databinding.PagePreviewBindingImpl2;
+import com.garrorix.garrorix.databinding.LayoutGiftsPreviewTabBindingImpl;
 import com.garrorix.garrorix.databinding.ProductItemBindingImpl;
 import com.garrorix.garrorix.databinding.ItemSwipeBindingImpl;
 import com.garrorix.garrorix.databinding.RateUsBinding;
@@ -131,15 +131,15 @@ import com.garrorix.garrorix.databinding.ItemSwipeBindingLdrtlImpl;
 import com.garrorix.garrorix.databinding.WarningBannerBinding;
 import com.garrorix.garrorix.databinding.EditorPanelBinding;
 import com.garrorix.garrorix.databinding.TemplatePreviewBinding;
-import com.garrorix.garrorix.databinding.PriceItemBinding2;
+import com.garrorix.garrorix.databinding.PreviewTabBindingImpl;
 import com.garrorix.garrorix.databinding.SubcategoriesTabsBinding;
 import com.garrorix.garrorix.databinding.LabelItemBinding;
 import com.garrorix.garrorix.databinding.CouponBinding;
 import com.garrorix.garrorix.databinding.HeatMugBinding;
-import com.garrorix.garrorix.databinding.PaymentMethodBinding2;
+import com.garrorix.garrorix.databinding.PaymentMethodBindingImpl;
 import com.garrorix.garrorix.databinding.TermsBinding;
 import com.garrorix.garrorix.databinding.PhotoItemBinding2;
-import com.garrorix.garrorix.databinding.AutoResizeTextBinding3;
+import com.garrorix.garrorix.databinding.ToastGreyBindingImpl;
 import com.garrorix.garrorix.databinding.ItemListBinding4;
 import com.garrorix.garrorix.databinding.NotificationsEmptyBinding;
 import com.garrorix.garrorix.databinding.ItemDetailBinding;
@@ -786,7 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCATEGORYLIST: {
         if ("layout/fragment_category_list_0".equals(tag)) {
-          return new FragmentCategoryListBinding2(component, view);
+          return new FragmentCategoryListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_category_list is invalid. Received: " + tag);
       }
@@ -864,7 +864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGALLERYCONTAINER: {
         if ("layout/fragment_gallery_container_0".equals(tag)) {
-          return new FragmentGalleryBinding2(component, view);
+          return new GalleryContainerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gallery_container is invalid. Received: " + tag);
       }
@@ -960,7 +960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPAYMENT: {
         if ("layout/fragment_payment_0".equals(tag)) {
-          return new CheckoutBinding2(component, view);
+          return new FragmentPaymentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_payment is invalid. Received: " + tag);
       }
@@ -984,7 +984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPHOTOPREVIEW: {
         if ("layout/fragment_photo_preview_0".equals(tag)) {
-          return new PhotoItemBindingImpl2(component, view);
+          return new PhotoPreviewFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_photo_preview is invalid. Received: " + tag);
       }
@@ -997,7 +997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Code 50, the last in this group's range.
       case  LAYOUT_FRAGMENTPREVIEWTAB: {
         if ("layout/fragment_preview_tab_0".equals(tag)) {
-          return new PriceItemBinding2(component, view);
+          return new PreviewTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_preview_tab is invalid. Received: " + tag);
       }
@@ -1028,7 +1028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPROFILE: {
         if ("layout/fragment_profile_0".equals(tag)) {
-          return new FragmentProfileBinding2(component, view);
+          return new FragmentProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
       }
@@ -1082,7 +1082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSUBCATEGORYLIST: {
         if ("layout/fragment_subcategory_list_0".equals(tag)) {
-          return new ItemListBinding2(component, view);
+          return new FragmentSubcategoryListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subcategory_list is invalid. Received: " + tag);
       }
@@ -1215,7 +1215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCASESPRODUCTPAGE: {
         if ("layout/layout_cases_product_page_0".equals(tag)) {
-          return new ThemePagePreviewBinding2(component, view);
+          return new ThemePagePreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_cases_product_page is invalid. Received: " + tag);
       }
@@ -1233,7 +1233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCOMMONGIFTPREVIEW: {
         if ("layout/layout_common_gift_preview_0".equals(tag)) {
-          return new PagePreviewBinding4(component, view);
+          return new LayoutCommonGiftPreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_common_gift_preview is invalid. Received: " + tag);
       }
@@ -1271,7 +1271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDOUBLEPAGEDSPREADVIEW: {
         if ("layout/layout_double_paged_spread_view_0".equals(tag)) {
-          return new LayoutDoublePagedSpreadViewBinding2(component, view);
+          return new LayoutDoublePagedSpreadViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_double_paged_spread_view is invalid. Received: " + tag);
       }
@@ -1283,7 +1283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDROPBOXGALERYPHOTOITEM: {
         if ("layout/layout_dropbox_galery_photo_item_0".equals(tag)) {
-          return new ProductItemBinding2(component, view);
+          return new SquareTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_dropbox_galery_photo_item is invalid. Received: " + tag);
       }
@@ -1295,7 +1295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTEDITORTABBTN: {
         if ("layout/layout_editor_tab_btn_0".equals(tag)) {
-          return new AutoResizeTextBinding2(component, view);
+          return new AutoResizeTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_editor_tab_btn is invalid. Received: " + tag);
       }
@@ -1326,7 +1326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Code 100, the last in this group's range.
       case  LAYOUT_LAYOUTGIFTSPREVIEWTAB: {
         if ("layout/layout_gifts_preview_tab_0".equals(tag)) {
-          return new PagePreviewBindingImpl2(component, view);
+          return new LayoutGiftsPreviewTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_gifts_preview_tab is invalid. Received: " + tag);
       }
@@ -1380,7 +1380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // the array overload, though out of numeric order there.
       case  LAYOUT_LAYOUTKEYCHAINPREVIEW: {
         if ("layout/layout_keychain_preview_0".equals(tag)) {
-          return new KeychainPreviewBinding2(component, new View[]{view});
+          return new KeychainPreviewBindingImpl(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_keychain_preview is invalid. Received: " + tag);
       }
@@ -1428,7 +1428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTPAYMENTMETHODITEM: {
         if ("layout/layout_payment_method_item_0".equals(tag)) {
-          return new PaymentMethodBinding2(component, view);
+          return new PaymentMethodBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_payment_method_item is invalid. Received: " + tag);
       }
@@ -1592,7 +1592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Code 140, the highest code in use.
       case  LAYOUT_TOASTGREY: {
         if ("layout/toast_grey_0".equals(tag)) {
-          return new AutoResizeTextBinding3(component, view);
+          return new ToastGreyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for toast_grey is invalid. Received: " + tag);
       }
@@ -1674,7 +1674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTKEYCHAINPREVIEW: {
           if ("layout/layout_keychain_preview_0".equals(tag)) {
-            return new KeychainPreviewBinding2(component, views);
+            return new KeychainPreviewBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_keychain_preview is invalid. Received: " + tag);
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrorix.garrorix.R;
 
-public class LayoutDoublePagedSpreadViewBinding2 extends LayoutDoublePagedSpreadViewBinding {
+public class LayoutDoublePagedSpreadViewBindingImpl extends LayoutDoublePagedSpreadViewBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -31,7 +31,7 @@ public class LayoutDoublePagedSpreadViewBinding2 extends LayoutDoublePagedSpread
   // runtime
   private long dirtyFlags = -1;
 
-  public LayoutDoublePagedSpreadViewBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public LayoutDoublePagedSpreadViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewIds));
   }
   @Override
@@ -69,7 +69,7 @@ public class LayoutDoublePagedSpreadViewBinding2 extends LayoutDoublePagedSpread
     return false;
   }
 
-  private LayoutDoublePagedSpreadViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private LayoutDoublePagedSpreadViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             );

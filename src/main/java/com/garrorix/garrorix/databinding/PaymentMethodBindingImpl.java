@@ -19,7 +19,7 @@ import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMetho
  * Binds a PaymentMethodItem to a payment row. Dirty bits: 0x1 selected, 0x2 checked, 0x4 iconRes,
  * 0x8 title, 0x10 amount, 0x20 view model replaced, 0x40 full invalidation.
  */
-public class PaymentMethodBinding2 extends PaymentMethodBinding implements ClickListener.ClickCallback {
+public class PaymentMethodBindingImpl extends PaymentMethodBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,12 +39,12 @@ public class PaymentMethodBinding2 extends PaymentMethodBinding implements Click
         sViewsWithIds = null;
     }
 
-    public PaymentMethodBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PaymentMethodBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Looks for 5 tagged views. There are no includes and no id-only views, so slot 0 is the
         // root and slots 1 to 4 are the tagged views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private PaymentMethodBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PaymentMethodBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observable fields watched, with local ids 0 to 4 as used by
         // updateRegistration.
         super(bindingComponent, root, 5

@@ -12,7 +12,7 @@ import com.garrorix.garrorix.R;
 /**
  * Implements ClickCallback, so the click listener calls back into _internalCallbackOnClick.
  */
-public class PhotoItemBindingImpl2 extends PhotoPreviewFragmentBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
+public class PhotoPreviewFragmentBindingImpl extends PhotoPreviewFragmentBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,11 +30,11 @@ public class PhotoItemBindingImpl2 extends PhotoPreviewFragmentBinding implement
     private final android.view.View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
 
-    public PhotoItemBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PhotoPreviewFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private PhotoItemBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PhotoPreviewFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[0]
                 , (android.widget.ImageView) bindings[1]

@@ -9,7 +9,7 @@ import androidx.databinding.InverseBindingListener;
  * bit of mDirtyFlags marks one input, and the flag map at the end of the class gives the meaning
  * of every bit.
  */
-public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements com.garrorix.garrorix.listeners.ThemePreviewListener.ThemePreviewCallback, com.garrorix.garrorix.listeners.ThemeSlotListener.ThemeSlotCallback, com.garrorix.garrorix.listeners.ThemeItemClickListener.ThemeItemClickCallback, com.garrorix.garrorix.listeners.ThemeSizeListener.ThemeSizeCallback, com.garrorix.garrorix.listeners.ThemeLowResListener.ThemeLowResCallback {
+public class ThemePagePreviewBindingImpl extends ThemePagePreviewBinding implements com.garrorix.garrorix.listeners.ThemePreviewListener.ThemePreviewCallback, com.garrorix.garrorix.listeners.ThemeSlotListener.ThemeSlotCallback, com.garrorix.garrorix.listeners.ThemeItemClickListener.ThemeItemClickCallback, com.garrorix.garrorix.listeners.ThemeSizeListener.ThemeSizeCallback, com.garrorix.garrorix.listeners.ThemeLowResListener.ThemeLowResCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
@@ -43,12 +43,12 @@ public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements
     @Nullable
     private final com.garrorix.garrorix.ui.widget.preview.themes.ThemePagePreview.QualityViewListener mboundView46;
 
-    public ThemePagePreviewBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public ThemePagePreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // The 4 is the number of views collected into the bindings array. Index 3 must be the
         // ThemePagePreview handed to the base class.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
-    private ThemePagePreviewBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private ThemePagePreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The 8 is the count of observable slots, matching localFieldId cases 0 to 7 in
         // onFieldChange.
         super(bindingComponent, root, 8

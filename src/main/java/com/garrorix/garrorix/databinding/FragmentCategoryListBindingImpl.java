@@ -15,7 +15,7 @@ import com.garrorix.garrorix.presentation.main.MainViewModel;
  * Binds mainViewModel's layout list into the recycler and hosts the included toolbar binding. Only
  * the main view model triggers rebinds; the other variables are just stored.
  */
-public class FragmentCategoryListBinding2 extends com.garrorix.garrorix.databinding.FragmentCategoryListBinding {
+public class FragmentCategoryListBindingImpl extends com.garrorix.garrorix.databinding.FragmentCategoryListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,10 +70,10 @@ public class FragmentCategoryListBinding2 extends com.garrorix.garrorix.databind
         return false;
     }
 
-    public FragmentCategoryListBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCategoryListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentCategoryListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCategoryListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields: the layouts list and the toolbar.
         super(bindingComponent, root, 2
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]

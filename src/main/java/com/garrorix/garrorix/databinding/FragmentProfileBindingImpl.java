@@ -34,7 +34,7 @@ import com.garrorix.garrorix.main.MainFragment;
  * allowDeleteUploads, 0x40 gccFlag, 0x80 logoutMessage, 0x100 canEdit, 0x200 userInfo, 0x400
  * avatar, 0x800 full rebind.
  */
-public class FragmentProfileBinding2 extends FragmentProfileBinding implements ClickListener.ClickCallback {
+public class FragmentProfileBindingImpl extends FragmentProfileBinding implements ClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -84,11 +84,11 @@ public class FragmentProfileBinding2 extends FragmentProfileBinding implements C
     }
   };
 
-  public FragmentProfileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
-  private FragmentProfileBinding2(DataBindingComponent bindingComponent, View root,
+  private FragmentProfileBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Nine observed fields of the view model, registration ids 0 to 8.
     super(bindingComponent, root, 9

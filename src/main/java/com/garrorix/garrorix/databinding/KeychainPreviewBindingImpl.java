@@ -15,7 +15,7 @@ import com.garrorix.garrorix.ui.widget.preview.DoublePagePreview;
  * Binds two keychain side views spread across several root views; it has no observable fields (0
  * passed to the superclass) and no view bindings to run.
  */
-public class KeychainPreviewBinding2 extends KeychainPreviewBinding {
+public class KeychainPreviewBindingImpl extends KeychainPreviewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,11 +30,11 @@ public class KeychainPreviewBinding2 extends KeychainPreviewBinding {
     // bit flags of the bindings that still need to be refreshed
     private long dirtyFlags = -1L;
 
-    public KeychainPreviewBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
+    public KeychainPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
     }
 
-    private KeychainPreviewBinding2(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private KeychainPreviewBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // mapBindings walks every root, but only roots[0] goes to the superclass as the root;
         // setRootTag then tags all of them.
         super(bindingComponent, roots[0], 0

@@ -27,7 +27,7 @@ import com.garrorix.garrorix.ui.widget.SquareRelativeLayout;
  * long-click callbacks. Dirty bits: 0x1 imageUrl, 0x2 enabled, 0x4 favorite, 0x8 price, 0x10 image
  * listener, 0x20 view model, 0x40 full refresh.
  */
-public class ProductItemBinding2 extends SquareTileBinding implements ClickListener.ClickCallback, LongClickListener.LongClickCallback {
+public class SquareTileBindingImpl extends SquareTileBinding implements ClickListener.ClickCallback, LongClickListener.LongClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,11 +50,11 @@ public class ProductItemBinding2 extends SquareTileBinding implements ClickListe
     private final View.OnLongClickListener mCallback8;
     private final View.OnClickListener mCallback7;
 
-    public ProductItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SquareTileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ProductItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SquareTileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 here is the number of observable slots, 0 to 4, used by onFieldChange and
         // updateRegistration.
         super(bindingComponent, root, 5

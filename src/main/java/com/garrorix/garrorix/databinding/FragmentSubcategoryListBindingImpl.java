@@ -8,17 +8,17 @@ import androidx.annotation.Nullable;
 /**
  * Binds CategoryItemsViewModel.items to the RecyclerView, which is itself the layout root.
  */
-public class ItemListBinding2 extends FragmentSubcategoryListBinding {
+public class FragmentSubcategoryListBindingImpl extends FragmentSubcategoryListBinding {
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
 
-    public ItemListBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSubcategoryListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSubcategoryListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one observed field, the items list in slot 0. The root at bindings[0] also
         // serves as subcategoryList.
         super(bindingComponent, root, 1

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * ratio 0x10, 5 drawableRes 0x20. Bit 0x40 is the view model replaced and 0x80 is a full
  * invalidation.
  */
-public class PagePreviewBindingImpl2 extends LayoutGiftsPreviewTabBinding  implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
+public class LayoutGiftsPreviewTabBindingImpl extends LayoutGiftsPreviewTabBinding  implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,12 +25,12 @@ public class PagePreviewBindingImpl2 extends LayoutGiftsPreviewTabBinding  imple
     @Nullable
     private final android.view.View.OnClickListener mCallback3;
 
-    public PagePreviewBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutGiftsPreviewTabBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two views are collected, the frame at index 0 and the preview at index 1. The super call
         // reserves six observer slots.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PagePreviewBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutGiftsPreviewTabBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
             , (com.garrorix.garrorix.ui.widget.preview.ProductPreview) bindings[1]
             );

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Layout with no variables and no observables. The only binding is the font applied to
  * resizeTextView.
  */
-public class AutoResizeTextBinding2 extends AutoResizeTextBinding {
+public class AutoResizeTextBindingImpl extends AutoResizeTextBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
@@ -22,10 +22,10 @@ public class AutoResizeTextBinding2 extends AutoResizeTextBinding {
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public AutoResizeTextBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public AutoResizeTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
     }
-    private AutoResizeTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private AutoResizeTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // 0 observable slots, which is why onFieldChange has no cases.
         super(bindingComponent, root, 0
             , (com.garrorix.garrorix.ui.widget.AutoResizeTextView) bindings[1]

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.garrorix.garrorix.R;
 
-public class FragmentGalleryBinding2 extends com.garrorix.garrorix.databinding.GalleryContainerBinding  {
+public class GalleryContainerBindingImpl extends com.garrorix.garrorix.databinding.GalleryContainerBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,11 +26,11 @@ public class FragmentGalleryBinding2 extends com.garrorix.garrorix.databinding.G
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public FragmentGalleryBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public GalleryContainerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // A slot count of 3 covers the root at 0 plus the two ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentGalleryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GalleryContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.garrorix.garrorix.ui.widget.smart_tab_layout.SmartTabLayout) bindings[1]
             , (androidx.viewpager.widget.ViewPager) bindings[2]

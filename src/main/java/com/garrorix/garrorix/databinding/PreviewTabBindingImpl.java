@@ -17,7 +17,7 @@ import com.garrorix.garrorix.data.model.common.localization.TextWithLocalization
 import com.garrorix.garrorix.editor.BindingAdapters;
 import com.garrorix.garrorix.editor.ProductEditViewModel;
 
-public class PriceItemBinding2 extends PreviewTabBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
+public class PreviewTabBindingImpl extends PreviewTabBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,10 +51,10 @@ public class PriceItemBinding2 extends PreviewTabBinding implements com.garrorix
     @Nullable
     private final android.view.View.OnClickListener mCallback4;
 
-    public PriceItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PreviewTabBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private PriceItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PreviewTabBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 14 is the number of observable slots, and it matches localFieldId 0 to 13 in
         // onFieldChange. The array indices follow the layout order from mapBindings, with 10 and
         // 11 taken from sViewsWithIds.

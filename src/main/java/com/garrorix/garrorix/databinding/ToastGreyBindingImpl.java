@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * This layout has no variables. Its only binding puts the bold font on the auto-resize text.
  */
-public class AutoResizeTextBinding3 extends ToastGreyBinding {
+public class ToastGreyBindingImpl extends ToastGreyBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -65,10 +65,10 @@ public class AutoResizeTextBinding3 extends ToastGreyBinding {
             return variableSet;
     }
 
-    public AutoResizeTextBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public ToastGreyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewIds));
     }
-    private AutoResizeTextBinding3(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private ToastGreyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[0]
             , (com.garrorix.garrorix.ui.widget.AutoResizeTextView) bindings[1]

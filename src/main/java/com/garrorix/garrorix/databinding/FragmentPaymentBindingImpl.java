@@ -11,7 +11,7 @@ import com.garrorix.garrorix.R;
  * Payment screen binding. It drives a WebView and a PaymentForm, and hosts an included toolbar
  * whose binding is kept in step with this one.
  */
-public class CheckoutBinding2 extends FragmentPaymentBinding {
+public class FragmentPaymentBindingImpl extends FragmentPaymentBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts2;
@@ -43,10 +43,10 @@ public class CheckoutBinding2 extends FragmentPaymentBinding {
      */
     private long dirtyFlags2 = -1L;
 
-    public CheckoutBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPaymentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts2, viewIdMap));
     }
-    private CheckoutBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPaymentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable slots, 0 to 5.
         super(bindingComponent, root, 6
             , (com.checkout.android_sdk.PaymentForm) bindings[3]

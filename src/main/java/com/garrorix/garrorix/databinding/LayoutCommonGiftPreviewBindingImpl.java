@@ -23,7 +23,7 @@ import java.util.List;
  * Binds a PagePreview to a template configuration and a photo list. Dirty bits: 0x1 is the
  * configuration, 0x2 is the photo list, and 0x8 is a full rebind.
  */
-public class PagePreviewBinding4 extends LayoutCommonGiftPreviewBinding {
+public class LayoutCommonGiftPreviewBindingImpl extends LayoutCommonGiftPreviewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,11 +41,11 @@ public class PagePreviewBinding4 extends LayoutCommonGiftPreviewBinding {
     @NonNull
     private final PagePreview pagePreview;
 
-    public PagePreviewBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutCommonGiftPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the number of view slots, indices 0 to 3, that the private constructor below reads.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private PagePreviewBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutCommonGiftPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AspectRatioFrameLayout) bindings[0]
             , (CardView) bindings[1]
