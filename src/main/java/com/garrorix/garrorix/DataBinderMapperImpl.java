@@ -33,7 +33,7 @@ import com.garrorix.garrorix.databinding.NavDrawerBinding;
 import com.garrorix.garrorix.databinding.GalleryContainerBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentOrderSummaryBinding;
 import com.garrorix.garrorix.databinding.AlbumHeaderBinding;
-import com.garrorix.garrorix.databinding.ItemLabelBinding2;
+import com.garrorix.garrorix.databinding.ItemBannerBindingImpl;
 import com.garrorix.garrorix.databinding.CartItemContainerBindingLdrtlImpl;
 import com.garrorix.garrorix.databinding.LayoutDropboxFolderItemBinding;
 import com.garrorix.garrorix.databinding.LayoutItemVariationBinding;
@@ -77,7 +77,7 @@ import com.garrorix.garrorix.databinding.RoundedImageBinding;
 import com.garrorix.garrorix.databinding.ClickableTextBinding;
 import com.garrorix.garrorix.databinding.CheckoutPaymentBinding;
 import com.garrorix.garrorix.databinding.SideMenuBinding;
-import com.garrorix.garrorix.databinding.PagePreviewBinding3;
+import com.garrorix.garrorix.databinding.AlbumPageBindingImpl;
 import com.garrorix.garrorix.databinding.DrawableOverlayBinding;
 import com.garrorix.garrorix.databinding.ItemPageTitleBinding;
 import com.garrorix.garrorix.databinding.ItemPageCountBinding;
@@ -103,7 +103,7 @@ import com.garrorix.garrorix.databinding.BottleSideBinding;
 import com.garrorix.garrorix.databinding.LayoutCommonGiftPreviewBindingImpl;
 import com.garrorix.garrorix.databinding.PhotoItemBinding;
 import com.garrorix.garrorix.databinding.OrderItemBinding2;
-import com.garrorix.garrorix.databinding.IconRowBinding;
+import com.garrorix.garrorix.databinding.QualityPoorBindingImpl;
 import com.garrorix.garrorix.databinding.DialogFragmentTextDesignBinding;
 import com.garrorix.garrorix.databinding.ProfileFormBindingImpl;
 import com.garrorix.garrorix.databinding.PhotoPickerToolbarBindingImpl;
@@ -133,18 +133,18 @@ import com.garrorix.garrorix.databinding.EditorPanelBinding;
 import com.garrorix.garrorix.databinding.TemplatePreviewBinding;
 import com.garrorix.garrorix.databinding.PreviewTabBindingImpl;
 import com.garrorix.garrorix.databinding.SubcategoriesTabsBinding;
-import com.garrorix.garrorix.databinding.LabelItemBinding;
+import com.garrorix.garrorix.databinding.CarouselItemBindingImpl;
 import com.garrorix.garrorix.databinding.CouponBinding;
 import com.garrorix.garrorix.databinding.HeatMugBinding;
 import com.garrorix.garrorix.databinding.PaymentMethodBindingImpl;
 import com.garrorix.garrorix.databinding.TermsBinding;
-import com.garrorix.garrorix.databinding.PhotoItemBinding2;
+import com.garrorix.garrorix.databinding.SelfFullCategoryBindingImpl;
 import com.garrorix.garrorix.databinding.ToastGreyBindingImpl;
-import com.garrorix.garrorix.databinding.ItemListBinding4;
+import com.garrorix.garrorix.databinding.FragmentEmptyBannerItemListBindingImpl;
 import com.garrorix.garrorix.databinding.NotificationsEmptyBinding;
 import com.garrorix.garrorix.databinding.ItemDetailBinding;
 import com.garrorix.garrorix.databinding.ProgressButtonBinding;
-import com.garrorix.garrorix.databinding.ItemListBinding5;
+import com.garrorix.garrorix.databinding.CarouselMainPageCategoryBindingImpl;
 import com.garrorix.garrorix.databinding.ArrowItemBinding;
 import com.garrorix.garrorix.databinding.HeroBannerBinding;
 import com.garrorix.garrorix.databinding.PlaceholderBinding;
@@ -846,7 +846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTEMPTYBANNERITEMLIST: {
         if ("layout/fragment_empty_banner_item_list_0".equals(tag)) {
-          return new ItemListBinding4(component, view);
+          return new FragmentEmptyBannerItemListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_empty_banner_item_list is invalid. Received: " + tag);
       }
@@ -1112,7 +1112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMBANNER: {
         if ("layout/item_banner_0".equals(tag)) {
-          return new ItemLabelBinding2(component, view);
+          return new ItemBannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_banner is invalid. Received: " + tag);
       }
@@ -1136,7 +1136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTALBUMPAGE: {
         if ("layout/layout_album_page_0".equals(tag)) {
-          return new PagePreviewBinding3(component, view);
+          return new AlbumPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_album_page is invalid. Received: " + tag);
       }
@@ -1169,13 +1169,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCAROUSELITEM: {
         if ("layout/layout_carousel_item_0".equals(tag)) {
-          return new LabelItemBinding(component, view);
+          return new CarouselItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_carousel_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCAROUSELMAINPAGECATEGORY: {
         if ("layout/layout_carousel_main_page_category_0".equals(tag)) {
-          return new ItemListBinding5(component, view);
+          return new CarouselMainPageCategoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_carousel_main_page_category is invalid. Received: " + tag);
       }
@@ -1490,7 +1490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTQUALITYPOOR: {
         if ("layout/layout_quality_poor_0".equals(tag)) {
-          return new IconRowBinding(component, view);
+          return new QualityPoorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_quality_poor is invalid. Received: " + tag);
       }
@@ -1513,7 +1513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSELFFULLCATEGORY: {
         if ("layout/layout_self_full_category_0".equals(tag)) {
-          return new PhotoItemBinding2(component, view);
+          return new SelfFullCategoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_self_full_category is invalid. Received: " + tag);
       }

@@ -21,7 +21,7 @@ import com.garrorix.garrorix.listeners.ClickListener;
  * Binds a CouponItemViewModel to a row with a title, a level-and-value text, and a clickable value
  * view shown only while enabled.
  */
-public  class CouponBinding extends TextPairBinding2 implements ClickListener.ClickCallback {
+public  class CouponBinding extends CouponItemBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

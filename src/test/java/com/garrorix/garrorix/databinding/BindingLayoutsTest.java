@@ -252,7 +252,7 @@ public class BindingLayoutsTest {
         label.executePendingBindings();
         assertNotNull(first(label.getRoot(), TextView.class).getTypeface());
 
-        ItemListBinding3 itemList = inflate(R.layout.fragment_empty_banner_item_list);
+        FragmentEmptyBannerItemListBinding itemList = inflate(R.layout.fragment_empty_banner_item_list);
         HeaderFooterAdapter<Void, Object, Void> adapter = new HeaderFooterAdapter<>();
         itemList.list.setAdapter(adapter);
         ItemListViewModel items = new ItemListViewModel(activity, new Navigator(activity), null,

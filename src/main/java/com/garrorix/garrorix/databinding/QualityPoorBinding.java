@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
  * Base binding holding two image views. It declares no bindable variables, so it has nothing to
  * observe.
  */
-public abstract class TwoImageBinding2 extends ViewDataBinding {
+public abstract class QualityPoorBinding extends ViewDataBinding {
     @NonNull
     public final ImageView leftImage;
 
     @NonNull
     public final ImageView rightImage;
 
-    protected TwoImageBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected QualityPoorBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView leftImage, ImageView rightImage) {
       super(_bindingComponent, _root, _localFieldCount);
       this.leftImage = leftImage;

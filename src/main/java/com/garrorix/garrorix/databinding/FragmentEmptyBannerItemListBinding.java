@@ -12,13 +12,13 @@ import com.garrorix.garrorix.presentation.items.ItemListViewModel;
 /**
  * Holds one RecyclerView for an ItemListViewModel. Subclasses bind the list to it.
  */
-public abstract class ItemListBinding3 extends ViewDataBinding {
+public abstract class FragmentEmptyBannerItemListBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView list;
     @Bindable
     protected ItemListViewModel mViewModel;
 
-    protected ItemListBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentEmptyBannerItemListBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);
         this.list = list;

@@ -29,7 +29,7 @@ import com.garrorix.garrorix.editor.ItemViewModel;
  * 0x4 low-quality photos, 0x8 title, 0x10 photos, 0x20 template, 0x40 presenter replaced, 0x80
  * full rebind. Each update tests its field bit plus 0xc0.
  */
-public class PagePreviewBinding3 extends PagePreviewBinding2 implements PreviewLowResListener.PreviewLowResCallback, PreviewPageListener.PreviewPageCallback, PreviewTextListener.PreviewTextCallback, PreviewItemClickListener.PreviewItemClickCallback {
+public class AlbumPageBindingImpl extends AlbumPageBinding implements PreviewLowResListener.PreviewLowResCallback, PreviewPageListener.PreviewPageCallback, PreviewTextListener.PreviewTextCallback, PreviewItemClickListener.PreviewItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,13 +59,13 @@ public class PagePreviewBinding3 extends PagePreviewBinding2 implements PreviewL
 
     private long mDirtyFlags = -1L;
 
-    public PagePreviewBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AlbumPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 4 slots: 0 the root, 1 the aspect-ratio frame, 2 the PagePreview, 3 the
         // divider view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PagePreviewBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlbumPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 6 observable registrations, using local field ids 0 to 5.
         super(bindingComponent, root, 6
                 , (PagePreview) bindings[2]

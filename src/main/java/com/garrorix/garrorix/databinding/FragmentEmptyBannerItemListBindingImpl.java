@@ -12,7 +12,7 @@ import com.garrorix.garrorix.BR;
  * Feeds an ItemListViewModel's items to the RecyclerView list and sets the title font. Dirty bits:
  * 0x1 items list, 0x2 view model, 0x4 full invalidate.
  */
-public class ItemListBinding4 extends ItemListBinding3 {
+public class FragmentEmptyBannerItemListBindingImpl extends FragmentEmptyBannerItemListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -120,10 +120,10 @@ public class ItemListBinding4 extends ItemListBinding3 {
             return variableSet;
     }
 
-    public ItemListBinding4(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public FragmentEmptyBannerItemListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewIds));
     }
-    private ItemListBinding4(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private FragmentEmptyBannerItemListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // There is one observed field (items). Slot 2 is the RecyclerView, 0 the container and 1
         // the title.
         super(bindingComponent, root, 1

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Binds a photo item: the view model's image URL drives the photo, and clicking the root calls
  * onClick. Dirty bits: 0x1 URL changed, 0x2 view model replaced, 0x4 full rebind.
  */
-public class ItemLabelBinding2 extends PhotoBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback  {
+public class ItemBannerBindingImpl extends ItemBannerBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -23,11 +23,11 @@ public class ItemLabelBinding2 extends PhotoBinding implements com.garrorix.garr
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemLabelBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public ItemBannerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemLabelBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private ItemBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 1, (com.facebook.drawee.view.SimpleDraweeView) bindings[1]);
         this.photo.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -13,7 +13,7 @@ import com.garrorix.garrorix.BR;
  * to openCategory. Dirty bits: 0x1 imageUrl field, 0x2 title field, 0x4 viewModel variable, 0x8
  * full invalidate.
  */
-public class PhotoItemBinding2 extends ItemAvatarBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
+public class SelfFullCategoryBindingImpl extends SelfFullCategoryBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -186,10 +186,10 @@ public class PhotoItemBinding2 extends ItemAvatarBinding implements com.garrorix
             return variableSet;
     }
 
-    public PhotoItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public SelfFullCategoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewIds));
     }
-    private PhotoItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private SelfFullCategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // 2 is the observed field count (imageUrl, title). Slot 0 is the root, slot 1 the avatar,
         // slot 2 the title.
         super(bindingComponent, root, 2

@@ -16,7 +16,7 @@ import com.garrorix.garrorix.ui.widget.label.LabelSpecialView;
  * Holds two LabelSpecialView labels, a SimpleDraweeView image, title, subtitle, price and divider,
  * bound to a CarouselItemViewModel.
  */
-public abstract class ItemLabelBinding3 extends ViewDataBinding {
+public abstract class CarouselItemBinding extends ViewDataBinding {
   @NonNull
   public final LabelSpecialView leftLabel;
 
@@ -44,7 +44,7 @@ public abstract class ItemLabelBinding3 extends ViewDataBinding {
   /**
    * The views are assigned in parameter order. The local field count goes to ViewDataBinding.
    */
-  protected ItemLabelBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CarouselItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LabelSpecialView leftLabel, LabelSpecialView rightLabel, SimpleDraweeView image,
       TextView title, TextView subtitle, StrikeThroughTextView priceText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);

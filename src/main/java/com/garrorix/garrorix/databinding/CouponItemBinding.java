@@ -12,7 +12,7 @@ import com.garrorix.garrorix.cart.coupon.CouponItemViewModel;
 /**
  * Holds a title and value TextView pair bound to a CouponItemViewModel.
  */
-public abstract class TextPairBinding2 extends ViewDataBinding {
+public abstract class CouponItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
@@ -22,7 +22,7 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
   @Bindable
   protected CouponItemViewModel mViewModel;
 
-  protected TextPairBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CouponItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;

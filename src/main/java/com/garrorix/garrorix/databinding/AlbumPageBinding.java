@@ -13,14 +13,14 @@ import com.garrorix.garrorix.ui.widget.preview.PagePreview;
  * Holds the page preview widget and a bindable ItemViewModel. The concrete binding supplies both
  * and performs the rebinding.
  */
-public abstract class PagePreviewBinding2 extends ViewDataBinding {
+public abstract class AlbumPageBinding extends ViewDataBinding {
     @NonNull
     public final PagePreview pagePreview;
 
     @Bindable
     protected ItemViewModel mViewModel;
 
-    protected PagePreviewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AlbumPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   PagePreview pagePreview) {
         super(_bindingComponent, _root, _localFieldCount);
         this.pagePreview = pagePreview;

@@ -14,7 +14,7 @@ import com.garrorix.garrorix.presentation.main.category.sections.SectionViewMode
  * Holds a RecyclerView with a title and subtitle for a SectionViewModel. Subclasses bind the
  * section to them.
  */
-public abstract class OrderListBinding extends ViewDataBinding {
+public abstract class CarouselMainPageCategoryBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView list;
     @NonNull
@@ -24,7 +24,7 @@ public abstract class OrderListBinding extends ViewDataBinding {
     @Bindable
     protected SectionViewModel viewModel;
 
-    protected OrderListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected CarouselMainPageCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RecyclerView list, TextView title, TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.list = list;

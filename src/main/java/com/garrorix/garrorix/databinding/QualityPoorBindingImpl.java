@@ -17,7 +17,7 @@ import com.garrorix.garrorix.binding.ViewBindingAdapters;
  * Binds a row whose only binding is a fixed font. There are no variables and no observed fields,
  * so the only dirty bit is 0x1 for a full rebind.
  */
-public class IconRowBinding extends TwoImageBinding2 {
+public class QualityPoorBindingImpl extends QualityPoorBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,10 +38,10 @@ public class IconRowBinding extends TwoImageBinding2 {
     @NonNull
     private final TextView labelView;
 
-    public IconRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public QualityPoorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private IconRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private QualityPoorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields. The superclass receives bindings[3] before bindings[2], and this
         // order must match its parameter order.
         super(bindingComponent, root, 0

@@ -22,7 +22,7 @@ import com.garrorix.garrorix.ui.widget.label.LabelSpecialView;
  * Binds a CarouselItemViewModel to a card with an image, texts, a price and three special labels,
  * and forwards card clicks to the view model.
  */
-public  class LabelItemBinding extends ItemLabelBinding3 implements ClickListener.ClickCallback {
+public  class CarouselItemBindingImpl extends CarouselItemBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -47,7 +47,7 @@ public  class LabelItemBinding extends ItemLabelBinding3 implements ClickListene
         sViewsWithIds.put(R.id.view2, 8);
     }
 
-    public LabelItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CarouselItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(
                 bindingComponent
                 , root
@@ -59,7 +59,7 @@ public  class LabelItemBinding extends ItemLabelBinding3 implements ClickListene
                         , sViewsWithIds));
     }
 
-    private LabelItemBinding(
+    private CarouselItemBindingImpl(
             DataBindingComponent bindingComponent
             , View root
             , Object[] bindings) {

@@ -14,7 +14,7 @@ import com.garrorix.garrorix.presentation.main.category.sections.CategoryItem;
  * View holder for an avatar row: a SimpleDraweeView image and a title, with a CategoryItem to
  * bind.
  */
-public abstract class ItemAvatarBinding extends ViewDataBinding {
+public abstract class SelfFullCategoryBinding extends ViewDataBinding {
     @NonNull
     public final SimpleDraweeView avatar;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class ItemAvatarBinding extends ViewDataBinding {
     @Bindable
     protected CategoryItem mViewModel;
 
-    protected ItemAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected SelfFullCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
         SimpleDraweeView avatar, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;

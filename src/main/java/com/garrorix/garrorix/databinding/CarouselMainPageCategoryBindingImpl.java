@@ -12,7 +12,7 @@ import com.garrorix.garrorix.listeners.ClickListener;
  * Binds a SectionViewModel to a title, a clickable subtitle and a RecyclerView. Dirty bits: 0x1
  * title, 0x2 hasMore, 0x4 items, 0x8 view model replaced, 0x10 full invalidation.
  */
-public class ItemListBinding5 extends OrderListBinding implements ClickListener.ClickCallback {
+public class CarouselMainPageCategoryBindingImpl extends CarouselMainPageCategoryBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,12 +25,12 @@ public class ItemListBinding5 extends OrderListBinding implements ClickListener.
     // bits of the bindings waiting to be executed
     private long mDirtyFlags = -1L;
 
-    public ItemListBinding5(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CarouselMainPageCategoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four views are mapped, filling bindings[0] to bindings[3].
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemListBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CarouselMainPageCategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observable slots: 0 title, 1 hasMore, 2 items. These indexes must match the
         // updateRegistration calls and the onFieldChange switch.
         super(bindingComponent, root, 3
