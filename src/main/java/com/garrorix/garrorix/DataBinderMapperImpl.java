@@ -20,7 +20,7 @@ import com.garrorix.garrorix.databinding.FragmentCartBinding;
 import com.garrorix.garrorix.databinding.LayoutCartItemBindingLdrtlImpl;
 import com.garrorix.garrorix.databinding.PageSpreadBinding;
 import com.garrorix.garrorix.databinding.GalleryDeviceBinding;
-import com.garrorix.garrorix.databinding.OrderItemBinding;
+import com.garrorix.garrorix.databinding.FragmentOrderListBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentProfileBindingImpl;
 import com.garrorix.garrorix.databinding.ItemAboutPageBinding;
 import com.garrorix.garrorix.databinding.LayoutDoublePagedSpreadViewBindingImpl;
@@ -102,7 +102,7 @@ import com.garrorix.garrorix.databinding.SignUpFragmentBinding;
 import com.garrorix.garrorix.databinding.BottleSideBinding;
 import com.garrorix.garrorix.databinding.LayoutCommonGiftPreviewBindingImpl;
 import com.garrorix.garrorix.databinding.PhotoItemBinding;
-import com.garrorix.garrorix.databinding.OrderItemBinding2;
+import com.garrorix.garrorix.databinding.LayoutOrderItemBindingImpl;
 import com.garrorix.garrorix.databinding.QualityPoorBindingImpl;
 import com.garrorix.garrorix.databinding.DialogFragmentTextDesignBinding;
 import com.garrorix.garrorix.databinding.ProfileFormBindingImpl;
@@ -113,7 +113,7 @@ import com.garrorix.garrorix.databinding.SubCategoryListBindingImpl;
 import com.garrorix.garrorix.databinding.TemplatePreviewBindingImpl;
 import com.garrorix.garrorix.databinding.CounterBindingImpl;
 import com.garrorix.garrorix.databinding.GiftWrappingBindingImpl;
-import com.garrorix.garrorix.databinding.OrderItemBindingImpl;
+import com.garrorix.garrorix.databinding.LayoutOrderItemItemBindingImpl;
 import com.garrorix.garrorix.databinding.BagTagPreviewBindingImpl;
 import com.garrorix.garrorix.databinding.CheckoutPaymentListBindingImpl;
 import com.garrorix.garrorix.databinding.EditorTabsBindingImpl;
@@ -936,7 +936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTORDERLIST: {
         if ("layout/fragment_order_list_0".equals(tag)) {
-          return new OrderItemBinding(component, view);
+          return new FragmentOrderListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_order_list is invalid. Received: " + tag);
       }
@@ -1410,13 +1410,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERITEM: {
         if ("layout/layout_order_item_0".equals(tag)) {
-          return new OrderItemBinding2(component, view);
+          return new LayoutOrderItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTORDERITEMITEM: {
         if ("layout/layout_order_item_item_0".equals(tag)) {
-          return new OrderItemBindingImpl(component, view);
+          return new LayoutOrderItemItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_item_item is invalid. Received: " + tag);
       }

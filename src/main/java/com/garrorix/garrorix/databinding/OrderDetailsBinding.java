@@ -26,7 +26,7 @@ import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsViewModel;
  * bit 20 or bit 21 is set, and updates only the views they feed. cancelLabel clicks reach the view
  * model through ClickCallback.
  */
-public class OrderDetailsBinding extends OrderDetailsBinding2 implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
+public class OrderDetailsBinding extends FragmentOrderDetailsBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

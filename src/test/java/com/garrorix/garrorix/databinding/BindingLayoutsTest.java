@@ -176,7 +176,7 @@ public class BindingLayoutsTest {
     @Test
     public void listRowsShowTheirItems() {
         OrderItemViewModel2 order = new OrderItemViewModel2(null, activity, null);
-        OrderItemBinding3 orderRow = (OrderItemBinding3) row(order);
+        LayoutOrderItemItemBinding orderRow = (LayoutOrderItemItemBinding) row(order);
         order.orderNumber.set("#1001");
         orderRow.executePendingBindings();
         assertEquals("#1001", orderRow.orderNumber.getText().toString());

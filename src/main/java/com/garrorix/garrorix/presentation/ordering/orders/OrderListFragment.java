@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.util.PriceFormatter;
-import com.garrorix.garrorix.databinding.OrderDetailsBinding2;
+import com.garrorix.garrorix.databinding.FragmentOrderDetailsBinding;
 import com.garrorix.garrorix.ui.activity.ToolbarActivity;
 import com.garrorix.garrorix.base.BaseFragment;
 import com.garrorix.garrorix.decoration.SpacingItemDecoration;
@@ -34,14 +34,14 @@ public class OrderListFragment extends BaseFragment {
 
     private ToolbarUpdateCallback titleCallback;
 
-    private OrderDetailsBinding2 binding;
+    private FragmentOrderDetailsBinding binding;
 
     private SpacingItemDecoration dividerDecoration;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = OrderDetailsBinding2.inflate(inflater, container, false);
+        binding = FragmentOrderDetailsBinding.inflate(inflater, container, false);
         binding.addOnRebindCallback(bindingCallback);
 
         // Kept in a field so onDestroyView removes this exact instance.

@@ -14,7 +14,7 @@ import com.garrorix.garrorix.R;
  * Abstract binding for fragment_order_details. It exposes the header, content and footer layouts,
  * an included toolbar, the items list and the labels.
  */
-public abstract class OrderDetailsBinding2 extends ViewDataBinding {
+public abstract class FragmentOrderDetailsBinding extends ViewDataBinding {
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout headerLayout;
@@ -76,7 +76,7 @@ public abstract class OrderDetailsBinding2 extends ViewDataBinding {
      * The view arguments arrive in a fixed order, which must match the order the subclass passes
      * them from its bindings array.
      */
-    protected OrderDetailsBinding2(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout headerLayout, androidx.constraintlayout.widget.ConstraintLayout contentLayout, androidx.constraintlayout.widget.ConstraintLayout footerLayout, com.garrorix.garrorix.databinding.ToolbarBinding toolbar, androidx.recyclerview.widget.RecyclerView itemsList, android.widget.TextView orderIdLabel, android.widget.TextView dateLabel, android.widget.TextView statusLabel, android.widget.TextView totalLabel, android.widget.TextView subtotalLabel, android.widget.TextView shippingLabel, android.widget.TextView taxLabel, android.widget.TextView discountLabel, android.widget.TextView paymentLabel, android.widget.TextView addressLabel, android.widget.TextView phoneLabel, android.widget.TextView emailLabel, android.widget.TextView nameLabel, android.widget.TextView notesLabel, android.widget.TextView trackingLabel, android.widget.TextView deliveryLabel, android.widget.TextView reorderLabel, android.widget.TextView cancelLabel, android.view.View divider) {
+    protected FragmentOrderDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout headerLayout, androidx.constraintlayout.widget.ConstraintLayout contentLayout, androidx.constraintlayout.widget.ConstraintLayout footerLayout, com.garrorix.garrorix.databinding.ToolbarBinding toolbar, androidx.recyclerview.widget.RecyclerView itemsList, android.widget.TextView orderIdLabel, android.widget.TextView dateLabel, android.widget.TextView statusLabel, android.widget.TextView totalLabel, android.widget.TextView subtotalLabel, android.widget.TextView shippingLabel, android.widget.TextView taxLabel, android.widget.TextView discountLabel, android.widget.TextView paymentLabel, android.widget.TextView addressLabel, android.widget.TextView phoneLabel, android.widget.TextView emailLabel, android.widget.TextView nameLabel, android.widget.TextView notesLabel, android.widget.TextView trackingLabel, android.widget.TextView deliveryLabel, android.widget.TextView reorderLabel, android.widget.TextView cancelLabel, android.view.View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
@@ -110,16 +110,16 @@ public abstract class OrderDetailsBinding2 extends ViewDataBinding {
     public abstract void setViewModel(@Nullable com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsViewModel viewModel);
 
     @NonNull
-    public static OrderDetailsBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    public static FragmentOrderDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Delegates to the four-argument form with the app-wide default DataBindingComponent.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static OrderDetailsBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentOrderDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, root only supplies layout params and the inflated view is not
         // added to it.
-        return ViewDataBinding.<OrderDetailsBinding2>inflateInternal(inflater, R.layout.fragment_order_details, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentOrderDetailsBinding>inflateInternal(inflater, R.layout.fragment_order_details, root, attachToRoot, component);
     }
 }

@@ -14,7 +14,7 @@ import com.garrorix.garrorix.presentation.ordering.orders.BaseOrderItemViewModel
  * Binding for an order row: a drawee thumbnail and labels for number, date, status and total, all
  * bound from one order view model.
  */
-public abstract class OrderItemBinding3 extends ViewDataBinding {
+public abstract class LayoutOrderItemItemBinding extends ViewDataBinding {
   @NonNull
   public final SimpleDraweeView thumbnail;
 
@@ -36,7 +36,7 @@ public abstract class OrderItemBinding3 extends ViewDataBinding {
   /**
    * Every view is final and assigned once here.
    */
-  protected OrderItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutOrderItemItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SimpleDraweeView thumbnail, TextView orderNumber, TextView date, TextView status,
       TextView total) {
     super(_bindingComponent, _root, _localFieldCount);

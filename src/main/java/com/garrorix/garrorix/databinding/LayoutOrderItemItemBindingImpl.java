@@ -16,7 +16,7 @@ import com.garrorix.garrorix.presentation.ordering.orders.BaseOrderItemViewModel
  * views, and a click on the root is forwarded to the order. Dirty bits: 0x1 orderNumber, 0x2
  * totalPrice, 0x4 status, 0x8 imageUrl, 0x10 date, 0x20 the order variable, 0x40 full rebind.
  */
-public class OrderItemBindingImpl extends OrderItemBinding3 implements ClickListener.ClickCallback {
+public class LayoutOrderItemItemBindingImpl extends LayoutOrderItemItemBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,13 +35,13 @@ public class OrderItemBindingImpl extends OrderItemBinding3 implements ClickList
     @Nullable
     private final android.view.View.OnClickListener clickListener;
 
-    public OrderItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutOrderItemItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills 6 slots. Slot 0 is the root and slots 1 to 5 are the thumbnail and the
         // four text views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private OrderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutOrderItemItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed fields and must match local field ids 0 to 4 used by
         // updateRegistration and onFieldChange.
         super(bindingComponent, root, 5

@@ -25,7 +25,7 @@ import com.garrorix.garrorix.presentation.ordering.orders.BaseOrderItemViewModel
  * Binds one order row to a BaseOrderItemViewModel. Bits 0x1 to 0x100 follow local field ids 0 to 8
  * (bit = 1 << id). 0x200 means the view model was replaced, and 0x400 is a full rebind.
  */
-public class OrderItemBinding2 extends OrderSummaryBinding2 implements ClickListener.ClickCallback {
+public class LayoutOrderItemBindingImpl extends LayoutOrderItemBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,11 +45,11 @@ public class OrderItemBinding2 extends OrderSummaryBinding2 implements ClickList
     // listeners
     private final android.view.View.OnClickListener clickListener;
 
-    public OrderItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutOrderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the number of view slots, indices 0 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private OrderItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutOrderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of observed fields, ids 0 to 8, which match the onFieldChange switch.
         super(bindingComponent, root, 9
             , (android.widget.FrameLayout) bindings[1]

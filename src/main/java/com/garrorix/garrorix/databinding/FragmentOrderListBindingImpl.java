@@ -30,7 +30,7 @@ import com.garrorix.garrorix.presentation.ordering.orders.OrdersViewModel;
  * full invalidate. Field bits: 0x1 orders, 0x4 emptyState, 0x8 errorMessage, 0x10
  * unauthorizedMessage.
  */
-public class OrderItemBinding extends FragmentOrderListBinding implements ClickListener.ClickCallback {
+public class FragmentOrderListBindingImpl extends FragmentOrderListBinding implements ClickListener.ClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -62,7 +62,7 @@ public class OrderItemBinding extends FragmentOrderListBinding implements ClickL
   // runtime
   private long dirtyFlags = -1;
 
-  public OrderItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentOrderListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewIds));
   }
 
@@ -311,7 +311,7 @@ public class OrderItemBinding extends FragmentOrderListBinding implements ClickL
     super.requestRebind();
   }
 
-  private OrderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentOrderListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The 5 local fields cover registration slots 0–4.
       super(bindingComponent, root, 5
             , (Button) bindings[5]

@@ -16,7 +16,7 @@ import com.garrorix.garrorix.presentation.ordering.orders.BaseOrderItemViewModel
  * Base for a layout binding that exposes seven views. Each view field is assigned once in the
  * constructor and is final, so it never changes afterwards.
  */
-public abstract class OrderSummaryBinding2 extends ViewDataBinding {
+public abstract class LayoutOrderItemBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frame;
 
@@ -41,7 +41,7 @@ public abstract class OrderSummaryBinding2 extends ViewDataBinding {
     @Bindable
     protected BaseOrderItemViewModel order;
 
-    protected OrderSummaryBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected LayoutOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         FrameLayout frame, Guideline guideline, SimpleDraweeView photo, TextView titleView,
         TextView subtitleView, TextView priceView, TextView statusView) {
       super(_bindingComponent, _root, _localFieldCount);
