@@ -113,7 +113,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
      * Writes the consent checkbox state back into viewModel.consentChecked. If the view model or
      * that field is null, the click is dropped and nothing records it.
      */
-    private InverseBindingListener firstCheckListener = new InverseBindingListener() {
+    private InverseBindingListener consentCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean consentFlag = consentCheckBox.isChecked();
@@ -138,7 +138,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
      * Two-way path for the show-password checkbox. It goes through setPasswordVisible, so a toggle
      * sets bit 18 and schedules a rebind that swaps the input type.
      */
-    private InverseBindingListener secondCheckListener = new InverseBindingListener() {
+    private InverseBindingListener showPasswordCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean passwordVisibleFlag = showPasswordCheckBox.isChecked();
@@ -151,7 +151,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             }
         }
     };
-    private InverseBindingListener thirdCheckListener = new InverseBindingListener() {
+    private InverseBindingListener termsCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean termsFlag = termsCheckBox.isChecked();
@@ -173,11 +173,10 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
         }
     };
     /**
-     * Despite its name, this listener serves the birth date input. Each text listener pushes the
-     * current text into the matching view model field and drops it when the view model or the
-     * field is null.
+     * Each text listener pushes the current text into the matching view model field and drops it
+     * when the view model or the field is null.
      */
-    private InverseBindingListener firstTextListener = new InverseBindingListener() {
+    private InverseBindingListener birthDateTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String birthDateInputJavaLangStringValue = TextViewBindingAdapter.getTextString(birthDateInput);
@@ -199,7 +198,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             }
         }
     };
-    private InverseBindingListener secondTextListener = new InverseBindingListener() {
+    private InverseBindingListener emailTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String emailInputJavaLangStringValue = TextViewBindingAdapter.getTextString(emailInput);
@@ -221,7 +220,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             }
         }
     };
-    private InverseBindingListener thirdTextListener = new InverseBindingListener() {
+    private InverseBindingListener lastNameTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String lastNameInputJavaLangStringValue = TextViewBindingAdapter.getTextString(lastNameInput);
@@ -243,7 +242,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             }
         }
     };
-    private InverseBindingListener fourthTextListener = new InverseBindingListener() {
+    private InverseBindingListener firstNameTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String firstNameInputJavaLangStringValue = TextViewBindingAdapter.getTextString(firstNameInput);
@@ -265,7 +264,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             }
         }
     };
-    private InverseBindingListener fifthTextListener = new InverseBindingListener() {
+    private InverseBindingListener passwordTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String passwordInputJavaLangStringValue = TextViewBindingAdapter.getTextString(passwordInput);
@@ -1379,32 +1378,32 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
             ViewBindingAdapters.setTextFont(signUpButton, "Montserrat-SemiBold.otf");
             // Attaches only the inverse listener, with no app-level checked listener, so each
             // checkbox change flows straight into its view model field.
-            CompoundButtonBindingAdapter.setListeners(consentCheckBox, null, firstCheckListener);
-            CompoundButtonBindingAdapter.setListeners(showPasswordCheckBox, null, secondCheckListener);
-            CompoundButtonBindingAdapter.setListeners(termsCheckBox, null, thirdCheckListener);
+            CompoundButtonBindingAdapter.setListeners(consentCheckBox, null, consentCheckListener);
+            CompoundButtonBindingAdapter.setListeners(showPasswordCheckBox, null, showPasswordCheckListener);
+            CompoundButtonBindingAdapter.setListeners(termsCheckBox, null, termsCheckListener);
             this.birthDateInput.setOnClickListener(birthDateClickListener);
             this.birthDateInput.setOnFocusChangeListener(birthDateFocusListener);
             ViewBindingAdapters.setTextFont(this.birthDateInput, "Montserrat-Regular.otf");
             this.birthDateInput.setOnFocusChangeListener(bothFocusListeners(birthDateFocusListener, birthDateBackgroundFocusListener));
             // Only the after-text-changed slot is used. Every edit calls the inverse listener,
             // which writes into the view model.
-            TextViewBindingAdapter.setTextWatcher(this.birthDateInput, null, null, null, firstTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.birthDateInput, null, null, null, birthDateTextListener);
             emailInput.setOnFocusChangeListener(emailFocusListener);
             ViewBindingAdapters.setEditTextFont(emailInput, "Montserrat-Regular.otf");
             emailInput.setOnFocusChangeListener(bothFocusListeners(emailFocusListener, emailBackgroundFocusListener));
-            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, secondTextListener);
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailTextListener);
             this.lastNameInput.setOnFocusChangeListener(lastNameFocusListener);
             ViewBindingAdapters.setEditTextFont(this.lastNameInput, "Montserrat-Regular.otf");
             this.lastNameInput.setOnFocusChangeListener(bothFocusListeners(lastNameFocusListener, lastNameBackgroundFocusListener));
-            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, thirdTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameTextListener);
             this.firstNameInput.setOnFocusChangeListener(firstNameFocusListener);
             ViewBindingAdapters.setEditTextFont(this.firstNameInput, "Montserrat-Regular.otf");
             this.firstNameInput.setOnFocusChangeListener(bothFocusListeners(firstNameFocusListener, firstNameBackgroundFocusListener));
-            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, fourthTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameTextListener);
             this.passwordInput.setOnFocusChangeListener(passwordFocusListener);
             ViewBindingAdapters.setEditTextFont(this.passwordInput, "Montserrat-Regular.otf");
             this.passwordInput.setOnFocusChangeListener(bothFocusListeners(passwordFocusListener, passwordBackgroundFocusListener));
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, fifthTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordTextListener);
             ViewBindingAdapters.setTextFont(passwordErrorText, "Montserrat-Regular.otf");
             ViewBindingAdapters.setTextFont(birthDateLabel, "Montserrat-Regular.otf");
             ViewBindingAdapters.setTextFont(birthDateErrorText, "Montserrat-Regular.otf");
@@ -1421,7 +1420,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding
         }
         if ((0x182000L & dirtyFlags) != 0L) {
             // setChecked leaves the box alone when it already has the value, which ends the loop
-            // through firstCheckListener.
+            // through consentCheckListener.
             CompoundButtonBindingAdapter.setChecked(consentCheckBox, consentChecked);
         }
         if ((0x140000L & dirtyFlags) != 0L) {
