@@ -133,10 +133,10 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     protected EditProfileViewModel mUserProfile;
 
     /**
-     * Typed as the EditProfileFragment itself, despite the name.
+     * The hosting EditProfileFragment, which the click and focus handlers call.
      */
     @Bindable
-    protected EditProfileFragment mSettings;
+    protected EditProfileFragment mFragment;
 
     /**
      * The argument order must match the order in which the concrete class passes the mapped views.
@@ -193,7 +193,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
      */
     public abstract void setUserProfile(@Nullable EditProfileViewModel userProfile);
 
-    public abstract void setSettings(@Nullable EditProfileFragment settings);
+    public abstract void setFragment(@Nullable EditProfileFragment fragment);
 
     @NonNull
     public static EditProfileBinding inflate(@NonNull LayoutInflater inflater,

@@ -11,7 +11,7 @@ import com.garrorix.garrorix.data.model.common.User;
 
 /**
  * Binds the edit-profile form to an EditProfileViewModel (userProfile) and an EditProfileFragment
- * (settings). Each observable gets a bit in mDirtyFlags (mapping at the end of the class).
+ * (fragment). Each observable gets a bit in mDirtyFlags (mapping at the end of the class).
  * executeBindings pushes only dirty values to views. The three callback interfaces route view
  * events back to this class by source id.
  */
@@ -418,7 +418,7 @@ public class ProfileFormBindingImpl extends EditProfileBinding implements com.ga
         // 23 and 24 are the variable ids also passed to notifyPropertyChanged below. An unknown id
         // changes nothing and returns false.
         if (23 == variableId) {
-            setSettings((com.garrorix.garrorix.main.EditProfileFragment) variable);
+            setFragment((com.garrorix.garrorix.main.EditProfileFragment) variable);
         }
         else if (24 == variableId) {
             setUserProfile((com.garrorix.garrorix.main.EditProfileViewModel) variable);
@@ -430,11 +430,11 @@ public class ProfileFormBindingImpl extends EditProfileBinding implements com.ga
     }
 
     @Override
-    public void setSettings(@Nullable com.garrorix.garrorix.main.EditProfileFragment Settings) {
-        this.mSettings = Settings;
+    public void setFragment(@Nullable com.garrorix.garrorix.main.EditProfileFragment Fragment) {
+        this.mFragment = Fragment;
         synchronized(this) {
             // Only flag 9 is set, and no mask in executeBindings includes 0x200. Replacing
-            // settings therefore updates no view; settings is read only when a click or focus
+            // fragment therefore updates no view; fragment is read only when a click or focus
             // event arrives.
             mDirtyFlags |= 0x200L;
         }
@@ -596,7 +596,7 @@ public class ProfileFormBindingImpl extends EditProfileBinding implements com.ga
         androidx.databinding.ObservableField<java.lang.String> userProfileFirstName = null;
         boolean autoGenders = false;
 
-        // 0xdff is every flag except 9 (settings), which no view value depends on.
+        // 0xdff is every flag except 9 (fragment), which no view value depends on.
         if ((dirtyFlags & 0xdffL) != 0) {
 
 
@@ -816,17 +816,17 @@ public class ProfileFormBindingImpl extends EditProfileBinding implements com.ga
     @Override
     public final void onItemFocusChanged(int sourceId , android.view.View callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
-        // settings != null
-        boolean settingsJavaLangObjectNull = false;
+        // fragment != null
+        boolean fragmentJavaLangObjectNull = false;
         // userProfile
         com.garrorix.garrorix.main.EditProfileViewModel userProfile = mUserProfile;
-        // settings
-        com.garrorix.garrorix.main.EditProfileFragment settings = mSettings;
+        // fragment
+        com.garrorix.garrorix.main.EditProfileFragment fragment = mFragment;
 
 
 
         // sourceId is the id given to each FocusChangeListener in the constructor, and
-        // callbackArg_1 is the new focus state. settings and userProfile were read once above;
+        // callbackArg_1 is the new focus state. fragment and userProfile were read once above;
         // when the target is null, the event is a no-op.
         switch (sourceId) {
             case 2: {
@@ -839,10 +839,10 @@ public class ProfileFormBindingImpl extends EditProfileBinding implements com.ga
             }
             case 5: {
 
-                settingsJavaLangObjectNull = (settings) != (null);
-                if (settingsJavaLangObjectNull) {
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
 
-                    settings.onBirthDateFocusChanged(callbackArg_0, callbackArg_1);
+                    fragment.onBirthDateFocusChanged(callbackArg_0, callbackArg_1);
                 }
                 break;
             }
@@ -879,30 +879,30 @@ public class ProfileFormBindingImpl extends EditProfileBinding implements com.ga
     @Override
     public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        // settings != null
-        boolean settingsJavaLangObjectNull = false;
-        // settings
-        com.garrorix.garrorix.main.EditProfileFragment settings = mSettings;
+        // fragment != null
+        boolean fragmentJavaLangObjectNull = false;
+        // fragment
+        com.garrorix.garrorix.main.EditProfileFragment fragment = mFragment;
 
 
 
-        // Source 1 is the avatar and 4 the label. With no settings bound, the click is ignored.
+        // Source 1 is the avatar and 4 the label. With no fragment bound, the click is ignored.
         switch (sourceId) {
             case 1: {
 
-                settingsJavaLangObjectNull = (settings) != (null);
-                if (settingsJavaLangObjectNull) {
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
 
-                    settings.showPhotoSourceDialog();
+                    fragment.showPhotoSourceDialog();
                 }
                 break;
             }
             case 4: {
 
-                settingsJavaLangObjectNull = (settings) != (null);
-                if (settingsJavaLangObjectNull) {
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
 
-                    settings.openBirthDatePicker();
+                    fragment.openBirthDatePicker();
                 }
                 break;
             }
@@ -941,7 +941,7 @@ public class ProfileFormBindingImpl extends EditProfileBinding implements com.ga
         flag 6 (0x40L): userProfile.firstName
         flag 7 (0x80L): userProfile.showInputs
         flag 8 (0x100L): userProfile.subscribed
-        flag 9 (0x200L): settings
+        flag 9 (0x200L): fragment
         flag 10 (0x400L): userProfile
         flag 11 (0x800L): initial bindings
     flag mapping end*/

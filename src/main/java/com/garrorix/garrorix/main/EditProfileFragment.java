@@ -116,7 +116,7 @@ public class EditProfileFragment extends BaseFragment implements DatePickerDialo
         binding = EditProfileBinding.inflate(inflater, container, false);
         binding.addOnRebindCallback(bindingCallback);
         binding.setUserProfile(viewModel);
-        binding.setSettings(this);
+        binding.setFragment(this);
         saveSuccessCallback = new SaveSuccessCallback();
         propertyCallback = new PropertyCallback();
         errorObserver = new ErrorObserver();
