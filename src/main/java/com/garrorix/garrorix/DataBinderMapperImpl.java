@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrorix.garrorix.databinding.FragmentForgotPassSentBinding;
 import com.garrorix.garrorix.databinding.OrderDetailsBinding;
-import com.garrorix.garrorix.databinding.ToolbarContainerBinding;
+import com.garrorix.garrorix.databinding.FragmentProductDescriptionBindingImpl;
 import com.garrorix.garrorix.databinding.WarningDialogBinding;
 import com.garrorix.garrorix.databinding.CartItemBinding;
 import com.garrorix.garrorix.databinding.DoorHangerSideBinding;
@@ -19,20 +19,20 @@ import com.garrorix.garrorix.databinding.AddPagePhotoBinding;
 import com.garrorix.garrorix.databinding.FragmentCartBinding;
 import com.garrorix.garrorix.databinding.LayoutCartItemBindingLdrtlImpl;
 import com.garrorix.garrorix.databinding.PageSpreadBinding;
-import com.garrorix.garrorix.databinding.GalleryDeviceBinding;
+import com.garrorix.garrorix.databinding.FragmentGalleryBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentOrderListBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentProfileBindingImpl;
 import com.garrorix.garrorix.databinding.ItemAboutPageBinding;
 import com.garrorix.garrorix.databinding.LayoutDoublePagedSpreadViewBindingImpl;
 import com.garrorix.garrorix.databinding.ProductItemBinding;
 import com.garrorix.garrorix.databinding.ThemeEditBinding;
-import com.garrorix.garrorix.databinding.CartFooterBinding;
+import com.garrorix.garrorix.databinding.FragmentCartSublistBindingImpl;
 import com.garrorix.garrorix.databinding.CartItemContainerBindingImpl;
 import com.garrorix.garrorix.databinding.ProfileHeaderBinding;
 import com.garrorix.garrorix.databinding.NavDrawerBinding;
 import com.garrorix.garrorix.databinding.GalleryContainerBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentOrderSummaryBinding;
-import com.garrorix.garrorix.databinding.AlbumHeaderBinding;
+import com.garrorix.garrorix.databinding.RearrangePagesBindingImpl;
 import com.garrorix.garrorix.databinding.ItemBannerBindingImpl;
 import com.garrorix.garrorix.databinding.CartItemContainerBindingLdrtlImpl;
 import com.garrorix.garrorix.databinding.LayoutDropboxFolderItemBinding;
@@ -42,40 +42,40 @@ import com.garrorix.garrorix.databinding.FragmentCategoryListBindingImpl;
 import com.garrorix.garrorix.databinding.ProductCardBinding;
 import com.garrorix.garrorix.databinding.SplashScreenBinding;
 import com.garrorix.garrorix.databinding.FilesEmptyBinding;
-import com.garrorix.garrorix.databinding.OrderDetailBinding;
-import com.garrorix.garrorix.databinding.ToolbarRecyclerBinding;
+import com.garrorix.garrorix.databinding.OrderBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentCountrySearchBindingImpl;
 import com.garrorix.garrorix.databinding.GiftWrapDesignBindingImpl;
 import com.garrorix.garrorix.databinding.ToggleLabelsBinding;
 import com.garrorix.garrorix.databinding.SquareTileBindingImpl;
 import com.garrorix.garrorix.databinding.KeychainPreviewBindingImpl;
 import com.garrorix.garrorix.databinding.CardItemBinding;
-import com.garrorix.garrorix.databinding.OrderSummaryBinding;
+import com.garrorix.garrorix.databinding.CheckoutBindingImpl;
 import com.garrorix.garrorix.databinding.TemplateItemBinding;
 import com.garrorix.garrorix.databinding.WebPageBinding;
-import com.garrorix.garrorix.databinding.GalleryEmptyStateBinding;
-import com.garrorix.garrorix.databinding.EmailSectionBinding;
-import com.garrorix.garrorix.databinding.ProductListBinding;
+import com.garrorix.garrorix.databinding.GalleryTabBindingImpl;
+import com.garrorix.garrorix.databinding.PasswordRecoveryBindingImpl;
+import com.garrorix.garrorix.databinding.SavedItemsBindingImpl;
 import com.garrorix.garrorix.databinding.NotificationBannerBinding;
 import com.garrorix.garrorix.databinding.PagePreviewBindingImpl;
 import com.garrorix.garrorix.databinding.PhotoItemBindingImpl;
 import com.garrorix.garrorix.databinding.TitleBindingImpl;
 import com.garrorix.garrorix.databinding.CardStackBindingImpl;
-import com.garrorix.garrorix.databinding.StringPairBindingImpl;
+import com.garrorix.garrorix.databinding.ChooseArrangeVariantBindingImpl;
 import com.garrorix.garrorix.databinding.ThemeItemBindingImpl;
 import com.garrorix.garrorix.databinding.FontLabelBindingImpl;
-import com.garrorix.garrorix.databinding.GalleryBinding;
+import com.garrorix.garrorix.databinding.FragmentGalleryTabInstagramBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentPaymentBindingImpl;
-import com.garrorix.garrorix.databinding.ShippingBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentShippingAddressBindingImpl;
 import com.garrorix.garrorix.databinding.SignUpFieldBindingImpl;
 import com.garrorix.garrorix.databinding.ThemePagePreviewBindingImpl;
 import com.garrorix.garrorix.databinding.AutoResizeTextBindingImpl;
 import com.garrorix.garrorix.databinding.ItemCardBinding;
 import com.garrorix.garrorix.databinding.TemplatePagePreviewBindingImpl;
-import com.garrorix.garrorix.databinding.ToolPanelBinding;
-import com.garrorix.garrorix.databinding.HighlightTitleItemBindingImpl;
+import com.garrorix.garrorix.databinding.CasesEditorTabBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentChooseVariationBindingImpl;
 import com.garrorix.garrorix.databinding.RoundedImageBinding;
-import com.garrorix.garrorix.databinding.ClickableTextBinding;
-import com.garrorix.garrorix.databinding.CheckoutPaymentBinding;
+import com.garrorix.garrorix.databinding.FragmentItemHighlightsBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentPaymentMethodBindingImpl;
 import com.garrorix.garrorix.databinding.SideMenuBinding;
 import com.garrorix.garrorix.databinding.AlbumPageBindingImpl;
 import com.garrorix.garrorix.databinding.DrawableOverlayBinding;
@@ -83,21 +83,21 @@ import com.garrorix.garrorix.databinding.ItemPageTitleBinding;
 import com.garrorix.garrorix.databinding.ItemPageCountBinding;
 import com.garrorix.garrorix.databinding.ItemAspectRatioBinding;
 import com.garrorix.garrorix.databinding.FragmentThemesBinding;
-import com.garrorix.garrorix.databinding.ItemDividerBinding;
+import com.garrorix.garrorix.databinding.ContactUsBindingImpl;
 import com.garrorix.garrorix.databinding.SimpleImageBinding;
-import com.garrorix.garrorix.databinding.TextPairBinding;
+import com.garrorix.garrorix.databinding.FragmentItemInfoBindingImpl;
 import com.garrorix.garrorix.databinding.GalleryItemBinding;
-import com.garrorix.garrorix.databinding.SignUpFormBinding;
+import com.garrorix.garrorix.databinding.FragmentSignInBindingImpl;
 import com.garrorix.garrorix.databinding.LayoutAlbumPreviewTabBinding;
 import com.garrorix.garrorix.databinding.LayoutCommonCasePreviewBinding;
 import com.garrorix.garrorix.databinding.LayoutGaleryPhotoFolderItemBinding;
 import com.garrorix.garrorix.databinding.LayoutMugPreviewBinding;
 import com.garrorix.garrorix.databinding.LayoutQualityAverageBinding;
 import com.garrorix.garrorix.databinding.GiftWrapCartItemBinding;
-import com.garrorix.garrorix.databinding.FlexboxItemBinding;
+import com.garrorix.garrorix.databinding.ContextMenuBindingImpl;
 import com.garrorix.garrorix.databinding.RecyclerTextBinding;
 import com.garrorix.garrorix.databinding.ItemListBinding;
-import com.garrorix.garrorix.databinding.GalleryButtonsBinding;
+import com.garrorix.garrorix.databinding.FragmentPhotoBufferNewBindingImpl;
 import com.garrorix.garrorix.databinding.SignUpFragmentBinding;
 import com.garrorix.garrorix.databinding.BottleSideBinding;
 import com.garrorix.garrorix.databinding.LayoutCommonGiftPreviewBindingImpl;
@@ -105,50 +105,50 @@ import com.garrorix.garrorix.databinding.PhotoItemBinding;
 import com.garrorix.garrorix.databinding.LayoutOrderItemBindingImpl;
 import com.garrorix.garrorix.databinding.QualityPoorBindingImpl;
 import com.garrorix.garrorix.databinding.DialogFragmentTextDesignBinding;
-import com.garrorix.garrorix.databinding.ProfileFormBindingImpl;
+import com.garrorix.garrorix.databinding.EditProfileBindingImpl;
 import com.garrorix.garrorix.databinding.PhotoPickerToolbarBindingImpl;
-import com.garrorix.garrorix.databinding.EditorBindingImpl;
+import com.garrorix.garrorix.databinding.LanguageFragmentBindingImpl;
 import com.garrorix.garrorix.databinding.PhotoPreviewFragmentBindingImpl;
-import com.garrorix.garrorix.databinding.SubCategoryListBindingImpl;
+import com.garrorix.garrorix.databinding.SubcategoriesListBindingImpl;
 import com.garrorix.garrorix.databinding.TemplatePreviewBindingImpl;
 import com.garrorix.garrorix.databinding.CounterBindingImpl;
 import com.garrorix.garrorix.databinding.GiftWrappingBindingImpl;
 import com.garrorix.garrorix.databinding.LayoutOrderItemItemBindingImpl;
 import com.garrorix.garrorix.databinding.BagTagPreviewBindingImpl;
 import com.garrorix.garrorix.databinding.CheckoutPaymentListBindingImpl;
-import com.garrorix.garrorix.databinding.EditorTabsBindingImpl;
-import com.garrorix.garrorix.databinding.ItemFrameBinding;
-import com.garrorix.garrorix.databinding.FragmentCountryDetailBinding;
-import com.garrorix.garrorix.databinding.ItemProgressBinding;
+import com.garrorix.garrorix.databinding.EditorFragmentBindingImpl;
+import com.garrorix.garrorix.databinding.EditorFragmentBindingLandImpl;
+import com.garrorix.garrorix.databinding.FragmentLocaleBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentPhotoProcessingBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentSubcategoryListBindingImpl;
 import com.garrorix.garrorix.databinding.AlbumPagerBindingImpl;
 import com.garrorix.garrorix.databinding.CountryFlagBindingImpl;
 import com.garrorix.garrorix.databinding.LayoutGiftsPreviewTabBindingImpl;
 import com.garrorix.garrorix.databinding.ProductItemBindingImpl;
 import com.garrorix.garrorix.databinding.ItemSwipeBindingImpl;
-import com.garrorix.garrorix.databinding.RateUsBinding;
+import com.garrorix.garrorix.databinding.FragmentAboutUsBindingImpl;
 import com.garrorix.garrorix.databinding.ItemSwipeBindingLdrtlImpl;
 import com.garrorix.garrorix.databinding.WarningBannerBinding;
-import com.garrorix.garrorix.databinding.EditorPanelBinding;
-import com.garrorix.garrorix.databinding.TemplatePreviewBinding;
+import com.garrorix.garrorix.databinding.EditorTabBindingImpl;
+import com.garrorix.garrorix.databinding.LowResolutionBindingImpl;
 import com.garrorix.garrorix.databinding.PreviewTabBindingImpl;
-import com.garrorix.garrorix.databinding.SubcategoriesTabsBinding;
+import com.garrorix.garrorix.databinding.TabPagerBindingImpl;
 import com.garrorix.garrorix.databinding.CarouselItemBindingImpl;
 import com.garrorix.garrorix.databinding.CouponBinding;
 import com.garrorix.garrorix.databinding.HeatMugBinding;
 import com.garrorix.garrorix.databinding.PaymentMethodBindingImpl;
-import com.garrorix.garrorix.databinding.TermsBinding;
+import com.garrorix.garrorix.databinding.AcceptPolicyBindingImpl;
 import com.garrorix.garrorix.databinding.SelfFullCategoryBindingImpl;
 import com.garrorix.garrorix.databinding.ToastGreyBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentEmptyBannerItemListBindingImpl;
-import com.garrorix.garrorix.databinding.NotificationsEmptyBinding;
-import com.garrorix.garrorix.databinding.ItemDetailBinding;
-import com.garrorix.garrorix.databinding.ProgressButtonBinding;
+import com.garrorix.garrorix.databinding.NotificationsPageBindingImpl;
+import com.garrorix.garrorix.databinding.ProductFragmentBindingImpl;
+import com.garrorix.garrorix.databinding.UploadFragmentBindingImpl;
 import com.garrorix.garrorix.databinding.CarouselMainPageCategoryBindingImpl;
 import com.garrorix.garrorix.databinding.ArrowItemBinding;
 import com.garrorix.garrorix.databinding.HeroBannerBinding;
 import com.garrorix.garrorix.databinding.PlaceholderBinding;
-import com.garrorix.garrorix.databinding.AlbumItemBinding;
+import com.garrorix.garrorix.databinding.FragmentAlbumSelectorBindingImpl;
 import com.garrorix.garrorix.databinding.TitleBannerBinding;
 import com.garrorix.garrorix.databinding.ToolbarContentBinding;
 import com.garrorix.garrorix.databinding.ItemTitleBinding;
@@ -726,7 +726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CASESFRAGMENTEDITORTAB: {
         if ("layout/cases_fragment_editor_tab_0".equals(tag)) {
-          return new ToolPanelBinding(component, view);
+          return new CasesEditorTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cases_fragment_editor_tab is invalid. Received: " + tag);
       }
@@ -756,19 +756,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTABOUTUS: {
         if ("layout/fragment_about_us_0".equals(tag)) {
-          return new RateUsBinding(component, view);
+          return new FragmentAboutUsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_about_us is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTACCEPTPOLICY: {
         if ("layout/fragment_accept_policy_0".equals(tag)) {
-          return new TermsBinding(component, view);
+          return new AcceptPolicyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_accept_policy is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTALBUMSELECTOR: {
         if ("layout/fragment_album_selector_0".equals(tag)) {
-          return new AlbumItemBinding(component, view);
+          return new FragmentAlbumSelectorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_album_selector is invalid. Received: " + tag);
       }
@@ -780,7 +780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCARTSUBLIST: {
         if ("layout/fragment_cart_sublist_0".equals(tag)) {
-          return new CartFooterBinding(component, view);
+          return new FragmentCartSublistBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cart_sublist is invalid. Received: " + tag);
       }
@@ -792,37 +792,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCHECKOUT: {
         if ("layout/fragment_checkout_0".equals(tag)) {
-          return new OrderSummaryBinding(component, view);
+          return new CheckoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHOOSEARRANGEVARIANT: {
         if ("layout/fragment_choose_arrange_variant_0".equals(tag)) {
-          return new StringPairBindingImpl(component, view);
+          return new ChooseArrangeVariantBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_choose_arrange_variant is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHOOSEVARIATION: {
         if ("layout/fragment_choose_variation_0".equals(tag)) {
-          return new HighlightTitleItemBindingImpl(component, view);
+          return new FragmentChooseVariationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_choose_variation is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCONTACTUS: {
         if ("layout/fragment_contact_us_0".equals(tag)) {
-          return new ItemDividerBinding(component, view);
+          return new ContactUsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_contact_us is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCONTEXTMENU: {
         if ("layout/fragment_context_menu_0".equals(tag)) {
-          return new FlexboxItemBinding(component, view);
+          return new ContextMenuBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_context_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEDITPROFILE: {
         if ("layout/fragment_edit_profile_0".equals(tag)) {
-          return new ProfileFormBindingImpl(component, view);
+          return new EditProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_profile is invalid. Received: " + tag);
       }
@@ -831,16 +831,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // from any other folder throws.
       case  LAYOUT_FRAGMENTEDITOR: {
         if ("layout-land/fragment_editor_0".equals(tag)) {
-          return new ItemFrameBinding(component, view);
+          return new EditorFragmentBindingLandImpl(component, view);
         }
         if ("layout/fragment_editor_0".equals(tag)) {
-          return new EditorTabsBindingImpl(component, view);
+          return new EditorFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_editor is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEDITORTAB: {
         if ("layout/fragment_editor_tab_0".equals(tag)) {
-          return new EditorPanelBinding(component, view);
+          return new EditorTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_editor_tab is invalid. Received: " + tag);
       }
@@ -858,7 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGALLERY: {
         if ("layout/fragment_gallery_0".equals(tag)) {
-          return new GalleryDeviceBinding(component, view);
+          return new FragmentGalleryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
       }
@@ -876,25 +876,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGALLERYTABFACEBOOKNEW: {
         if ("layout/fragment_gallery_tab_facebook_new_0".equals(tag)) {
-          return new GalleryEmptyStateBinding(component, view);
+          return new GalleryTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gallery_tab_facebook_new is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGALLERYTABINSTAGRAMNEW: {
         if ("layout/fragment_gallery_tab_instagram_new_0".equals(tag)) {
-          return new GalleryBinding(component, view);
+          return new FragmentGalleryTabInstagramBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gallery_tab_instagram_new is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTITEMHIGHLIGHTS: {
         if ("layout/fragment_item_highlights_0".equals(tag)) {
-          return new ClickableTextBinding(component, view);
+          return new FragmentItemHighlightsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_item_highlights is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTITEMINFO: {
         if ("layout/fragment_item_info_0".equals(tag)) {
-          return new TextPairBinding(component, view);
+          return new FragmentItemInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_item_info is invalid. Received: " + tag);
       }
@@ -906,25 +906,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLANGUAGE: {
         if ("layout/fragment_language_0".equals(tag)) {
-          return new EditorBindingImpl(component, view);
+          return new LanguageFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_language is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOCALE: {
         if ("layout/fragment_locale_0".equals(tag)) {
-          return new FragmentCountryDetailBinding(component, view);
+          return new FragmentLocaleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_locale is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOWRESOLUTION: {
         if ("layout/fragment_low_resolution_0".equals(tag)) {
-          return new TemplatePreviewBinding(component, view);
+          return new LowResolutionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_low_resolution is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTNOTIFICATIONSPAGE: {
         if ("layout/fragment_notifications_page_0".equals(tag)) {
-          return new NotificationsEmptyBinding(component, view);
+          return new NotificationsPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_notifications_page is invalid. Received: " + tag);
       }
@@ -948,13 +948,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTORDERRESULTNEW: {
         if ("layout/fragment_order_result_new_0".equals(tag)) {
-          return new OrderDetailBinding(component, view);
+          return new OrderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_order_result_new is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPASSWORDRECOVERY: {
         if ("layout/fragment_password_recovery_0".equals(tag)) {
-          return new EmailSectionBinding(component, view);
+          return new PasswordRecoveryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_password_recovery is invalid. Received: " + tag);
       }
@@ -966,7 +966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPAYMENTMETHOD: {
         if ("layout/fragment_payment_method_0".equals(tag)) {
-          return new CheckoutPaymentBinding(component, view);
+          return new FragmentPaymentMethodBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_payment_method is invalid. Received: " + tag);
       }
@@ -978,7 +978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPHOTOBUFFERNEW: {
         if ("layout/fragment_photo_buffer_new_0".equals(tag)) {
-          return new GalleryButtonsBinding(component, view);
+          return new FragmentPhotoBufferNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_photo_buffer_new is invalid. Received: " + tag);
       }
@@ -990,7 +990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPHOTOPROCESSING: {
         if ("layout/fragment_photo_processing_0".equals(tag)) {
-          return new ItemProgressBinding(component, view);
+          return new FragmentPhotoProcessingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_photo_processing is invalid. Received: " + tag);
       }
@@ -1016,13 +1016,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Code 51, the first in this group's range.
       case  LAYOUT_FRAGMENTPRODUCT: {
         if ("layout/fragment_product_0".equals(tag)) {
-          return new ItemDetailBinding(component, view);
+          return new ProductFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRODUCTDESCRIPTION: {
         if ("layout/fragment_product_description_0".equals(tag)) {
-          return new ToolbarContainerBinding(component, view);
+          return new FragmentProductDescriptionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product_description is invalid. Received: " + tag);
       }
@@ -1034,25 +1034,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTREARRANGEPAGES: {
         if ("layout/fragment_rearrange_pages_0".equals(tag)) {
-          return new AlbumHeaderBinding(component, view);
+          return new RearrangePagesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_rearrange_pages is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREGION: {
         if ("layout/fragment_region_0".equals(tag)) {
-          return new ToolbarRecyclerBinding(component, view);
+          return new FragmentCountrySearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_region is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSAVEDITEMSLIST: {
         if ("layout/fragment_saved_items_list_0".equals(tag)) {
-          return new ProductListBinding(component, view);
+          return new SavedItemsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_saved_items_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSHIPPINGADDRESS: {
         if ("layout/fragment_shipping_address_0".equals(tag)) {
-          return new ShippingBindingImpl(component, view);
+          return new FragmentShippingAddressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_shipping_address is invalid. Received: " + tag);
       }
@@ -1064,7 +1064,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSIGNIN: {
         if ("layout/fragment_sign_in_0".equals(tag)) {
-          return new SignUpFormBinding(component, view);
+          return new FragmentSignInBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sign_in is invalid. Received: " + tag);
       }
@@ -1076,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSUBCATEGORIESLIST: {
         if ("layout/fragment_subcategories_list_0".equals(tag)) {
-          return new SubCategoryListBindingImpl(component, view);
+          return new SubcategoriesListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subcategories_list is invalid. Received: " + tag);
       }
@@ -1088,13 +1088,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTABBEDITEMLIST: {
         if ("layout/fragment_tabbed_item_list_0".equals(tag)) {
-          return new SubcategoriesTabsBinding(component, view);
+          return new TabPagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tabbed_item_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTUPLOAD: {
         if ("layout/fragment_upload_0".equals(tag)) {
-          return new ProgressButtonBinding(component, view);
+          return new UploadFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_upload is invalid. Received: " + tag);
       }

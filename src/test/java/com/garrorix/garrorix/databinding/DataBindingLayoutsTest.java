@@ -191,7 +191,7 @@ public class DataBindingLayoutsTest {
                         binding.getClass().getPackage().getName());
                 // the landscape editor is a frame alone: its base's tabs and pager stay null, as
                 // BaseEditorFragment expects
-                Class<?> top = binding instanceof ItemFrameBinding ? EditorFragmentBinding.class : ViewDataBinding.class;
+                Class<?> top = binding instanceof EditorFragmentBindingLandImpl ? EditorFragmentBinding.class : ViewDataBinding.class;
                 for (Class<?> type = binding.getClass(); type != top; type = type.getSuperclass()) {
                     for (Field view : type.getDeclaredFields()) {
                         if (Modifier.isFinal(view.getModifiers()) && !Modifier.isStatic(view.getModifiers()) && (View.class.isAssignableFrom(view.getType())
