@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import com.garrorix.garrorix.databinding.FragmentForgotPassSentBinding;
 import com.garrorix.garrorix.databinding.OrderDetailsBinding;
 import com.garrorix.garrorix.databinding.FragmentProductDescriptionBindingImpl;
-import com.garrorix.garrorix.databinding.WarningDialogBinding;
+import com.garrorix.garrorix.databinding.GeneralDialogBindingImpl;
 import com.garrorix.garrorix.databinding.CartItemBinding;
 import com.garrorix.garrorix.databinding.DoorHangerSideBinding;
 import com.garrorix.garrorix.databinding.InLoveHeatMugBinding;
-import com.garrorix.garrorix.databinding.AddPagePhotoBinding;
+import com.garrorix.garrorix.databinding.LayoutPreviewItemNewBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentCartBinding;
 import com.garrorix.garrorix.databinding.LayoutCartItemBindingLdrtlImpl;
 import com.garrorix.garrorix.databinding.PageSpreadBinding;
@@ -25,7 +25,7 @@ import com.garrorix.garrorix.databinding.FragmentProfileBindingImpl;
 import com.garrorix.garrorix.databinding.ItemAboutPageBinding;
 import com.garrorix.garrorix.databinding.LayoutDoublePagedSpreadViewBindingImpl;
 import com.garrorix.garrorix.databinding.ProductItemBinding;
-import com.garrorix.garrorix.databinding.ThemeEditBinding;
+import com.garrorix.garrorix.databinding.AutoFitEditTextBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentCartSublistBindingImpl;
 import com.garrorix.garrorix.databinding.CartItemContainerBindingImpl;
 import com.garrorix.garrorix.databinding.ProfileHeaderBinding;
@@ -57,16 +57,16 @@ import com.garrorix.garrorix.databinding.PasswordRecoveryBindingImpl;
 import com.garrorix.garrorix.databinding.SavedItemsBindingImpl;
 import com.garrorix.garrorix.databinding.NotificationBannerBinding;
 import com.garrorix.garrorix.databinding.PagePreviewBindingImpl;
-import com.garrorix.garrorix.databinding.PhotoItemBindingImpl;
-import com.garrorix.garrorix.databinding.TitleBindingImpl;
-import com.garrorix.garrorix.databinding.CardStackBindingImpl;
+import com.garrorix.garrorix.databinding.ContextMenuItemBindingImpl;
+import com.garrorix.garrorix.databinding.LabelSpecialBindingImpl;
+import com.garrorix.garrorix.databinding.PrintsPreviewBindingImpl;
 import com.garrorix.garrorix.databinding.ChooseArrangeVariantBindingImpl;
 import com.garrorix.garrorix.databinding.ThemeItemBindingImpl;
 import com.garrorix.garrorix.databinding.FontLabelBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentGalleryTabInstagramBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentPaymentBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentShippingAddressBindingImpl;
-import com.garrorix.garrorix.databinding.SignUpFieldBindingImpl;
+import com.garrorix.garrorix.databinding.ShippingAutoCompleteBindingImpl;
 import com.garrorix.garrorix.databinding.ThemePagePreviewBindingImpl;
 import com.garrorix.garrorix.databinding.AutoResizeTextBindingImpl;
 import com.garrorix.garrorix.databinding.ItemCardBinding;
@@ -80,11 +80,11 @@ import com.garrorix.garrorix.databinding.SideMenuBinding;
 import com.garrorix.garrorix.databinding.AlbumPageBindingImpl;
 import com.garrorix.garrorix.databinding.DrawableOverlayBinding;
 import com.garrorix.garrorix.databinding.ItemPageTitleBinding;
-import com.garrorix.garrorix.databinding.ItemPageCountBinding;
-import com.garrorix.garrorix.databinding.ItemAspectRatioBinding;
-import com.garrorix.garrorix.databinding.FragmentThemesBinding;
+import com.garrorix.garrorix.databinding.SideMenuItemBindingImpl;
+import com.garrorix.garrorix.databinding.AspectRatioBindingImpl;
+import com.garrorix.garrorix.databinding.DialogFragmentDesignBindingImpl;
 import com.garrorix.garrorix.databinding.ContactUsBindingImpl;
-import com.garrorix.garrorix.databinding.SimpleImageBinding;
+import com.garrorix.garrorix.databinding.LayoutThumbnailBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentItemInfoBindingImpl;
 import com.garrorix.garrorix.databinding.GalleryItemBinding;
 import com.garrorix.garrorix.databinding.FragmentSignInBindingImpl;
@@ -93,7 +93,7 @@ import com.garrorix.garrorix.databinding.LayoutCommonCasePreviewBinding;
 import com.garrorix.garrorix.databinding.LayoutGaleryPhotoFolderItemBinding;
 import com.garrorix.garrorix.databinding.LayoutMugPreviewBinding;
 import com.garrorix.garrorix.databinding.LayoutQualityAverageBinding;
-import com.garrorix.garrorix.databinding.GiftWrapCartItemBinding;
+import com.garrorix.garrorix.databinding.GiftNotesDialogBindingImpl;
 import com.garrorix.garrorix.databinding.ContextMenuBindingImpl;
 import com.garrorix.garrorix.databinding.RecyclerTextBinding;
 import com.garrorix.garrorix.databinding.ItemListBinding;
@@ -106,29 +106,29 @@ import com.garrorix.garrorix.databinding.LayoutOrderItemBindingImpl;
 import com.garrorix.garrorix.databinding.QualityPoorBindingImpl;
 import com.garrorix.garrorix.databinding.DialogFragmentTextDesignBinding;
 import com.garrorix.garrorix.databinding.EditProfileBindingImpl;
-import com.garrorix.garrorix.databinding.PhotoPickerToolbarBindingImpl;
+import com.garrorix.garrorix.databinding.ToolbarBindingImpl;
 import com.garrorix.garrorix.databinding.LanguageFragmentBindingImpl;
 import com.garrorix.garrorix.databinding.PhotoPreviewFragmentBindingImpl;
 import com.garrorix.garrorix.databinding.SubcategoriesListBindingImpl;
-import com.garrorix.garrorix.databinding.TemplatePreviewBindingImpl;
+import com.garrorix.garrorix.databinding.CanvasPreviewItemBindingImpl;
 import com.garrorix.garrorix.databinding.CounterBindingImpl;
 import com.garrorix.garrorix.databinding.GiftWrappingBindingImpl;
 import com.garrorix.garrorix.databinding.LayoutOrderItemItemBindingImpl;
 import com.garrorix.garrorix.databinding.BagTagPreviewBindingImpl;
-import com.garrorix.garrorix.databinding.CheckoutPaymentListBindingImpl;
+import com.garrorix.garrorix.databinding.PaymentMethodDialogBindingImpl;
 import com.garrorix.garrorix.databinding.EditorFragmentBindingImpl;
 import com.garrorix.garrorix.databinding.EditorFragmentBindingLandImpl;
 import com.garrorix.garrorix.databinding.FragmentLocaleBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentPhotoProcessingBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentSubcategoryListBindingImpl;
-import com.garrorix.garrorix.databinding.AlbumPagerBindingImpl;
+import com.garrorix.garrorix.databinding.LayoutCanvasPreviewTabBindingImpl;
 import com.garrorix.garrorix.databinding.CountryFlagBindingImpl;
 import com.garrorix.garrorix.databinding.LayoutGiftsPreviewTabBindingImpl;
 import com.garrorix.garrorix.databinding.ProductItemBindingImpl;
 import com.garrorix.garrorix.databinding.ItemSwipeBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentAboutUsBindingImpl;
 import com.garrorix.garrorix.databinding.ItemSwipeBindingLdrtlImpl;
-import com.garrorix.garrorix.databinding.WarningBannerBinding;
+import com.garrorix.garrorix.databinding.PrivacyPolicyDialogBindingImpl;
 import com.garrorix.garrorix.databinding.EditorTabBindingImpl;
 import com.garrorix.garrorix.databinding.LowResolutionBindingImpl;
 import com.garrorix.garrorix.databinding.PreviewTabBindingImpl;
@@ -145,7 +145,7 @@ import com.garrorix.garrorix.databinding.NotificationsPageBindingImpl;
 import com.garrorix.garrorix.databinding.ProductFragmentBindingImpl;
 import com.garrorix.garrorix.databinding.UploadFragmentBindingImpl;
 import com.garrorix.garrorix.databinding.CarouselMainPageCategoryBindingImpl;
-import com.garrorix.garrorix.databinding.ArrowItemBinding;
+import com.garrorix.garrorix.databinding.SpotlightBindingImpl;
 import com.garrorix.garrorix.databinding.HeroBannerBinding;
 import com.garrorix.garrorix.databinding.PlaceholderBinding;
 import com.garrorix.garrorix.databinding.FragmentAlbumSelectorBindingImpl;
@@ -732,13 +732,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFRAGMENTDESIGN: {
         if ("layout/dialog_fragment_design_0".equals(tag)) {
-          return new FragmentThemesBinding(component, view);
+          return new DialogFragmentDesignBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_design is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGFRAGMENTGIFTNOTES: {
         if ("layout/dialog_fragment_gift_notes_0".equals(tag)) {
-          return new GiftWrapCartItemBinding(component, view);
+          return new GiftNotesDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_gift_notes is invalid. Received: " + tag);
       }
@@ -750,7 +750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPAYMENTMETHOD: {
         if ("layout/dialog_payment_method_0".equals(tag)) {
-          return new CheckoutPaymentListBindingImpl(component, view);
+          return new PaymentMethodDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_payment_method is invalid. Received: " + tag);
       }
@@ -1100,7 +1100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_GENERALDIALOG: {
         if ("layout/general_dialog_0".equals(tag)) {
-          return new WarningDialogBinding(component, view);
+          return new GeneralDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for general_dialog is invalid. Received: " + tag);
       }
@@ -1130,7 +1130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTADDRESSFIELD: {
         if ("layout/layout_address_field_0".equals(tag)) {
-          return new SignUpFieldBindingImpl(component, view);
+          return new ShippingAutoCompleteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_address_field is invalid. Received: " + tag);
       }
@@ -1157,13 +1157,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCANVASPREVIEWITEM: {
         if ("layout/layout_canvas_preview_item_0".equals(tag)) {
-          return new TemplatePreviewBindingImpl(component, view);
+          return new CanvasPreviewItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_canvas_preview_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCANVASPREVIEWTAB: {
         if ("layout/layout_canvas_preview_tab_0".equals(tag)) {
-          return new AlbumPagerBindingImpl(component, view);
+          return new LayoutCanvasPreviewTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_canvas_preview_tab is invalid. Received: " + tag);
       }
@@ -1257,7 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDESIGNSPOTLIGHT: {
         if ("layout/layout_design_spotlight_0".equals(tag)) {
-          return new ArrowItemBinding(component, view);
+          return new SpotlightBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_design_spotlight is invalid. Received: " + tag);
       }
@@ -1289,7 +1289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTEDITCONTEXTMENUITEM: {
         if ("layout/layout_edit_context_menu_item_0".equals(tag)) {
-          return new PhotoItemBindingImpl(component, view);
+          return new ContextMenuItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_edit_context_menu_item is invalid. Received: " + tag);
       }
@@ -1386,7 +1386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTLABELSPECIAL: {
         if ("layout/layout_label_special_0".equals(tag)) {
-          return new TitleBindingImpl(component, new View[]{view});
+          return new LabelSpecialBindingImpl(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_label_special is invalid. Received: " + tag);
       }
@@ -1398,7 +1398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTMENUITEM: {
         if ("layout/layout_menu_item_0".equals(tag)) {
-          return new ItemPageCountBinding(component, view);
+          return new SideMenuItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_menu_item is invalid. Received: " + tag);
       }
@@ -1440,13 +1440,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTPREVIEWITEMNEW: {
         if ("layout/layout_preview_item_new_0".equals(tag)) {
-          return new AddPagePhotoBinding(component, view);
+          return new LayoutPreviewItemNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_preview_item_new is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTPREVIEWTEXT: {
         if ("layout/layout_preview_text_0".equals(tag)) {
-          return new ThemeEditBinding(component, view);
+          return new AutoFitEditTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_preview_text is invalid. Received: " + tag);
       }
@@ -1464,7 +1464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTPRINTSPREVIEWTAB: {
         if ("layout/layout_prints_preview_tab_0".equals(tag)) {
-          return new CardStackBindingImpl(component, view);
+          return new PrintsPreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_prints_preview_tab is invalid. Received: " + tag);
       }
@@ -1478,7 +1478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout with the caller's full array.
       case  LAYOUT_LAYOUTPRODUCTPREVIEW: {
         if ("layout/layout_product_preview_0".equals(tag)) {
-          return new ItemAspectRatioBinding(component, new View[]{view});
+          return new AspectRatioBindingImpl(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_product_preview is invalid. Received: " + tag);
       }
@@ -1561,7 +1561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTHUMBNAIL: {
         if ("layout/layout_thumbnail_0".equals(tag)) {
-          return new SimpleImageBinding(component, view);
+          return new LayoutThumbnailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_thumbnail is invalid. Received: " + tag);
       }
@@ -1573,7 +1573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTOOLBAR: {
         if ("layout/layout_toolbar_0".equals(tag)) {
-          return new PhotoPickerToolbarBindingImpl(component, view);
+          return new ToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
       }
@@ -1585,7 +1585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PRIVACYPOLICYDIALOG: {
         if ("layout/privacy_policy_dialog_0".equals(tag)) {
-          return new WarningBannerBinding(component, view);
+          return new PrivacyPolicyDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for privacy_policy_dialog is invalid. Received: " + tag);
       }
@@ -1662,7 +1662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTPRODUCTPREVIEW: {
           if ("layout/layout_product_preview_0".equals(tag)) {
-            return new ItemAspectRatioBinding(component, views);
+            return new AspectRatioBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_product_preview is invalid. Received: " + tag);
         }
@@ -1680,7 +1680,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTLABELSPECIAL: {
           if ("layout/layout_label_special_0".equals(tag)) {
-            return new TitleBindingImpl(component, views);
+            return new LabelSpecialBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_label_special is invalid. Received: " + tag);
         }

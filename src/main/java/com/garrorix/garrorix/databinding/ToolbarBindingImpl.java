@@ -12,7 +12,7 @@ import com.garrorix.garrorix.R;
 /**
  * Toolbar binding with no variables. Its only work is setting fonts once on the first bind.
  */
-public class PhotoPickerToolbarBindingImpl extends ToolbarBinding {
+public class ToolbarBindingImpl extends ToolbarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,12 +36,12 @@ public class PhotoPickerToolbarBindingImpl extends ToolbarBinding {
         sViewsWithIds.put(R.id.cl_small_title_container, 10);
     }
 
-    public PhotoPickerToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the slot count, covering indices 0 to 10 from the map above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private PhotoPickerToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order must follow the parent constructor's parameter order. Slot 0 is the
         // FrameLayout root.
         super(bindingComponent, root, 0

@@ -20,7 +20,7 @@ import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorViewModel;
  * Binds a PrintsEditorViewModel to a CustomCardStack. Dirty bits: 0x1 canSwipe, 0x2 pages, 0x4 the
  * printsState variable, 0x8 full rebind.
  */
-public class CardStackBindingImpl extends PrintsPreviewBinding {
+public class PrintsPreviewBindingImpl extends PrintsPreviewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,11 +33,11 @@ public class CardStackBindingImpl extends PrintsPreviewBinding {
         sViewsWithIds = null;
     }
 
-    public CardStackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PrintsPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private CardStackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PrintsPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 2 observable slots: 0 is canSwipe and 1 is the pages list.
         super(bindingComponent, root, 2
                 , (CustomCardStack) bindings[0]);

@@ -12,7 +12,7 @@ import com.garrorix.garrorix.R;
  * Binds a position to the root's top padding and applies a fixed font to the title. Bits: 0x1
  * position, 0x2 full invalidation.
  */
-public class ArrowItemBinding extends com.garrorix.garrorix.databinding.SpotlightBinding {
+public class SpotlightBindingImpl extends com.garrorix.garrorix.databinding.SpotlightBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,11 +33,11 @@ public class ArrowItemBinding extends com.garrorix.garrorix.databinding.Spotligh
     // bits of the bindings waiting to be executed
     private long mDirtyFlags = -1L;
 
-    public ArrowItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SpotlightBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ArrowItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpotlightBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable slots, so onFieldChange always returns false.
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[2]

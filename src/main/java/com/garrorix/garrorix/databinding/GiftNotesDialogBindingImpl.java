@@ -36,7 +36,7 @@ import com.garrorix.garrorix.presentation.ordering.cart.GiftWrapViewModel;
  * input write their changes back into the view model. Six dirty bits, listed in the flag mapping
  * at the end, decide which parts executeBindings refreshes.
  */
-public class GiftWrapCartItemBinding extends GiftNotesDialogBinding implements ClickListener.ClickCallback {
+public class GiftNotesDialogBindingImpl extends GiftNotesDialogBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -67,11 +67,11 @@ public class GiftWrapCartItemBinding extends GiftNotesDialogBinding implements C
     @Nullable
     private final View.OnClickListener actionImageClickListener;
 
-    public GiftWrapCartItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public GiftNotesDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is the size of the bindings array: one slot per mapped view, indices 0 to 21.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private GiftWrapCartItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GiftNotesDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observable fields this binding watches. It matches registration ids 0
         // to 3 used in executeBindings and onFieldChange.
         super(bindingComponent, root, 4

@@ -15,7 +15,7 @@ import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMetho
  * Shows the available payment methods in a list, and shows the empty text only when that list is
  * empty. Dirty bits: 0x1 list contents, 0x2 the view model, 0x4 full rebind.
  */
-public class CheckoutPaymentListBindingImpl extends PaymentMethodDialogBinding {
+public class PaymentMethodDialogBindingImpl extends PaymentMethodDialogBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,12 +35,12 @@ public class CheckoutPaymentListBindingImpl extends PaymentMethodDialogBinding {
     @NonNull
     private final android.widget.TextView emptyView;
 
-    public CheckoutPaymentListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PaymentMethodDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: 0 root, 1 title, 2 methods list, 3 empty text, 4 divider.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private CheckoutPaymentListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PaymentMethodDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: the available-methods list at local id 0.
         super(bindingComponent, root, 1
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2], (android.widget.TextView) bindings[1], (android.view.View) bindings[4]

@@ -16,7 +16,7 @@ import com.garrorix.garrorix.ui.widget.autofit_edittext.AutoFitEditText;
  * Binding for a FrameLayout root holding one AutoFitEditText. It has no variables and observes
  * nothing, so a pass only clears the flags.
  */
-public class ThemeEditBinding extends AutoFitEditTextBinding {
+public class AutoFitEditTextBindingImpl extends AutoFitEditTextBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,13 +32,13 @@ public class ThemeEditBinding extends AutoFitEditTextBinding {
     private final FrameLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public ThemeEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AutoFitEditTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root at index 0 and the edit text at index 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2,
                 sIncludes, sViewsWithIds));
     }
 
-    private ThemeEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AutoFitEditTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local observable slots, so nothing is ever registered and onFieldChange never has a
         // case to match.
         super(bindingComponent, root, 0

@@ -15,7 +15,7 @@ import com.garrorix.garrorix.R;
  * follow the model's observables, bit 7 the model itself and bit 8 a full rebind, as in the flag
  * mapping at the end.
  */
-public class SignUpFieldBindingImpl extends ShippingAutoCompleteBinding  implements com.garrorix.garrorix.listeners.TouchListener.TouchCallback, com.garrorix.garrorix.listeners.ClickListener.ClickCallback, com.garrorix.garrorix.listeners.FocusChangeListener.FocusCallback {
+public class ShippingAutoCompleteBindingImpl extends ShippingAutoCompleteBinding  implements com.garrorix.garrorix.listeners.TouchListener.TouchCallback, com.garrorix.garrorix.listeners.ClickListener.ClickCallback, com.garrorix.garrorix.listeners.FocusChangeListener.FocusCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -37,12 +37,12 @@ public class SignUpFieldBindingImpl extends ShippingAutoCompleteBinding  impleme
      */
     private long mDirtyFlags = -1L;
 
-    public SignUpFieldBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ShippingAutoCompleteBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Index 0 is the root FrameLayout, 1 the autocomplete view, 2 the label.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
-    private SignUpFieldBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShippingAutoCompleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 observable slots, local ids 0 to 6, one for each case in onFieldChange.
         super(bindingComponent, root, 7, (com.garrorix.garrorix.ui.widget.BackgroundAutoCompleteTextView) bindings[1]
         );

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a layout with several root views and no variables. Nothing is observed or updated after
  * inflation.
  */
-public class TitleBindingImpl extends LabelSpecialBinding {
+public class LabelSpecialBindingImpl extends LabelSpecialBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,12 +26,12 @@ public class TitleBindingImpl extends LabelSpecialBinding {
         sViewsWithIds = null;
     }
 
-    public TitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
+    public LabelSpecialBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Views are mapped across all roots. 1 is the number of bound views: the label at index 0.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
     }
 
-    private TitleBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private LabelSpecialBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // The first root acts as the binding root, but every root is tagged below.
         super(bindingComponent, roots[0], 0
                 , (TextView) bindings[0]);

@@ -12,7 +12,7 @@ import com.garrorix.garrorix.listeners.ClickListener;
  * Dialog with two theme lists fed from a ThemeListViewModel. A click on the background frame calls
  * onBackgroundClicked.
  */
-public class FragmentThemesBinding extends DialogFragmentDesignBinding implements ClickListener.ClickCallback {
+public class DialogFragmentDesignBindingImpl extends DialogFragmentDesignBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,12 +39,12 @@ public class FragmentThemesBinding extends DialogFragmentDesignBinding implement
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentThemesBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public DialogFragmentDesignBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // Ten slots: 0 is the root, 1 to 7 are bound views, and 8 to 9 are the dividers.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private FragmentThemesBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private DialogFragmentDesignBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Views are passed by slot number, not in slot order: primaryList is slot 5 and
         // secondaryList is slot 2. Two observed fields follow: slot 0 is themeList and slot 1 is
         // selectedThemeList.

@@ -9,7 +9,7 @@ import com.garrorix.garrorix.listeners.ClickListener;
  * Binds a count and a limit from a MenuItemViewModel into two TextViews. A click anywhere on the
  * root goes to onItemClicked.
  */
-public class ItemPageCountBinding extends SideMenuItemBinding implements ClickListener.ClickCallback {
+public class SideMenuItemBindingImpl extends SideMenuItemBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,12 +25,12 @@ public class ItemPageCountBinding extends SideMenuItemBinding implements ClickLi
      */
     private long mDirtyFlags = -1L;
 
-    public ItemPageCountBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public SideMenuItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // Three slots: 0 root, 1 titleText, 2 subtitleText.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemPageCountBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private SideMenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Two observed fields: registration slot 0 is count and slot 1 is limit. onFieldChange
         // relies on these numbers.
         super(bindingComponent, root, 2

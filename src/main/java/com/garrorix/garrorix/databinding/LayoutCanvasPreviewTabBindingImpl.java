@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
  * Binds one ViewPager (bindings[0]) to AlbumPagesViewModel.pages. Dirty bits: 0x1 is the pages
  * list changed, 0x2 is the view model replaced, 0x4 is a full invalidation.
  */
-public class AlbumPagerBindingImpl extends LayoutCanvasPreviewTabBinding {
+public class LayoutCanvasPreviewTabBindingImpl extends LayoutCanvasPreviewTabBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    public AlbumPagerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutCanvasPreviewTabBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private AlbumPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutCanvasPreviewTabBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.viewpager.widget.ViewPager) bindings[0]
             );

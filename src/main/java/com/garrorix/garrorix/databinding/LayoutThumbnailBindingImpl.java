@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garrorix.garrorix.R;
 
-public class SimpleImageBinding extends LayoutThumbnailBinding {
+public class LayoutThumbnailBindingImpl extends LayoutThumbnailBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -30,13 +30,13 @@ public class SimpleImageBinding extends LayoutThumbnailBinding {
 
     private long dirtyFlags = -1L;
 
-    public SimpleImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutThumbnailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 2 covers the root frame at 0 and the image at 1.
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private SimpleImageBinding(DataBindingComponent bindingComponent, View root,
+    private LayoutThumbnailBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0,
                 (SimpleDraweeView) bindings[1]);

@@ -17,7 +17,7 @@ import com.garrorix.garrorix.listeners.ClickListener;
  * Binds a PrivacyPolicyViewModel to a banner. Dirty bits are 0x1 message, 0x2 a new viewModel and
  * 0x4 a full rebind, and 0x7 covers them all.
  */
-public class WarningBannerBinding extends PrivacyPolicyDialogBinding implements ClickListener.ClickCallback {
+public class PrivacyPolicyDialogBindingImpl extends PrivacyPolicyDialogBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -42,12 +42,12 @@ public class WarningBannerBinding extends PrivacyPolicyDialogBinding implements 
     @Nullable
     private final View.OnClickListener dismissClickListener;
 
-    public WarningBannerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PrivacyPolicyDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,
                 includedLayouts, viewIdMap));
     }
 
-    private WarningBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PrivacyPolicyDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one local field, viewModel.message, registered as slot 0.
         super(bindingComponent, root, 1
                 , (android.widget.Button) bindings[5]

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 /**
  * Has no variables or observed fields. Binding only holds the aspect-ratio frame.
  */
-public class ItemAspectRatioBinding extends AspectRatioBinding {
+public class AspectRatioBindingImpl extends AspectRatioBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -14,13 +14,13 @@ public class ItemAspectRatioBinding extends AspectRatioBinding {
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
 
-    public ItemAspectRatioBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View[] roots) {
+    public AspectRatioBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View[] roots) {
         // The layout has several top-level views, so the roots come as an array. roots[0] becomes
         // the superclass root, and there is one slot: the frame.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
     }
 
-    private ItemAspectRatioBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View[] roots, Object[] bindings) {
+    private AspectRatioBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
                 , (com.garrorix.garrorix.ui.widget.AspectRatioFrameLayout) bindings[0]);
         this.frame.setTag(null);

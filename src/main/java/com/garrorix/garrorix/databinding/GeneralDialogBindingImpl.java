@@ -23,7 +23,7 @@ import com.garrorix.garrorix.listeners.ClickListener;
  * Binding for the warning dialog. Dirty bits: 0x1 title text, 0x2 cancel text, 0x4 description
  * text, 0x8 retry text, 0x10 model, 0x20 full rebind. 0x3f covers them all.
  */
-public class WarningDialogBinding extends GeneralDialogBinding implements ClickListener.ClickCallback {
+public class GeneralDialogBindingImpl extends GeneralDialogBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -48,11 +48,11 @@ public class WarningDialogBinding extends GeneralDialogBinding implements ClickL
      */
     private long dirtyFlags = -1L;
 
-    public WarningDialogBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+    public GeneralDialogBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         this(component, view, mapBindings(component, view, 6, includedLayouts, viewIdIndexes));
     }
 
-    private WarningDialogBinding(DataBindingComponent component, View view, Object[] bindings) {
+    private GeneralDialogBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // The 4 is the number of observable slots, registration ids 0 to 3, used in
         // executeBindings and onFieldChange.
         super(component, view, 4

@@ -9,7 +9,7 @@ import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.binding.ImageBindingAdapters;
 import com.garrorix.garrorix.ui.widget.preview.themes.ThemePreviewState;
 
-public class AddPagePhotoBinding extends LayoutPreviewItemNewBinding  {
+public class LayoutPreviewItemNewBindingImpl extends LayoutPreviewItemNewBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,10 +30,10 @@ public class AddPagePhotoBinding extends LayoutPreviewItemNewBinding  {
     @NonNull
     private final android.widget.FrameLayout rootFrame;
 
-    public AddPagePhotoBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutPreviewItemNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private AddPagePhotoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutPreviewItemNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local observable field, handled as localFieldId 0 in onFieldChange.
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[3]

@@ -19,7 +19,7 @@ import com.garrorix.garrorix.listeners.ClickListener;
  * Binds an ActionMenuItem into a labelled tile and routes taps to ContextMenuDialogFragment. Dirty
  * bits: 0x1 menuItem, 0x2 menuState, 0x4 full rebind.
  */
-public class PhotoItemBindingImpl extends ContextMenuItemBinding implements ClickListener.ClickCallback {
+public class ContextMenuItemBindingImpl extends ContextMenuItemBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,11 +38,11 @@ public class PhotoItemBindingImpl extends ContextMenuItemBinding implements Clic
         sViewsWithIds = null;
     }
 
-    public PhotoItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContextMenuItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private PhotoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContextMenuItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0 because nothing here is observable, so onFieldChange always
         // returns false.
         super(bindingComponent, root, 0);

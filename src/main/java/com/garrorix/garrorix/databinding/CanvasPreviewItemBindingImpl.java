@@ -12,7 +12,7 @@ import com.garrorix.garrorix.R;
  * The dirty bits are 0x1 when previewScale changed, 0x2 when loadCallback changed, 0x4 for photos,
  * 0x8 for templateConfiguration, 0x10 when canvasItem is replaced, and 0x20 for a full rebind.
  */
-public class TemplatePreviewBindingImpl extends CanvasPreviewItemBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
+public class CanvasPreviewItemBindingImpl extends CanvasPreviewItemBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,10 +39,10 @@ public class TemplatePreviewBindingImpl extends CanvasPreviewItemBinding impleme
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public TemplatePreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CanvasPreviewItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TemplatePreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CanvasPreviewItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields: slot 0 is previewScale and slot 1 is
         // loadCallback.
         super(bindingComponent, root, 2
