@@ -28,7 +28,7 @@ import com.garrorix.garrorix.databinding.ProductItemBinding;
 import com.garrorix.garrorix.databinding.AutoFitEditTextBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentCartSublistBindingImpl;
 import com.garrorix.garrorix.databinding.CartItemContainerBindingImpl;
-import com.garrorix.garrorix.databinding.ProfileHeaderBinding;
+import com.garrorix.garrorix.databinding.SubcategoryBindingImpl;
 import com.garrorix.garrorix.databinding.NavDrawerBinding;
 import com.garrorix.garrorix.databinding.GalleryContainerBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentOrderSummaryBinding;
@@ -45,18 +45,18 @@ import com.garrorix.garrorix.databinding.FilesEmptyBinding;
 import com.garrorix.garrorix.databinding.OrderBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentCountrySearchBindingImpl;
 import com.garrorix.garrorix.databinding.GiftWrapDesignBindingImpl;
-import com.garrorix.garrorix.databinding.ToggleLabelsBinding;
+import com.garrorix.garrorix.databinding.CartItemSwipeButtonsBindingImpl;
 import com.garrorix.garrorix.databinding.SquareTileBindingImpl;
 import com.garrorix.garrorix.databinding.KeychainPreviewBindingImpl;
-import com.garrorix.garrorix.databinding.CardItemBinding;
+import com.garrorix.garrorix.databinding.StrikeThroughPriceBindingImpl;
 import com.garrorix.garrorix.databinding.CheckoutBindingImpl;
 import com.garrorix.garrorix.databinding.TemplateItemBinding;
 import com.garrorix.garrorix.databinding.WebPageBinding;
 import com.garrorix.garrorix.databinding.GalleryTabBindingImpl;
 import com.garrorix.garrorix.databinding.PasswordRecoveryBindingImpl;
 import com.garrorix.garrorix.databinding.SavedItemsBindingImpl;
-import com.garrorix.garrorix.databinding.NotificationBannerBinding;
-import com.garrorix.garrorix.databinding.PagePreviewBindingImpl;
+import com.garrorix.garrorix.databinding.NotificationItemBindingImpl;
+import com.garrorix.garrorix.databinding.ProductPreviewBindingImpl;
 import com.garrorix.garrorix.databinding.ContextMenuItemBindingImpl;
 import com.garrorix.garrorix.databinding.LabelSpecialBindingImpl;
 import com.garrorix.garrorix.databinding.PrintsPreviewBindingImpl;
@@ -69,24 +69,24 @@ import com.garrorix.garrorix.databinding.FragmentShippingAddressBindingImpl;
 import com.garrorix.garrorix.databinding.ShippingAutoCompleteBindingImpl;
 import com.garrorix.garrorix.databinding.ThemePagePreviewBindingImpl;
 import com.garrorix.garrorix.databinding.AutoResizeTextBindingImpl;
-import com.garrorix.garrorix.databinding.ItemCardBinding;
+import com.garrorix.garrorix.databinding.LanguageItemBindingImpl;
 import com.garrorix.garrorix.databinding.TemplatePagePreviewBindingImpl;
 import com.garrorix.garrorix.databinding.CasesEditorTabBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentChooseVariationBindingImpl;
-import com.garrorix.garrorix.databinding.RoundedImageBinding;
+import com.garrorix.garrorix.databinding.ThemePreviewBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentItemHighlightsBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentPaymentMethodBindingImpl;
 import com.garrorix.garrorix.databinding.SideMenuBinding;
 import com.garrorix.garrorix.databinding.AlbumPageBindingImpl;
-import com.garrorix.garrorix.databinding.DrawableOverlayBinding;
-import com.garrorix.garrorix.databinding.ItemPageTitleBinding;
+import com.garrorix.garrorix.databinding.ColorItemBindingImpl;
+import com.garrorix.garrorix.databinding.FeaturedItemBindingImpl;
 import com.garrorix.garrorix.databinding.SideMenuItemBindingImpl;
 import com.garrorix.garrorix.databinding.AspectRatioBindingImpl;
 import com.garrorix.garrorix.databinding.DialogFragmentDesignBindingImpl;
 import com.garrorix.garrorix.databinding.ContactUsBindingImpl;
 import com.garrorix.garrorix.databinding.LayoutThumbnailBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentItemInfoBindingImpl;
-import com.garrorix.garrorix.databinding.GalleryItemBinding;
+import com.garrorix.garrorix.databinding.FragmentPhotoBufferBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentSignInBindingImpl;
 import com.garrorix.garrorix.databinding.LayoutAlbumPreviewTabBinding;
 import com.garrorix.garrorix.databinding.LayoutCommonCasePreviewBinding;
@@ -95,7 +95,7 @@ import com.garrorix.garrorix.databinding.LayoutMugPreviewBinding;
 import com.garrorix.garrorix.databinding.LayoutQualityAverageBinding;
 import com.garrorix.garrorix.databinding.GiftNotesDialogBindingImpl;
 import com.garrorix.garrorix.databinding.ContextMenuBindingImpl;
-import com.garrorix.garrorix.databinding.RecyclerTextBinding;
+import com.garrorix.garrorix.databinding.TitledCategoryBindingImpl;
 import com.garrorix.garrorix.databinding.ItemListBinding;
 import com.garrorix.garrorix.databinding.FragmentPhotoBufferNewBindingImpl;
 import com.garrorix.garrorix.databinding.SignUpFragmentBinding;
@@ -124,7 +124,7 @@ import com.garrorix.garrorix.databinding.FragmentSubcategoryListBindingImpl;
 import com.garrorix.garrorix.databinding.LayoutCanvasPreviewTabBindingImpl;
 import com.garrorix.garrorix.databinding.CountryFlagBindingImpl;
 import com.garrorix.garrorix.databinding.LayoutGiftsPreviewTabBindingImpl;
-import com.garrorix.garrorix.databinding.ProductItemBindingImpl;
+import com.garrorix.garrorix.databinding.PriceItemBindingImpl;
 import com.garrorix.garrorix.databinding.ItemSwipeBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentAboutUsBindingImpl;
 import com.garrorix.garrorix.databinding.ItemSwipeBindingLdrtlImpl;
@@ -149,9 +149,9 @@ import com.garrorix.garrorix.databinding.SpotlightBindingImpl;
 import com.garrorix.garrorix.databinding.HeroBannerBinding;
 import com.garrorix.garrorix.databinding.PlaceholderBinding;
 import com.garrorix.garrorix.databinding.FragmentAlbumSelectorBindingImpl;
-import com.garrorix.garrorix.databinding.TitleBannerBinding;
+import com.garrorix.garrorix.databinding.DraweeImageBindingImpl;
 import com.garrorix.garrorix.databinding.ToolbarContentBinding;
-import com.garrorix.garrorix.databinding.ItemTitleBinding;
+import com.garrorix.garrorix.databinding.VariationListItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -972,7 +972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPHOTOBUFFER: {
         if ("layout/fragment_photo_buffer_0".equals(tag)) {
-          return new GalleryItemBinding(component, view);
+          return new FragmentPhotoBufferBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_photo_buffer is invalid. Received: " + tag);
       }
@@ -1124,7 +1124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLISTNOTIFICATIONPAGE: {
         if ("layout/item_list_notification_page_0".equals(tag)) {
-          return new NotificationBannerBinding(component, view);
+          return new NotificationItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_list_notification_page is invalid. Received: " + tag);
       }
@@ -1203,13 +1203,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCARTITEMSWIPEBUTTONS: {
         if ("layout/layout_cart_item_swipe_buttons_0".equals(tag)) {
-          return new ToggleLabelsBinding(component, view);
+          return new CartItemSwipeButtonsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_cart_item_swipe_buttons is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCASESPREVIEWTAB: {
         if ("layout/layout_cases_preview_tab_0".equals(tag)) {
-          return new PagePreviewBindingImpl(component, view);
+          return new ProductPreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_cases_preview_tab is invalid. Received: " + tag);
       }
@@ -1221,7 +1221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCOLOR: {
         if ("layout/layout_color_0".equals(tag)) {
-          return new DrawableOverlayBinding(component, view);
+          return new ColorItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_color is invalid. Received: " + tag);
       }
@@ -1301,7 +1301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTFEATUREDITEM: {
         if ("layout/layout_featured_item_0".equals(tag)) {
-          return new ItemPageTitleBinding(component, view);
+          return new FeaturedItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_featured_item is invalid. Received: " + tag);
       }
@@ -1392,7 +1392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTLANGUAGE: {
         if ("layout/layout_language_0".equals(tag)) {
-          return new ItemCardBinding(component, view);
+          return new LanguageItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_language is invalid. Received: " + tag);
       }
@@ -1422,7 +1422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTPASSPORTITEM: {
         if ("layout/layout_passport_item_0".equals(tag)) {
-          return new ProductItemBindingImpl(component, view);
+          return new PriceItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_passport_item is invalid. Received: " + tag);
       }
@@ -1458,7 +1458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTPRINTITEM: {
         if ("layout/layout_print_item_0".equals(tag)) {
-          return new CardItemBinding(component, view);
+          return new StrikeThroughPriceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_print_item is invalid. Received: " + tag);
       }
@@ -1519,7 +1519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSHOPBYCATEGORYITEM: {
         if ("layout/layout_shop_by_category_item_0".equals(tag)) {
-          return new TitleBannerBinding(component, view);
+          return new DraweeImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_shop_by_category_item is invalid. Received: " + tag);
       }
@@ -1531,7 +1531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSUBCATEGORY: {
         if ("layout/layout_subcategory_0".equals(tag)) {
-          return new ProfileHeaderBinding(component, view);
+          return new SubcategoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_subcategory is invalid. Received: " + tag);
       }
@@ -1555,7 +1555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTHEMEPREVIEW: {
         if ("layout/layout_theme_preview_0".equals(tag)) {
-          return new RoundedImageBinding(component, view);
+          return new ThemePreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_theme_preview is invalid. Received: " + tag);
       }
@@ -1567,7 +1567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTITLEDCATEGORY: {
         if ("layout/layout_titled_category_0".equals(tag)) {
-          return new RecyclerTextBinding(component, view);
+          return new TitledCategoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_titled_category is invalid. Received: " + tag);
       }
@@ -1579,7 +1579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTVARIATIONLISTITEM: {
         if ("layout/layout_variation_list_item_0".equals(tag)) {
-          return new ItemTitleBinding(component, view);
+          return new VariationListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_variation_list_item is invalid. Received: " + tag);
       }

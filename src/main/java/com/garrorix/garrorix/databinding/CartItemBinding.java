@@ -63,7 +63,7 @@ public class CartItemBinding extends LayoutCartItemBinding implements CheckedCha
     @NonNull
     private final CustomSwipeLayout swipeLayout;
     @Nullable
-    private final CartTotalsBinding swipeButtonsInclude;
+    private final CartItemSwipeButtonsBinding swipeButtonsInclude;
     @NonNull
     private final ConstraintLayout rootLayout;
     @NonNull
@@ -114,7 +114,7 @@ public class CartItemBinding extends LayoutCartItemBinding implements CheckedCha
         this.image.setTag(null);
         this.swipeLayout = (CustomSwipeLayout) bindings[0];
         this.swipeLayout.setTag(null);
-        this.swipeButtonsInclude = (CartTotalsBinding) bindings[9];
+        this.swipeButtonsInclude = (CartItemSwipeButtonsBinding) bindings[9];
         this.setContainedBinding(this.swipeButtonsInclude);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);

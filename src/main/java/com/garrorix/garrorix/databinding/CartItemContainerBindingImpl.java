@@ -48,7 +48,7 @@ public class CartItemContainerBindingImpl extends CartItemContainerBinding imple
         // bindings, and slots 10 and 11 hold the views found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         // The swipe-buttons layout is included under view 0 and lands in slot 9, which the
-        // constructor casts to CartTotalsBinding.
+        // constructor casts to CartItemSwipeButtonsBinding.
         sIncludes.setIncludes(0, 
             new String[] {"layout_cart_item_swipe_buttons"},
             new int[] {9},
@@ -67,7 +67,7 @@ public class CartItemContainerBindingImpl extends CartItemContainerBinding imple
     @NonNull
     private final CustomSwipeLayout swipeLayout;
     @Nullable
-    private final CartTotalsBinding cartTotals;
+    private final CartItemSwipeButtonsBinding cartTotals;
     @NonNull
     private final ConstraintLayout rootLayout;
     @NonNull
@@ -255,7 +255,7 @@ public class CartItemContainerBindingImpl extends CartItemContainerBinding imple
         // The tags served mapBindings in locating the views and are cleared once the views are
         // captured. The root gets its own tag below.
         this.swipeLayout.setTag(null);
-        this.cartTotals = (CartTotalsBinding) bindings[9];
+        this.cartTotals = (CartItemSwipeButtonsBinding) bindings[9];
         setContainedBinding(this.cartTotals);
         this.ivPreview.setTag(null);
         this.tvProductName.setTag(null);

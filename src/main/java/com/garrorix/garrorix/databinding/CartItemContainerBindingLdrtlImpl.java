@@ -33,7 +33,7 @@ public class CartItemContainerBindingLdrtlImpl extends CartItemContainerBinding 
     @NonNull
     private final com.garrorix.garrorix.ui.widget.CustomSwipeLayout swipeLayout;
     @Nullable
-    private final com.garrorix.garrorix.databinding.CartTotalsBinding swipeButtonsBinding;
+    private final com.garrorix.garrorix.databinding.CartItemSwipeButtonsBinding swipeButtonsBinding;
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener checkedListener = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -110,7 +110,7 @@ public class CartItemContainerBindingLdrtlImpl extends CartItemContainerBinding 
         this.ivPreview.setTag(null);
         this.swipeLayout = (com.garrorix.garrorix.ui.widget.CustomSwipeLayout) bindings[0];
         this.swipeLayout.setTag(null);
-        this.swipeButtonsBinding = (com.garrorix.garrorix.databinding.CartTotalsBinding) bindings[9];
+        this.swipeButtonsBinding = (com.garrorix.garrorix.databinding.CartItemSwipeButtonsBinding) bindings[9];
         setContainedBinding(this.swipeButtonsBinding);
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);

@@ -80,7 +80,7 @@ public class LayoutCartItemBindingLdrtlImpl extends LayoutCartItemBinding implem
     @NonNull
     private final CustomSwipeLayout mboundView0;
     @Nullable
-    private final CartTotalsBinding mboundView01;
+    private final CartItemSwipeButtonsBinding mboundView01;
     @NonNull
     private final ConstraintLayout mboundView1;
     @NonNull
@@ -681,7 +681,7 @@ public class LayoutCartItemBindingLdrtlImpl extends LayoutCartItemBinding implem
         this.image.setTag(null);
         this.mboundView0 = (CustomSwipeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView01 = (CartTotalsBinding) bindings[9];
+        this.mboundView01 = (CartItemSwipeButtonsBinding) bindings[9];
         setContainedBinding(this.mboundView01);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);

@@ -22,7 +22,7 @@ import com.garrorix.garrorix.ui.widget.SquareRelativeLayout;
  * Binds one gallery photo cell. Dirty bits: 0x1 photoPath, 0x2 selected, 0x4 previewed, 0x8 view
  * model replaced, 0x10 full rebind.
  */
-public class PhotoItemBinding extends ViewModelBindingBase implements ClickListener.ClickCallback, LongClickListener.LongClickCallback  {
+public class PhotoItemBinding extends PhotoItemBindingBase implements ClickListener.ClickCallback, LongClickListener.LongClickCallback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

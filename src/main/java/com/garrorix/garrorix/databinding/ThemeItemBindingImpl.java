@@ -26,7 +26,7 @@ import com.garrorix.garrorix.binding.ImageBindingAdapters;
  * feeds the image in mboundView3, and clicks on mboundView1 reach the view model. Dirty bits are
  * listed in the flag mapping below.
  */
-public class ThemeItemBindingImpl extends PrintsBinding implements ClickListener.ClickCallback {
+public class ThemeItemBindingImpl extends ThemeItemBinding implements ClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -182,7 +182,7 @@ public class BindingLayoutsTest {
         assertEquals("#1001", orderRow.orderNumber.getText().toString());
 
         ThemeItemViewModel theme = new ThemeItemViewModel((ThemeItemViewModel.Listener) null);
-        PrintsBinding themeRow = (PrintsBinding) row(theme);
+        ThemeItemBinding themeRow = (ThemeItemBinding) row(theme);
         themeRow.executePendingBindings();
         View selectedMark = ((ViewGroup) themeRow.getRoot()).getChildAt(1);
         assertEquals(View.GONE, selectedMark.getVisibility());

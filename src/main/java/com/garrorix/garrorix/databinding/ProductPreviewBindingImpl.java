@@ -23,7 +23,7 @@ import java.util.List;
  * bits: 0x1 rotated, 0x2 previewType, 0x4 pages, 0x8 source, 0x10 aspectRatio, 0x20 foreground,
  * 0x40 the previewState variable, 0x80 full rebind.
  */
-public class PagePreviewBindingImpl extends ProductPreviewBinding implements ClickListener.ClickCallback {
+public class ProductPreviewBindingImpl extends ProductPreviewBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,13 +43,13 @@ public class PagePreviewBindingImpl extends ProductPreviewBinding implements Cli
         sViewsWithIds = null;
     }
 
-    public PagePreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ProductPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the number of bound views. Index 0 is the frame layout root and index 1 is the
         // preview.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private PagePreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProductPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable slots. Slots 0 to 5 must match the updateRegistration
         // calls and the cases in onFieldChange.
         super(bindingComponent, root, 6, (ProductPreview) bindings[1]);

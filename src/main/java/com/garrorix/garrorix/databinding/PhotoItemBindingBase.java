@@ -10,11 +10,11 @@ import com.garrorix.garrorix.gallery.GalleryPhotoViewModel;
 /**
  * Base with no view fields; it only holds the bindable GalleryPhotoViewModel for subclasses.
  */
-public abstract class ViewModelBindingBase extends ViewDataBinding {
+public abstract class PhotoItemBindingBase extends ViewDataBinding {
   @Bindable
   protected GalleryPhotoViewModel itemViewModel;
 
-  protected ViewModelBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected PhotoItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

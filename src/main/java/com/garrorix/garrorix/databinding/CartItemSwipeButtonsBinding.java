@@ -15,7 +15,7 @@ import com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel;
  * Abstract binding for the cart totals layout. The four view fields are fixed at construction, and
  * the bound cart view model is held in mCart for the concrete subclass.
  */
-public abstract class CartTotalsBinding extends ViewDataBinding {
+public abstract class CartItemSwipeButtonsBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout firstActionLayout;
     @NonNull
@@ -27,7 +27,7 @@ public abstract class CartTotalsBinding extends ViewDataBinding {
     @Bindable
     protected CartItemViewModel cart;
 
-    protected CartTotalsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout subtotalRow, LinearLayout totalRow, TextView subtotalLabel, TextView totalLabel) {
+    protected CartItemSwipeButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout subtotalRow, LinearLayout totalRow, TextView subtotalLabel, TextView totalLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstActionLayout = subtotalRow;
         this.secondActionLayout = totalRow;

@@ -11,7 +11,7 @@ import com.garrorix.garrorix.BR;
  * Binds a SubCategoryItemViewModel2 to a header row, and routes clicks from both of its listeners
  * through onItemClicked.
  */
-public class ProfileHeaderBinding extends com.garrorix.garrorix.databinding.ItemInfoBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
+public class SubcategoryBindingImpl extends com.garrorix.garrorix.databinding.SubcategoryBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,12 +30,12 @@ public class ProfileHeaderBinding extends com.garrorix.garrorix.databinding.Item
     @Nullable
     private final android.view.View.OnClickListener secondClickListener;
 
-    public ProfileHeaderBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SubcategoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 is the number of view slots in bindings. The constructor below reads indices 0 to
         // 4, with 0 as the root layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ProfileHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SubcategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the count of observed fields, matching local ids 0 to 2 in updateRegistration
         // and onFieldChange.
         super(bindingComponent, root, 3

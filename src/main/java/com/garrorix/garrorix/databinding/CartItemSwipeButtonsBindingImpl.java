@@ -21,7 +21,7 @@ import com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel;
  * Binds the two action rows of a cart item. Dirty bits: 0x1 selected field, 0x2 cart view model,
  * 0x4 full refresh.
  */
-public class ToggleLabelsBinding extends CartTotalsBinding implements ClickListener.ClickCallback {
+public class CartItemSwipeButtonsBindingImpl extends CartItemSwipeButtonsBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,13 +40,13 @@ public class ToggleLabelsBinding extends CartTotalsBinding implements ClickListe
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback1;
 
-    public ToggleLabelsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CartItemSwipeButtonsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five views are mapped, but only one observable slot exists (the 1 passed to the
         // superclass).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ToggleLabelsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CartItemSwipeButtonsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (LinearLayout) bindings[3]
                 , (LinearLayout) bindings[1]

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrorix.garrorix.gallery.PickerViewModel;
 import com.garrorix.garrorix.gallery.screen.GalleryViewModel;
 
-public abstract class FragmentListBinding extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentPhotoBufferBinding extends androidx.databinding.ViewDataBinding {
     @Bindable
     protected PickerViewModel mViewModel;
     @Bindable
@@ -19,7 +19,7 @@ public abstract class FragmentListBinding extends androidx.databinding.ViewDataB
     public final FrameLayout mRootLayout;
     @NonNull
     public final RecyclerView mRecyclerView;
-    protected FragmentListBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentPhotoBufferBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout mRootLayout, RecyclerView mRecyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mRootLayout = mRootLayout;

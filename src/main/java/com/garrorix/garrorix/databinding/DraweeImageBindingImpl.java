@@ -23,7 +23,7 @@ import com.garrorix.garrorix.presentation.main.items.CategoryItemViewModel;
  * invalidation. 0xd = 0x8|0x4|0x1 selects the image work, 0xe = 0x8|0x4|0x2 selects the text work,
  * and 0xf means any of them.
  */
-public class TitleBannerBinding extends DraweeImageBinding implements ClickListener.ClickCallback {
+public class DraweeImageBindingImpl extends DraweeImageBinding implements ClickListener.ClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -40,12 +40,12 @@ public class TitleBannerBinding extends DraweeImageBinding implements ClickListe
 
   private long flags = -1L;
 
-  public TitleBannerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public DraweeImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Three views are mapped: 0 the root layout, 1 the image, 2 the title.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private TitleBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DraweeImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 2 is the number of observable slots: 0 for thumbnailUrl, 1 for name.
     super(bindingComponent, root, 2, (SimpleDraweeView) bindings[1]
         );

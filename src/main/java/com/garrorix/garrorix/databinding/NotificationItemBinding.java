@@ -14,7 +14,7 @@ import com.garrorix.garrorix.notification.NotificationItemViewModel;
  * Holds two icons, a title and a subtitle, and the avatarState variable. No inflate helpers are
  * declared here and there is no setter for avatarState.
  */
-public abstract  class SocialItemBinding extends ViewDataBinding {
+public abstract  class NotificationItemBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView leftIcon;
@@ -32,7 +32,7 @@ public abstract  class SocialItemBinding extends ViewDataBinding {
     @Bindable
     protected NotificationItemViewModel mNotificationViewModel;
 
-    protected SocialItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leftIcon, ImageView rightIcon, TextView titleView, TextView subtitleView) {
+    protected NotificationItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leftIcon, ImageView rightIcon, TextView titleView, TextView subtitleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;

@@ -9,7 +9,7 @@ import com.garrorix.garrorix.listeners.ClickListener;
  * Binds one avatar image to a FeaturedBannerViewModel and forwards clicks on the root layout to
  * the view model's onClick.
  */
-public class ItemPageTitleBinding extends ThumbnailBinding implements ClickListener.ClickCallback {
+public class FeaturedItemBindingImpl extends FeaturedItemBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,12 +26,12 @@ public class ItemPageTitleBinding extends ThumbnailBinding implements ClickListe
      */
     private long mDirtyFlags = -1L;
 
-    public ItemPageTitleBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public FeaturedItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // Two binding slots: 0 is the root layout and 1 is the avatar.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemPageTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private FeaturedItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -10,11 +10,11 @@ import com.garrorix.garrorix.editor.ColorItemViewModel;
 /**
  * Exposes no views. It only holds a bindable ColorItemViewModel set by the concrete binding.
  */
-public abstract class PresenterBinding extends ViewDataBinding {
+public abstract class ColorItemBinding extends ViewDataBinding {
     @Bindable
     protected ColorItemViewModel mViewModel;
 
-    protected PresenterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ColorItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

@@ -13,7 +13,7 @@ import com.garrorix.garrorix.presentation.main.category.sections.TitledSectionVi
 /**
  * Base for layouts made of a title and a RecyclerView, bound to a TitledSectionViewModel.
  */
-public abstract class TextBindingBase extends ViewDataBinding {
+public abstract class TitledCategoryBinding extends ViewDataBinding {
 
     @Bindable
     protected TitledSectionViewModel viewModel;
@@ -22,7 +22,7 @@ public abstract class TextBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
 
-    protected TextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    protected TitledCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   RecyclerView recyclerView, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;

@@ -11,7 +11,7 @@ import com.garrorix.garrorix.R;
  * Binds one notification row: title, subtitle, an icon from count, and a click on the whole row.
  * Dirty bits: 0x1 subtitle, 0x2 count, 0x4 title, 0x8 view model, 0x10 full rebind.
  */
-public class NotificationBannerBinding extends com.garrorix.garrorix.databinding.SocialItemBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
+public class NotificationItemBindingImpl extends com.garrorix.garrorix.databinding.NotificationItemBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,10 +32,10 @@ public class NotificationBannerBinding extends com.garrorix.garrorix.databinding
 
     private long mDirtyFlags = -1L;
 
-    public NotificationBannerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public NotificationItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private NotificationBannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NotificationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are three observed fields: subtitle is slot 0, count slot 1 and title slot 2,
         // matching onFieldChange.
         super(bindingComponent, root, 3

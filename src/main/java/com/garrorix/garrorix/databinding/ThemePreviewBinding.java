@@ -10,11 +10,11 @@ import com.garrorix.garrorix.theme.list.ThemePreviewViewModel;
 /**
  * Exposes no views. It only holds a bindable ThemePreviewViewModel that the concrete binding sets.
  */
-public abstract class PresenterItemBinding extends ViewDataBinding {
+public abstract class ThemePreviewBinding extends ViewDataBinding {
     @Bindable
     protected ThemePreviewViewModel mViewModel;
 
-    protected PresenterItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ThemePreviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

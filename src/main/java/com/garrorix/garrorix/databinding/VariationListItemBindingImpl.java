@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds a VariationItemViewModel to a row with an image and a title. A click on the root calls
  * select() on the model.
  */
-public class ItemTitleBinding extends ItemImageBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
+public class VariationListItemBindingImpl extends VariationListItemBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -25,12 +25,12 @@ public class ItemTitleBinding extends ItemImageBinding implements com.garrorix.g
      */
     private long mDirtyFlags = -1L;
 
-    public ItemTitleBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public VariationListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the size of the bindings array: index 0 is the root layout, 1 the title text and 2
         // the image.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VariationListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed fields, matching the two cases in onFieldChange.
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[2]);

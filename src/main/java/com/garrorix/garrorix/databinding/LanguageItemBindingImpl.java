@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Binds a LanguageItem's title, subtitle and selection state to a card. Flags 0 to 2 are the three
  * observables, 3 is the view model, and 4 is invalidate-all.
  */
-public class ItemCardBinding extends ImageBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
+public class LanguageItemBindingImpl extends LanguageItemBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
@@ -29,10 +29,10 @@ public class ItemCardBinding extends ImageBinding implements com.garrorix.garror
     @Nullable
     private final android.view.View.OnClickListener mboundView32;
 
-    public ItemCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public LanguageItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
-    private ItemCardBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private LanguageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // 3 observable slots, matching cases 0 to 2 in onFieldChange. bindings[3] is the image
         // view the base class keeps as mboundView3.
         super(bindingComponent, root, 3

@@ -20,7 +20,7 @@ import com.garrorix.garrorix.editor.ColorItemViewModel;
  * Binds a single image overlay to a ColorItemViewModel. mDirtyFlags bits: 0x1 drawable field, 0x2
  * presenter replaced, 0x4 full rebind.
  */
-public class DrawableOverlayBinding extends PresenterBinding implements ClickListener.ClickCallback {
+public class ColorItemBindingImpl extends ColorItemBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,11 +41,11 @@ public class DrawableOverlayBinding extends PresenterBinding implements ClickLis
 
     private long mDirtyFlags = -1L;
 
-    public DrawableOverlayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ColorItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private DrawableOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ColorItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one observable registration: local field 0, the drawable.
         super(bindingComponent, root, 1
         );

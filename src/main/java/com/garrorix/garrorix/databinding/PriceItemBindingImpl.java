@@ -29,7 +29,7 @@ import com.garrorix.garrorix.ui.widget.label.LabelSpecialView;
  * invalidation. Every update mask is the field's own bit plus 512 plus 1024, e.g. 1537 = 1 + 512 +
  * 1024 for priceColor.
  */
-public class ProductItemBindingImpl extends PriceItemBinding implements ClickListener.ClickCallback {
+public class PriceItemBindingImpl extends PriceItemBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,7 +58,7 @@ public class ProductItemBindingImpl extends PriceItemBinding implements ClickLis
     @Nullable
     private final View.OnClickListener itemClickListener;
 
-    public ProductItemBindingImpl(
+    public PriceItemBindingImpl(
         @Nullable DataBindingComponent bindingComponent,
         @NonNull View root
     ) {
@@ -70,7 +70,7 @@ public class ProductItemBindingImpl extends PriceItemBinding implements ClickLis
         );
     }
 
-    private ProductItemBindingImpl(
+    private PriceItemBindingImpl(
         DataBindingComponent bindingComponent,
         View root,
         Object[] bindings

@@ -28,7 +28,7 @@ import com.garrorix.garrorix.listeners.ClickListener;
  * PickerViewModel and uses a GalleryViewModel as click listener. Both click listeners route back
  * here through onItemClicked.
  */
-public class GalleryItemBinding extends FragmentListBinding implements ClickListener.ClickCallback{
+public class FragmentPhotoBufferBindingImpl extends FragmentPhotoBufferBinding implements ClickListener.ClickCallback{
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -56,12 +56,12 @@ public class GalleryItemBinding extends FragmentListBinding implements ClickList
 
     private long dirtyFlags = -1L;
 
-    public GalleryItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPhotoBufferBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private GalleryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPhotoBufferBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five observed fields, slots 0 to 4: selectMode, data, selectedItem, title and
         // selectedPhotos.
         super(bindingComponent, root, 5,

@@ -10,7 +10,7 @@ import com.garrorix.garrorix.editor.ThemeItemViewModel;
 /**
  * An abstract class to handle mapping of the layout data into the fields.
  */
-public abstract class PrintsBinding extends ViewDataBinding {
+public abstract class ThemeItemBinding extends ViewDataBinding {
     // view model
     @Bindable
     protected ThemeItemViewModel mViewModel;
@@ -21,7 +21,7 @@ public abstract class PrintsBinding extends ViewDataBinding {
      * @param root             The view root.
      * @param index            The local field count.
      */
-    protected PrintsBinding(Object bindingComponent, View root
+    protected ThemeItemBinding(Object bindingComponent, View root
             , int index) {
         // index is passed on as the number of observable slots the subclass registers.
         super(bindingComponent, root, index);

@@ -22,7 +22,7 @@ import com.garrorix.garrorix.binding.ViewBindingAdapters;
  * through 0x100 mark the nine observable fields (local ids 0 to 8), 0x200 marks a new item and
  * 0x400 a full invalidate.
  */
-public class CardItemBinding extends StrikeThroughPriceBinding implements ClickListener.ClickCallback {
+public class StrikeThroughPriceBindingImpl extends StrikeThroughPriceBinding implements ClickListener.ClickCallback {
 
     @Nullable private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable private static final android.util.SparseIntArray VIEW_IDS = null;
@@ -38,11 +38,11 @@ public class CardItemBinding extends StrikeThroughPriceBinding implements ClickL
     @NonNull private final TextView priceView;
     @Nullable private final android.view.View.OnClickListener clickListener;
 
-    public CardItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public StrikeThroughPriceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the number of view slots mapBindings fills, indices 0 to 7 below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
     }
-    private CardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StrikeThroughPriceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of observable fields this binding can watch, matching local ids 0 to 8
         // in onFieldChange. Slots 1, 3 and 2 go to the base class in its parameter order: title,
         // subtitle, strikePrice.

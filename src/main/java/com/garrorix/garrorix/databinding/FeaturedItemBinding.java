@@ -13,14 +13,14 @@ import com.garrorix.garrorix.presentation.main.items.FeaturedBannerViewModel;
  * Exposes one SimpleDraweeView and a bindable FeaturedBannerViewModel. The concrete binding sets
  * the model and updates the view.
  */
-public abstract class ThumbnailBinding extends ViewDataBinding {
+public abstract class FeaturedItemBinding extends ViewDataBinding {
     @NonNull
     public final SimpleDraweeView avatar;
 
     @Bindable
     protected FeaturedBannerViewModel item;
 
-    protected ThumbnailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FeaturedItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                SimpleDraweeView avatar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;

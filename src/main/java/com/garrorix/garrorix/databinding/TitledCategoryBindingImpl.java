@@ -23,7 +23,7 @@ import com.garrorix.garrorix.presentation.main.category.sections.TitledSectionVi
  * Binds a TitledSectionViewModel to a title and a RecyclerView. Dirty bits: 0x1 title field
  * changed, 0x2 items list changed, 0x4 view model replaced, 0x8 full invalidate.
  */
-public class RecyclerTextBinding extends TextBindingBase  {
+public class TitledCategoryBindingImpl extends TitledCategoryBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,13 +40,13 @@ public class RecyclerTextBinding extends TextBindingBase  {
      */
     private long mDirtyFlags = -1L;
 
-    public RecyclerTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TitledCategoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // Three views are mapped: bindings[0] is the root layout, [1] is the title and [2] is the
       // RecyclerView.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerTextBinding(DataBindingComponent bindingComponent, View root,
+    private TitledCategoryBindingImpl(DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
       // Two observable slots: slot 0 is the title field and slot 1 is the items list.
       super(bindingComponent, root, 2

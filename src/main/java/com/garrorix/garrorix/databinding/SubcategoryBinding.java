@@ -14,7 +14,7 @@ import com.garrorix.garrorix.category.detail.SubCategoryItemViewModel2;
 /**
  * Holds the row views and the SubCategoryItemViewModel2 variable. A subclass does the binding.
  */
-public abstract class ItemInfoBinding extends ViewDataBinding {
+public abstract class SubcategoryBinding extends ViewDataBinding {
     @NonNull
     public final SimpleDraweeView thumbnail;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
     @Bindable
     protected SubCategoryItemViewModel2 item;
 
-    protected ItemInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected SubcategoryBinding(Object _bindingComponent, View _root, int _localFieldCount
             , SimpleDraweeView thumbnail, TextView titleText, TextView subtitleText, ImageView iconImage
     ) {
         super(_bindingComponent, _root, _localFieldCount);

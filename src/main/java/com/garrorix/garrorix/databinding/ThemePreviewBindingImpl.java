@@ -19,7 +19,7 @@ import com.garrorix.garrorix.ui.widget.RoundedCornersFrameLayout;
  * Shows the view model's icon URL in the drawee inside the rounded frame. Only one observable is
  * tracked: the icon URL field, in local field slot 0.
  */
-public class RoundedImageBinding extends PresenterItemBinding {
+public class ThemePreviewBindingImpl extends ThemePreviewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,12 +33,12 @@ public class RoundedImageBinding extends PresenterItemBinding {
     // dirty flag: 0x1 icon url, 0x2 view model, 0x4 full rebind
     private  long mDirtyFlags = -1L;
 
-    public RoundedImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ThemePreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 must equal the number of bound views: index 0 is the frame and index 1 is the
         // drawee.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private RoundedImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ThemePreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot, matching the single updateRegistration(0, ...) in executeBindings.
         super(bindingComponent, root, 1
             );

@@ -11,7 +11,7 @@ import com.garrorix.garrorix.presentation.dialog.gallery.VariationItemViewModel;
 /**
  * Holds the image view and the item variable. Subclasses read item and bind it to the view.
  */
-public abstract class ItemImageBinding extends ViewDataBinding {
+public abstract class VariationListItemBinding extends ViewDataBinding {
     // views
     @NonNull
     public final android.widget.ImageView image;
@@ -22,7 +22,7 @@ public abstract class ItemImageBinding extends ViewDataBinding {
     /**
      * _localFieldCount is how many observed fields the subclass registers.
      */
-    protected ItemImageBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected VariationListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageView image) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;

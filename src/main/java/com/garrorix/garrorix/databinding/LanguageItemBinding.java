@@ -13,7 +13,7 @@ import com.garrorix.garrorix.countryregion.language.LanguageItem;
  * Binding for a single ImageView. Its bindable variable is a LanguageItem, held in mImage and null
  * until bound.
  */
-public abstract class ImageBinding extends ViewDataBinding {
+public abstract class LanguageItemBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageView mboundView3;
@@ -21,7 +21,7 @@ public abstract class ImageBinding extends ViewDataBinding {
   @Bindable
   protected LanguageItem mViewModel;
 
-  protected ImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LanguageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mboundView3 = imageView;
