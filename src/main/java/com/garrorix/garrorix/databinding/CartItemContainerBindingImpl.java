@@ -67,7 +67,7 @@ public class CartItemContainerBindingImpl extends CartItemContainerBinding imple
     @NonNull
     private final CustomSwipeLayout swipeLayout;
     @Nullable
-    private final CartItemSwipeButtonsBinding cartTotals;
+    private final CartItemSwipeButtonsBinding swipeButtonsBinding;
     @NonNull
     private final ConstraintLayout rootLayout;
     @NonNull
@@ -109,7 +109,7 @@ public class CartItemContainerBindingImpl extends CartItemContainerBinding imple
         }
         // The included bindings are invalidated too, so a full refresh reaches their views.
         layoutGiftWrapping.invalidateAll();
-        cartTotals.invalidateAll();
+        swipeButtonsBinding.invalidateAll();
         requestRebind();
     }
     
@@ -124,7 +124,7 @@ public class CartItemContainerBindingImpl extends CartItemContainerBinding imple
         if (layoutGiftWrapping.hasPendingBindings()) {
             return true;
         }
-        if (cartTotals.hasPendingBindings()) {
+        if (swipeButtonsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -255,8 +255,8 @@ public class CartItemContainerBindingImpl extends CartItemContainerBinding imple
         // The tags served mapBindings in locating the views and are cleared once the views are
         // captured. The root gets its own tag below.
         this.swipeLayout.setTag(null);
-        this.cartTotals = (CartItemSwipeButtonsBinding) bindings[9];
-        setContainedBinding(this.cartTotals);
+        this.swipeButtonsBinding = (CartItemSwipeButtonsBinding) bindings[9];
+        setContainedBinding(this.swipeButtonsBinding);
         this.ivPreview.setTag(null);
         this.tvProductName.setTag(null);
         this.tvPrice.setTag(null);
@@ -431,7 +431,7 @@ public class CartItemContainerBindingImpl extends CartItemContainerBinding imple
         if ((dirtyFlags & 0x1800L) != 0) {
             this.layoutGiftWrapping.setCartItem(cartItem);
             this.swipeLayout.setOnSwipeClampReachedListener(boundSwipeListener);
-            this.cartTotals.setCart(cartItem);
+            this.swipeButtonsBinding.setCart(cartItem);
         }
         if ((dirtyFlags & 0x1844L) != 0) {
             ImageBindingAdapters.setImage(this.ivPreview, previewUrlGet, imageScaleTypeGet, null, null, false);
@@ -475,7 +475,7 @@ public class CartItemContainerBindingImpl extends CartItemContainerBinding imple
         // The included bindings are flushed on every pass, whatever bits were dirty, so they
         // finish in the same pass as this one.
         executeBindingsOn(this.layoutGiftWrapping);
-        executeBindingsOn(this.cartTotals);
+        executeBindingsOn(this.swipeButtonsBinding);
     }
     // callback impls
     @Override
@@ -530,7 +530,7 @@ public class CartItemContainerBindingImpl extends CartItemContainerBinding imple
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is passed down so the included bindings use the same one.
         layoutGiftWrapping.setLifecycleOwner(lifecycleOwner);
-        cartTotals.setLifecycleOwner(lifecycleOwner);
+        swipeButtonsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     public void setCartItem(@Nullable CartItemViewModel CartItem) {

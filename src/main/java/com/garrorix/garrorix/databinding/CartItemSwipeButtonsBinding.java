@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel;
 
 /**
- * Abstract binding for the cart totals layout. The four view fields are fixed at construction, and
- * the bound cart view model is held in mCart for the concrete subclass.
+ * Abstract binding for the cart row swipe buttons. The four view fields are fixed at
+ * construction, and the bound cart view model is held in mCart for the concrete subclass.
  */
 public abstract class CartItemSwipeButtonsBinding extends ViewDataBinding {
     @NonNull
@@ -27,12 +27,12 @@ public abstract class CartItemSwipeButtonsBinding extends ViewDataBinding {
     @Bindable
     protected CartItemViewModel cart;
 
-    protected CartItemSwipeButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout subtotalRow, LinearLayout totalRow, TextView subtotalLabel, TextView totalLabel) {
+    protected CartItemSwipeButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout firstActionLayout, LinearLayout secondActionLayout, TextView firstActionText, TextView secondActionText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstActionLayout = subtotalRow;
-        this.secondActionLayout = totalRow;
-        this.firstActionText = subtotalLabel;
-        this.secondActionText = totalLabel;
+        this.firstActionLayout = firstActionLayout;
+        this.secondActionLayout = secondActionLayout;
+        this.firstActionText = firstActionText;
+        this.secondActionText = secondActionText;
     }
 
     /**
