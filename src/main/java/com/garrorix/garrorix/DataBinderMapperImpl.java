@@ -70,7 +70,7 @@ import com.garrorix.garrorix.databinding.ShippingAutoCompleteBindingImpl;
 import com.garrorix.garrorix.databinding.ThemePagePreviewBindingImpl;
 import com.garrorix.garrorix.databinding.AutoResizeTextBindingImpl;
 import com.garrorix.garrorix.databinding.LanguageItemBindingImpl;
-import com.garrorix.garrorix.databinding.TemplatePagePreviewBindingImpl;
+import com.garrorix.garrorix.databinding.PagePreviewBindingImpl;
 import com.garrorix.garrorix.databinding.CasesEditorTabBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentChooseVariationBindingImpl;
 import com.garrorix.garrorix.databinding.ThemePreviewBindingImpl;
@@ -111,10 +111,10 @@ import com.garrorix.garrorix.databinding.LanguageFragmentBindingImpl;
 import com.garrorix.garrorix.databinding.PhotoPreviewFragmentBindingImpl;
 import com.garrorix.garrorix.databinding.SubcategoriesListBindingImpl;
 import com.garrorix.garrorix.databinding.CanvasPreviewItemBindingImpl;
-import com.garrorix.garrorix.databinding.CounterBindingImpl;
+import com.garrorix.garrorix.databinding.CounterLayoutBindingImpl;
 import com.garrorix.garrorix.databinding.GiftWrappingBindingImpl;
 import com.garrorix.garrorix.databinding.LayoutOrderItemItemBindingImpl;
-import com.garrorix.garrorix.databinding.BagTagPreviewBindingImpl;
+import com.garrorix.garrorix.databinding.RectangleBagTagPreviewBindingImpl;
 import com.garrorix.garrorix.databinding.PaymentMethodDialogBindingImpl;
 import com.garrorix.garrorix.databinding.EditorFragmentBindingImpl;
 import com.garrorix.garrorix.databinding.EditorFragmentBindingLandImpl;
@@ -122,7 +122,7 @@ import com.garrorix.garrorix.databinding.FragmentLocaleBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentPhotoProcessingBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentSubcategoryListBindingImpl;
 import com.garrorix.garrorix.databinding.LayoutCanvasPreviewTabBindingImpl;
-import com.garrorix.garrorix.databinding.CountryFlagBindingImpl;
+import com.garrorix.garrorix.databinding.FlagItemBindingImpl;
 import com.garrorix.garrorix.databinding.LayoutGiftsPreviewTabBindingImpl;
 import com.garrorix.garrorix.databinding.PriceItemBindingImpl;
 import com.garrorix.garrorix.databinding.ItemSwipeBindingImpl;
@@ -1239,13 +1239,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCOUNTER: {
         if ("layout/layout_counter_0".equals(tag)) {
-          return new CounterBindingImpl(component, view);
+          return new CounterLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_counter is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCOUNTRY: {
         if ("layout/layout_country_0".equals(tag)) {
-          return new CountryFlagBindingImpl(component, view);
+          return new FlagItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_country is invalid. Received: " + tag);
       }
@@ -1470,7 +1470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTPRODUCTPAGE: {
         if ("layout/layout_product_page_0".equals(tag)) {
-          return new TemplatePagePreviewBindingImpl(component, view);
+          return new PagePreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_product_page is invalid. Received: " + tag);
       }
@@ -1496,7 +1496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTRECTANGLEBAGTAGPREVIEW: {
         if ("layout/layout_rectangle_bagtag_preview_0".equals(tag)) {
-          return new BagTagPreviewBindingImpl(component, new View[]{view});
+          return new RectangleBagTagPreviewBindingImpl(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_rectangle_bagtag_preview is invalid. Received: " + tag);
       }
@@ -1668,7 +1668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTRECTANGLEBAGTAGPREVIEW: {
           if ("layout/layout_rectangle_bagtag_preview_0".equals(tag)) {
-            return new BagTagPreviewBindingImpl(component, views);
+            return new RectangleBagTagPreviewBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_rectangle_bagtag_preview is invalid. Received: " + tag);
         }

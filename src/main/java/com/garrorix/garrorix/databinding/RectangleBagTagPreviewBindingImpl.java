@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding over a layout with two root views, the front and back sides. It observes no fields, and
  * executeBindings writes to no view.
  */
-public class BagTagPreviewBindingImpl extends RectangleBagTagPreviewBinding {
+public class RectangleBagTagPreviewBindingImpl extends RectangleBagTagPreviewBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,13 +21,13 @@ public class BagTagPreviewBindingImpl extends RectangleBagTagPreviewBinding {
         sViewsWithIds = null;
     }
 
-    public BagTagPreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
+    public RectangleBagTagPreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Two slots, filled from the root array: index 0 is the front side and index 1 is the back
         // side.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
     }
 
-    private BagTagPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private RectangleBagTagPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
                 , (com.garrorix.garrorix.ui.widget.preview.BagTagSideView) bindings[0], (com.garrorix.garrorix.ui.widget.preview.BagTagSideView) bindings[1]
         );

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * are 0 item.selected, 1 item.initial, 2 item.code and 3 item.name. Dirty bits 0x1 to 0x8 follow
  * those slots, 0x10 is the item replaced and 0x20 is a full invalidation.
  */
-public class CountryFlagBindingImpl extends FlagItemBinding  implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
+public class FlagItemBindingImpl extends FlagItemBinding  implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,12 +26,12 @@ public class CountryFlagBindingImpl extends FlagItemBinding  implements com.garr
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
 
-    public CountryFlagBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FlagItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five views are collected, at indices 0 to 4. The super call reserves four observer
         // slots.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CountryFlagBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FlagItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (com.haipq.android.flagkit.FlagImageView) bindings[2]
             , (android.widget.TextView) bindings[1]

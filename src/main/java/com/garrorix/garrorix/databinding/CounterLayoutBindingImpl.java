@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds plus and minus buttons and a count label to a CounterView. The dirty bits are 0x1 when the
  * counter is replaced and 0x2 for a full rebind.
  */
-public class CounterBindingImpl extends CounterLayoutBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
+public class CounterLayoutBindingImpl extends CounterLayoutBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,10 +28,10 @@ public class CounterBindingImpl extends CounterLayoutBinding implements com.garr
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public CounterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CounterLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private CounterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CounterLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No fields are observed here, so onFieldChange has no cases and always returns false.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

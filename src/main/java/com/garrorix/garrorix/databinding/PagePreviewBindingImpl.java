@@ -12,7 +12,7 @@ import com.garrorix.garrorix.editor.ItemViewModel;
  * back to the view model. Bits 0–5 of mDirtyFlags track the six observed fields, bit 6 the view
  * model itself and bit 7 a full rebind.
  */
-public class TemplatePagePreviewBindingImpl extends PagePreviewBinding implements com.garrorix.garrorix.listeners.PreviewLowResListener.PreviewLowResCallback, com.garrorix.garrorix.listeners.PreviewPageListener.PreviewPageCallback, com.garrorix.garrorix.listeners.PreviewTextListener.PreviewTextCallback, com.garrorix.garrorix.listeners.PreviewItemClickListener.PreviewItemClickCallback {
+public class PagePreviewBindingImpl extends PagePreviewBinding implements com.garrorix.garrorix.listeners.PreviewLowResListener.PreviewLowResCallback, com.garrorix.garrorix.listeners.PreviewPageListener.PreviewPageCallback, com.garrorix.garrorix.listeners.PreviewTextListener.PreviewTextCallback, com.garrorix.garrorix.listeners.PreviewItemClickListener.PreviewItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,14 +42,14 @@ public class TemplatePagePreviewBindingImpl extends PagePreviewBinding implement
     /**
      * Locates the layout's four views by index, then delegates to the private constructor.
      */
-    public TemplatePagePreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PagePreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     /**
      * bindings[2] is the PagePreview handed to the parent. The 6 is the number of observed local
      * fields and must match cases 0–5 in onFieldChange.
      */
-    private TemplatePagePreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PagePreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
             , (com.garrorix.garrorix.ui.widget.preview.PagePreview) bindings[2]
             );
