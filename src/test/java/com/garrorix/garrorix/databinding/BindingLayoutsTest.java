@@ -163,8 +163,8 @@ public class BindingLayoutsTest {
             binding.executePendingBindings();
 
             assertTrue(shows(binding.getRoot(), "Photo mug"));
-            CartItemBinding5 giftWrap = binding instanceof CartItemBinding7 ? ((CartItemBinding7) binding).priceLayout
-                    : ((CartItemBindingBase) binding).layoutGiftWrapping;
+            GiftWrappingBinding giftWrap = binding instanceof LayoutCartItemBinding ? ((LayoutCartItemBinding) binding).priceLayout
+                    : ((CartItemContainerBinding) binding).layoutGiftWrapping;
             assertEquals(View.VISIBLE, giftWrap.getRoot().getVisibility());
             assertEquals(View.VISIBLE, giftWrap.price.getVisibility());
             item.giftWrapAvailable.set(false);
@@ -176,13 +176,13 @@ public class BindingLayoutsTest {
     @Test
     public void listRowsShowTheirItems() {
         OrderItemViewModel2 order = new OrderItemViewModel2(null, activity, null);
-        OrderItemBinding3 orderRow = (OrderItemBinding3) row(order);
+        LayoutOrderItemItemBinding orderRow = (LayoutOrderItemItemBinding) row(order);
         order.orderNumber.set("#1001");
         orderRow.executePendingBindings();
         assertEquals("#1001", orderRow.orderNumber.getText().toString());
 
         ThemeItemViewModel theme = new ThemeItemViewModel((ThemeItemViewModel.Listener) null);
-        PrintsBinding themeRow = (PrintsBinding) row(theme);
+        ThemeItemBinding themeRow = (ThemeItemBinding) row(theme);
         themeRow.executePendingBindings();
         View selectedMark = ((ViewGroup) themeRow.getRoot()).getChildAt(1);
         assertEquals(View.GONE, selectedMark.getVisibility());
@@ -191,7 +191,7 @@ public class BindingLayoutsTest {
         assertEquals(View.VISIBLE, selectedMark.getVisibility());
 
         GiftWrapDesignItem design = new GiftWrapDesignItem(R.layout.item_gift_wrap_design, activity, null);
-        CartItemBinding8 designRow = (CartItemBinding8) row(design);
+        GiftWrapDesignBinding designRow = (GiftWrapDesignBinding) row(design);
         ColorDrawable selected = new ColorDrawable(0xff336699);
         design.background.set(selected);
         designRow.executePendingBindings();
@@ -252,7 +252,7 @@ public class BindingLayoutsTest {
         label.executePendingBindings();
         assertNotNull(first(label.getRoot(), TextView.class).getTypeface());
 
-        ItemListBinding3 itemList = inflate(R.layout.fragment_empty_banner_item_list);
+        FragmentEmptyBannerItemListBinding itemList = inflate(R.layout.fragment_empty_banner_item_list);
         HeaderFooterAdapter<Void, Object, Void> adapter = new HeaderFooterAdapter<>();
         itemList.list.setAdapter(adapter);
         ItemListViewModel items = new ItemListViewModel(activity, new Navigator(activity), null,
