@@ -28,15 +28,15 @@ public class AlbumEditorTabsViewModel extends BaseEditorViewModel {
             Context context,
             Navigator navigator,
             Bundle args,
-            CatalogRepository dataSource,
+            CatalogRepository catalogRepository,
             GalleryPhotoLoader imageLoader,
             AlbumEditorViewModel editorViewModel,
             AlbumViewModel previewViewModel,
             AlbumEditor albumEditor,
-            ProductRepositoryImpl dbHelper,
-            AnalyticsManager pageManager
+            ProductRepositoryImpl productRepository,
+            AnalyticsManager analyticsManager
     ) {
-        super(context, navigator, args, dbHelper, dataSource, imageLoader, pageManager, editorViewModel, previewViewModel);
+        super(context, navigator, args, productRepository, catalogRepository, imageLoader, analyticsManager, editorViewModel, previewViewModel);
         this.albumEditor = albumEditor;
         currentTab = EditorTab.Edit;
     }

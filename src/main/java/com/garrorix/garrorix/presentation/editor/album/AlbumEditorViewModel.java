@@ -72,16 +72,16 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
             Navigator navigator,
             AlbumEditor albumModel,
             Bundle args,
-            CatalogRepository dataSource,
-            ProductRepositoryImpl dbHelper,
-            GalleryManager sessionManager,
+            CatalogRepository catalogRepository,
+            ProductRepositoryImpl productRepository,
+            GalleryManager galleryManager,
             Context context,
             GalleryPhotoLoader imageLoader,
-            AnalyticsManager pageManager,
+            AnalyticsManager analyticsManager,
             FileUploadingManager fileUploadingManager,
-            DesignFontLoader productManager
+            DesignFontLoader fontLoader
     ) {
-        super(navigator, args, dataSource, imageLoader, sessionManager, pageManager, fileUploadingManager, productManager);
+        super(navigator, args, catalogRepository, imageLoader, galleryManager, analyticsManager, fileUploadingManager, fontLoader);
         this.albumModel = albumModel;
         pageTemplates = new ArrayList<>();
         coverTemplates = new ArrayList<>();
@@ -99,11 +99,11 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
 
             // If this lookup yields null, loadSavedProduct falls back to getProductById with the
             // same id.
-            dbHelper.getProductFromRealm(args.getInt("SAVED_PRODUCT_ID_KEY"))
+            productRepository.getProductFromRealm(args.getInt("SAVED_PRODUCT_ID_KEY"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(product -> {
-                        loadSavedProduct(args, dbHelper, product);
+                        loadSavedProduct(args, productRepository, product);
                     }, Timber::d);
         }
 
@@ -757,11 +757,11 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
      * A null from the first lookup triggers a second lookup by the same id; a null from that one
      * is dropped by applyProduct.
      */
-    private void loadSavedProduct(Bundle args, ProductRepositoryImpl dbHelper, Product savedProduct) {
+    private void loadSavedProduct(Bundle args, ProductRepositoryImpl productRepository, Product savedProduct) {
         if (savedProduct != null) {
             applyProductEdit(args, savedProduct);
         } else {
-            dbHelper.getProductById(args.getInt("SAVED_PRODUCT_ID_KEY"))
+            productRepository.getProductById(args.getInt("SAVED_PRODUCT_ID_KEY"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(product -> {

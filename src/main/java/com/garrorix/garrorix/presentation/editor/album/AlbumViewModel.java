@@ -63,8 +63,8 @@ public class AlbumViewModel extends ProductEditViewModel {
 
 
   @Inject
-  public AlbumViewModel(Context context, RxPermissions permissionRequester, Navigator navigator, Bundle bundle, CatalogRepository manager, AlbumEditor editorState, GalleryManager photoManager, CartLocalDataSource editorConfig, ProductRepositoryImpl settings, PhotoFileManager productManager, PriceFormatter productRepository, AnalyticsManager editorManager) {
-    super(context, permissionRequester, navigator, bundle, manager, editorConfig, settings, editorState, productManager, productRepository, editorManager);
+  public AlbumViewModel(Context context, RxPermissions permissionRequester, Navigator navigator, Bundle bundle, CatalogRepository catalogRepository, AlbumEditor editorState, GalleryManager photoManager, CartLocalDataSource cartLocalDataSource, ProductRepositoryImpl productRepository, PhotoFileManager photoFileManager, PriceFormatter priceFormatter, AnalyticsManager analyticsManager) {
+    super(context, permissionRequester, navigator, bundle, catalogRepository, cartLocalDataSource, productRepository, editorState, photoFileManager, priceFormatter, analyticsManager);
     this.photoManager = photoManager;
     this.subscriptions2 = new CompositeSubscription();
     this.bitmapCache = new HashMap<>();
