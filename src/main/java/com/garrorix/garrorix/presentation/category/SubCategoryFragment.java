@@ -23,10 +23,10 @@ import javax.inject.Inject;
 
 public class SubCategoryFragment extends BaseFragment {
 
-  @Inject CategoryItemsViewModel subCategoryPresenter;
-  @Inject PhotoSelectionManager itemPresenter;
+  @Inject CategoryItemsViewModel viewModel;
+  @Inject PhotoSelectionManager selectionManager;
   @Inject PriceFormatter priceFormatter;
-  @Inject CatalogRepository itemsService;
+  @Inject CatalogRepository catalogRepository;
 
   private FragmentSubcategoryListBinding binding;
 
@@ -66,7 +66,7 @@ public class SubCategoryFragment extends BaseFragment {
   @Nullable @Override public View onCreateView(final LayoutInflater inflater,
       @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
     this.binding = FragmentSubcategoryListBinding.inflate(inflater, container, false);
-    this.binding.setViewModel(subCategoryPresenter);
+    this.binding.setViewModel(viewModel);
     // The grid and the spacing decoration read the same column resource, which keeps their column
     // counts equal.
     this.binding.subcategoryList.setLayoutManager(
@@ -76,8 +76,8 @@ public class SubCategoryFragment extends BaseFragment {
         getResources().getInteger(R.integer.items_column_num), true, false));
     // Each row's view model carries this page's category and subcategory ids.
     this.binding.subcategoryList.setAdapter(new HeaderFooterAdapter<>(null,
-        new ItemViewModel(getContext(), subCategoryPresenter, itemPresenter, priceFormatter,
-            itemsService, getCategoryId(), getSubCategoryId())));
+        new ItemViewModel(getContext(), viewModel, selectionManager, priceFormatter,
+            catalogRepository, getCategoryId(), getSubCategoryId())));
     this.binding.addOnRebindCallback(this.bindingCallback);
     return this.binding.getRoot();
   }
@@ -94,9 +94,9 @@ public class SubCategoryFragment extends BaseFragment {
   @Override public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // Both ids must be set before load, so the view model loads this page's subcategory.
-    this.subCategoryPresenter.setCategoryId(getCategoryId());
-    this.subCategoryPresenter.setSubCategoryId(getSubCategoryId());
-    this.subCategoryPresenter.load();
+    this.viewModel.setCategoryId(getCategoryId());
+    this.viewModel.setSubCategoryId(getSubCategoryId());
+    this.viewModel.load();
   }
 
   @Override

@@ -46,12 +46,12 @@ public final class SubCategoryFragmentMembersInjector
    */
   public static void injectSubCategoryPresenter(SubCategoryFragment instance,
       CategoryItemsViewModel subCategoryPresenter) {
-    instance.subCategoryPresenter = subCategoryPresenter;
+    instance.viewModel = subCategoryPresenter;
   }
 
   public static void injectItemPresenter(SubCategoryFragment instance,
       PhotoSelectionManager itemPresenter) {
-    instance.itemPresenter = itemPresenter;
+    instance.selectionManager = itemPresenter;
   }
 
   public static void injectPriceFormatter(SubCategoryFragment instance,
@@ -61,7 +61,7 @@ public final class SubCategoryFragmentMembersInjector
 
   public static void injectItemsService(SubCategoryFragment instance,
       CatalogRepository itemsService) {
-    instance.itemsService = itemsService;
+    instance.catalogRepository = itemsService;
   }
 
   private final Provider<CategoryItemsViewModel> subCategoryPresenterProvider;

@@ -21,7 +21,7 @@ import javax.inject.Inject;
  */
 public abstract class CartMenuFragment extends BaseFragment {
 
-    @Inject protected PriceFormatter userSession;
+    @Inject protected PriceFormatter priceFormatter;
     private Menu menu;
     private CartPropertyCallback cartPropertyCallback;
 

@@ -15,11 +15,11 @@ public final class CartMenuFragmentMembersInjector implements MembersInjector<Ca
 
   @Override
   public void injectMembers(CartMenuFragment instance) {
-    // Sets userSession, a PriceFormatter, from the provider on each injection.
+    // Sets priceFormatter from the provider on each injection.
     injectUserSession(instance, userSessionProvider.get());
   }
 
   public static void injectUserSession(CartMenuFragment instance, PriceFormatter userSession) {
-    instance.userSession = userSession;
+    instance.priceFormatter = userSession;
   }
 }

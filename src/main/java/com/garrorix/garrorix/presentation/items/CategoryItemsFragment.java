@@ -31,7 +31,7 @@ public class CategoryItemsFragment extends CartMenuFragment {
   private FragmentItemListBinding binding;
 
   @Inject ItemListViewModel viewModel;
-  @Inject PhotoSelectionManager categoryState;
+  @Inject PhotoSelectionManager selectionManager;
   @Inject CatalogRepository repository;
 
   private ViewModelChangeCallback viewModelChangeCallback;
@@ -102,7 +102,7 @@ public class CategoryItemsFragment extends CartMenuFragment {
         getResources().getDimensionPixelSize(R.dimen.item_grid_divider_size),
         getResources().getInteger(R.integer.items_column_num), true, false));
     binding.itemList.setAdapter(new HeaderFooterAdapter<>(null,
-        new ItemViewModel(getContext(), viewModel, categoryState, userSession, repository, getCategoryUiType(), null)));
+        new ItemViewModel(getContext(), viewModel, selectionManager, priceFormatter, repository, getCategoryUiType(), null)));
     return binding.getRoot();
   }
 
@@ -131,7 +131,7 @@ public class CategoryItemsFragment extends CartMenuFragment {
   }
 
   @Override protected void setupBindings() {
-    // Fills the @Inject fields. onCreateView reads viewModel, categoryState and repository, so
+    // Fills the @Inject fields. onCreateView reads viewModel, selectionManager and repository, so
     // this has to run before it.
     getHostActivity().getComponent().injectCategoryItemsFragment(this);
   }

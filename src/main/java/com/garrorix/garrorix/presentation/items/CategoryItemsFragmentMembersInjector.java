@@ -33,7 +33,7 @@ public final class CategoryItemsFragmentMembersInjector implements
 
   public static void injectCategoryState(CategoryItemsFragment instance,
       PhotoSelectionManager categoryState) {
-    instance.categoryState = categoryState;
+    instance.selectionManager = categoryState;
   }
 
   public static void injectViewModel(CategoryItemsFragment instance, ItemListViewModel viewModel) {

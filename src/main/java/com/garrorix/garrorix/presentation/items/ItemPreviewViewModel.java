@@ -20,11 +20,11 @@ public class ItemPreviewViewModel extends ItemViewModel{
 
     public ItemPreviewViewModel(Context context,
                                 ItemClickListener itemClickListener,
-                                PhotoSelectionManager categoryState,
+                                PhotoSelectionManager selectionManager,
                                 PriceFormatter currencyHelper,
                                 CatalogRepository catalogRepository,
                                 int parentCategoryId) {
-        super(context, itemClickListener, categoryState, currencyHelper, catalogRepository, null, parentCategoryId);
+        super(context, itemClickListener, selectionManager, currencyHelper, catalogRepository, null, parentCategoryId);
         this.parentCategoryId = parentCategoryId;
     }
 
@@ -35,7 +35,7 @@ public class ItemPreviewViewModel extends ItemViewModel{
     @Override
     public HeaderFooterAdapter.ItemDescriptor<Item> copy(){
         // A new instance, so each bound row keeps its own state; parentCategoryId is carried over.
-        return new ItemPreviewViewModel(context, clickListener,categoryState, priceFormatter, repository, getParentCategoryId());
+        return new ItemPreviewViewModel(context, clickListener,selectionManager, priceFormatter, repository, getParentCategoryId());
     }
 
     @Override

@@ -74,7 +74,7 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
 
   protected Context context;
   protected ItemClickListener clickListener;
-  protected PhotoSelectionManager categoryState;
+  protected PhotoSelectionManager selectionManager;
   protected PriceFormatter priceFormatter;
   protected CatalogRepository repository;
 
@@ -84,11 +84,11 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
   private Subscription variationsSubscription;
 
   public ItemViewModel(Context context, ItemClickListener clickListener,
-      PhotoSelectionManager categoryState, PriceFormatter priceFormatter, CatalogRepository repository, Integer categoryId, Integer subCategoryId) {
+      PhotoSelectionManager selectionManager, PriceFormatter priceFormatter, CatalogRepository repository, Integer categoryId, Integer subCategoryId) {
     super(R.layout.layout_item);
     this.context = context;
     this.clickListener = clickListener;
-    this.categoryState = categoryState;
+    this.selectionManager = selectionManager;
     this.priceFormatter = priceFormatter;
     this.repository = repository;
     this.categoryId = categoryId;
@@ -241,12 +241,12 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
   }
 
   private void notifyItemClick(Item item, boolean isVariation) {
-    categoryState.loadCategoryLimits(item);
+    selectionManager.loadCategoryLimits(item);
     clickListener.onItemSelected(item, isVariation);
   }
 
   @Override public HeaderFooterAdapter.ItemDescriptor<Item> copy() {
-    return new ItemViewModel(context, clickListener, categoryState, priceFormatter, repository, categoryId, subCategoryId);
+    return new ItemViewModel(context, clickListener, selectionManager, priceFormatter, repository, categoryId, subCategoryId);
   }
 
   public void onClick() {
