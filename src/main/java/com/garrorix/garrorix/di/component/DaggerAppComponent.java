@@ -428,7 +428,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     private CartActivity injectCartActivity2(CartActivity activity) {
         // CartActivity receives only the Navigator. It is the same cached instance that the
         // presenters of this component hold.
-        CartActivityInjector.injectPresenter(activity, navigatorProvider.get());
+        CartActivityInjector.injectNavigator(activity, navigatorProvider.get());
         return activity;
     }
 
@@ -444,7 +444,7 @@ public final class DaggerAppComponent implements ActivityComponent {
         // The price formatter is read straight from the app component on each injection, not through
         // priceFormatterProvider. checkNotNullFromComponent throws NullPointerException if the app
         // component returns null.
-        CartItemsFragmentInjector.injectCartDataSource(fragment,
+        CartItemsFragmentInjector.injectPriceFormatter(fragment,
                 Preconditions.checkNotNullFromComponent(component.priceFormatter()));
         return fragment;
     }

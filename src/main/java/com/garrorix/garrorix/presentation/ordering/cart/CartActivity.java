@@ -16,7 +16,7 @@ import javax.inject.Inject;
  */
 public class CartActivity extends ActivityWithFragment {
 
-    @Inject Navigator presenter;
+    @Inject Navigator navigator;
 
     @Override protected void initialize() {
         getComponent().injectCartActivity(this);
@@ -37,8 +37,8 @@ public class CartActivity extends ActivityWithFragment {
         // Up finishes this screen and opens Home instead of going back. Returning true stops any
         // further handling.
         if (item.getItemId() == android.R.id.home) {
-            presenter.finishActivity();
-            presenter.openScreen(Navigator.Destination.Home);
+            navigator.finishActivity();
+            navigator.openScreen(Navigator.Destination.Home);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -14,21 +14,21 @@ public final class CartActivityInjector implements MembersInjector<CartActivity>
 
     @Override
     public void injectMembers(CartActivity instance) {
-        injectPresenter(instance, presenter.get());
+        injectNavigator(instance, navigatorProvider.get());
     }
 
-    private final Provider<Navigator> presenter;
+    private final Provider<Navigator> navigatorProvider;
 
-    public CartActivityInjector(final Provider<Navigator> presenter) {
-        this.presenter = presenter;
+    public CartActivityInjector(final Provider<Navigator> navigatorProvider) {
+        this.navigatorProvider = navigatorProvider;
     }
 
     /**
      * Writes the package-private field directly, so this class must stay in the activity's
      * package.
      */
-    public static void injectPresenter(CartActivity instance, Navigator presenter) {
-        instance.presenter = presenter;
+    public static void injectNavigator(CartActivity instance, Navigator navigator) {
+        instance.navigator = navigator;
     }
 
 }

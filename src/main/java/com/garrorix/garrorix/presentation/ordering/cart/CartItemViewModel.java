@@ -83,12 +83,12 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
     private String giftNotes = "";
     private int giftDesignId = 0;
     private SelectionCallback propertyCallback;
-    private LocaleManager settings;
+    private LocaleManager localeManager;
     private Subscription quantitySubscription;
     private Subscription subCategorySubscription;
 
     public CartItemViewModel(int layoutResourceId, BaseCartViewModel cartViewModel, PriceFormatter priceFormatter, CatalogRepository
-            catalogRepository, LocaleManager settings, boolean showSubCategory, boolean checkable, Context context, FragmentManager fragmentManager) {
+            catalogRepository, LocaleManager localeManager, boolean showSubCategory, boolean checkable, Context context, FragmentManager fragmentManager) {
         super(layoutResourceId);
 
         this.cartViewModel = cartViewModel;
@@ -105,7 +105,7 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
         // Registered on the shared editable field so that leaving edit mode clears inCart on every
         // row.
         this.editable.addOnPropertyChangedCallback(propertyCallback);
-        this.settings = settings;
+        this.localeManager = localeManager;
         addSubject = PublishSubject.create();
 
         // Taps from onAddClicked pass through a 300 ms step before updateQuantityEnabled runs.
@@ -189,7 +189,7 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
         giftDesignId = item.getGiftDesignId();
         giftNotes = item.getGiftNotes();
         singleItem.set(item instanceof CartItemSingle);
-        giftWrapAvailable.set(item.getProduct().getItem().isGiftWrap() && settings.getCountry().isGiftWrapEnabled());
+        giftWrapAvailable.set(item.getProduct().getItem().isGiftWrap() && localeManager.getCountry().isGiftWrapEnabled());
         productName.set(item.getProduct().getFullName());
 
         // The price text is computed only when the item has a price. Otherwise priceText is
@@ -270,7 +270,7 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
     public HeaderFooterAdapter.ItemDescriptor<CartItem> copy() {
         // The new row gets the same dependencies. Its bound state comes from the next bind(), not
         // from this instance.
-        return new CartItemViewModel(getLayoutId(), cartViewModel, priceFormatter, catalogRepository, settings, showSubCategory, checkable.get(), context, fragmentManager);
+        return new CartItemViewModel(getLayoutId(), cartViewModel, priceFormatter, catalogRepository, localeManager, showSubCategory, checkable.get(), context, fragmentManager);
     }
 
     @Override

@@ -42,7 +42,7 @@ import javax.inject.Inject;
 public class CartItemsFragment extends EditableListFragment<CartItem> implements MessageDialogFragment.MessageDialogListener, ChooserDialogFragment.OnChooserItemClickListener {
 
     @Inject CartViewModel2 viewModel;
-    @Inject PriceFormatter cartDataSource;
+    @Inject PriceFormatter priceFormatter;
     private ItemScrollListener scrollListener;
     private FragmentCartItemsBinding binding;
     private DialogFragment progressDialog2;
@@ -124,7 +124,7 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
         binding.list.addItemDecoration(new SpacingItemDecoration(getContext(),
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics()),
                 R.color.gray_sign_up));
-        binding.list.setAdapter(new HeaderFooterAdapter<>(null, new CartItemBinderSelector(viewModel, cartDataSource, getContext(), getChildFragmentManager())));
+        binding.list.setAdapter(new HeaderFooterAdapter<>(null, new CartItemBinderSelector(viewModel, priceFormatter, getContext(), getChildFragmentManager())));
         binding.list.addOnScrollListener(scrollListener);
         // Arguments may be null when the activity's intent had no "INTENT_ARGS_KEY" bundle.
         viewModel.setArguments(getArguments());

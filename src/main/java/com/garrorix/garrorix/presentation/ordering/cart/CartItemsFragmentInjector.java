@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Dagger members injector for CartItemsFragment. The field named cartDataSource holds a
- * PriceFormatter, which CartItemBinderSelector passes on as the formatter.
+ * Dagger members injector for CartItemsFragment. CartItemBinderSelector passes the injected
+ * priceFormatter on as the formatter.
  */
 public final class CartItemsFragmentInjector implements MembersInjector<CartItemsFragment> {
 
@@ -16,16 +16,16 @@ public final class CartItemsFragmentInjector implements MembersInjector<CartItem
     public void injectMembers(CartItemsFragment instance) {
         // Each call asks the providers for fresh values and overwrites whatever the fields held.
         injectViewModel(instance, viewModelProvider.get());
-        injectCartDataSource(instance, cartDataSourceProvider.get());
+        injectPriceFormatter(instance, priceFormatterProvider.get());
     }
 
     private final Provider<CartViewModel2> viewModelProvider;
-    private final Provider<PriceFormatter> cartDataSourceProvider;
+    private final Provider<PriceFormatter> priceFormatterProvider;
 
     public CartItemsFragmentInjector(final Provider<CartViewModel2> viewModelProvider,
-                                     final Provider<PriceFormatter> cartDataSourceProvider) {
+                                     final Provider<PriceFormatter> priceFormatterProvider) {
         this.viewModelProvider = viewModelProvider;
-        this.cartDataSourceProvider = cartDataSourceProvider;
+        this.priceFormatterProvider = priceFormatterProvider;
     }
 
     /**
@@ -36,8 +36,8 @@ public final class CartItemsFragmentInjector implements MembersInjector<CartItem
         instance.viewModel = viewModel;
     }
 
-    public static void injectCartDataSource(CartItemsFragment instance, PriceFormatter cartDataSource) {
-        instance.cartDataSource = cartDataSource;
+    public static void injectPriceFormatter(CartItemsFragment instance, PriceFormatter priceFormatter) {
+        instance.priceFormatter = priceFormatter;
     }
 
 }
