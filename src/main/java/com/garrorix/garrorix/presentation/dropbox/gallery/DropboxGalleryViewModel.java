@@ -68,12 +68,12 @@ public class DropboxGalleryViewModel extends PickerViewModel
     @Inject
     public DropboxGalleryViewModel(
             Context context,
-            GalleryViewModel presenter,
+            GalleryViewModel viewModelParent,
             PhotoSelectionManager photoSelectionHelper,
-            AnalyticsManager dataManager,
+            AnalyticsManager analytics,
             DropboxRepository dropboxClient,
             Bundle arguments) {
-        super(context, presenter, photoSelectionHelper, dataManager, arguments);
+        super(context, viewModelParent, photoSelectionHelper, analytics, arguments);
         this.dropboxClient = dropboxClient;
         this.dropboxClient.initializeClient();
 

@@ -12,7 +12,7 @@ import com.garrorix.garrorix.gallery.PhotoItemListener;
 
 /**
  * Descriptor for one photo cell. copy() gives each cell its own observable fields while sharing
- * the presenter and layout id.
+ * the item listener and layout id.
  */
 public class GalleryPhotoViewModel extends HeaderFooterAdapter.ItemDescriptor<GalleryFileItem> {
     public final ObservableField<String> caption = new ObservableField<>();
@@ -22,19 +22,19 @@ public class GalleryPhotoViewModel extends HeaderFooterAdapter.ItemDescriptor<Ga
     public final ObservableField<Boolean> highlighted = new ObservableField<>(false);
     public final ObservableField<ImageBindingAdapters.ImageLoadListener> downloadCallback = new ObservableField<>(null);
     public final ObservableField<Boolean> loading = new ObservableField<>(false);
-    protected PhotoItemListener presenter;
+    protected PhotoItemListener itemListener;
     protected int layoutId;
 
 
-    public GalleryPhotoViewModel(final PhotoItemListener navigator, final int layoutId) {
+    public GalleryPhotoViewModel(final PhotoItemListener itemListener, final int layoutId) {
         super(layoutId);
-        this.presenter = navigator;
+        this.itemListener = itemListener;
         this.layoutId = layoutId;
     }
 
     @Override
     public HeaderFooterAdapter.ItemDescriptor<GalleryFileItem> copy() {
-        return new GalleryPhotoViewModel(presenter, layoutId);
+        return new GalleryPhotoViewModel(itemListener, layoutId);
     }
 
     // Clicks are handled only once the thumbnail has been loaded.
@@ -43,15 +43,15 @@ public class GalleryPhotoViewModel extends HeaderFooterAdapter.ItemDescriptor<Ga
         // turns false again on every bind and on load failure.
         if (loading.get()) {
             GalleryPhoto photo = (GalleryPhoto) getValue();
-            presenter.onItemClick(photo);
-            // Selection is read back from the presenter after the click is reported, not toggled
+            itemListener.onItemClick(photo);
+            // Selection is read back from the item listener after the click is reported, not toggled
             // locally.
-            selected.set(presenter.canSelect(photo));
+            selected.set(itemListener.canSelect(photo));
         }
     }
 
     public boolean onLongClick(View view) {
-        presenter.onItemLongClick((GalleryPhoto) getValue(), view);
+        itemListener.onItemLongClick((GalleryPhoto) getValue(), view);
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }
@@ -77,8 +77,8 @@ public class GalleryPhotoViewModel extends HeaderFooterAdapter.ItemDescriptor<Ga
             }
         });
         thumbnailUrl.set(photo.getThumbnail());
-        offlineAvailable.set(presenter.isItemSelected(photo));
-        selected.set(presenter.canSelect(photo));
+        offlineAvailable.set(itemListener.isItemSelected(photo));
+        selected.set(itemListener.canSelect(photo));
         caption.set(null);
         highlighted.set(false);
     }

@@ -22,14 +22,14 @@ public class GalleryFolderItemViewModel extends ItemDescriptor<GalleryFolder> {
     protected PhotoItemListener itemCallback;
     private final int layoutRes;
     private final GalleryViewModel viewModel;
-    private final Navigator context;
+    private final Navigator navigator;
 
-    public GalleryFolderItemViewModel(Navigator context,
+    public GalleryFolderItemViewModel(Navigator navigator,
                                       GalleryViewModel vm,
                                       int layoutRes,
                                       PhotoItemListener itemCallback) {
         super(layoutRes);
-        this.context = context;
+        this.navigator = navigator;
         this.layoutRes = layoutRes;
         this.viewModel = vm;
         this.itemCallback = itemCallback;
@@ -38,7 +38,7 @@ public class GalleryFolderItemViewModel extends ItemDescriptor<GalleryFolder> {
     @Override
     public ItemDescriptor<GalleryFolder> copy() {
         // A copy shares the navigator, view model and item callback.
-        return new GalleryFolderItemViewModel(context, viewModel, layoutRes, itemCallback);
+        return new GalleryFolderItemViewModel(navigator, viewModel, layoutRes, itemCallback);
     }
 
     public void selectFolder() {

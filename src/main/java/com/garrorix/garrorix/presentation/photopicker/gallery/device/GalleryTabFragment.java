@@ -36,7 +36,7 @@ import javax.inject.Inject;
 public class GalleryTabFragment extends BaseFragment implements OnPhotoPreviewDismissListener {
 
     @Inject
-    AnalyticsManager galleryManager;
+    AnalyticsManager analyticsManager;
 
     @Inject
     GalleryViewModel viewModel;

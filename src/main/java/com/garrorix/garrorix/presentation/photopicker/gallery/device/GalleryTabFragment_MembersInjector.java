@@ -26,7 +26,7 @@ public final class GalleryTabFragment_MembersInjector implements MembersInjector
   }
 
   public static void injectGalleryManager(GalleryTabFragment instance, AnalyticsManager galleryManager) {
-    instance.galleryManager = galleryManager;
+    instance.analyticsManager = galleryManager;
   }
 
   public static void injectViewModel(GalleryTabFragment instance, GalleryViewModel viewModel) {

@@ -50,18 +50,18 @@ public class GalleryViewModel extends PickerViewModel {
 
     private final RxPermissions permissions;
     private final Context context;
-    private final GalleryManager mediaRepository;
+    private final GalleryManager galleryManager;
 
     @Inject
     GalleryViewModel(Context context,
-                     com.garrorix.garrorix.gallery.GalleryViewModel settingsViewModel,
-                     GalleryManager mediaRepository,
+                     com.garrorix.garrorix.gallery.GalleryViewModel viewModelParent,
+                     GalleryManager galleryManager,
                      RxPermissions permissions,
-                     PhotoSelectionManager dataProvider,
-                     AnalyticsManager manager,
+                     PhotoSelectionManager selectionManager,
+                     AnalyticsManager analytics,
                      Bundle bundle) {
-        super(context, settingsViewModel, dataProvider, manager, bundle);
-        this.mediaRepository = mediaRepository;
+        super(context, viewModelParent, selectionManager, analytics, bundle);
+        this.galleryManager = galleryManager;
         this.permissions = permissions;
         this.context = context;
 
@@ -86,7 +86,7 @@ public class GalleryViewModel extends PickerViewModel {
         // Cleared first so that a reload does not append to the previous list.
         folders.clear();
 
-        return this.mediaRepository.getFolders()
+        return this.galleryManager.getFolders()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFoldersLoaded, Timber::e);
@@ -151,7 +151,7 @@ public class GalleryViewModel extends PickerViewModel {
             // remain.
             selectedPhotos.clear();
 
-            subscriptions.add(mediaRepository.getPhotosInFolder(folderName.get())
+            subscriptions.add(galleryManager.getPhotosInFolder(folderName.get())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(selectedPhotos::addAll, Timber::e));
