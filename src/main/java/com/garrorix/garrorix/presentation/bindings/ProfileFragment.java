@@ -28,7 +28,7 @@ public class ProfileFragment extends BaseFragment implements ChooserDialogFragme
     ProductFragmentBinding binding;
     private ProfileFragment.TitleCallback titleCallback;
     private CategoryBannerAnimator scrollTracker;
-    private PreservedItemsAlertObserver fragmentComponent;
+    private PreservedItemsAlertObserver preservedItemsAlertObserver;
     private ScrollView scrollView;
     private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
@@ -65,7 +65,7 @@ public class ProfileFragment extends BaseFragment implements ChooserDialogFragme
         // Registered on the view tree observer, so it must be removed in onDestroyView before the
         // view is dropped.
         scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
-        fragmentComponent = new PreservedItemsAlertObserver(getActivity(), getChildFragmentManager(), this,
+        preservedItemsAlertObserver = new PreservedItemsAlertObserver(getActivity(), getChildFragmentManager(), this,
                 viewModel.getSaveResult(), getActivity());
         return binding.getRoot();
     }
@@ -80,7 +80,7 @@ public class ProfileFragment extends BaseFragment implements ChooserDialogFragme
         viewModel.getTitle().removeOnPropertyChangedCallback(titleCallback);
         scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
         binding.removeOnRebindCallback(bindingCallback);
-        fragmentComponent.clear();
+        preservedItemsAlertObserver.clear();
     }
 
     @Override

@@ -29,9 +29,9 @@ public class MainFragment extends CartMenuFragment implements MessageDialogFragm
     protected MainViewModel viewModel;
     @SuppressWarnings("WeakerAccess")
     @Inject
-    protected ContextHolder resourceProvider;
+    protected ContextHolder contextHolder;
     @Inject
-    protected AppContextHolder analytics;
+    protected AppContextHolder appContextHolder;
 
     private FragmentCategoryListBinding binding;
     private MainPageAdapter adapter;
@@ -134,7 +134,7 @@ public class MainFragment extends CartMenuFragment implements MessageDialogFragm
 
     @Override
     protected void setupBindings() {
-        // viewModel, resourceProvider and analytics stay null until this injection runs.
+        // viewModel, contextHolder and appContextHolder stay null until this injection runs.
         getHostActivity().getComponent()
                 .injectMainFragment(this);
     }

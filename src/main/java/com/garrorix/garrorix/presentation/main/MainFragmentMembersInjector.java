@@ -35,11 +35,11 @@ public final class MainFragmentMembersInjector implements MembersInjector<MainFr
      * These static setters assign a single field without going through a provider.
      */
     public static void injectResourceProvider(MainFragment instance, ContextHolder resourceProvider) {
-        instance.resourceProvider = resourceProvider;
+        instance.contextHolder = resourceProvider;
     }
 
     public static void injectAnalytics(MainFragment instance, AppContextHolder analytics) {
-        instance.analytics = analytics;
+        instance.appContextHolder = analytics;
     }
 
     public static void injectViewModel(MainFragment instance, MainViewModel viewModel) {
