@@ -83,23 +83,23 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     public final ObservableField addressChanged = new ObservableField();
 
     private final UserRepository userDataSource;
-    private final ShippingRepositoryImpl addressService;
+    private final ShippingRepositoryImpl shippingRepository;
     private final Bundle arguments;
     private final CompositeSubscription subscriptions;
     private final Context context;
     private final AnalyticsManager analytics;
     private final Navigator navigator;
     private User currentUser;
-    private AddressForm addressSelector;
+    private AddressForm addressForm;
 
     @Inject
-    public ShippingAddressViewModel(Context context, AccountRepository userDataSource, ShippingRepositoryImpl addressService,
-                            Navigator navigator, AnalyticsManager analytics, Bundle arguments, HeroBannerRepository localDataSource) {
+    public ShippingAddressViewModel(Context context, AccountRepository userDataSource, ShippingRepositoryImpl shippingRepository,
+                            Navigator navigator, AnalyticsManager analytics, Bundle arguments, HeroBannerRepository heroBannerRepository) {
         this.userDataSource = userDataSource;
-        this.addressService = addressService;
+        this.shippingRepository = shippingRepository;
         // The form starts with a null country so that refreshAddressFields in initialize has
         // fields before any country is known.
-        this.addressSelector = AddressForm.forCountry(null);
+        this.addressForm = AddressForm.forCountry(null);
         this.subscriptions = new CompositeSubscription();
         this.context = context;
         this.analytics = analytics;
@@ -153,7 +153,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     private void loadCitiesForUserAddress() {
         loading.set(true);
         subscriptions.add(
-                addressService.getCities(currentUser.getCountryId() == 0 ? selectedCountry.get().getId() : currentUser.getCountryId())
+                shippingRepository.getCities(currentUser.getCountryId() == 0 ? selectedCountry.get().getId() : currentUser.getCountryId())
                         .flatMap(this::loadCityWithAreas)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -171,7 +171,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
      * Loads the areas of the chosen city. chooseCity passes the returned value to subscriptions.a.
      */
     private Subscription fetchAreas(City city) {
-        return addressService.getAreasByCountryAndState(selectedCountry.get().getId(), city.getId())
+        return shippingRepository.getAreasByCountryAndState(selectedCountry.get().getId(), city.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((areas) -> onCityAreasLoaded(city,areas), new ErrorHandlerAction(context){
@@ -185,7 +185,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
 
     private void loadStateList() {
         loading.set(true);
-        subscriptions.add(addressService.getStates(selectedCountry.get().getId())
+        subscriptions.add(shippingRepository.getStates(selectedCountry.get().getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onStatesLoadedForUser, new ErrorHandlerAction(context){
@@ -202,7 +202,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
      * subscriptions.a.
      */
     private Subscription fetchWarehouses(City city) {
-        return addressService.getWarehouses(city.getId())
+        return shippingRepository.getWarehouses(city.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((w) -> onCityWarehousesLoaded(city, w), new ErrorHandlerAction(context){
@@ -261,12 +261,12 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         if (areas.isEmpty() && selectedCountry.get() != null) {
             loading.set(true);
 
-            City city = addressSelector.getCity();
+            City city = addressForm.getCity();
             Observable<List<Area>> obs;
             if (city == null) {
-                obs = addressService.getAreasByCountry(selectedCountry.get().getId());
+                obs = shippingRepository.getAreasByCountry(selectedCountry.get().getId());
             } else {
-                obs = addressService.getAreasByCountryAndState(selectedCountry.get().getId(), city.getId());
+                obs = shippingRepository.getAreasByCountryAndState(selectedCountry.get().getId(), city.getId());
             }
 
             subscriptions.add(obs
@@ -292,7 +292,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     private void loadCities(String address) {
         if (cities.isEmpty() && selectedCountry.get() != null) {
             loading.set(true);
-            subscriptions.add(addressService.getCitiesWithFlag(selectedCountry.get().getId(),addressSelector.isEnabled())
+            subscriptions.add(shippingRepository.getCitiesWithFlag(selectedCountry.get().getId(),addressForm.isEnabled())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(list -> onCitiesLoaded(address,list), new ErrorHandlerAction(context){
@@ -324,7 +324,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     private void loadCountries() {
         if (countries.isEmpty()) {
             loading.set(true);
-            subscriptions.add(addressService.getCountries()
+            subscriptions.add(shippingRepository.getCountries()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onCountriesLoaded, new ErrorHandlerAction(context){
@@ -341,7 +341,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
 
     private void refreshAddressFields() {
         addressFields.clear();
-        List<AddressField> fields = addressSelector.getFields();
+        List<AddressField> fields = addressForm.getFields();
         if (selectedCountry.get() != null && fields.size() > 0) {
             fields.get(0).setValue(selectedCountry.get().getName().getLocalizedText());
         }
@@ -352,7 +352,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         if (states.isEmpty()) {
             loading.set(true);
 
-            subscriptions.add(addressService.getStates(selectedCountry.get().getId())
+            subscriptions.add(shippingRepository.getStates(selectedCountry.get().getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onStatesLoaded, new ErrorHandlerAction(context){
@@ -374,7 +374,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     private void saveAddress() {
         subscriptions.clear();
         loading.set(true);
-        addressSelector.clearUserAddresses(currentUser,selectedCountry.get());
+        addressForm.clearUserAddresses(currentUser,selectedCountry.get());
         subscriptions.add(
                 userDataSource.updateLocalUser(this.currentUser)
                         .doOnNext(this::trackAddressAdded)
@@ -401,7 +401,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
             loading.set(true);
             currentUser = user;
             subscriptions.add(
-                    addressService.getCountries()
+                    shippingRepository.getCountries()
                             .map(CountriesResponse::getCountries)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -427,12 +427,12 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
      */
     private void loadWarehouses() {
         if (warehouses.isEmpty()) {
-            City city = addressSelector.getCity();
-            if (city != null || addressSelector.getCityId() != null) {
+            City city = addressForm.getCity();
+            if (city != null || addressForm.getCityId() != null) {
                 loading.set(true);
-                int cityId = city != null ? city.getId() : addressSelector.getCityId();
+                int cityId = city != null ? city.getId() : addressForm.getCityId();
                 subscriptions.add(
-                        addressService.getWarehouses(cityId)
+                        shippingRepository.getWarehouses(cityId)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(this::onWarehouseListLoaded, new ErrorHandlerAction(context){
@@ -458,7 +458,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         loading.set(false);
         this.areas.addAll(areas);
 
-        addressSelector.setCityAndAreas(city, areas);
+        addressForm.setCityAndAreas(city, areas);
         pickerType.set(AddressFieldType.Area);
     }
 
@@ -467,7 +467,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         this.warehouses.clear();
         this.warehouses.addAll(warehouses);
 
-        addressSelector.setCity(city);
+        addressForm.setCity(city);
         pickerType.set(AddressFieldType.Warehouse);
     }
 
@@ -547,14 +547,14 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
      */
     private void onCountrySelected(Country country) {
         loading.set(false);
-        addressSelector = AddressForm.forCountry(country);
-        addressSelector.setCountry(country);
-        addressSelector.fillFromUser(currentUser);
+        addressForm = AddressForm.forCountry(country);
+        addressForm.setCountry(country);
+        addressForm.fillFromUser(currentUser);
 
         selectedCountry.set(country);
         refreshAddressFields();
 
-        if (addressSelector.isStateRequired()) {
+        if (addressForm.isStateRequired()) {
             loadStateList();
         }
 
@@ -605,7 +605,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
 
         return Observable.zip(
                 Observable.just(findCity(cityId, cities)),
-                addressService.getAreasByCountryAndState(currentUser.getCountryId() == 0 ? selectedCountry.get().getId() : currentUser.getCountryId(), cityId),
+                shippingRepository.getAreasByCountryAndState(currentUser.getCountryId() == 0 ? selectedCountry.get().getId() : currentUser.getCountryId(), cityId),
                 Pair::new);
 
     }
@@ -627,10 +627,10 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         Country country =  currentUser.getCountryId() == 0 ? selectedCountry.get() : currentUser.getCountry();
         boolean allowMap = country.isAllowMap();
         mapAllowed.set(allowMap);
-        addressSelector.setCityAndAreas((City) p.getFirst(), (List<Area>) p.getSecond());
+        addressForm.setCityAndAreas((City) p.getFirst(), (List<Area>) p.getSecond());
         addressChanged.notifyChange();
         if (areaId != null) {
-            addressSelector.setArea(findArea(areaId, (List<Area>) p.getSecond()));
+            addressForm.setArea(findArea(areaId, (List<Area>) p.getSecond()));
         }
     }
 
@@ -647,7 +647,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         }
 
         if (state != null) {
-            addressSelector.setState(state);
+            addressForm.setState(state);
         }
         addressChanged.notifyChange();
     }
@@ -685,8 +685,8 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         if (selectedCountry.get() == null ||
                 selectedCountry.get().getId() != country.getId()) {
             selectedCountry.set(country);
-            addressSelector = AddressForm.forCountry(country);
-            addressSelector.setCountry(country);
+            addressForm = AddressForm.forCountry(country);
+            addressForm.setCountry(country);
 
             refreshAddressFields();
 
@@ -706,7 +706,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     public void submitAddress() {
         try {
             boolean valid =
-                    this.selectedCountry.get() != null && addressSelector.validate(currentUser,selectedCountry.get());
+                    this.selectedCountry.get() != null && addressForm.validate(currentUser,selectedCountry.get());
             if (valid) {
                 saveAddress();
             } else {
@@ -733,14 +733,14 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         if (states.isEmpty()) return;
 
         State state = states.get(selectedIndex);
-        addressSelector.setState(state);
+        addressForm.setState(state);
     }
 
     public void selectWarehouse(int selectedIndex) {
         if (warehouses.isEmpty()) return;
 
         Warehouse warehouse = warehouses.get(selectedIndex);
-        addressSelector.setWarehouse(warehouse);
+        addressForm.setWarehouse(warehouse);
     }
 
     /**
@@ -775,7 +775,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         currentUser.setAddressGoogle(userSetAddressGoogle);
 
         addressFields.clear();
-        List<AddressField> fields = addressSelector.getFields();
+        List<AddressField> fields = addressForm.getFields();
 
         if (selectedCountry.get() != null && fields.size() > 0) {
             for (int i=0;i<fields.size();i++){
@@ -794,10 +794,10 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         addressFields.addAll(fields);
         loadCountries();
         // Replaces the user's Address with one that carries only the post code and city.
-        com.garrorix.garrorix.data.model.address.Address addressz = new com.garrorix.garrorix.data.model.address.Address();
-        addressz.setPostCode(postalCode);
-        addressz.setCity(city);
-        currentUser.setAddress(addressz);
+        com.garrorix.garrorix.data.model.address.Address userAddress = new com.garrorix.garrorix.data.model.address.Address();
+        userAddress.setPostCode(postalCode);
+        userAddress.setCity(city);
+        currentUser.setAddress(userAddress);
     }
 
     /**
@@ -889,7 +889,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
 
     public void selectArea(int selectedIndex) {
         if (areas.isEmpty()) return;
-        addressSelector.setArea(areas.get(selectedIndex));
+        addressForm.setArea(areas.get(selectedIndex));
     }
 
     /**
@@ -914,7 +914,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     public void chooseCity(City city) {
         areas.clear();
         loading.set(true);
-        Subscription s = addressSelector.isEnabled() ?
+        Subscription s = addressForm.isEnabled() ?
                 fetchWarehouses(city) :
                 fetchAreas(city);
         subscriptions.add(s);
