@@ -31,7 +31,7 @@ import com.garrorix.garrorix.presentation.items.ItemListViewModel;
 import com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel;
 import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel2;
 import com.garrorix.garrorix.presentation.ordering.cart.GiftWrapDesignItem;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderItemViewModel2;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsItemViewModel;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Before;
 import org.junit.Test;
@@ -175,7 +175,7 @@ public class BindingLayoutsTest {
 
     @Test
     public void listRowsShowTheirItems() {
-        OrderItemViewModel2 order = new OrderItemViewModel2(null, activity, null);
+        OrderDetailsItemViewModel order = new OrderDetailsItemViewModel(null, activity, null);
         OrderItemBinding3 orderRow = (OrderItemBinding3) row(order);
         order.orderNumber.set("#1001");
         orderRow.executePendingBindings();

@@ -48,7 +48,7 @@ public class OrderListFragment extends BaseFragment {
         dividerDecoration = new SpacingItemDecoration(getContext(), getResources().getDimensionPixelSize(R.dimen.list_divider_size), R.color.gray_sign_up);
         binding.itemsList.setLayoutManager(new LinearLayoutManager(getContext()));
         // Uses the application context, so the shared row model does not hold the activity.
-        binding.itemsList.setAdapter(new HeaderFooterAdapter<>(null, new OrderItemViewModel2(formatter, getContext().getApplicationContext(), viewModel)));
+        binding.itemsList.setAdapter(new HeaderFooterAdapter<>(null, new OrderDetailsItemViewModel(formatter, getContext().getApplicationContext(), viewModel)));
         binding.itemsList.addItemDecoration(dividerDecoration);
 
         titleCallback = new ToolbarUpdateCallback();

@@ -14,18 +14,18 @@ import com.garrorix.garrorix.data.model.order.OrderItem;
  * Row model for one item in an order's details. The item fills the title, price and quantity; the
  * paid state and status text come from the parent order.
  */
-public class OrderItemViewModel2 extends BaseOrderItemViewModel<OrderItem>{
+public class OrderDetailsItemViewModel extends BaseOrderItemViewModel<OrderItem>{
 
     private final OrderDetailsViewModel parentViewModel;
 
-    public OrderItemViewModel2(PriceFormatter formatter, Context context, OrderDetailsViewModel parentViewModel) {
+    public OrderDetailsItemViewModel(PriceFormatter formatter, Context context, OrderDetailsViewModel parentViewModel) {
         super(R.layout.layout_order_item_item, null, formatter, context);
         this.parentViewModel = parentViewModel;
     }
 
     @Override
     public ItemDescriptor<OrderItem> copy() {
-        return new OrderItemViewModel2(formatter, context, parentViewModel);
+        return new OrderDetailsItemViewModel(formatter, context, parentViewModel);
     }
 
     @Override
