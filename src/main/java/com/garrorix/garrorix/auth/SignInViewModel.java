@@ -31,7 +31,7 @@ import com.garrorix.garrorix.network.error.ErrorHandlerAction;
 import com.garrorix.garrorix.account.api.UserRepository;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.account.repository.CatalogRepository;
-import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel2;
+import com.garrorix.garrorix.presentation.ordering.cart.CartItemsViewModel;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -230,7 +230,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
     private void navigateAfterLogin() {
         // arguments must be non-null here. The presence of this key sends the user to checkout
         // instead of home.
-        if (arguments.containsKey(CartViewModel2.class.getSimpleName())) {
+        if (arguments.containsKey(CartItemsViewModel.class.getSimpleName())) {
             Navigator.Destination checkout = Navigator.Destination.Checkout;
             // Carry the saved state over to checkout once
             if (authRepository.getSavedState() != null) {

@@ -31,7 +31,7 @@ import com.garrorix.garrorix.data.model.address.Country;
 import com.garrorix.garrorix.data.model.common.User;
 import com.garrorix.garrorix.data.model.policy.PolicyVersion;
 import com.garrorix.garrorix.data.model.policy.PolicyVersionDto;
-import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel2;
+import com.garrorix.garrorix.presentation.ordering.cart.CartItemsViewModel;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -147,7 +147,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	}
 
 	/**
-	 * The flow is reported as "checkout" when arguments contain a key named after CartViewModel2,
+	 * The flow is reported as "checkout" when arguments contain a key named after CartItemsViewModel,
 	 * otherwise as "common". arguments must not be null here.
 	 */
 	private void trackSignUp(boolean facebook) {
@@ -155,7 +155,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 		eventProps.put("sign up type", facebook ? "facebook" : "general");
 		eventProps.put(
 				"sign up flow",
-				arguments.containsKey(CartViewModel2.class.getSimpleName()) ? "checkout" : "common"
+				arguments.containsKey(CartItemsViewModel.class.getSimpleName()) ? "checkout" : "common"
 		);
 		analytics.updateMoEngageUserAttributes(eventProps);
 	}
@@ -414,7 +414,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 		navigator.finishActivity();
 
 		// Sign-up started from the cart goes on to checkout with the saved state.
-		if (arguments.containsKey(CartViewModel2.class.getSimpleName())) {
+		if (arguments.containsKey(CartItemsViewModel.class.getSimpleName())) {
 			Navigator.Destination checkout = Navigator.Destination.Checkout;
 			// A missing saved state gives checkout an empty Bundle rather than null.
 			// restoreState(null) then drops the saved state.
@@ -460,7 +460,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 
 	public void openSignIn() {
 		Navigator.Destination signIn = Navigator.Destination.SignIn;
-		// Forwards this screen's arguments unchanged, including any CartViewModel2 key.
+		// Forwards this screen's arguments unchanged, including any CartItemsViewModel key.
 		signIn.setExtras(arguments);
 		navigator.openScreen(signIn);
 	}

@@ -21,7 +21,7 @@ import com.garrorix.garrorix.data.model.cart.CartItem;
 import com.garrorix.garrorix.listeners.ClickListener;
 import com.garrorix.garrorix.presentation.ordering.cart.CartBindingAdapters;
 import com.garrorix.garrorix.presentation.ordering.cart.CartItemsFragment;
-import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel2;
+import com.garrorix.garrorix.presentation.ordering.cart.CartItemsViewModel;
 import com.garrorix.garrorix.util.Pair;
 
 /**
@@ -125,7 +125,7 @@ public class FragmentCartBinding extends FragmentCartItemsBinding implements Cli
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (24 == variableId) {
-        setViewModel((CartViewModel2) variable);
+        setViewModel((CartItemsViewModel) variable);
     }
     else if (7 == variableId) {
         setHandler((CartItemsFragment) variable);
@@ -137,7 +137,7 @@ public class FragmentCartBinding extends FragmentCartItemsBinding implements Cli
   }
 
   @Override
-  public void setViewModel(@Nullable CartViewModel2 ViewModel) {
+  public void setViewModel(@Nullable CartItemsViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x200L;
@@ -175,7 +175,7 @@ public class FragmentCartBinding extends FragmentCartItemsBinding implements Cli
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    CartViewModel2 viewModel = mViewModel;
+    CartItemsViewModel viewModel = mViewModel;
     CartItemsFragment handler = mHandler;
     ObservableList<CartItem> viewModelCartItems = null;
     ObservableField<String> viewModelItemsCountText = null;
@@ -299,7 +299,7 @@ public class FragmentCartBinding extends FragmentCartItemsBinding implements Cli
   @Override
   public final void onItemClicked(int sourceId, View callbackArg_0) {
     // The view model is read at click time; with none set, a click does nothing.
-    CartViewModel2 viewModel = mViewModel;
+    CartItemsViewModel viewModel = mViewModel;
     if (viewModel == null) {
         return;
     }

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.presentation.ordering.cart.CartItemsFragment;
-import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel2;
+import com.garrorix.garrorix.presentation.ordering.cart.CartItemsViewModel;
 
 /**
- * Binding for R.layout.fragment_cart: the cart list with its totals, bound to a CartViewModel2
+ * Binding for R.layout.fragment_cart: the cart list with its totals, bound to a CartItemsViewModel
  * and to the CartItemsFragment that shows its errors and progress.
  */
 public abstract class FragmentCartItemsBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class FragmentCartItemsBinding extends ViewDataBinding {
   public final RecyclerView list;
 
   @Bindable
-  protected CartViewModel2 mViewModel;
+  protected CartItemsViewModel mViewModel;
 
   @Bindable
   protected CartItemsFragment mHandler;
@@ -35,7 +35,7 @@ public abstract class FragmentCartItemsBinding extends ViewDataBinding {
     this.list = list;
   }
 
-  public abstract void setViewModel(@Nullable CartViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable CartItemsViewModel viewModel);
 
   public abstract void setHandler(@Nullable CartItemsFragment handler);
 

@@ -39,7 +39,7 @@ import com.garrorix.garrorix.databinding.PasswordRecoveryBinding;
 import com.garrorix.garrorix.dialog.MessageDialogFragment;
 import com.garrorix.garrorix.navigation.Navigator.Destination;
 import com.garrorix.garrorix.presentation.main.SideMenuActivity;
-import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel2;
+import com.garrorix.garrorix.presentation.ordering.cart.CartItemsViewModel;
 import com.garrorix.garrorix.testing.TestApp;
 
 import org.junit.After;
@@ -158,7 +158,7 @@ public class AuthScreensTest {
     @Test
     public void signInFromTheCartsSignUpScreenGoesOnToCheckout() {
         String email = registered();
-        Activity signUp = open(Destination.SignUp, extras(CartViewModel2.class.getSimpleName(), true));
+        Activity signUp = open(Destination.SignUp, extras(CartItemsViewModel.class.getSimpleName(), true));
         click(withText(signUp, "Sign in"));
         Activity screen = com.garrorix.garrorix.testing.AppScreens.start(awaitStarted(signUp));
         signIn(screen, email, "secret1");

@@ -29,7 +29,7 @@ import com.garrorix.garrorix.main.AccountViewModel;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.presentation.items.ItemListViewModel;
 import com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel;
-import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel2;
+import com.garrorix.garrorix.presentation.ordering.cart.CartItemsViewModel;
 import com.garrorix.garrorix.presentation.ordering.cart.GiftWrapDesignItem;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsItemViewModel;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -97,8 +97,8 @@ public class BindingLayoutsTest {
         return null;
     }
 
-    private CartViewModel2 cartViewModel() {
-        return new CartViewModel2(null, null, null, null, activity, null, null, null);
+    private CartItemsViewModel cartViewModel() {
+        return new CartItemsViewModel(null, null, null, null, activity, null, null, null);
     }
 
     @Test
@@ -128,7 +128,7 @@ public class BindingLayoutsTest {
         FragmentCartItemsBinding binding = FragmentCartItemsBinding.inflate(inflater, new FrameLayout(activity), false);
         HeaderFooterAdapter<Void, Object, Void> adapter = new HeaderFooterAdapter<>();
         binding.list.setAdapter(adapter);
-        CartViewModel2 cart = cartViewModel();
+        CartItemsViewModel cart = cartViewModel();
         binding.setViewModel(cart);
         binding.setLifecycleOwner(activity);
         cart.itemsCountText.set("2 items");
@@ -153,7 +153,7 @@ public class BindingLayoutsTest {
     }
 
     private void assertCartRows() {
-        CartViewModel2 cart = cartViewModel();
+        CartItemsViewModel cart = cartViewModel();
         for (int layout : new int[] {R.layout.layout_cart_item, R.layout.layout_cart_item_container}) {
             CartItemViewModel item = new CartItemViewModel(layout, cart, null, null, null, false, true, activity, null);
             ViewDataBinding binding = row(item);

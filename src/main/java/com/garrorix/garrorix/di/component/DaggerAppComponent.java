@@ -224,7 +224,7 @@ import com.garrorix.garrorix.presentation.ordering.cart.CartFragmentMembersInjec
 import com.garrorix.garrorix.presentation.ordering.cart.CartItemsFragment;
 import com.garrorix.garrorix.presentation.ordering.cart.CartItemsFragmentInjector;
 import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel;
-import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel2;
+import com.garrorix.garrorix.presentation.ordering.cart.CartItemsViewModel;
 import com.garrorix.garrorix.presentation.ordering.cart.CartViewModelFactory2;
 import com.garrorix.garrorix.presentation.ordering.cart.GiftWrapDialogFragment;
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodDialogFragment;
@@ -385,7 +385,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     private Provider<CartRepository> cartRepositoryProvider;
     private Provider<CasesEditorViewModel> casesEditorViewModelProvider;
     private Provider<ItemListViewModel> itemListViewModelProvider;
-    private Provider<CartViewModel2> cartViewModel2Provider;
+    private Provider<CartItemsViewModel> cartViewModel2Provider;
     private Provider<SharedPreferences> sharedPreferencesProvider;
     private Provider<CartViewModel> cartViewModelProvider;
     private Provider<SideMenuViewModel> sideMenuViewModelProvider;

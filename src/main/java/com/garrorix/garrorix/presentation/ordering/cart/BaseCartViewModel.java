@@ -589,7 +589,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     /**
      * isSignedIn starts as false in the constructor, so unboxing it here cannot meet null. When
      * signed out, the account state is restored from the cart arguments. Sign-up then receives
-     * only a boolean keyed by CartViewModel2's simple name, the key sign-in and sign-up read.
+     * only a boolean keyed by CartItemsViewModel's simple name, the key sign-in and sign-up read.
      */
     public void onCheckoutClick() {
 
@@ -601,7 +601,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         } else {
             userManager.restoreState(arguments);
             Bundle bundle = new Bundle();
-            bundle.putBoolean(CartViewModel2.class.getSimpleName(), true);
+            bundle.putBoolean(CartItemsViewModel.class.getSimpleName(), true);
             checkoutDestination.setExtras(bundle);
         }
 

@@ -41,7 +41,7 @@ import javax.inject.Inject;
  */
 public class CartItemsFragment extends EditableListFragment<CartItem> implements MessageDialogFragment.MessageDialogListener, ChooserDialogFragment.OnChooserItemClickListener {
 
-    @Inject CartViewModel2 viewModel;
+    @Inject CartItemsViewModel viewModel;
     @Inject PriceFormatter priceFormatter;
     private ItemScrollListener scrollListener;
     private FragmentCartItemsBinding binding;
@@ -207,7 +207,7 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
         private CartItemViewModel containerBinder;
         private CartItemViewModel itemBinder;
 
-        public CartItemBinderSelector(CartViewModel2 viewModel, PriceFormatter formatter, Context context, FragmentManager fm) {
+        public CartItemBinderSelector(CartItemsViewModel viewModel, PriceFormatter formatter, Context context, FragmentManager fm) {
             // The two binders differ only in layout, and both pass true for both flags.
             containerBinder = new CartItemViewModel(R.layout.layout_cart_item_container, viewModel, formatter, viewModel.catalogManager, viewModel.storeConfig, true, true, context, fm);
             itemBinder = new CartItemViewModel(R.layout.layout_cart_item, viewModel, formatter, viewModel.catalogManager, viewModel.storeConfig, true, true, context, fm);

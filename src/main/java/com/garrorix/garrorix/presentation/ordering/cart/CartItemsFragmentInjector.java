@@ -19,10 +19,10 @@ public final class CartItemsFragmentInjector implements MembersInjector<CartItem
         injectPriceFormatter(instance, priceFormatterProvider.get());
     }
 
-    private final Provider<CartViewModel2> viewModelProvider;
+    private final Provider<CartItemsViewModel> viewModelProvider;
     private final Provider<PriceFormatter> priceFormatterProvider;
 
-    public CartItemsFragmentInjector(final Provider<CartViewModel2> viewModelProvider,
+    public CartItemsFragmentInjector(final Provider<CartItemsViewModel> viewModelProvider,
                                      final Provider<PriceFormatter> priceFormatterProvider) {
         this.viewModelProvider = viewModelProvider;
         this.priceFormatterProvider = priceFormatterProvider;
@@ -32,7 +32,7 @@ public final class CartItemsFragmentInjector implements MembersInjector<CartItem
      * These static setters write package-private fields, so this injector must stay in the
      * fragment's package.
      */
-    public static void injectViewModel(CartItemsFragment instance, CartViewModel2 viewModel) {
+    public static void injectViewModel(CartItemsFragment instance, CartItemsViewModel viewModel) {
         instance.viewModel = viewModel;
     }
 

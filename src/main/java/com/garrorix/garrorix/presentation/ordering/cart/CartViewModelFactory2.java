@@ -13,7 +13,7 @@ import com.garrorix.garrorix.account.repository.CatalogRepository;
 import javax.inject.Provider;
 
 /**
- * Dagger-style provider that builds a new CartViewModel2 each time get() is called. It holds one
+ * Dagger-style provider that builds a new CartItemsViewModel each time get() is called. It holds one
  * provider per dependency, so whether a dependency is shared or new is up to that provider, not
  * this class.
  */
@@ -57,14 +57,14 @@ public final class CartViewModelFactory2 implements Provider {
 
     /**
      * Builds the view model from dependencies that are already resolved. Arguments are passed by
-     * position in the CartViewModel2 constructor's order.
+     * position in the CartItemsViewModel constructor's order.
      */
-    public static CartViewModel2 newInstance(Navigator repository, CatalogRepository cartRepository, CartManager giftWrapManager, AccountRepository itemRepository, Context context, PriceFormatter checkoutRepository, AnalyticsManager giftWrapDataManager, LocaleManager orderDataManager) {
-        return new CartViewModel2(repository, cartRepository, giftWrapManager, itemRepository, context, checkoutRepository, giftWrapDataManager, orderDataManager);
+    public static CartItemsViewModel newInstance(Navigator repository, CatalogRepository cartRepository, CartManager giftWrapManager, AccountRepository itemRepository, Context context, PriceFormatter checkoutRepository, AnalyticsManager giftWrapDataManager, LocaleManager orderDataManager) {
+        return new CartItemsViewModel(repository, cartRepository, giftWrapManager, itemRepository, context, checkoutRepository, giftWrapDataManager, orderDataManager);
     }
 
     @Override
-    public CartViewModel2 get() {
+    public CartItemsViewModel get() {
         // Resolves all eight providers on every call and returns a new view model. Nothing is
         // cached here.
         return newInstance(repository.get(), cartRepository.get(), giftWrapManager.get(), itemRepository.get(), context.get(), checkoutRepository.get(), giftWrapDataManager.get(), orderDataManager.get());

@@ -99,7 +99,7 @@ public class CartTest {
         Screens.click(screen.getView(), "Checkout");
         Intent next = Screens.nextStarted(cart);
         assertEquals("SignUpFragment", Navigator.fragmentFor(next.getIntExtra(Navigator.FRAGMENT_ID_KEY, 0)).getSimpleName());
-        assertTrue(next.getBundleExtra(Navigator.INTENT_ARGS_KEY).getBoolean("CartViewModel2"));
+        assertTrue(next.getBundleExtra(Navigator.INTENT_ARGS_KEY).getBoolean("CartItemsViewModel"));
     }
 
     @Test

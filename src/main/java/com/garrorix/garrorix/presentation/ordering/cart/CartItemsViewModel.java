@@ -16,10 +16,10 @@ import javax.inject.Inject;
  * The whole cart (CartItemsFragment): everything it does is BaseCartViewModel's. Its simple name
  * is also the key that sends sign-in and sign-up on to checkout.
  */
-public class CartViewModel2 extends BaseCartViewModel {
+public class CartItemsViewModel extends BaseCartViewModel {
 
     @Inject
-    public CartViewModel2(Navigator navigator, CatalogRepository catalogManager, CartManager cartManager,
+    public CartItemsViewModel(Navigator navigator, CatalogRepository catalogManager, CartManager cartManager,
                           AccountRepository userManager, Context context, PriceFormatter priceFormatter,
                           AnalyticsManager analyticsManager, LocaleManager storeConfig) {
         super(navigator, catalogManager, cartManager, userManager, context, priceFormatter, analyticsManager, storeConfig);
