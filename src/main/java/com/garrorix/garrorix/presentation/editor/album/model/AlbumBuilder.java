@@ -22,20 +22,20 @@ import java.util.Random;
  */
 public class AlbumBuilder {
 
-    private TemplateCatalog templateProvider;
+    private TemplateCatalog templateCatalog;
     private List<GalleryPhoto> galleryPhotos;
     private List<TemplateConfiguration> configurations;
     private List<TemplateConfiguration> coverConfigurations;
     private Item item;
 
-    public AlbumBuilder(List<GalleryPhoto> photos, List<TemplateConfiguration> configurations, List<TemplateConfiguration> coverConfigurations, Item item, TemplateCatalog templateProvider) {
+    public AlbumBuilder(List<GalleryPhoto> photos, List<TemplateConfiguration> configurations, List<TemplateConfiguration> coverConfigurations, Item item, TemplateCatalog templateCatalog) {
         // Copied because fillPages and placePhotos remove photos as they place them, and the
         // caller's list must stay intact.
         this.galleryPhotos = new ArrayList<>(photos);
         this.configurations = configurations;
         this.coverConfigurations = coverConfigurations;
         this.item = item;
-        this.templateProvider = templateProvider;
+        this.templateCatalog = templateCatalog;
     }
 
     // misc
@@ -93,7 +93,7 @@ public class AlbumBuilder {
      */
     private AlbumPage createBlankCover() {
         if (coverConfigurations == null || coverConfigurations.isEmpty()) {
-            coverConfigurations = templateProvider.getCoverTemplates();
+            coverConfigurations = templateCatalog.getCoverTemplates();
         }
         AlbumPage page = new AlbumCover(0, coverConfigurations.get(0));
         page.resetItem(item);

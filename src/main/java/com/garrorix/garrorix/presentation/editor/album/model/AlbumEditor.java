@@ -18,14 +18,14 @@ import javax.inject.Inject;
  */
 public class AlbumEditor extends EditorBaseViewModel {
 
-    private TemplateCatalog templateProvider;
+    private TemplateCatalog templateCatalog;
     private ItemEditorViewModel.EditMode fillMode;
     private List<TemplateConfiguration> coverTemplates;
     private boolean hasMargins;
 
     @Inject
-    public AlbumEditor(TemplateCatalog templateProvider) {
-        this.templateProvider = templateProvider;
+    public AlbumEditor(TemplateCatalog templateCatalog) {
+        this.templateCatalog = templateCatalog;
     }
 
     @Override
@@ -33,27 +33,27 @@ public class AlbumEditor extends EditorBaseViewModel {
         // Templates depend on item.isPhotobook(), and the pages depend on the templates, so these
         // three steps run in this order.
         super.setItem(item);
-        setupTemplates(templateProvider);
+        setupTemplates(templateCatalog);
         rebuildPages();
     }
 
-    private void setupTemplates(TemplateCatalog templateProvider) {
+    private void setupTemplates(TemplateCatalog templateCatalog) {
         // New lists, so later changes never reach the catalog's own lists.
         templates = new ArrayList<>();
         if (item.isPhotobook()) {
-            templates.addAll(templateProvider.getBasicLayouts());
+            templates.addAll(templateCatalog.getBasicLayouts());
         } else {
-            templates.addAll(templateProvider.getStandardLayouts());
+            templates.addAll(templateCatalog.getStandardLayouts());
         }
         coverTemplates = new ArrayList<>();
-        coverTemplates.addAll(templateProvider.getCoverTemplates());
+        coverTemplates.addAll(templateCatalog.getCoverTemplates());
     }
 
     public void setPhotos(List<GalleryPhoto> photos) {
         galleryPhotos.clear();
         galleryPhotos.addAll(photos);
 
-        AlbumBuilder albumBuilder = new AlbumBuilder(photos, templates, coverTemplates, item, templateProvider);
+        AlbumBuilder albumBuilder = new AlbumBuilder(photos, templates, coverTemplates, item, templateCatalog);
         this.albumPages = albumBuilder.createAlbumPages();
         // Index 0 is always the cover.
         currentPage = albumPages.get(0);
@@ -105,7 +105,7 @@ public class AlbumEditor extends EditorBaseViewModel {
      */
     public void rebuildPages() {
         isLoading = true;
-        AlbumBuilder albumBuilder = new AlbumBuilder(galleryPhotos, templates, coverTemplates, item, templateProvider);
+        AlbumBuilder albumBuilder = new AlbumBuilder(galleryPhotos, templates, coverTemplates, item, templateCatalog);
         this.albumPages = albumBuilder.createInitialPages();
         currentPage = albumPages.get(0);
         markChanged(false);
@@ -120,7 +120,7 @@ public class AlbumEditor extends EditorBaseViewModel {
         this.hasMargins = product.isHasMargins();
         galleryPhotos.addAll(product.getPhotoList());
         item = product.getItem();
-        AlbumBuilder albumBuilder = new AlbumBuilder(galleryPhotos, templates, coverTemplates, item, templateProvider);
+        AlbumBuilder albumBuilder = new AlbumBuilder(galleryPhotos, templates, coverTemplates, item, templateCatalog);
         this.albumPages = albumBuilder.createPagesForProduct(product);
         isLoading = true;
         currentPage = albumPages.get(0);
