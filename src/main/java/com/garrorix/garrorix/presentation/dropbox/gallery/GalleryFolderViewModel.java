@@ -10,29 +10,29 @@ import com.garrorix.garrorix.navigation.Navigator;
 
 /**
  * Descriptor for one folder row. Tapping the row hands the folder's original path to the
- * navigator.
+ * folderNavigator.
  */
 public class GalleryFolderViewModel extends HeaderFooterAdapter.ItemDescriptor<GalleryFileItem> {
     public final ObservableField<String> folderName = new ObservableField<>();
-    protected Navigator downloader;
-    protected FolderNavigator navigator;
+    protected Navigator navigator;
+    protected FolderNavigator folderNavigator;
     protected int layoutId;
 
 
-    public GalleryFolderViewModel(Navigator downloader, final FolderNavigator navigator, final int layoutId) {
+    public GalleryFolderViewModel(Navigator navigator, final FolderNavigator folderNavigator, final int layoutId) {
         super(layoutId);
-        this.downloader = downloader;
         this.navigator = navigator;
+        this.folderNavigator = folderNavigator;
         this.layoutId = layoutId;
     }
 
     @Override
     public HeaderFooterAdapter.ItemDescriptor<GalleryFileItem> copy() {
-        return new GalleryFolderViewModel(downloader, navigator, layoutId);
+        return new GalleryFolderViewModel(navigator, folderNavigator, layoutId);
     }
 
     public void openFolderClick() {
-        navigator.openFolder(getValue().getOriginalPath());
+        folderNavigator.openFolder(getValue().getOriginalPath());
     }
 
     @Override
