@@ -410,7 +410,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
                                 countries.addAll(list);
                             })
                             .map(this::findUserCountry)
-                            .subscribe(country -> onCountrySelected((Country) country), new ErrorHandlerAction(context){
+                            .subscribe(country -> onCountrySelected(country), new ErrorHandlerAction(context){
                                 @Override
                                 public void onError(ApiError apiError) {
                                     loading.set(false);

@@ -171,7 +171,7 @@ class AlbumCurlPageProvider implements CurlView.PageProvider {
           Timber.d("updatePage: right half preFrontPageIndex : %s; index : %s", frontIndex - 1, index);
           // Only the first photo of a spread is used. A null slot looks up the cache with a null
           // key.
-          GalleryPhoto savedPhoto = (GalleryPhoto) pages.get(frontIndex-1).getPhotoList().get(0);
+          GalleryPhoto savedPhoto = pages.get(frontIndex-1).getPhotoList().get(0);
           Bitmap rightHalf = createRightHalfPage(width, height, bitmapCache.get(savedPhoto == null ? null: savedPhoto.getPath()));
           Bitmap framedPage = createFramedPage(false, width, height, false, rightHalf);
           page.setTexture(framedPage, 1);
@@ -191,7 +191,7 @@ class AlbumCurlPageProvider implements CurlView.PageProvider {
         if (backIndex < pages.size()) {
           if (pages.get(backIndex).getTemplate().getType() == TemplateConfiguration.PageType.DoublePage) {
             Timber.d("updatePage: left half backPageIndex : %s; index : %s", backIndex, index);
-            GalleryPhoto savedPhoto = (GalleryPhoto) pages.get(backIndex).getPhotoList().get(0);
+            GalleryPhoto savedPhoto = pages.get(backIndex).getPhotoList().get(0);
             Bitmap leftHalf = createLeftHalfPage(width, height, bitmapCache.get(savedPhoto  == null ? null: savedPhoto.getPath()));
             Bitmap framedPage = createFramedPage(false, width, height, true, leftHalf);
             page.setTexture(framedPage, 2);

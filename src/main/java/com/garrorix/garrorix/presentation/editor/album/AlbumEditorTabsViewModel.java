@@ -66,9 +66,9 @@ public class AlbumEditorTabsViewModel extends BaseEditorViewModel {
 
     @Override
     public void notifyProductChanged() {
-        // The cast assumes the ready observable holds a non-null Boolean. When not ready, the
+        // Unboxing assumes the ready observable holds a non-null Boolean. When not ready, the
         // editor exits instead of notifying.
-        if ((Boolean) albumEditor.getChangedFlag().get()) {
+        if (albumEditor.getChangedFlag().get()) {
             productObservable.notifyChange();
         } else {
             trackExit();

@@ -20,7 +20,6 @@ import com.garrorix.garrorix.data.manager.font.DesignFontLoader;
 import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.data.model.editor.Product;
-import com.garrorix.garrorix.data.model.editor.ProductPage;
 import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
 import com.garrorix.garrorix.presentation.editor.album.loader.RearrangeViewModel;
@@ -321,7 +320,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         TemplateConfiguration configuration = coverTemplates != null && !coverTemplates.isEmpty()
 
                                               ? LocaleUtils.findConfigurationById(
-                ((ProductPage) albumModel.buildProduct().getPageList().get(0))
+                albumModel.buildProduct().getPageList().get(0)
                         .getTemplate(), coverTemplates)
 
                                               : null;

@@ -529,7 +529,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
 
     private List<Item> storeItems(CategoriesAndItemsContainer container) {
         items = container.getItemList();
-        return (List<Item>)items;
+        return items;
     }
 
     /**

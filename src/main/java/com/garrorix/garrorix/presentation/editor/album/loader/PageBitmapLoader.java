@@ -345,7 +345,7 @@ public class PageBitmapLoader {
     private Bitmap loadBitmap(String path) {
         try {
             Timber.d("loadBitmap: path : %s", path);
-            return (Bitmap) Glide.with(context)
+            return Glide.with(context)
                     .asBitmap()
                     .load(path)
                     .submit(width, height)
