@@ -121,8 +121,7 @@ public class ItemListActivity extends ToolbarActivity {
         // Title alignment follows layout direction: right for RTL, left otherwise. LEFT and RIGHT
         // are used on purpose, hence the lint suppression.
         setTitleGravity(LocaleUtils.isRtl(this) ? Gravity.RIGHT : Gravity.LEFT);
-        int fragmentId = getFragmentId();
-        enableHomeAsUp(getLayoutId(fragmentId));
+        enableHomeAsUp(getLayoutId(getFragmentId()));
     }
 
     /**

@@ -48,8 +48,7 @@ public class ItemPreviewViewModel extends ItemViewModel{
         // thumbnailUrl is left as it was.
         if(getValue().getPreviews() != null && !getValue().getPreviews().isEmpty()) {
             if(getValue().getPreviews().get(0).getPreview() != null){
-                String url = getValue().getPreviews().get(0).getPreview().getImage().getUrl();
-                thumbnailUrl.set(url);
+                thumbnailUrl.set(getValue().getPreviews().get(0).getPreview().getImage().getUrl());
             }
         }
     }

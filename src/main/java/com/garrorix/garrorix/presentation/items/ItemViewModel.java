@@ -315,8 +315,7 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
         priceColor.set(R.color.gray_item_name);
       }
 
-      String discountNote = PriceFormatter.formatDiscountPercent(priceFormatter, value, context);
-      this.discountNote.set(discountNote);
+      discountNote.set(PriceFormatter.formatDiscountPercent(priceFormatter, value, context));
       this.specialLabel.set(2);
     } else {
       discountVisible.set(false);

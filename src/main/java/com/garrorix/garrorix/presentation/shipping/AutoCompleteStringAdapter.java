@@ -36,8 +36,7 @@ public class AutoCompleteStringAdapter extends ArrayAdapter<String> {
 	private Filter filter = new Filter() {
 		@Override
 		public CharSequence convertResultToString(Object resultValue) {
-			String str = (String) resultValue;
-			return str;
+			return (String) resultValue;
 		}
 
 		@Override

@@ -625,8 +625,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         // A user countryId of 0 means the map flag comes from the selected country instead of the
         // user's.
         Country country =  currentUser.getCountryId() == 0 ? selectedCountry.get() : currentUser.getCountry();
-        boolean allowMap = country.isAllowMap();
-        mapAllowed.set(allowMap);
+        mapAllowed.set(country.isAllowMap());
         addressForm.setCityAndAreas((City) p.getFirst(), (List<Area>) p.getSecond());
         addressChanged.notifyChange();
         if (areaId != null) {
@@ -732,15 +731,13 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     public void selectState(int selectedIndex) {
         if (states.isEmpty()) return;
 
-        State state = states.get(selectedIndex);
-        addressForm.setState(state);
+        addressForm.setState(states.get(selectedIndex));
     }
 
     public void selectWarehouse(int selectedIndex) {
         if (warehouses.isEmpty()) return;
 
-        Warehouse warehouse = warehouses.get(selectedIndex);
-        addressForm.setWarehouse(warehouse);
+        addressForm.setWarehouse(warehouses.get(selectedIndex));
     }
 
     /**
@@ -896,15 +893,13 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
      * postValue allows calling from any thread. It posts null when the user has no AddressGoogle.
      */
     public void publishMapAddress() {
-        String addressMap = currentUser.getAddressGoogle()!=null ? currentUser.getAddressGoogle().getLine3() : null;
-        mapAddressLine.postValue(addressMap);
+        mapAddressLine.postValue(currentUser.getAddressGoogle()!=null ? currentUser.getAddressGoogle().getLine3() : null);
     }
 
     public void selectCity(int selectedIndex) {
         if (cities.isEmpty()) return;
 
-        City city = cities.get(selectedIndex);
-        chooseCity(city);
+        chooseCity(cities.get(selectedIndex));
     }
 
     /**

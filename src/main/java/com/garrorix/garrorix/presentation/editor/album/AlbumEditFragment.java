@@ -65,8 +65,7 @@ public class AlbumEditFragment extends BaseEditorFragment2<AlbumEditorViewModel>
         if (centerView == null) {
             return;
         }
-        int pos = recyclerView.getChildAdapterPosition(centerView);
-        viewModel.pageIndex.set(pos);
+        viewModel.pageIndex.set(recyclerView.getChildAdapterPosition(centerView));
         editBinding.executePendingBindings();
     }
 

@@ -54,7 +54,6 @@ public class OrderDetailsItemViewModel extends BaseOrderItemViewModel<OrderItem>
         // Expects the parent's order to be set before any row is bound.
         textColor.set(parentViewModel.getOrder().get().isPaid() ? R.drawable.im_circle_green : R.drawable.im_circle_red);
         statusText.set(new SpannableString(parentViewModel.getOrder().get().getDisplayStatusText().getLocalizedText()));
-        int statusColor = ContextCompat.getColor(context, parentViewModel.getOrder().get().isPaid() ? R.color.green_order_status : R.color.red_order_status);
-        this.statusColor.set(statusColor);
+        statusColor.set(ContextCompat.getColor(context, parentViewModel.getOrder().get().isPaid() ? R.color.green_order_status : R.color.red_order_status));
     }
 }

@@ -1,7 +1,6 @@
 package com.garrorix.garrorix.presentation.ordering.orders;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 
 import com.garrorix.garrorix.R;
@@ -12,7 +11,6 @@ import com.garrorix.garrorix.util.PriceFormatter;
 import com.garrorix.garrorix.data.model.order.Order;
 import com.garrorix.garrorix.data.model.order.OrderItem;
 
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -40,13 +38,10 @@ public class OrderItemViewModel extends BaseOrderItemViewModel<Order> {
 
         // getValue() is the order that super.bind just stored, so it is the same order passed to
         // bind.
-        final int color = OrderStatusHelper.getStatusColor(context, getValue().getDisplayedStatus());
-        statusColor.set(color);
+        statusColor.set(OrderStatusHelper.getStatusColor(context, getValue().getDisplayedStatus()));
 
-        final Drawable background = OrderStatusHelper.createStatusBackground(context, getValue().getDisplayedStatus());
-        primaryIcon.set(background);
-        final Drawable icon = OrderStatusHelper.getStatusIcon(context, getValue().getDisplayedStatus());
-        secondaryIcon.set(icon);
+        primaryIcon.set(OrderStatusHelper.createStatusBackground(context, getValue().getDisplayedStatus()));
+        secondaryIcon.set(OrderStatusHelper.getStatusIcon(context, getValue().getDisplayedStatus()));
     }
 
     /**
@@ -77,9 +72,7 @@ public class OrderItemViewModel extends BaseOrderItemViewModel<Order> {
         // Example: order id 1234 is shown as "#1234".
         orderNumber.set(String.format(Locale.getDefault(), "#%d", item.getId()));
 
-        final Date createdAt = DateUtils.parseDate(item.getCreatedAt());
-        final String created = DateUtils.formatAbbrevMonthDay(createdAt);
-        createdDate.set(created);
+        createdDate.set(DateUtils.formatAbbrevMonthDay(DateUtils.parseDate(item.getCreatedAt())));
 
         // The quantity both selects the plural form and fills it in. The formatted total follows
         // after a space.
