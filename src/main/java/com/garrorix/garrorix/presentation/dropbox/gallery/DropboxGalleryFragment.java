@@ -148,8 +148,8 @@ public class DropboxGalleryFragment extends BaseFragment
         @Override
         public void onLoadMore(int page, int totalItemsCount) {
             Timber.d("onLoadMore");
-            // Calls arriving while a page is still loading are dropped by loadNextPage2.
-            viewModel.loadNextPage2();
+            // Calls arriving while a page is still loading are dropped by loadNextPage.
+            viewModel.loadNextPage();
         }
     }
 

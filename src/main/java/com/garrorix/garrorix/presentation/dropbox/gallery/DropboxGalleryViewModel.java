@@ -183,14 +183,14 @@ public class DropboxGalleryViewModel extends PickerViewModel
                         }
                         // pageSubscription was cancelled above, so the first page always starts
                         // here.
-                        loadNextPage2();
+                        loadNextPage();
                         this.unsubscribe();
                     }
                 });
 
     }
 
-    void loadNextPage2() {
+    void loadNextPage() {
         Timber.d("loadNextPage() page = %d, images = %d", this.page, this.dropboxEntries.size());
         // Only one page loads at a time. Callers are not queued; the next scroll event retries.
         if (pageSubscription != null && !pageSubscription.isUnsubscribed()) {
@@ -236,7 +236,7 @@ public class DropboxGalleryViewModel extends PickerViewModel
                         loading.set(false);
 
                         // Unsubscribing marks this subscription finished, which lets the next
-                        // loadNextPage2 call proceed.
+                        // loadNextPage call proceed.
                         this.unsubscribe();
                     }
                 });

@@ -54,7 +54,7 @@ public class AlbumViewModel extends ProductEditViewModel {
   public final ObservableField  coverWarning = new ObservableField();
   public final ObservableField previewChanged = new ObservableField();
   private final GalleryManager photoManager;
-  private final CompositeSubscription subscriptions2;
+  private final CompositeSubscription thumbnailSubscriptions;
   /**
    * Thumbnails keyed by photo path. Paths already present are skipped when photos are collected on
    * a reload.
@@ -66,7 +66,7 @@ public class AlbumViewModel extends ProductEditViewModel {
   public AlbumViewModel(Context context, RxPermissions permissionRequester, Navigator navigator, Bundle bundle, CatalogRepository catalogRepository, AlbumEditor editorState, GalleryManager photoManager, CartLocalDataSource cartLocalDataSource, ProductRepositoryImpl productRepository, PhotoFileManager photoFileManager, PriceFormatter priceFormatter, AnalyticsManager analyticsManager) {
     super(context, permissionRequester, navigator, bundle, catalogRepository, cartLocalDataSource, productRepository, editorState, photoFileManager, priceFormatter, analyticsManager);
     this.photoManager = photoManager;
-    this.subscriptions2 = new CompositeSubscription();
+    this.thumbnailSubscriptions = new CompositeSubscription();
     this.bitmapCache = new HashMap<>();
     // Starts with an empty render state, so albumPages.get() is non-null before any pages load.
     albumPages.set(new AlbumRenderState());
@@ -199,7 +199,7 @@ public class AlbumViewModel extends ProductEditViewModel {
     // cacheBitmap stores each result under its path. On an error the failure is logged and the
     // pages are built with the thumbnails cached so far.
     // Buffered: the thumbnails may come faster than the main thread takes them.
-    this.subscriptions2.add(this.photoManager.createThumbnails(paths).subscribeOn(Schedulers.io()).onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribe(this::cacheBitmap, e -> {
+    this.thumbnailSubscriptions.add(this.photoManager.createThumbnails(paths).subscribeOn(Schedulers.io()).onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribe(this::cacheBitmap, e -> {
       Timber.e(e, "Thumbnail loading failed");
       populatePages();
     }, this::populatePages));
@@ -264,7 +264,7 @@ public class AlbumViewModel extends ProductEditViewModel {
   protected void onCleared() {
     super.onCleared();
 
-    this.subscriptions2.clear();
+    this.thumbnailSubscriptions.clear();
   }
 
   @Override
