@@ -131,20 +131,20 @@ class ProductEditorViewModel(
 
         // the editor to open depends on the category UI type
         val destination: Navigator.Destination? = when (categoryUIType) {
-            4 -> Navigator.Destination.CasesEditor
-            1 -> if (editMode == 1 || currentItem!!.isPhotobook) Navigator.Destination.AlbumEditor else Navigator.Destination.AlbumTypeSelector
-            8, 132 -> Navigator.Destination.CanvasEditor
+            Category.UI_TYPE_CASES -> Navigator.Destination.CasesEditor
+            Category.UI_TYPE_ALBUMS -> if (editMode == 1 || currentItem!!.isPhotobook) Navigator.Destination.AlbumEditor else Navigator.Destination.AlbumTypeSelector
+            Category.UI_TYPE_CANVAS, Category.UI_TYPE_METAL_PRINTS -> Navigator.Destination.CanvasEditor
 
-            2,
-            5,
-            7 -> if (SubCategory.PHOTO_PRINTS_SUBCATEGORY_UI_TYPE == args.getInt("SUB_UI_TYPE")) Navigator.Destination.CanvasEditor else Navigator.Destination.PhotoPrintsEditor
+            Category.UI_TYPE_PHOTO_PRINTS,
+            Category.UI_TYPE_PASSPORT_VISA,
+            Category.UI_TYPE_RETRO_PRINTS -> if (SubCategory.PHOTO_PRINTS_SUBCATEGORY_UI_TYPE == args.getInt("SUB_UI_TYPE")) Navigator.Destination.CanvasEditor else Navigator.Destination.PhotoPrintsEditor
 
-            3,
-            6,
-            127 -> Navigator.Destination.GiftsEditor
+            Category.UI_TYPE_GIFTS,
+            Category.UI_TYPE_HOME_DECOR,
+            Category.UI_TYPE_APPAREL -> Navigator.Destination.GiftsEditor
 
-            156 -> Navigator.Destination.GiftsEditor
-            215 -> Navigator.Destination.GiftsEditor
+            Category.UI_TYPE_WALL_ART -> Navigator.Destination.GiftsEditor
+            Category.UI_TYPE_KIDS -> Navigator.Destination.GiftsEditor
             else -> null
         }
 

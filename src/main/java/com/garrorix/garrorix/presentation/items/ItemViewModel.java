@@ -292,7 +292,7 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
     this.itemId.set(value.getId());
     this.specialLabel.set(value.getSpecial());
     this.rightBadge.set(0);
-    this.specialLabel.set(0);
+    this.specialLabel.set(Item.ITEM_SPECIAL_NORMAL);
     this.bestSellerBadge.set(0);
 
     // Base price first. A combined variation group replaces it with the range text and hides the
@@ -316,7 +316,7 @@ public class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Item> {
       }
 
       discountNote.set(PriceFormatter.formatDiscountPercent(priceFormatter, value, context));
-      this.specialLabel.set(2);
+      this.specialLabel.set(Item.ITEM_SPECIAL_SALE);
     } else {
       discountVisible.set(false);
       priceColor.set(R.color.blue_price);

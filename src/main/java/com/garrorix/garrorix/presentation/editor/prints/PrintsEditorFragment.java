@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.wenchao.cardstack.CardStack;
 
+import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.databinding.PreviewTabBinding;
 import com.garrorix.garrorix.databinding.PrintsPreviewBinding;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
@@ -92,19 +93,19 @@ public class PrintsEditorFragment extends BaseBindingFragment<PrintsEditorViewMo
         int printsType = viewModel.getItemUiType();
         // These UI types are shown with the retro print preview
         switch (printsType) {
-            case 15:
+            case Item.UI_TYPE_POLAROID:
 
-            case 27:
-            case 28:
-            case 29:
-            case 30:
-            case 31:
+            case Item.UI_TYPE_PASSPORT_VISA:
+            case Item.UI_TYPE_PASSPORT_KUWAIT:
+            case Item.UI_TYPE_PASSPORT_US:
+            case Item.UI_TYPE_PASSPORT_SCHENGEN:
+            case Item.UI_TYPE_PASSPORT_UK:
 
-            case 159:
-            case 160:
-            case 161:
-            case 162:
-            case 163:
+            case Item.UI_TYPE_POLAROID_BLUE:
+            case Item.UI_TYPE_POLAROID_MINT:
+            case Item.UI_TYPE_POLAROID_YELLOW:
+            case Item.UI_TYPE_POLAROID_PINK:
+            case Item.UI_TYPE_POLAROID_RED:
                 return new RetroPrintsAdapter(getContext());
         }
         // Any other UI type gets the standard adapter, which needs the view model to look up each

@@ -311,7 +311,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
                 }
             }
             // Items of categories with UI type 2 or 7 are grouped by item id
-            if (category != null && (category.getUIType() == 2 || category.getUIType() == 7)) {
+            if (category != null && (category.getUIType() == Category.UI_TYPE_PHOTO_PRINTS || category.getUIType() == Category.UI_TYPE_RETRO_PRINTS)) {
                 Pair<Integer, CartItem> pair = sparseArray.get(cartItem.getProduct().getItem().getId());
                 if(pair == null) {
                     pair = new Pair<>(groupedCartItemList.size(), new CartItemCollection());

@@ -19,6 +19,7 @@ import com.garrorix.garrorix.data.model.cart.CartItemCollection;
 import com.garrorix.garrorix.data.model.cart.CartItemSingle;
 import com.garrorix.garrorix.data.model.common.CategoriesAndItemsContainer;
 import com.garrorix.garrorix.data.model.common.Category;
+import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.Price;
 import com.garrorix.garrorix.data.model.common.SubCategory;
 import com.garrorix.garrorix.account.repository.CatalogRepository;
@@ -210,7 +211,7 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
         quantityValue.set(item.getProductQuantity());
 
         // These product UI types show the whole preview instead of a cropped one
-        if ((item.getProduct().getItem().getUIType() >= 73 && item.getProduct().getItem().getUIType() <= 76) || item.getProduct().getItem().getUIType() == 53 || item.getProduct().getItem().getUIType() == 49 || item.getProduct().getItem().getUIType() == 139) {
+        if ((item.getProduct().getItem().getUIType() >= Item.UI_TYPE_PUZZLES && item.getProduct().getItem().getUIType() <= Item.UI_TYPE_PUZZLES_25) || item.getProduct().getItem().getUIType() == Item.UI_TYPE_SQUARE_COASTER || item.getProduct().getItem().getUIType() == Item.UI_TYPE_SQUARE_MOUSE_PAD || item.getProduct().getItem().getUIType() == Item.UI_TYPE_CUFF_BRACELET) {
             imageScaleType.set(ScalingUtils.ScaleType.CENTER_INSIDE);
         } else {
             imageScaleType.set(ScalingUtils.ScaleType.CENTER_CROP);
