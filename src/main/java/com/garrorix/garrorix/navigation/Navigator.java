@@ -27,7 +27,7 @@ import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment;
 import com.garrorix.garrorix.main.EditProfileFragment;
 import com.garrorix.garrorix.notification.NotificationsFragment;
 import com.garrorix.garrorix.payment.checkout.PaymentFragment;
-import com.garrorix.garrorix.presentation.bindings.ProfileFragment;
+import com.garrorix.garrorix.presentation.bindings.ProductFragment;
 import com.garrorix.garrorix.presentation.editor.album.AlbumTabsFragment;
 import com.garrorix.garrorix.presentation.editor.album.chooser.ChooserFragment;
 import com.garrorix.garrorix.presentation.editor.album.loader.RearrangePagesFragment;
@@ -90,7 +90,7 @@ public class Navigator {
         SMS(null, null, 0),
         Whatsapp(null, null, 0),
         SavedItems(ActivityWithFragment.class, SavedFragment.class, 0),
-        Product(ActivityWithFragment.class, ProfileFragment.class, 0),
+        Product(ActivityWithFragment.class, ProductFragment.class, 0),
         OrderDetails(ActivityWithFragment.class, OrderListFragment.class, 0),
         NotificationPage(ActivityWithFragment.class, NotificationsFragment.class, 0),
         ItemList(ItemListActivity.class, 2),

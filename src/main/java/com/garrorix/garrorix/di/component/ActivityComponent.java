@@ -42,7 +42,7 @@ import com.garrorix.garrorix.gallery.facebook.FacebookGalleryFragment;
 import com.garrorix.garrorix.gallery.instagram.InstagramGalleryFragment;
 import com.garrorix.garrorix.notification.NotificationsFragment;
 import com.garrorix.garrorix.privacy.PrivacyPolicyFragment;
-import com.garrorix.garrorix.presentation.bindings.ProfileFragment;
+import com.garrorix.garrorix.presentation.bindings.ProductFragment;
 import com.garrorix.garrorix.saved.SavedFragment;
 import com.garrorix.garrorix.presentation.category.SubCategoryFragment;
 import com.garrorix.garrorix.support.ContactUsItemViewModel;
@@ -209,7 +209,7 @@ public interface ActivityComponent {
 
     void injectContextMenuDialogFragment(ContextMenuDialogFragment fragment);
 
-    void injectProfileFragment(ProfileFragment fragment);
+    void injectProductFragment(ProductFragment fragment);
 
     void injectEditProfileFragment(EditProfileFragment editProfileFragment);
 

@@ -164,8 +164,8 @@ import com.garrorix.garrorix.payment.checkout.PaymentFragment;
 import com.garrorix.garrorix.payment.checkout.PaymentFragment_MembersInjector;
 import com.garrorix.garrorix.payment.checkout.PaymentViewModel;
 import com.garrorix.garrorix.payment.checkout.PaymentViewModelFactory;
-import com.garrorix.garrorix.presentation.bindings.ProfileFragment;
-import com.garrorix.garrorix.presentation.bindings.ProfileFragment_MembersInjector;
+import com.garrorix.garrorix.presentation.bindings.ProductFragment;
+import com.garrorix.garrorix.presentation.bindings.ProductFragment_MembersInjector;
 import com.garrorix.garrorix.presentation.category.CategoryItemsViewModel;
 import com.garrorix.garrorix.presentation.category.SubCategoryFragment;
 import com.garrorix.garrorix.presentation.category.SubCategoryFragmentMembersInjector;
@@ -1088,8 +1088,8 @@ public final class DaggerAppComponent implements ActivityComponent {
                 contextProvider, priceFormatterProvider));
     }
 
-    private ProfileFragment injectProfileFragment2(ProfileFragment fragment) {
-        ProfileFragment_MembersInjector.injectPresenter(fragment, productEditorViewModelProvider3.get());
+    private ProductFragment injectProductFragment2(ProductFragment fragment) {
+        ProductFragment_MembersInjector.injectPresenter(fragment, productEditorViewModelProvider3.get());
         return fragment;
     }
 
@@ -1185,8 +1185,8 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectProfileFragment(ProfileFragment fragment) {
-        injectProfileFragment2(fragment);
+    public void injectProductFragment(ProductFragment fragment) {
+        injectProductFragment2(fragment);
     }
 
     @Override

@@ -21,12 +21,12 @@ import com.garrorix.garrorix.ui.activity.ToolbarActivity;
 
 import javax.inject.Inject;
 
-public class ProfileFragment extends BaseFragment implements ChooserDialogFragment.OnChooserItemClickListener {
+public class ProductFragment extends BaseFragment implements ChooserDialogFragment.OnChooserItemClickListener {
 
     @Inject
     ProductEditorViewModel viewModel;
     ProductFragmentBinding binding;
-    private ProfileFragment.TitleCallback titleCallback;
+    private ProductFragment.TitleCallback titleCallback;
     private CategoryBannerAnimator scrollTracker;
     private PreservedItemsAlertObserver preservedItemsAlertObserver;
     private ScrollView scrollView;
@@ -42,7 +42,7 @@ public class ProfileFragment extends BaseFragment implements ChooserDialogFragme
         }
     }
 
-    public ProfileFragment() {
+    public ProductFragment() {
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ProfileFragment extends BaseFragment implements ChooserDialogFragme
         binding = ProductFragmentBinding.inflate(inflater, container, false);
         binding.addOnRebindCallback(bindingCallback);
         binding.setViewModel(viewModel);
-        titleCallback = new ProfileFragment.TitleCallback();
+        titleCallback = new ProductFragment.TitleCallback();
         viewModel.getTitle().addOnPropertyChangedCallback(titleCallback);
         scrollView = binding.scrollView;
         // The host activity must be a ToolbarActivity, or this cast throws.
@@ -101,7 +101,7 @@ public class ProfileFragment extends BaseFragment implements ChooserDialogFragme
 
     @Override
     protected void setupBindings() {
-        getHostActivity().getComponent().injectProfileFragment(this);
+        getHostActivity().getComponent().injectProductFragment(this);
     }
 
     class TitleCallback extends Observable.OnPropertyChangedCallback {

@@ -8,21 +8,21 @@ import javax.inject.Provider;
  * Writes the view model straight into the package-private field, so it must stay in the fragment's
  * package.
  */
-public final class ProfileFragment_MembersInjector implements MembersInjector<ProfileFragment> {
+public final class ProductFragment_MembersInjector implements MembersInjector<ProductFragment> {
 
     private final Provider<ProductEditorViewModel> presenterProvider;
 
-    public ProfileFragment_MembersInjector(Provider<ProductEditorViewModel> presenterProvider) {
+    public ProductFragment_MembersInjector(Provider<ProductEditorViewModel> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
     @Override
-    public void injectMembers(ProfileFragment instance) {
+    public void injectMembers(ProductFragment instance) {
         // Takes a fresh value from the provider on every injection.
         injectPresenter(instance, this.presenterProvider.get());
     }
 
-    public static void injectPresenter(ProfileFragment instance, ProductEditorViewModel presenter) {
+    public static void injectPresenter(ProductFragment instance, ProductEditorViewModel presenter) {
         instance.viewModel = presenter;
     }
 }
