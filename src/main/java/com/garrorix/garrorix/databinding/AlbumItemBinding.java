@@ -118,7 +118,7 @@ public class AlbumItemBinding extends com.garrorix.garrorix.databinding.Fragment
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (24 == variableId) {
-            setViewModel((com.garrorix.garrorix.presentation.editor.album.chooser.AlbumEditorViewModel) variable);
+            setViewModel((com.garrorix.garrorix.presentation.editor.album.chooser.AlbumTypeSelectorViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -126,7 +126,7 @@ public class AlbumItemBinding extends com.garrorix.garrorix.databinding.Fragment
     }
 
     @Override
-    public void setViewModel(@Nullable com.garrorix.garrorix.presentation.editor.album.chooser.AlbumEditorViewModel ViewModel) {
+    public void setViewModel(@Nullable com.garrorix.garrorix.presentation.editor.album.chooser.AlbumTypeSelectorViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             // 0x4 is in both image masks, so a new view model reloads both images.
@@ -147,7 +147,7 @@ public class AlbumItemBinding extends com.garrorix.garrorix.databinding.Fragment
         }
         java.lang.String viewModelMarginsImageUrlGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelMarginsImageUrl = null;
-        com.garrorix.garrorix.presentation.editor.album.chooser.AlbumEditorViewModel viewModel = this.viewModel;
+        com.garrorix.garrorix.presentation.editor.album.chooser.AlbumTypeSelectorViewModel viewModel = this.viewModel;
         java.lang.String viewModelImageUrlGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelImageUrl = null;
 
@@ -212,7 +212,7 @@ public class AlbumItemBinding extends com.garrorix.garrorix.databinding.Fragment
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.garrorix.garrorix.presentation.editor.album.chooser.AlbumEditorViewModel viewModel = this.viewModel;
+                com.garrorix.garrorix.presentation.editor.album.chooser.AlbumTypeSelectorViewModel viewModel = this.viewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -231,7 +231,7 @@ public class AlbumItemBinding extends com.garrorix.garrorix.databinding.Fragment
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.garrorix.garrorix.presentation.editor.album.chooser.AlbumEditorViewModel viewModel = this.viewModel;
+                com.garrorix.garrorix.presentation.editor.album.chooser.AlbumTypeSelectorViewModel viewModel = this.viewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

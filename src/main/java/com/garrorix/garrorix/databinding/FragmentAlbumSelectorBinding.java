@@ -18,13 +18,13 @@ import com.garrorix.garrorix.R;
  */
 public abstract class FragmentAlbumSelectorBinding extends ViewDataBinding {
     @Bindable
-    protected com.garrorix.garrorix.presentation.editor.album.chooser.AlbumEditorViewModel viewModel;
+    protected com.garrorix.garrorix.presentation.editor.album.chooser.AlbumTypeSelectorViewModel viewModel;
 
     protected FragmentAlbumSelectorBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
-    public abstract void setViewModel(@Nullable com.garrorix.garrorix.presentation.editor.album.chooser.AlbumEditorViewModel viewModel);
+    public abstract void setViewModel(@Nullable com.garrorix.garrorix.presentation.editor.album.chooser.AlbumTypeSelectorViewModel viewModel);
 
     @NonNull
     public static FragmentAlbumSelectorBinding inflate(@NonNull LayoutInflater inflater,

@@ -351,7 +351,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     private Provider<AccountRepository> accountRepositoryProvider;
     private Provider<DropboxGalleryViewModel> dropboxGalleryViewModelProvider;
     private Provider<ShippingRepositoryImpl> shippingRepositoryImplProvider;
-    private Provider<com.garrorix.garrorix.presentation.editor.album.chooser.AlbumEditorViewModel> albumEditorViewModelProvider3;
+    private Provider<com.garrorix.garrorix.presentation.editor.album.chooser.AlbumTypeSelectorViewModel> albumEditorViewModelProvider3;
     private Provider<CartManager> cartManagerProvider;
     private Provider<com.garrorix.garrorix.gallery.screen.GalleryViewModel> galleryViewModelProvider3;
     private Provider<OrderManager> orderManagerProvider;

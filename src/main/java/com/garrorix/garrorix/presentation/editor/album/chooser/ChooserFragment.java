@@ -24,7 +24,7 @@ public class ChooserFragment extends BaseFragment {
     private FragmentAlbumSelectorBinding binding;
 
     @Inject
-    AlbumEditorViewModel presenter;
+    AlbumTypeSelectorViewModel presenter;
 
     @Nullable
     @Override

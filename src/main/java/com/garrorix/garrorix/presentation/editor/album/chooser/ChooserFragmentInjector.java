@@ -5,9 +5,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ChooserFragmentInjector implements MembersInjector<ChooserFragment> {
-    private final Provider<AlbumEditorViewModel> presenterProvider;
+    private final Provider<AlbumTypeSelectorViewModel> presenterProvider;
 
-    public ChooserFragmentInjector(Provider<AlbumEditorViewModel> presenterProvider) {
+    public ChooserFragmentInjector(Provider<AlbumTypeSelectorViewModel> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
@@ -20,7 +20,7 @@ public final class ChooserFragmentInjector implements MembersInjector<ChooserFra
      * Writes the field directly, which works because presenter is package-private and this class
      * is in the same package.
      */
-    public static void injectPresenter(ChooserFragment instance, AlbumEditorViewModel presenter) {
+    public static void injectPresenter(ChooserFragment instance, AlbumTypeSelectorViewModel presenter) {
         instance.presenter = presenter;
     }
 }

@@ -9,9 +9,9 @@ import com.garrorix.garrorix.account.repository.CatalogRepository;
 import javax.inject.Provider;
 
 /**
- * Builds a new AlbumEditorViewModel on every get(). Nothing is cached.
+ * Builds a new AlbumTypeSelectorViewModel on every get(). Nothing is cached.
  */
-public final class ChooserPresenterFactory implements Provider<AlbumEditorViewModel> {
+public final class ChooserPresenterFactory implements Provider<AlbumTypeSelectorViewModel> {
 
     private final Provider<Context> contextProvider;
     private final Provider<Bundle> bundleProvider;
@@ -45,15 +45,15 @@ public final class ChooserPresenterFactory implements Provider<AlbumEditorViewMo
                 catalogItemRepositoryProvider);
     }
 
-    public static AlbumEditorViewModel newInstance(
+    public static AlbumTypeSelectorViewModel newInstance(
             Context context, Bundle bundle, Navigator repository, CatalogRepository model) {
         // The argument order must match the constructor: context, bundle, navigator, catalog
         // repository.
-        return new AlbumEditorViewModel(context, bundle, repository, model);
+        return new AlbumTypeSelectorViewModel(context, bundle, repository, model);
     }
 
     @Override
-    public AlbumEditorViewModel get() {
+    public AlbumTypeSelectorViewModel get() {
         // Every provider is resolved again on each call, so each view model gets whatever the
         // providers return at that moment.
         return newInstance(

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import rx.schedulers.Schedulers
 import rx.android.schedulers.AndroidSchedulers
 
-class AlbumEditorViewModel @Inject constructor (
+class AlbumTypeSelectorViewModel @Inject constructor (
         private val mContext: Context,
         private val mArgs: Bundle,
         private val mNavigator: Navigator,
