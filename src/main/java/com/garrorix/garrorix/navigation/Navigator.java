@@ -39,7 +39,7 @@ import com.garrorix.garrorix.presentation.ordering.cart.CartActivity;
 import com.garrorix.garrorix.presentation.ordering.cart.CartFragment;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderFragment;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderListActivity;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderListFragment;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsFragment;
 import com.garrorix.garrorix.presentation.shipping.ShippingAddressFragment;
 import com.garrorix.garrorix.presentation.webview.WebViewActivity;
 import com.garrorix.garrorix.privacy.PrivacyPolicyFragment;
@@ -91,7 +91,7 @@ public class Navigator {
         Whatsapp(null, null, 0),
         SavedItems(ActivityWithFragment.class, SavedFragment.class, 0),
         Product(ActivityWithFragment.class, ProductFragment.class, 0),
-        OrderDetails(ActivityWithFragment.class, OrderListFragment.class, 0),
+        OrderDetails(ActivityWithFragment.class, OrderDetailsFragment.class, 0),
         NotificationPage(ActivityWithFragment.class, NotificationsFragment.class, 0),
         ItemList(ItemListActivity.class, 2),
         ShippingAddress(ActivityWithFragment.class, ShippingAddressFragment.class, 0),

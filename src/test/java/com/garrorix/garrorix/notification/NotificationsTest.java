@@ -42,7 +42,7 @@ public class NotificationsTest {
         waitUntil(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         Intent details = Screens.awaitStarted(host);
-        assertEquals("OrderListFragment", Navigator.fragmentFor(details.getIntExtra(Navigator.FRAGMENT_ID_KEY, 0)).getSimpleName());
+        assertEquals("OrderDetailsFragment", Navigator.fragmentFor(details.getIntExtra(Navigator.FRAGMENT_ID_KEY, 0)).getSimpleName());
         Order shown = details.getBundleExtra(Navigator.INTENT_ARGS_KEY).getParcelable("ORDER_KEY");
         assertEquals(order.getId(), shown.getId());
     }

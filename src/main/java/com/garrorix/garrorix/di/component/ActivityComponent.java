@@ -65,7 +65,7 @@ import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMetho
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodFragment;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderFragment;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderListActivity;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderListFragment;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsFragment;
 import com.garrorix.garrorix.presentation.ordering.orders.OrdersFragment;
 import com.garrorix.garrorix.presentation.photopicker.gallery.device.GalleryTabFragment;
 import com.garrorix.garrorix.presentation.shipping.ShippingAddressFragment;
@@ -167,7 +167,7 @@ public interface ActivityComponent {
 
     void injectOrderListActivity(OrderListActivity activity);
 
-    void injectOrderListFragment(OrderListFragment fragment);
+    void injectOrderDetailsFragment(OrderDetailsFragment fragment);
 
     void injectGalleryTabFragment(GalleryTabFragment fragment);
 

@@ -240,8 +240,8 @@ import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsViewModel;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderFragment;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderListActivity;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderListActivityInjector;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderListFragment;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderListFragmentInjector;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsFragment;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsFragmentInjector;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderListViewModelFactory;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderPaymentViewModel;
 import com.garrorix.garrorix.presentation.ordering.orders.OrdersFragment;
@@ -707,9 +707,9 @@ public final class DaggerAppComponent implements ActivityComponent {
         return fragment;
     }
 
-    private OrderListFragment injectOrderListFragment2(OrderListFragment fragment) {
-        OrderListFragmentInjector.injectViewModel(fragment, orderDetailsViewModelProvider.get());
-        OrderListFragmentInjector.injectFormatter(fragment,
+    private OrderDetailsFragment injectOrderDetailsFragment2(OrderDetailsFragment fragment) {
+        OrderDetailsFragmentInjector.injectViewModel(fragment, orderDetailsViewModelProvider.get());
+        OrderDetailsFragmentInjector.injectFormatter(fragment,
                 Preconditions.checkNotNullFromComponent(component.priceFormatter()));
         return fragment;
     }
@@ -1270,8 +1270,8 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectOrderListFragment(OrderListFragment fragment) {
-        injectOrderListFragment2(fragment);
+    public void injectOrderDetailsFragment(OrderDetailsFragment fragment) {
+        injectOrderDetailsFragment2(fragment);
     }
 
     @Override

@@ -117,9 +117,9 @@ public class OrdersTest {
 
         fragment.viewModel.onItemClicked(fragment.viewModel.orders.get(0));
         Intent details = Screens.nextStarted(list);
-        assertEquals("OrderListFragment", fragmentOf(details));
+        assertEquals("OrderDetailsFragment", fragmentOf(details));
         ActivityWithFragment host = Screens.<ActivityWithFragment>start(details).get();
-        OrderListFragment detail = Screens.fragment(host);
+        OrderDetailsFragment detail = Screens.fragment(host);
         waitUntil(() -> detail.viewModel.getOrderItems().size() == 1 && detail.viewModel.getOrderItems().get(0).getCategory() != null);
         assertEquals(screen(host, R.string.order_details_title) + " " + order.getId(), detail.viewModel.getTitle().get());
         assertEquals(Shopper.CANVAS, detail.viewModel.getOrderItems().get(0).getItem().getId());

@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * Shows the line items of one order through OrderDetailsViewModel. Loading starts once the view
  * has been created.
  */
-public class OrderListFragment extends BaseFragment {
+public class OrderDetailsFragment extends BaseFragment {
 
     @Inject
     OrderDetailsViewModel viewModel;
@@ -90,7 +90,7 @@ public class OrderListFragment extends BaseFragment {
     protected void setupBindings() {
         // Fills viewModel and formatter, which onCreateView reads. This must happen before
         // onCreateView runs.
-        getHostActivity().getComponent().injectOrderListFragment(this);
+        getHostActivity().getComponent().injectOrderDetailsFragment(this);
     }
 
     private class ToolbarUpdateCallback extends Observable.OnPropertyChangedCallback {
