@@ -19,25 +19,24 @@ import java.util.List;
 public class ItemPagerAdapter extends PagerAdapter {
 
     private final LayoutInflater inflater;
-    private List<String> titles;
+    private List<String> imageUrls;
     /**
      * Holds only the most recently inflated page.
      */
     private LayoutThumbnailBinding binding;
 
-    public ItemPagerAdapter(Context context, List<String> titles) {
+    public ItemPagerAdapter(Context context, List<String> imageUrls) {
         this.inflater = LayoutInflater.from(context);
-        this.titles = titles;
+        this.imageUrls = imageUrls;
     }
 
     @NonNull
     @Override
     public View instantiateItem(@NonNull ViewGroup container, final int position) {
-        // Each title is used as an image URL for the page's thumbnail.
-        final String title = titles.get(position);
+        final String imageUrl = imageUrls.get(position);
 
         binding = LayoutThumbnailBinding.inflate(inflater, container, false);
-        ImageBindingAdapters.loadImageUrl(binding.mThumbnail, title);
+        ImageBindingAdapters.loadImageUrl(binding.mThumbnail, imageUrl);
         View root = binding.getRoot();
         container.addView(root);
         // Page clicks are forwarded to the container, so a click listener set on the pager
@@ -61,8 +60,8 @@ public class ItemPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // A null titles list gives zero pages.
-        return titles != null ? titles.size() : 0;
+        // A null imageUrls list gives zero pages.
+        return imageUrls != null ? imageUrls.size() : 0;
     }
 
 }

@@ -45,7 +45,7 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
     @Inject PriceFormatter priceFormatter;
     private ItemScrollListener scrollListener;
     private FragmentCartItemsBinding binding;
-    private DialogFragment progressDialog2;
+    private DialogFragment connectionErrorDialog;
     private AvailabilityCallback availabilityCallback;
 
     public static CartItemsFragment newInstance(@Nullable Bundle bundle) {
@@ -67,13 +67,13 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
         }
     }
 
-    private void showProgress(Boolean inProgress) {
-        // The non-null progressDialog2 keeps a second chooser from stacking on the first.
+    private void showConnectionError(Boolean connectionError) {
+        // The non-null connectionErrorDialog keeps a second chooser from stacking on the first.
         // onChooserItemClick clears it. The false written back to connectionError reaches this
         // observer and does nothing.
-        if (inProgress != null && inProgress && progressDialog2 == null) {
-            progressDialog2 = ChooserDialogFragment2.newInstance();
-            progressDialog2.show(getChildFragmentManager(), ChooserDialogFragment2.class.getSimpleName());
+        if (connectionError != null && connectionError && connectionErrorDialog == null) {
+            connectionErrorDialog = ChooserDialogFragment2.newInstance();
+            connectionErrorDialog.show(getChildFragmentManager(), ChooserDialogFragment2.class.getSimpleName());
             viewModel.connectionError.setValue(false);
         }
     }
@@ -90,7 +90,7 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
     public void onChooserItemClick(int viewId, int itemId) {
         // Clearing the reference lets the next connection error show the chooser again. Item 2
         // reloads the cart, and any other item navigates back.
-        progressDialog2 = null;
+        connectionErrorDialog = null;
         if (itemId == 2)
             viewModel.reloadCart();
         else viewModel.navigateBack();
@@ -167,7 +167,7 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
         ((ToolbarActivity) getActivity()).setTitleRes(R.string.cart_orders_title);
         availabilityCallback = new AvailabilityCallback();
         viewModel.hasUnavailableItemsFlag.addOnPropertyChangedCallback(availabilityCallback);
-        viewModel.connectionError.observe(getViewLifecycleOwner(), this::showProgress);
+        viewModel.connectionError.observe(getViewLifecycleOwner(), this::showConnectionError);
         viewModel.initialize();
         viewModel.cartItems.addOnListChangedCallback(listListener);
     }
