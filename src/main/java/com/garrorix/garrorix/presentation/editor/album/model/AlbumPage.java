@@ -49,7 +49,7 @@ public class AlbumPage implements Parcelable {
 
   private List<ThemeFrame> frames;
 
-  private ArrayList<AlbumPhotoEntry> casesGalleryPhotoListBuff = new ArrayList<>();
+  private ArrayList<AlbumPhotoEntry> framePhotoEntries = new ArrayList<>();
   private SparseArray<String> frameTextBuff = new SparseArray<>();
 
   private Item item;
@@ -229,9 +229,9 @@ public class AlbumPage implements Parcelable {
   public boolean isAverageResolutionCase(int i) {
     GalleryPhoto p = null;
     int index = 0;
-    for (int frameNum = 0; frameNum < casesGalleryPhotoListBuff.size(); frameNum++) {
-      if (i == casesGalleryPhotoListBuff.get(frameNum).getPosition()) {
-        p = casesGalleryPhotoListBuff.get(frameNum).getPhoto();
+    for (int frameNum = 0; frameNum < framePhotoEntries.size(); frameNum++) {
+      if (i == framePhotoEntries.get(frameNum).getPosition()) {
+        p = framePhotoEntries.get(frameNum).getPhoto();
         index = frameNum;
       }
     }
@@ -290,15 +290,15 @@ public class AlbumPage implements Parcelable {
     for (int i = 0; i < frames.size(); i++) {
       for (int j = 0; j < buffWithPositions.size(); j++) {
         if (frames.get(i).getGalleryPhoto() == null) {
-          casesGalleryPhotoListBuff.add(
+          framePhotoEntries.add(
               new AlbumPhotoEntry(frames.get(i).getThemeItemFrameId(), buffWithPositions.get(j)));
           buffWithPositions.remove(j);
           break;
         }
       }
     }
-    Collections.sort(casesGalleryPhotoListBuff);
-    Timber.d("casesGalleryPhotoListBuff.size = " + casesGalleryPhotoListBuff.size());
+    Collections.sort(framePhotoEntries);
+    Timber.d("framePhotoEntries.size = " + framePhotoEntries.size());
   }
 
   /**
@@ -306,9 +306,9 @@ public class AlbumPage implements Parcelable {
    * after every insert.
    */
   public void addCasePhoto(ArrayList<GalleryPhoto> gallList, int position) {
-    casesGalleryPhotoListBuff.add(new AlbumPhotoEntry(position, gallList.get(0)));
-    Collections.sort(casesGalleryPhotoListBuff);
-    Timber.d("casesGalleryPhotoListBuff.size = " + casesGalleryPhotoListBuff.size());
+    framePhotoEntries.add(new AlbumPhotoEntry(position, gallList.get(0)));
+    Collections.sort(framePhotoEntries);
+    Timber.d("framePhotoEntries.size = " + framePhotoEntries.size());
   }
 
   /**
@@ -368,13 +368,13 @@ public class AlbumPage implements Parcelable {
    * Removes only the first entry whose position matches.
    */
   public void removeCasePhoto(GalleryPhoto photo, int pstn) {
-    for (int i = 0; i < casesGalleryPhotoListBuff.size(); i++) {
-      if (pstn == casesGalleryPhotoListBuff.get(i).getPosition()) {
-        casesGalleryPhotoListBuff.remove(i);
+    for (int i = 0; i < framePhotoEntries.size(); i++) {
+      if (pstn == framePhotoEntries.get(i).getPosition()) {
+        framePhotoEntries.remove(i);
         return;
       }
     }
-    Timber.d("photoList.size = %s", casesGalleryPhotoListBuff.size());
+    Timber.d("photoList.size = %s", framePhotoEntries.size());
   }
 
   /**
@@ -438,12 +438,12 @@ public class AlbumPage implements Parcelable {
 
       // Buffered case photos go, in buffer order, to the first empty photo frame each. Frames
       // already holding a Ready image are skipped.
-      for (int i = 0; i < casesGalleryPhotoListBuff.size(); i++) {
+      for (int i = 0; i < framePhotoEntries.size(); i++) {
         for (int j = 0; j < frames.size(); j++) {
           if (frames.get(j).getType() == FrameType.Photo.ordinal()
               && frames.get(j).getGalleryPhoto() == null) {
-            frames.get(j).setGalleryPhoto(casesGalleryPhotoListBuff.get(i).getPhoto());
-            LowResType res = getLowResType(casesGalleryPhotoListBuff.get(i).getPhoto());
+            frames.get(j).setGalleryPhoto(framePhotoEntries.get(i).getPhoto());
+            LowResType res = getLowResType(framePhotoEntries.get(i).getPhoto());
             frames.get(j).setLowResType(res.ordinal());
             break;
           }
@@ -451,14 +451,14 @@ public class AlbumPage implements Parcelable {
       }
 
       // Buffer entries are renumbered by index to frame ids, regardless of frame type.
-      for (int i = 0; i < frames.size() && i < casesGalleryPhotoListBuff.size(); i++) {
-        casesGalleryPhotoListBuff.get(i).setPosition(frames.get(i).getThemeItemFrameId());
+      for (int i = 0; i < frames.size() && i < framePhotoEntries.size(); i++) {
+        framePhotoEntries.get(i).setPosition(frames.get(i).getThemeItemFrameId());
       }
 
       // entries without a matching frame get positions offset by 1000
-      if (frames.size() < casesGalleryPhotoListBuff.size()) {
-        for (int i = frames.size(); i < casesGalleryPhotoListBuff.size(); i++) {
-          casesGalleryPhotoListBuff.get(i).setPosition(i + 1000);
+      if (frames.size() < framePhotoEntries.size()) {
+        for (int i = frames.size(); i < framePhotoEntries.size(); i++) {
+          framePhotoEntries.get(i).setPosition(i + 1000);
         }
       }
 
@@ -495,12 +495,12 @@ public class AlbumPage implements Parcelable {
   public void swapFramePhotos(int a, int b) {
     GalleryPhoto photoA = frames.get(a).getGalleryPhoto();
     GalleryPhoto photoB = frames.get(b).getGalleryPhoto();
-    for (int i = 0; i < casesGalleryPhotoListBuff.size(); i++) {
-      if (frames.get(a).getThemeItemFrameId() == casesGalleryPhotoListBuff.get(i).getPosition()) {
-        casesGalleryPhotoListBuff.get(i).setPhoto(photoB);
+    for (int i = 0; i < framePhotoEntries.size(); i++) {
+      if (frames.get(a).getThemeItemFrameId() == framePhotoEntries.get(i).getPosition()) {
+        framePhotoEntries.get(i).setPhoto(photoB);
       }
-      if (frames.get(b).getThemeItemFrameId() == casesGalleryPhotoListBuff.get(i).getPosition()) {
-        casesGalleryPhotoListBuff.get(i).setPhoto(photoA);
+      if (frames.get(b).getThemeItemFrameId() == framePhotoEntries.get(i).getPosition()) {
+        framePhotoEntries.get(i).setPhoto(photoA);
       }
     }
     setFramePhoto(frames.get(a).getThemeItemFrameId(), photoB);
