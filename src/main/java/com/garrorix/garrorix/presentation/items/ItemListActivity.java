@@ -19,7 +19,7 @@ import javax.inject.Inject;
 public class ItemListActivity extends ToolbarActivity {
 
 
-    @Inject ItemListViewModel itemListPresenter;
+    @Inject ItemListViewModel viewModel;
 
     /**
      * Id 1 shows the category fragment and 2 the items list. Any other id returns null, and

@@ -21,6 +21,6 @@ public final class ItemListActivityMembersInjector implements MembersInjector<It
 
   public static void injectPresenter(ItemListActivity instance, ItemListViewModel presenter) {
     // Writes the field directly, which relies on both classes sharing a package.
-    instance.itemListPresenter = presenter;
+    instance.viewModel = presenter;
   }
 }

@@ -16,12 +16,12 @@ public class VariationItemViewModel extends HeaderFooterAdapter.ItemDescriptor<D
 
     private int checkedVariationId = -1;
 
-    private final DataListViewModel presenter;
+    private final DataListViewModel viewModel;
 
-    public VariationItemViewModel(int layoutId, DataListViewModel presenter,
+    public VariationItemViewModel(int layoutId, DataListViewModel viewModel,
                                   int checkedVariationId) {
         super(layoutId);
-        this.presenter = presenter;
+        this.viewModel = viewModel;
         this.checkedVariationId = checkedVariationId;
     }
 
@@ -30,16 +30,16 @@ public class VariationItemViewModel extends HeaderFooterAdapter.ItemDescriptor<D
     }
 
     /**
-     * Returns a new row with the same layout, presenter and checked id, but no value.
+     * Returns a new row with the same layout, view model and checked id, but no value.
      */
     @Override
     public HeaderFooterAdapter.ItemDescriptor<Data> copy() {
-        return new VariationItemViewModel(getLayoutId(), presenter, checkedVariationId);
+        return new VariationItemViewModel(getLayoutId(), viewModel, checkedVariationId);
     }
 
     public void select() {
         // Reports the item id, not the list position.
-        presenter.setSelectedIndex(getValue().getItemId());
+        viewModel.setSelectedIndex(getValue().getItemId());
     }
 
     @Override

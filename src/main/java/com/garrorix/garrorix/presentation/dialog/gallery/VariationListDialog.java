@@ -39,7 +39,7 @@ public class VariationListDialog extends BaseDialogFragment {
      * Shared with the layout and with every row, which report selections through setSelectedIndex.
      */
     @Inject
-    DataListViewModel presenter;
+    DataListViewModel viewModel;
 
     private SelectionCallback callback;
 
@@ -72,7 +72,7 @@ public class VariationListDialog extends BaseDialogFragment {
         // Listens for any change of the selected index. onDestroyView removes the callback so an
         // old view cannot react.
         callback = new SelectionCallback();
-        presenter.getSelectedIndex()
+        viewModel.getSelectedIndex()
                 .addOnPropertyChangedCallback(callback);
     }
 
@@ -133,7 +133,7 @@ public class VariationListDialog extends BaseDialogFragment {
         FragmentChooseVariationBinding binding =
                 FragmentChooseVariationBinding.inflate(inflater, container, false);
 
-        binding.setVariationGroup(presenter);
+        binding.setVariationGroup(viewModel);
         binding.setVariationItem(this);
 
         // Read before building the adapter, because the prototype row captures it.
@@ -147,7 +147,7 @@ public class VariationListDialog extends BaseDialogFragment {
         // getAdapter() and needs it set.
         HeaderFooterAdapter<Void, Data, Void> adapter = new HeaderFooterAdapter<>(null,
                 new VariationItemViewModel(R.layout.layout_variation_list_item,
-                        presenter, checkedVariationId));
+                        viewModel, checkedVariationId));
 
         binding.variationList.setAdapter(adapter);
 
@@ -157,16 +157,16 @@ public class VariationListDialog extends BaseDialogFragment {
 
         String title = getString(VariationGroupUtils.getVariationTitleRes(categoryUiType));
 
-        // The localized title is shown through the presenter's query field.
-        presenter.getQuery().set(title);
+        // The localized title is shown through the view model's query field.
+        viewModel.getQuery().set(title);
 
 
         variations = getArguments() != null ?
                 getArguments().getParcelableArrayList("VARIATIONS_KEY") : new ArrayList<>();
 
         // Clearing first keeps rows from an earlier fill out of the list.
-        presenter.getDataList().clear();
-        presenter.getDataList().addAll(variations);
+        viewModel.getDataList().clear();
+        viewModel.getDataList().addAll(variations);
 
         View rootView = binding.getRoot();
 
@@ -186,7 +186,7 @@ public class VariationListDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.getSelectedIndex().removeOnPropertyChangedCallback(callback);
+        viewModel.getSelectedIndex().removeOnPropertyChangedCallback(callback);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class VariationListDialog extends BaseDialogFragment {
 
         @Override
         public void onPropertyChanged(Observable sender, int state) {
-            selectVariation(presenter.getSelectedIndex().get());
+            selectVariation(viewModel.getSelectedIndex().get());
             dismiss();
         }
     }

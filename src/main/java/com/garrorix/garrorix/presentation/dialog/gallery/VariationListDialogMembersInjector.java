@@ -17,6 +17,6 @@ public final class VariationListDialogMembersInjector implements MembersInjector
   }
 
   public static void injectPresenter(VariationListDialog instance, DataListViewModel presenter) {
-    instance.presenter = presenter;
+    instance.viewModel = presenter;
   }
 }

@@ -33,7 +33,7 @@ public class ItemDialog extends BaseDialogFragment
     public static final String ITEM_KEY = "ITEM_KEY";
 
     @Inject
-    ItemDetailViewModel presenter;
+    ItemDetailViewModel viewModel;
 
     FragmentItemHighlightsBinding binding;
 
@@ -99,15 +99,15 @@ public class ItemDialog extends BaseDialogFragment
 
         // attachToRoot is false because the fragment attaches the returned view itself.
         binding = FragmentItemHighlightsBinding.inflate(inflater, container, false);
-        binding.setItem(presenter);
+        binding.setItem(viewModel);
 
         Bundle arguments = getArguments();
 
         item = arguments.getParcelable(ITEM_KEY);
-        // The item and listener are set here, before onStart calls presenter.start(), so start
+        // The item and listener are set here, before onStart calls viewModel.start(), so start
         // already has both.
-        presenter.setItem(item);
-        presenter.setListener(this);
+        viewModel.setItem(item);
+        viewModel.setListener(this);
 
         View rootView = binding.getRoot();
 
@@ -122,7 +122,7 @@ public class ItemDialog extends BaseDialogFragment
     @Override
     public void onStart() {
         super.onStart();
-        presenter.start();
+        viewModel.start();
     }
 
     @Override

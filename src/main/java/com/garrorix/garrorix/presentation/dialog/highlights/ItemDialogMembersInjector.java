@@ -21,6 +21,6 @@ public final class ItemDialogMembersInjector implements MembersInjector<ItemDial
   }
 
   public static void injectPresenter(ItemDialog instance, ItemDetailViewModel presenter) {
-    instance.presenter = presenter;
+    instance.viewModel = presenter;
   }
 }

@@ -21,11 +21,11 @@ import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
  * aspect ratio follows the print size and, for rotatable items, the product orientation.
  */
 public class PrintsPageAdapter extends ArrayAdapter<AlbumPage> {
-    private PrintsEditorViewModel presenter;
+    private PrintsEditorViewModel viewModel;
 
-    PrintsPageAdapter(@NonNull Context context, PrintsEditorViewModel presenter) {
+    PrintsPageAdapter(@NonNull Context context, PrintsEditorViewModel viewModel) {
         super(context, 0);
-        this.presenter = presenter;
+        this.viewModel = viewModel;
     }
 
     /**
@@ -47,8 +47,8 @@ public class PrintsPageAdapter extends ArrayAdapter<AlbumPage> {
     private float getPageAspectRatio(AlbumPage page) {
         double a,b;
 
-        if (page.getItem().isRotatable() && presenter.productModel.getProduct(getPosition(page)).getOrientation() != null
-                && presenter.productModel.getProduct(getPosition(page)).getOrientation().equals(OrientationRotate.Portrait.name()))
+        if (page.getItem().isRotatable() && viewModel.productModel.getProduct(getPosition(page)).getOrientation() != null
+                && viewModel.productModel.getProduct(getPosition(page)).getOrientation().equals(OrientationRotate.Portrait.name()))
         {
             a = page.getItem().getDimensions().getWidth();
             b = page.getItem().getDimensions().getHeight();
