@@ -64,11 +64,11 @@ import timber.log.Timber;
 public class BaseCartViewModel extends BaseListViewModel<CartItem> {
 
     protected final Navigator navigator;
-    private final AccountRepository userManager;
+    private final AccountRepository accountRepository;
     private final PriceFormatter priceFormatter;
     protected final Context context;
     protected final CartManager cartManager;
-    protected final CatalogRepository catalogManager;
+    protected final CatalogRepository catalogRepository;
     protected CompositeSubscription subscriptions;
     private Subscription cartItemsSubscription;
     private Subscription orderSubscription;
@@ -86,7 +86,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     public final ObservableField<Boolean> refreshTrigger = new ObservableField<>(true);
 
     private Bundle arguments;
-    protected final LocaleManager storeConfig;
+    protected final LocaleManager localeManager;
     public String storeName;
     public final MutableLiveData<Pair<String, Integer>> toastEvent = new MutableLiveData<>();
     public final MutableLiveData<String> totalPrice = new MutableLiveData<>();
@@ -106,22 +106,22 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
 
     @Inject
     public BaseCartViewModel(Navigator navigator,
-                             CatalogRepository catalogManager,
+                             CatalogRepository catalogRepository,
                              CartManager cartManager,
-                             AccountRepository userManager,
+                             AccountRepository accountRepository,
                              Context context,
                              PriceFormatter priceFormatter,
                              AnalyticsManager analyticsManager,
-                             LocaleManager storeConfig) {
+                             LocaleManager localeManager) {
         this.navigator = navigator;
         this.cartManager = cartManager;
-        this.userManager = userManager;
+        this.accountRepository = accountRepository;
         this.context = context;
         this.priceFormatter = priceFormatter;
         this.subscriptions = new CompositeSubscription();
-        this.catalogManager = catalogManager;
+        this.catalogRepository = catalogRepository;
         this.analytics = analyticsManager;
-        this.storeConfig = storeConfig;
+        this.localeManager = localeManager;
         isSignedIn.set(false);
     }
 
@@ -151,7 +151,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     }
 
     private void subscribeUserInfo() {
-        subscriptions.add(userManager.refreshUser()
+        subscriptions.add(accountRepository.refreshUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(defaultErrorHandler)
@@ -160,7 +160,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
 
     private Observable<Order> createOrder(List<CartItem> cartItems) {
         boolean onDelivery = true;
-        User user = userManager.getUserProfile().toBlocking().first();
+        User user = accountRepository.getUserProfile().toBlocking().first();
         if (user == null || user.isAnon() ||
                 !user.hasAddress() ||
                 !user.getCountry().isCoD() ||
@@ -238,10 +238,10 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
      * Any null link in the store name chain yields an empty name rather than an error.
      */
     private String getStoreName() {
-        if (storeConfig==null || storeConfig.getCountry() == null || storeConfig.getCountry().getName() == null || storeConfig.getCountry().getName().getLocalizedText() == null) {
+        if (localeManager==null || localeManager.getCountry() == null || localeManager.getCountry().getName() == null || localeManager.getCountry().getName().getLocalizedText() == null) {
             return "";
         }
-        return storeConfig.getCountry().getName().getLocalizedText();
+        return localeManager.getCountry().getName().getLocalizedText();
     }
 
     /**
@@ -365,7 +365,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         if (categories == null) {
             categories = new ArrayList<>();
         }
-        subscriptions.add(catalogManager.fetchCategories()
+        subscriptions.add(catalogRepository.fetchCategories()
                 .doOnNext(this::storeCategories)
                 .doOnError(Timber::e)
                 .onErrorResumeNext(Observable.empty())
@@ -378,7 +378,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     }
 
     private void loadUser() {
-        subscriptions.add(userManager.getCurrentUser()
+        subscriptions.add(accountRepository.getCurrentUser()
                                    .observeOn(AndroidSchedulers.mainThread())
                                    .doOnError(defaultErrorHandler)
                                    .subscribe(BaseCartViewModel.this::onUserUpdated, Timber::d));
@@ -524,7 +524,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     }
 
     private Observable<CategoriesAndItemsContainer> fetchCatalog(List<Category> category) {
-        return catalogManager.getCategoriesAndItems();
+        return catalogRepository.getCategoriesAndItems();
     }
 
     private List<Item> storeItems(CategoriesAndItemsContainer container) {
@@ -599,7 +599,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         if (checkoutDestination.equals(Destination.Checkout)) {
             checkoutDestination.setExtras(arguments);
         } else {
-            userManager.restoreState(arguments);
+            accountRepository.restoreState(arguments);
             Bundle bundle = new Bundle();
             bundle.putBoolean(CartItemsViewModel.class.getSimpleName(), true);
             checkoutDestination.setExtras(bundle);
@@ -661,7 +661,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
         if (categories != null && !categories.isEmpty()) {
             openEditor(categories, cartItem, field);
         } else {
-            catalogManager.fetchCategories()
+            catalogRepository.fetchCategories()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -74,7 +74,7 @@ public class CartFragment extends EditableListFragment<CartItem> {
         // Rows therefore show no subcategory label and never open the gift-wrap dialog.
         binding.cartSublistRecycler.setAdapter(
                 new HeaderFooterAdapter<>(null,
-                        new CartItemViewModel(R.layout.layout_cart_item, viewModel, priceFormatter, viewModel.catalogManager, viewModel.storeConfig, false, false, getContext(), getChildFragmentManager())));
+                        new CartItemViewModel(R.layout.layout_cart_item, viewModel, priceFormatter, viewModel.catalogRepository, viewModel.localeManager, false, false, getContext(), getChildFragmentManager())));
         binding.cartSublistRecycler.addOnScrollListener(scrollListener);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(getViewLifecycleOwner());

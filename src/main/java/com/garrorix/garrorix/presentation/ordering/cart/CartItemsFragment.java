@@ -209,8 +209,8 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
 
         public CartItemBinderSelector(CartItemsViewModel viewModel, PriceFormatter formatter, Context context, FragmentManager fm) {
             // The two binders differ only in layout, and both pass true for both flags.
-            containerBinder = new CartItemViewModel(R.layout.layout_cart_item_container, viewModel, formatter, viewModel.catalogManager, viewModel.storeConfig, true, true, context, fm);
-            itemBinder = new CartItemViewModel(R.layout.layout_cart_item, viewModel, formatter, viewModel.catalogManager, viewModel.storeConfig, true, true, context, fm);
+            containerBinder = new CartItemViewModel(R.layout.layout_cart_item_container, viewModel, formatter, viewModel.catalogRepository, viewModel.localeManager, true, true, context, fm);
+            itemBinder = new CartItemViewModel(R.layout.layout_cart_item, viewModel, formatter, viewModel.catalogRepository, viewModel.localeManager, true, true, context, fm);
         }
 
         // collections holding more than one item use the container layout (type 2)

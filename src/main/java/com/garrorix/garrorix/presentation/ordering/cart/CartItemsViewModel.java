@@ -19,9 +19,9 @@ import javax.inject.Inject;
 public class CartItemsViewModel extends BaseCartViewModel {
 
     @Inject
-    public CartItemsViewModel(Navigator navigator, CatalogRepository catalogManager, CartManager cartManager,
-                          AccountRepository userManager, Context context, PriceFormatter priceFormatter,
-                          AnalyticsManager analyticsManager, LocaleManager storeConfig) {
-        super(navigator, catalogManager, cartManager, userManager, context, priceFormatter, analyticsManager, storeConfig);
+    public CartItemsViewModel(Navigator navigator, CatalogRepository catalogRepository, CartManager cartManager,
+                          AccountRepository accountRepository, Context context, PriceFormatter priceFormatter,
+                          AnalyticsManager analyticsManager, LocaleManager localeManager) {
+        super(navigator, catalogRepository, cartManager, accountRepository, context, priceFormatter, analyticsManager, localeManager);
     }
 }

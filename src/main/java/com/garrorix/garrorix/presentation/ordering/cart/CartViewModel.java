@@ -91,7 +91,7 @@ public class CartViewModel extends BaseCartViewModel {
      * per emission and loads all catalog items first. Cost is catalog items times cart items.
      */
     private void attachItemDetails(List<CartItem> cartItems) {
-        List<Item> items = catalogManager.getAllItems().toBlocking().first();
+        List<Item> items = catalogRepository.getAllItems().toBlocking().first();
 
         for(Item item : items)
             for(CartItem cartItem : cartItems)
@@ -126,7 +126,7 @@ public class CartViewModel extends BaseCartViewModel {
 
         // Searches the subcategories of all categories for the first cart item's subcategory id.
         // An error clears the name.
-        subscriptions.add(catalogManager.getCategoriesAndItems()
+        subscriptions.add(catalogRepository.getCategoriesAndItems()
                 .map(CategoriesAndItemsContainer::getCategoryList)
                 .map(categories -> {
                     List<SubCategory> subCategories = new ArrayList<>();
