@@ -70,15 +70,15 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
             Bundle extras,
             CatalogRepository catalogRepository,
             ProductEditor productModel,
-            CartLocalDataSource cartRepository,
+            CartLocalDataSource cartLocalDataSource,
             ProductRepositoryImpl productRepository,
-            PhotoFileManager imageRepository,
+            PhotoFileManager photoFileManager,
             PriceFormatter priceFormatter,
             AnalyticsManager analyticsManager) {
         super(context,
-                permissionsRequester, navigator, extras, catalogRepository, cartRepository,
+                permissionsRequester, navigator, extras, catalogRepository, cartLocalDataSource,
                 productRepository,
-                productModel, imageRepository, priceFormatter, analyticsManager);
+                productModel, photoFileManager, priceFormatter, analyticsManager);
         this.productModel = productModel;
     }
 

@@ -52,18 +52,18 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
 
     private final OrderManager orderManager;
 
-    private final AccountRepository session;
+    private final AccountRepository accountRepository;
 
     private final AnalyticsManager analytics;
 
     private final Context context;
 
     @Inject
-    public OrdersViewModel(Context context, Navigator navigator, OrderManager orderManager, AccountRepository session, AnalyticsManager analytics) {
+    public OrdersViewModel(Context context, Navigator navigator, OrderManager orderManager, AccountRepository accountRepository, AnalyticsManager analytics) {
         this.context = context;
         this.navigator = navigator;
         this.orderManager = orderManager;
-        this.session = session;
+        this.accountRepository = accountRepository;
         this.analytics = analytics;
 
         this.subscriptions = new CompositeSubscription();
@@ -105,7 +105,7 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
                         // loading is reset first in every case. A 401 logs out all accounts and
                         // raises the unauthorized dialog; any other code shows a plain error.
                         if (e.getCode() == 401) {
-                            session.logoutAll();
+                            accountRepository.logoutAll();
                             unauthorizedMessage.set(e.getMessage());
                         } else {
                             errorMessage.set(e.getMessage());
@@ -124,7 +124,7 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
      * the list instead of loading.
      */
     public void loadOrdersPage(int page) {
-        if (session.isLoggedIn2()) {
+        if (accountRepository.isLoggedIn2()) {
             loadOrders(page);
         } else {
             navigator.openScreen(Navigator.Destination.SignUp);
@@ -153,10 +153,10 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
     }
 
     void subscribeUser() {
-        subscriptions.add(session.refreshUser()
+        subscriptions.add(accountRepository.refreshUser()
                 .subscribe(user -> handleUser(user)));
 
-        subscriptions.add(session.getCurrentUser()
+        subscriptions.add(accountRepository.getCurrentUser()
                 .subscribe(user -> handleUser(user)));
 
         // Tracked once per subscribeUser call, which the fragment makes once, on its first view.
