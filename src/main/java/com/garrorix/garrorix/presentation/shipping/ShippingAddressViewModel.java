@@ -82,7 +82,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     public final ObservableField<AddressFieldType> pickerType = new ObservableField<>();
     public final ObservableField addressChanged = new ObservableField();
 
-    private final UserRepository userDataSource;
+    private final UserRepository userRepository;
     private final ShippingRepositoryImpl shippingRepository;
     private final Bundle arguments;
     private final CompositeSubscription subscriptions;
@@ -93,9 +93,9 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     private AddressForm addressForm;
 
     @Inject
-    public ShippingAddressViewModel(Context context, AccountRepository userDataSource, ShippingRepositoryImpl shippingRepository,
+    public ShippingAddressViewModel(Context context, AccountRepository userRepository, ShippingRepositoryImpl shippingRepository,
                             Navigator navigator, AnalyticsManager analytics, Bundle arguments, HeroBannerRepository heroBannerRepository) {
-        this.userDataSource = userDataSource;
+        this.userRepository = userRepository;
         this.shippingRepository = shippingRepository;
         // The form starts with a null country so that refreshAddressFields in initialize has
         // fields before any country is known.
@@ -310,7 +310,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
 
     private void loadUserProfile() {
         subscriptions.add(
-                userDataSource.getUserProfile()
+                userRepository.getUserProfile()
                         .subscribe(this::onUserLoaded, new ErrorHandlerAction(context){
                             @Override
                             public void onError(ApiError apiError) {
@@ -376,7 +376,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
         loading.set(true);
         addressForm.clearUserAddresses(currentUser,selectedCountry.get());
         subscriptions.add(
-                userDataSource.updateLocalUser(this.currentUser)
+                userRepository.updateLocalUser(this.currentUser)
                         .doOnNext(this::trackAddressAdded)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -534,11 +534,11 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
     private Country findUserCountry(List<Country> countries) {
         for (Country c : countries) {
             String code = c != null ? c.getCode() : null;
-            if (StringUtils.equals(code, userDataSource.getDetectedCountry().getCode())) {
+            if (StringUtils.equals(code, userRepository.getDetectedCountry().getCode())) {
                 return c;
             }
         }
-        return userDataSource.getDetectedCountry();
+        return userRepository.getDetectedCountry();
     }
 
     /**
@@ -660,7 +660,7 @@ public class ShippingAddressViewModel extends ViewModel implements AddressFormVi
 
     private void loadUserAddress() {
         subscriptions.add(
-                userDataSource.getCurrentUser()
+                userRepository.getCurrentUser()
                         .subscribe(this::onUserLoaded, new ErrorHandlerAction(context){
                             @Override
                             public void onError(ApiError apiError) {
