@@ -97,10 +97,10 @@ public class ShippingAddressFragment extends BaseFragment implements MessageDial
 	 */
 	private void applyFieldItems(AddressFieldType addressFieldType, String[] items, List<TextWithLocalization> localizedItems) {
 		for (int i = 0; i < viewModel.addressFields.size(); i++) {
-			AddressField address = viewModel.addressFields.get(i);
-			if (address.getType() == addressFieldType) {
-				address.setValues(items);
-				address.setLocalizedValues(localizedItems);
+			AddressField field = viewModel.addressFields.get(i);
+			if (field.getType() == addressFieldType) {
+				field.setValues(items);
+				field.setLocalizedValues(localizedItems);
 				binding.addressEditor.refreshField(i);
 				break;
 			}
