@@ -80,12 +80,12 @@ public class PrintsEditorFragment extends BaseBindingFragment<PrintsEditorViewMo
      * unchanged.
      */
     @BindingAdapter("prints")
-    public static void bindPrints(CardStack listView, List<AlbumPage> pages) {
+    public static void bindPrints(CardStack cardStack, List<AlbumPage> pages) {
 
         Timber.d("setPrints: pages : %s", pages);
         if (pages != null) {
-            listView.getAdapter().clear();
-            listView.getAdapter().addAll(pages);
+            cardStack.getAdapter().clear();
+            cardStack.getAdapter().addAll(pages);
         }
     }
 
