@@ -251,12 +251,12 @@ class AlbumCurlPageProvider implements CurlView.PageProvider {
 
   /**
    * Replaces the pages with a copy of the render state's list, but keeps the cache by reference.
-   * The loaded flag turns on the edge inset.
+   * The margins flag turns on the edge inset.
    */
   public void setAlbum(AlbumRenderState renderState) {
     this.pages.clear();
     this.pages.addAll(renderState.getPages());
     this.bitmapCache = renderState.getBitmapCache();
-    this.showShadow = renderState.isLoaded();
+    this.showShadow = renderState.isHasMargins();
   }
 }

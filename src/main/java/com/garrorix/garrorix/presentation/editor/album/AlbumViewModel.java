@@ -130,9 +130,8 @@ public class AlbumViewModel extends ProductEditViewModel {
     pages.add(new AlbumPage(AlbumPage.Side.None, 0, backConfiguration));
     albumPages.get().setBitmapCache(this.bitmapCache);
     albumPages.get().setPages(pages);
-    // The margins flag becomes the render state's loaded flag. AlbumCurlPageProvider uses it to
-    // decide whether to inset pages with an edge.
-    albumPages.get().setLoaded(getEditorState().isHasMargins());
+    // AlbumCurlPageProvider uses the margins flag to decide whether to inset pages with an edge.
+    albumPages.get().setHasMargins(getEditorState().isHasMargins());
     albumPages.notifyChange();
     loading.set(false);
   }
@@ -156,7 +155,7 @@ public class AlbumViewModel extends ProductEditViewModel {
     pages.add(new AlbumPage(AlbumPage.Side.None, 0, backConfiguration));
     albumPages.get().setBitmapCache(this.bitmapCache);
     albumPages.get().setPages(pages);
-    albumPages.get().setLoaded(getEditorState().isHasMargins());
+    albumPages.get().setHasMargins(getEditorState().isHasMargins());
     albumPages.notifyChange();
     loading.set(false);
   }

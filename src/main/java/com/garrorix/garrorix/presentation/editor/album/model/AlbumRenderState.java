@@ -16,7 +16,7 @@ public class AlbumRenderState {
     private List<AlbumPage> pages;
     private Map<String, Bitmap> bitmapCache;
     private int pageCount;
-    private boolean loaded;
+    private boolean hasMargins;
 
     public AlbumRenderState() {
         // Bitmaps are keyed by String; entries stay until removed or the map is replaced.
@@ -36,8 +36,8 @@ public class AlbumRenderState {
         return pages;
     }
 
-    public boolean isLoaded() {
-        return loaded;
+    public boolean isHasMargins() {
+        return hasMargins;
     }
 
     public void setBitmapCache(Map<String, Bitmap> bitmapCache) {
@@ -48,8 +48,8 @@ public class AlbumRenderState {
         this.pageCount = pageCount;
     }
 
-    public void setLoaded(boolean loaded) {
-        this.loaded = loaded;
+    public void setHasMargins(boolean hasMargins) {
+        this.hasMargins = hasMargins;
     }
 
     public void setPages(List<AlbumPage> pages) {
