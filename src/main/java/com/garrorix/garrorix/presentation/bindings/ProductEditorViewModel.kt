@@ -42,12 +42,12 @@ import timber.log.Timber
 class ProductEditorViewModel(
     private val context: Context,
     private val navigator: Navigator,
-    private val productManager: ProductRepositoryImpl,
-    private val categoryManager: CatalogRepository,
+    private val productRepository: ProductRepositoryImpl,
+    private val catalogRepository: CatalogRepository,
     private val currencyHelper: PriceFormatter,
     private val args: Bundle,
-    private val userManager: UserLocalDataSource,
-    private val eventManager: AnalyticsManager
+    private val userLocalDataSource: UserLocalDataSource,
+    private val analyticsManager: AnalyticsManager
 ) : ViewModel() {
 
     private val disposables = CompositeSubscription()
@@ -99,7 +99,7 @@ class ProductEditorViewModel(
         }
 
         // Needs the bound item's id, so it only runs after the guard above.
-        disposables.add(productManager
+        disposables.add(productRepository
                 .getProductsByItemId(currentItem!!.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,13 +162,13 @@ class ProductEditorViewModel(
         Timber.d("Open product screen for itemId %d", id)
         // The cached item list is tried first. The single-id fetch only runs when no item matches,
         // and an empty or null result yields null.
-        disposables.add(categoryManager.allItems
+        disposables.add(catalogRepository.allItems
                 .map { items -> findItemById(id, items) }
                 .concatMap { item ->
                     if (item != null)
                         Observable.just(item)
                     else
-                        categoryManager.fetchItemsByIds(listOf(id))
+                        catalogRepository.fetchItemsByIds(listOf(id))
                                 .map { items -> if (items != null && items.isNotEmpty()) items[0] else null }
                 }
                 .subscribeOn(Schedulers.io())
@@ -211,8 +211,8 @@ class ProductEditorViewModel(
 
     private fun bindItem(item: Item) {
         currentItem = item
-        eventManager.trackEvent("product_viewed", buildAnalyticsParams(item))
-        eventManager.trackAdjustEvent("product_viewed", buildAnalyticsParams(item))
+        analyticsManager.trackEvent("product_viewed", buildAnalyticsParams(item))
+        analyticsManager.trackAdjustEvent("product_viewed", buildAnalyticsParams(item))
         item.imageDetails?.let { details ->
             Timber.d("thumbnails size = %d", details.size)
             val images = ArrayList<String>()
@@ -252,14 +252,14 @@ class ProductEditorViewModel(
         }
         details.set(ItemUtils.getSizeText(item))
         item.highlightsMobile?.let {
-            val settings = userManager.observeSettings().toBlocking().first()
+            val settings = userLocalDataSource.observeSettings().toBlocking().first()
             val highlightText = ItemUtils.applyHighlight(it.localizedText, settings)
             highlights.set(highlightText)
         }
     }
 
     private fun loadSubCategory() {
-        disposables.add(categoryManager.categories
+        disposables.add(catalogRepository.categories
                 .map { categories -> flattenSubCategories(categories) }
                 .map { subCategories -> findSubCategory(subCategories) }
                 .subscribeOn(Schedulers.io())
