@@ -25,7 +25,7 @@ import com.garrorix.garrorix.databinding.FragmentSignInBinding;
 import com.garrorix.garrorix.base.BaseFragment;
 import com.garrorix.garrorix.dialog.ChooserDialogFragment;
 import com.garrorix.garrorix.dialog.MessageDialogFragment;
-import com.garrorix.garrorix.presentation.dialog.privacy.AuthChooserDialog;
+import com.garrorix.garrorix.presentation.dialog.privacy.PrivacyPolicyDialog;
 import com.garrorix.garrorix.ui.activity.ToolbarActivity;
 
 import javax.inject.Inject;
@@ -152,8 +152,8 @@ public class SignInFragment extends BaseFragment implements
 
 
     private void showPolicyDialog(boolean show) {
-        AuthChooserDialog.newInstance(show)
-                .show(getChildFragmentManager(), AuthChooserDialog.class.getSimpleName());
+        PrivacyPolicyDialog.newInstance(show)
+                .show(getChildFragmentManager(), PrivacyPolicyDialog.class.getSimpleName());
     }
 
     /**

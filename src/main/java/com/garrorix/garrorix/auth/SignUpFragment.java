@@ -25,7 +25,7 @@ import com.garrorix.garrorix.base.BaseFragment;
 import com.garrorix.garrorix.dialog.ChooserDialogFragment;
 import com.garrorix.garrorix.dialog.DatePickerDialogFragment;
 import com.garrorix.garrorix.dialog.MessageDialogFragment;
-import com.garrorix.garrorix.presentation.dialog.privacy.AuthChooserDialog;
+import com.garrorix.garrorix.presentation.dialog.privacy.PrivacyPolicyDialog;
 import com.tsongkha.spinnerdatepicker.DatePicker;
 import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 
@@ -139,8 +139,8 @@ public class SignUpFragment extends BaseFragment implements MessageDialogFragmen
     }
 
     private void showLoading(final boolean show) {
-        AuthChooserDialog.newInstance(show)
-                .show(getChildFragmentManager(), AuthChooserDialog.class.getSimpleName());
+        PrivacyPolicyDialog.newInstance(show)
+                .show(getChildFragmentManager(), PrivacyPolicyDialog.class.getSimpleName());
     }
 
     /**

@@ -26,7 +26,7 @@ import com.garrorix.garrorix.dialog.ChooserDialogFragment;
  * Bottom popup that touch and back cannot close. Its result is a state number passed to the
  * listener, after which the dialog dismisses itself.
  */
-public class AuthChooserDialog extends BaseDialogFragment {
+public class PrivacyPolicyDialog extends BaseDialogFragment {
 
 
     PrivacyPolicyViewModel viewModel;
@@ -40,8 +40,8 @@ public class AuthChooserDialog extends BaseDialogFragment {
     /**
      * isAuth is stored under "isAuthKey". onCreateView reads it with a default of false.
      */
-    public static AuthChooserDialog newInstance(boolean isAuth) {
-        AuthChooserDialog fragment = new AuthChooserDialog();
+    public static PrivacyPolicyDialog newInstance(boolean isAuth) {
+        PrivacyPolicyDialog fragment = new PrivacyPolicyDialog();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isAuthKey", isAuth);
         fragment.setArguments(bundle);
