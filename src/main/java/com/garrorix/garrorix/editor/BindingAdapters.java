@@ -20,7 +20,7 @@ import com.garrorix.garrorix.album.pager.AlbumPagesViewModel;
 import com.garrorix.garrorix.themes.ThemeListAdapter;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
-import com.garrorix.garrorix.presentation.editor.template.TemplateLoader;
+import com.garrorix.garrorix.presentation.editor.template.TemplateAdapter;
 import com.garrorix.garrorix.ui.widget.preview.themes.ThemePagePreview;
 
 import java.util.ArrayList;
@@ -110,8 +110,8 @@ public class BindingAdapters {
    @BindingAdapter({"app:templates"})
    public static void setTemplates(RecyclerView view, List<TemplateConfiguration> templates) {
       // Other adapter types ignore the templates without reporting it.
-      if (view.getAdapter() instanceof TemplateLoader) {
-         ((TemplateLoader)view.getAdapter()).setItems(templates);
+      if (view.getAdapter() instanceof TemplateAdapter) {
+         ((TemplateAdapter)view.getAdapter()).setItems(templates);
       }
 
    }

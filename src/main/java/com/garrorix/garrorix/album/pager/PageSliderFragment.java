@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.util.ItemUtils;
 import com.garrorix.garrorix.databinding.EditorTabBinding;
-import com.garrorix.garrorix.presentation.editor.template.TemplateLoader;
+import com.garrorix.garrorix.presentation.editor.template.TemplateAdapter;
 import com.garrorix.garrorix.editor.BaseEditorFragment2;
 import com.garrorix.garrorix.editor.EditorCallbacks;
 import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
@@ -179,7 +179,7 @@ public class PageSliderFragment extends BaseEditorFragment2<AlbumEditorViewModel
         snapHelper = new PagerSnapHelper();
         binding.bottomTabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL,
                 false));
-        binding.bottomTabList.setAdapter(new TemplateLoader(new EditorCallbacks(viewModel)));
+        binding.bottomTabList.setAdapter(new TemplateAdapter(new EditorCallbacks(viewModel)));
         // Attaching needs the layout manager set above. snapHelper must exist before the first
         // scroll event reaches onSnapPositionChanged.
         snapHelper.attachToRecyclerView(binding.topTabList);

@@ -17,7 +17,7 @@ import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
 import com.garrorix.garrorix.databinding.EditorTabBinding;
 import com.garrorix.garrorix.editor.BaseEditorFragment2;
 import com.garrorix.garrorix.editor.EditorCallbacks;
-import com.garrorix.garrorix.presentation.editor.template.TemplateLoader;
+import com.garrorix.garrorix.presentation.editor.template.TemplateAdapter;
 import com.garrorix.garrorix.util.ItemUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -82,7 +82,7 @@ public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
         binding.topTabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         binding.topTabList.setAdapter(new HeaderFooterAdapter<>(null, new PhotoPagerAdapter(viewModel)));
         binding.bottomTabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        binding.bottomTabList.setAdapter(new TemplateLoader(new EditorCallbacks(viewModel)));
+        binding.bottomTabList.setAdapter(new TemplateAdapter(new EditorCallbacks(viewModel)));
         snapHelper = new PagerSnapHelper();
         // The snap helper is what lets onSnapViewChanged locate the centred page.
         snapHelper.attachToRecyclerView(binding.topTabList);

@@ -23,7 +23,7 @@ import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.editor.BaseEditorFragment2;
 import com.garrorix.garrorix.editor.EditorCallbacks;
 import com.garrorix.garrorix.databinding.EditorTabBinding;
-import com.garrorix.garrorix.presentation.editor.template.TemplateLoader;
+import com.garrorix.garrorix.presentation.editor.template.TemplateAdapter;
 import com.garrorix.garrorix.base.CoverTitleDialog;
 import com.garrorix.garrorix.dialog.ChooserDialogFragment;
 import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
@@ -143,7 +143,7 @@ public class AlbumEditFragment extends BaseEditorFragment2<AlbumEditorViewModel>
         editBinding.topTabList.setAdapter(new HeaderFooterAdapter<>(null, new AlbumPageItem(viewModel)));
 
         editBinding.bottomTabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        editBinding.bottomTabList.setAdapter(new TemplateLoader(new EditorCallbacks(viewModel)));
+        editBinding.bottomTabList.setAdapter(new TemplateAdapter(new EditorCallbacks(viewModel)));
         editBinding.setLifecycleOwner(this);
 
         // The template list snaps freely, while the page list snaps exactly one page at a time.
