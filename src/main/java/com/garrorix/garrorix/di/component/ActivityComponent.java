@@ -42,7 +42,7 @@ import com.garrorix.garrorix.gallery.facebook.FacebookGalleryFragment;
 import com.garrorix.garrorix.gallery.instagram.InstagramGalleryFragment;
 import com.garrorix.garrorix.notification.NotificationsFragment;
 import com.garrorix.garrorix.privacy.PrivacyPolicyFragment;
-import com.garrorix.garrorix.presentation.bindings.ProfileFragment;
+import com.garrorix.garrorix.presentation.bindings.ProductFragment;
 import com.garrorix.garrorix.saved.SavedFragment;
 import com.garrorix.garrorix.presentation.category.SubCategoryFragment;
 import com.garrorix.garrorix.support.ContactUsItemViewModel;
@@ -65,7 +65,7 @@ import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMetho
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodFragment;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderFragment;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderListActivity;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderListFragment;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsFragment;
 import com.garrorix.garrorix.presentation.ordering.orders.OrdersFragment;
 import com.garrorix.garrorix.presentation.photopicker.gallery.device.GalleryTabFragment;
 import com.garrorix.garrorix.presentation.shipping.ShippingAddressFragment;
@@ -167,7 +167,7 @@ public interface ActivityComponent {
 
     void injectOrderListActivity(OrderListActivity activity);
 
-    void injectOrderListFragment(OrderListFragment fragment);
+    void injectOrderDetailsFragment(OrderDetailsFragment fragment);
 
     void injectGalleryTabFragment(GalleryTabFragment fragment);
 
@@ -209,7 +209,7 @@ public interface ActivityComponent {
 
     void injectContextMenuDialogFragment(ContextMenuDialogFragment fragment);
 
-    void injectProfileFragment(ProfileFragment fragment);
+    void injectProductFragment(ProductFragment fragment);
 
     void injectEditProfileFragment(EditProfileFragment editProfileFragment);
 

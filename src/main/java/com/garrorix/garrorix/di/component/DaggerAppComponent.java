@@ -164,8 +164,8 @@ import com.garrorix.garrorix.payment.checkout.PaymentFragment;
 import com.garrorix.garrorix.payment.checkout.PaymentFragment_MembersInjector;
 import com.garrorix.garrorix.payment.checkout.PaymentViewModel;
 import com.garrorix.garrorix.payment.checkout.PaymentViewModelFactory;
-import com.garrorix.garrorix.presentation.bindings.ProfileFragment;
-import com.garrorix.garrorix.presentation.bindings.ProfileFragment_MembersInjector;
+import com.garrorix.garrorix.presentation.bindings.ProductFragment;
+import com.garrorix.garrorix.presentation.bindings.ProductFragment_MembersInjector;
 import com.garrorix.garrorix.presentation.category.CategoryItemsViewModel;
 import com.garrorix.garrorix.presentation.category.SubCategoryFragment;
 import com.garrorix.garrorix.presentation.category.SubCategoryFragmentMembersInjector;
@@ -224,7 +224,7 @@ import com.garrorix.garrorix.presentation.ordering.cart.CartFragmentMembersInjec
 import com.garrorix.garrorix.presentation.ordering.cart.CartItemsFragment;
 import com.garrorix.garrorix.presentation.ordering.cart.CartItemsFragmentInjector;
 import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel;
-import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel2;
+import com.garrorix.garrorix.presentation.ordering.cart.CartItemsViewModel;
 import com.garrorix.garrorix.presentation.ordering.cart.CartViewModelFactory2;
 import com.garrorix.garrorix.presentation.ordering.cart.GiftWrapDialogFragment;
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodDialogFragment;
@@ -240,8 +240,8 @@ import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsViewModel;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderFragment;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderListActivity;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderListActivityInjector;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderListFragment;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderListFragmentInjector;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsFragment;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsFragmentInjector;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsViewModelFactory;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderPaymentViewModel;
 import com.garrorix.garrorix.presentation.ordering.orders.OrdersFragment;
@@ -351,7 +351,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     private Provider<AccountRepository> accountRepositoryProvider;
     private Provider<DropboxGalleryViewModel> dropboxGalleryViewModelProvider;
     private Provider<ShippingRepositoryImpl> shippingRepositoryImplProvider;
-    private Provider<com.garrorix.garrorix.presentation.editor.album.chooser.AlbumEditorViewModel> albumEditorViewModelProvider3;
+    private Provider<com.garrorix.garrorix.presentation.editor.album.chooser.AlbumTypeSelectorViewModel> albumEditorViewModelProvider3;
     private Provider<CartManager> cartManagerProvider;
     private Provider<com.garrorix.garrorix.gallery.screen.GalleryViewModel> galleryViewModelProvider3;
     private Provider<OrderManager> orderManagerProvider;
@@ -385,7 +385,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     private Provider<CartRepository> cartRepositoryProvider;
     private Provider<CasesEditorViewModel> casesEditorViewModelProvider;
     private Provider<ItemListViewModel> itemListViewModelProvider;
-    private Provider<CartViewModel2> cartViewModel2Provider;
+    private Provider<CartItemsViewModel> cartViewModel2Provider;
     private Provider<SharedPreferences> sharedPreferencesProvider;
     private Provider<CartViewModel> cartViewModelProvider;
     private Provider<SideMenuViewModel> sideMenuViewModelProvider;
@@ -428,7 +428,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     private CartActivity injectCartActivity2(CartActivity activity) {
         // CartActivity receives only the Navigator. It is the same cached instance that the
         // presenters of this component hold.
-        CartActivityInjector.injectPresenter(activity, navigatorProvider.get());
+        CartActivityInjector.injectNavigator(activity, navigatorProvider.get());
         return activity;
     }
 
@@ -444,7 +444,7 @@ public final class DaggerAppComponent implements ActivityComponent {
         // The price formatter is read straight from the app component on each injection, not through
         // priceFormatterProvider. checkNotNullFromComponent throws NullPointerException if the app
         // component returns null.
-        CartItemsFragmentInjector.injectCartDataSource(fragment,
+        CartItemsFragmentInjector.injectPriceFormatter(fragment,
                 Preconditions.checkNotNullFromComponent(component.priceFormatter()));
         return fragment;
     }
@@ -707,9 +707,9 @@ public final class DaggerAppComponent implements ActivityComponent {
         return fragment;
     }
 
-    private OrderListFragment injectOrderListFragment2(OrderListFragment fragment) {
-        OrderListFragmentInjector.injectViewModel(fragment, orderDetailsViewModelProvider.get());
-        OrderListFragmentInjector.injectFormatter(fragment,
+    private OrderDetailsFragment injectOrderDetailsFragment2(OrderDetailsFragment fragment) {
+        OrderDetailsFragmentInjector.injectViewModel(fragment, orderDetailsViewModelProvider.get());
+        OrderDetailsFragmentInjector.injectFormatter(fragment,
                 Preconditions.checkNotNullFromComponent(component.priceFormatter()));
         return fragment;
     }
@@ -1088,8 +1088,8 @@ public final class DaggerAppComponent implements ActivityComponent {
                 contextProvider, priceFormatterProvider));
     }
 
-    private ProfileFragment injectProfileFragment2(ProfileFragment fragment) {
-        ProfileFragment_MembersInjector.injectViewModel(fragment, productEditorViewModelProvider3.get());
+    private ProductFragment injectProductFragment2(ProductFragment fragment) {
+        ProductFragment_MembersInjector.injectViewModel(fragment, productEditorViewModelProvider3.get());
         return fragment;
     }
 
@@ -1185,8 +1185,8 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectProfileFragment(ProfileFragment fragment) {
-        injectProfileFragment2(fragment);
+    public void injectProductFragment(ProductFragment fragment) {
+        injectProductFragment2(fragment);
     }
 
     @Override
@@ -1270,8 +1270,8 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectOrderListFragment(OrderListFragment fragment) {
-        injectOrderListFragment2(fragment);
+    public void injectOrderDetailsFragment(OrderDetailsFragment fragment) {
+        injectOrderDetailsFragment2(fragment);
     }
 
     @Override

@@ -42,12 +42,12 @@ import timber.log.Timber
 class ProductEditorViewModel(
     private val context: Context,
     private val navigator: Navigator,
-    private val productManager: ProductRepositoryImpl,
-    private val categoryManager: CatalogRepository,
+    private val productRepository: ProductRepositoryImpl,
+    private val catalogRepository: CatalogRepository,
     private val currencyHelper: PriceFormatter,
     private val args: Bundle,
-    private val userManager: UserLocalDataSource,
-    private val eventManager: AnalyticsManager
+    private val userLocalDataSource: UserLocalDataSource,
+    private val analyticsManager: AnalyticsManager
 ) : ViewModel() {
 
     private val disposables = CompositeSubscription()
@@ -99,7 +99,7 @@ class ProductEditorViewModel(
         }
 
         // Needs the bound item's id, so it only runs after the guard above.
-        disposables.add(productManager
+        disposables.add(productRepository
                 .getProductsByItemId(currentItem!!.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -131,20 +131,20 @@ class ProductEditorViewModel(
 
         // the editor to open depends on the category UI type
         val destination: Navigator.Destination? = when (categoryUIType) {
-            4 -> Navigator.Destination.CasesEditor
-            1 -> if (editMode == 1 || currentItem!!.isPhotobook) Navigator.Destination.AlbumEditor else Navigator.Destination.AlbumTypeSelector
-            8, 132 -> Navigator.Destination.CanvasEditor
+            Category.UI_TYPE_CASES -> Navigator.Destination.CasesEditor
+            Category.UI_TYPE_ALBUMS -> if (editMode == 1 || currentItem!!.isPhotobook) Navigator.Destination.AlbumEditor else Navigator.Destination.AlbumTypeSelector
+            Category.UI_TYPE_CANVAS, Category.UI_TYPE_METAL_PRINTS -> Navigator.Destination.CanvasEditor
 
-            2,
-            5,
-            7 -> if (SubCategory.PHOTO_PRINTS_SUBCATEGORY_UI_TYPE == args.getInt("SUB_UI_TYPE")) Navigator.Destination.CanvasEditor else Navigator.Destination.PhotoPrintsEditor
+            Category.UI_TYPE_PHOTO_PRINTS,
+            Category.UI_TYPE_PASSPORT_VISA,
+            Category.UI_TYPE_RETRO_PRINTS -> if (SubCategory.PHOTO_PRINTS_SUBCATEGORY_UI_TYPE == args.getInt("SUB_UI_TYPE")) Navigator.Destination.CanvasEditor else Navigator.Destination.PhotoPrintsEditor
 
-            3,
-            6,
-            127 -> Navigator.Destination.GiftsEditor
+            Category.UI_TYPE_GIFTS,
+            Category.UI_TYPE_HOME_DECOR,
+            Category.UI_TYPE_APPAREL -> Navigator.Destination.GiftsEditor
 
-            156 -> Navigator.Destination.GiftsEditor
-            215 -> Navigator.Destination.GiftsEditor
+            Category.UI_TYPE_WALL_ART -> Navigator.Destination.GiftsEditor
+            Category.UI_TYPE_KIDS -> Navigator.Destination.GiftsEditor
             else -> null
         }
 
@@ -162,13 +162,13 @@ class ProductEditorViewModel(
         Timber.d("Open product screen for itemId %d", id)
         // The cached item list is tried first. The single-id fetch only runs when no item matches,
         // and an empty or null result yields null.
-        disposables.add(categoryManager.allItems
+        disposables.add(catalogRepository.allItems
                 .map { items -> findItemById(id, items) }
                 .concatMap { item ->
                     if (item != null)
                         Observable.just(item)
                     else
-                        categoryManager.fetchItemsByIds(listOf(id))
+                        catalogRepository.fetchItemsByIds(listOf(id))
                                 .map { items -> if (items != null && items.isNotEmpty()) items[0] else null }
                 }
                 .subscribeOn(Schedulers.io())
@@ -211,8 +211,8 @@ class ProductEditorViewModel(
 
     private fun bindItem(item: Item) {
         currentItem = item
-        eventManager.trackEvent("product_viewed", buildAnalyticsParams(item))
-        eventManager.trackAdjustEvent("product_viewed", buildAnalyticsParams(item))
+        analyticsManager.trackEvent("product_viewed", buildAnalyticsParams(item))
+        analyticsManager.trackAdjustEvent("product_viewed", buildAnalyticsParams(item))
         item.imageDetails?.let { details ->
             Timber.d("thumbnails size = %d", details.size)
             val images = ArrayList<String>()
@@ -252,14 +252,14 @@ class ProductEditorViewModel(
         }
         details.set(ItemUtils.getSizeText(item))
         item.highlightsMobile?.let {
-            val settings = userManager.observeSettings().toBlocking().first()
+            val settings = userLocalDataSource.observeSettings().toBlocking().first()
             val highlightText = ItemUtils.applyHighlight(it.localizedText, settings)
             highlights.set(highlightText)
         }
     }
 
     private fun loadSubCategory() {
-        disposables.add(categoryManager.categories
+        disposables.add(catalogRepository.categories
                 .map { categories -> flattenSubCategories(categories) }
                 .map { subCategories -> findSubCategory(subCategories) }
                 .subscribeOn(Schedulers.io())

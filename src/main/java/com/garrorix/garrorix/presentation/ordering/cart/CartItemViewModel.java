@@ -19,6 +19,7 @@ import com.garrorix.garrorix.data.model.cart.CartItemCollection;
 import com.garrorix.garrorix.data.model.cart.CartItemSingle;
 import com.garrorix.garrorix.data.model.common.CategoriesAndItemsContainer;
 import com.garrorix.garrorix.data.model.common.Category;
+import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.Price;
 import com.garrorix.garrorix.data.model.common.SubCategory;
 import com.garrorix.garrorix.account.repository.CatalogRepository;
@@ -83,12 +84,12 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
     private String giftNotes = "";
     private int giftDesignId = 0;
     private SelectionCallback propertyCallback;
-    private LocaleManager settings;
+    private LocaleManager localeManager;
     private Subscription quantitySubscription;
     private Subscription subCategorySubscription;
 
     public CartItemViewModel(int layoutResourceId, BaseCartViewModel cartViewModel, PriceFormatter priceFormatter, CatalogRepository
-            catalogRepository, LocaleManager settings, boolean showSubCategory, boolean checkable, Context context, FragmentManager fragmentManager) {
+            catalogRepository, LocaleManager localeManager, boolean showSubCategory, boolean checkable, Context context, FragmentManager fragmentManager) {
         super(layoutResourceId);
 
         this.cartViewModel = cartViewModel;
@@ -105,7 +106,7 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
         // Registered on the shared editable field so that leaving edit mode clears inCart on every
         // row.
         this.editable.addOnPropertyChangedCallback(propertyCallback);
-        this.settings = settings;
+        this.localeManager = localeManager;
         addSubject = PublishSubject.create();
 
         // Taps from onAddClicked pass through a 300 ms step before updateQuantityEnabled runs.
@@ -189,7 +190,7 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
         giftDesignId = item.getGiftDesignId();
         giftNotes = item.getGiftNotes();
         singleItem.set(item instanceof CartItemSingle);
-        giftWrapAvailable.set(item.getProduct().getItem().isGiftWrap() && settings.getCountry().isGiftWrapEnabled());
+        giftWrapAvailable.set(item.getProduct().getItem().isGiftWrap() && localeManager.getCountry().isGiftWrapEnabled());
         productName.set(item.getProduct().getFullName());
 
         // The price text is computed only when the item has a price. Otherwise priceText is
@@ -210,7 +211,7 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
         quantityValue.set(item.getProductQuantity());
 
         // These product UI types show the whole preview instead of a cropped one
-        if ((item.getProduct().getItem().getUIType() >= 73 && item.getProduct().getItem().getUIType() <= 76) || item.getProduct().getItem().getUIType() == 53 || item.getProduct().getItem().getUIType() == 49 || item.getProduct().getItem().getUIType() == 139) {
+        if ((item.getProduct().getItem().getUIType() >= Item.UI_TYPE_PUZZLES && item.getProduct().getItem().getUIType() <= Item.UI_TYPE_PUZZLES_25) || item.getProduct().getItem().getUIType() == Item.UI_TYPE_SQUARE_COASTER || item.getProduct().getItem().getUIType() == Item.UI_TYPE_SQUARE_MOUSE_PAD || item.getProduct().getItem().getUIType() == Item.UI_TYPE_CUFF_BRACELET) {
             imageScaleType.set(ScalingUtils.ScaleType.CENTER_INSIDE);
         } else {
             imageScaleType.set(ScalingUtils.ScaleType.CENTER_CROP);
@@ -270,7 +271,7 @@ public class CartItemViewModel extends HeaderFooterAdapter.ItemDescriptor<CartIt
     public HeaderFooterAdapter.ItemDescriptor<CartItem> copy() {
         // The new row gets the same dependencies. Its bound state comes from the next bind(), not
         // from this instance.
-        return new CartItemViewModel(getLayoutId(), cartViewModel, priceFormatter, catalogRepository, settings, showSubCategory, checkable.get(), context, fragmentManager);
+        return new CartItemViewModel(getLayoutId(), cartViewModel, priceFormatter, catalogRepository, localeManager, showSubCategory, checkable.get(), context, fragmentManager);
     }
 
     @Override

@@ -14,18 +14,18 @@ import com.garrorix.garrorix.data.model.order.OrderItem;
  * Row model for one item in an order's details. The item fills the title, price and quantity; the
  * paid state and status text come from the parent order.
  */
-public class OrderItemViewModel2 extends BaseOrderItemViewModel<OrderItem>{
+public class OrderDetailsItemViewModel extends BaseOrderItemViewModel<OrderItem>{
 
     private final OrderDetailsViewModel parentViewModel;
 
-    public OrderItemViewModel2(PriceFormatter formatter, Context context, OrderDetailsViewModel parentViewModel) {
+    public OrderDetailsItemViewModel(PriceFormatter formatter, Context context, OrderDetailsViewModel parentViewModel) {
         super(R.layout.layout_order_item_item, null, formatter, context);
         this.parentViewModel = parentViewModel;
     }
 
     @Override
     public ItemDescriptor<OrderItem> copy() {
-        return new OrderItemViewModel2(formatter, context, parentViewModel);
+        return new OrderDetailsItemViewModel(formatter, context, parentViewModel);
     }
 
     @Override
@@ -54,7 +54,6 @@ public class OrderItemViewModel2 extends BaseOrderItemViewModel<OrderItem>{
         // Expects the parent's order to be set before any row is bound.
         textColor.set(parentViewModel.getOrder().get().isPaid() ? R.drawable.im_circle_green : R.drawable.im_circle_red);
         statusText.set(new SpannableString(parentViewModel.getOrder().get().getDisplayStatusText().getLocalizedText()));
-        int statusColor = ContextCompat.getColor(context, parentViewModel.getOrder().get().isPaid() ? R.color.green_order_status : R.color.red_order_status);
-        this.statusColor.set(statusColor);
+        statusColor.set(ContextCompat.getColor(context, parentViewModel.getOrder().get().isPaid() ? R.color.green_order_status : R.color.red_order_status));
     }
 }

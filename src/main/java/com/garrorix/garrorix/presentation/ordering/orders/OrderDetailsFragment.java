@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * Shows the line items of one order through OrderDetailsViewModel. Loading starts once the view
  * has been created.
  */
-public class OrderListFragment extends BaseFragment {
+public class OrderDetailsFragment extends BaseFragment {
 
     @Inject
     OrderDetailsViewModel viewModel;
@@ -48,7 +48,7 @@ public class OrderListFragment extends BaseFragment {
         dividerDecoration = new SpacingItemDecoration(getContext(), getResources().getDimensionPixelSize(R.dimen.list_divider_size), R.color.gray_sign_up);
         binding.itemsList.setLayoutManager(new LinearLayoutManager(getContext()));
         // Uses the application context, so the shared row model does not hold the activity.
-        binding.itemsList.setAdapter(new HeaderFooterAdapter<>(null, new OrderItemViewModel2(formatter, getContext().getApplicationContext(), viewModel)));
+        binding.itemsList.setAdapter(new HeaderFooterAdapter<>(null, new OrderDetailsItemViewModel(formatter, getContext().getApplicationContext(), viewModel)));
         binding.itemsList.addItemDecoration(dividerDecoration);
 
         titleCallback = new ToolbarUpdateCallback();
@@ -90,7 +90,7 @@ public class OrderListFragment extends BaseFragment {
     protected void setupBindings() {
         // Fills viewModel and formatter, which onCreateView reads. This must happen before
         // onCreateView runs.
-        getHostActivity().getComponent().injectOrderListFragment(this);
+        getHostActivity().getComponent().injectOrderDetailsFragment(this);
     }
 
     private class ToolbarUpdateCallback extends Observable.OnPropertyChangedCallback {

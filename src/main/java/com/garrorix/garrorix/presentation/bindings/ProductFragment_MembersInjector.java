@@ -8,21 +8,21 @@ import javax.inject.Provider;
  * Writes the view model straight into the package-private field, so it must stay in the fragment's
  * package.
  */
-public final class ProfileFragment_MembersInjector implements MembersInjector<ProfileFragment> {
+public final class ProductFragment_MembersInjector implements MembersInjector<ProductFragment> {
 
     private final Provider<ProductEditorViewModel> viewModelProvider;
 
-    public ProfileFragment_MembersInjector(Provider<ProductEditorViewModel> viewModelProvider) {
+    public ProductFragment_MembersInjector(Provider<ProductEditorViewModel> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
     @Override
-    public void injectMembers(ProfileFragment instance) {
+    public void injectMembers(ProductFragment instance) {
         // Takes a fresh value from the provider on every injection.
         injectViewModel(instance, this.viewModelProvider.get());
     }
 
-    public static void injectViewModel(ProfileFragment instance, ProductEditorViewModel viewModel) {
+    public static void injectViewModel(ProductFragment instance, ProductEditorViewModel viewModel) {
         instance.viewModel = viewModel;
     }
 }
