@@ -3,9 +3,12 @@ package com.garrorix.garrorix.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.VectorDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,18 +47,16 @@ public class CartIconFactory {
             float textSize = context.getResources().getDimension(R.dimen.cart_items_count_text_size);
             int iconSize = context.getResources().getDimensionPixelSize(R.dimen.cart_icon_size);
             TextView textView = new TextView(context);
-            // Integer.MIN_VALUE is MeasureSpec.AT_MOST, letting the badge size itself up to 1000
-            // px.
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(1000, Integer.MIN_VALUE);
-            int heightSpec = View.MeasureSpec.makeMeasureSpec(1000, Integer.MIN_VALUE);
+            // AT_MOST lets the badge size itself up to 1000 px.
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST);
+            int heightSpec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST);
             int padding = context.getResources().getDimensionPixelSize(R.dimen.cart_items_count_padding);
             textView.setText(String.valueOf(count));
             textView.setPadding(padding, 0, padding, 0);
             textView.setMinWidth(context.getResources().getDimensionPixelSize(R.dimen.cart_items_count_min_width));
             textView.setBackgroundResource(badgeDrawable);
-            // 17 is Gravity.CENTER; unit 0 below is TypedValue.COMPLEX_UNIT_PX.
-            textView.setGravity(17);
-            textView.setTextSize(0, textSize);
+            textView.setGravity(Gravity.CENTER);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             textView.setTextColor(textColor);
             textView.measure(widthSpec, heightSpec);
             // Layout gives the view its measured bounds before it is drawn to the bitmap.
@@ -78,8 +79,7 @@ public class CartIconFactory {
     }
 
     public static Drawable getBlueCartIcon(Context context, int itemsCount) {
-        // -1 is opaque white text.
-        return createBadgedCartIcon(context, R.drawable.ic_cart, itemsCount, R.drawable.bg_cart_item_count_blue, -1);
+        return createBadgedCartIcon(context, R.drawable.ic_cart, itemsCount, R.drawable.bg_cart_item_count_blue, Color.WHITE);
     }
 
     public static Drawable getWhiteCartIcon(Context context, int itemsCount) {

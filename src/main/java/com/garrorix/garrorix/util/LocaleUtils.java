@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.TextView;
 
 import com.garrorix.garrorix.R;
@@ -19,8 +20,8 @@ public class LocaleUtils {
     public static final String[] supportedLanguages = {"ar", "en", "uk", "ru", "ja", "es", "tr", "fr", "de", "it"};
 
     public static int dpToPx(int dp, Context context) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP; the float result is truncated, not rounded.
-        return (int) TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+        // The float result is truncated, not rounded.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     /**
@@ -161,8 +162,7 @@ public class LocaleUtils {
     }
 
     public static boolean isRtl(Context context) {
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        return context.getResources().getConfiguration().getLayoutDirection() == 1;
+        return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     /**
