@@ -123,7 +123,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
                 .subscribe(this::saveUser, throwable -> { });
         loading.set(true);
         // Each step ignores its input and only orders the calls: categories and items, then
-        // isLoggedIn, then main layouts. The results are never read.
+        // subscribeToNotifications, then main layouts. The results are never read.
         layoutSubscription = mainLayoutRepository.loadCategoriesAndItems()
                 .concatMap(this::loadCategories)
                 .concatMap(this::loadMainLayout)
@@ -289,14 +289,14 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
     }
 
     /**
-     * The categories argument is ignored. This step exists only so isLoggedIn runs after the
+     * The categories argument is ignored. This step exists only so subscribeToNotifications runs after the
      * categories load.
      */
     private rx.Observable<Boolean> loadCategories(final CategoriesAndItemsContainer categoriesAndItems) {
-        return authRepository.isLoggedIn();
+        return authRepository.subscribeToNotifications();
     }
 
-    private rx.Observable<List<MainLayout>> loadMainLayout(final Boolean isLoggedIn) {
+    private rx.Observable<List<MainLayout>> loadMainLayout(final Boolean subscribed) {
         return authRepository.getMainLayouts();
     }
 

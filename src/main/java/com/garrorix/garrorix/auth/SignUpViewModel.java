@@ -236,7 +236,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 		loading.set(false);
 		navigator.finishActivity();
 
-		authService.isLoggedIn()
+		authService.subscribeToNotifications()
 				.subscribeOn(Schedulers.io())
 				.subscribe();
 
@@ -407,7 +407,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	 * loaded with type "Facebook".
 	 */
 	public void completeSignUp() {
-		authService.isLoggedIn()
+		authService.subscribeToNotifications()
 			.subscribeOn(Schedulers.io())
 			.subscribe();
 

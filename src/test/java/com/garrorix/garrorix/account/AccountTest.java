@@ -202,7 +202,7 @@ public class AccountTest {
     public void logoutAllUnsubscribesThePushTokenEndsFacebookAndForgetsTheOrder() {
         User user = signUp(newEmail());
         TestApp.givePushToken("fcm-token-logout");
-        assertTrue(await(accounts.isLoggedIn()));
+        assertTrue(await(accounts.subscribeToNotifications()));
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token", app().getString(R.string.facebook_app_id), "10001",
                 Collections.emptyList(), null, null, null, new Date(System.currentTimeMillis() + 3_600_000), null, null));
         component().sharedPreferences().edit().putInt("ORDER_KEY", 7).apply();

@@ -67,10 +67,10 @@ public class ReceiversTest {
     @Test
     public void pushTokenIsSentOnlyWhenFirebaseGaveOne() {
         TestApp.signUp(TestApp.newEmail());
-        assertFalse(await(accounts.isLoggedIn()));
+        assertFalse(await(accounts.subscribeToNotifications()));
 
         TestApp.givePushToken("fcm-token-1");
-        assertTrue(await(accounts.isLoggedIn()));
+        assertTrue(await(accounts.subscribeToNotifications()));
         // the server had it: unsubscribing removes it once
         assertTrue(await(accounts.unsubscribeNotifications()));
         assertFalse(await(accounts.unsubscribeNotifications()));

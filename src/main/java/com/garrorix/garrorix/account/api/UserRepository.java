@@ -30,7 +30,7 @@ public interface UserRepository {
 
 	void restoreState(Bundle savedState);
 
-	Observable<Boolean> isLoggedIn();
+	Observable<Boolean> subscribeToNotifications();
 
 	Observable<User> getCurrentUser();
 

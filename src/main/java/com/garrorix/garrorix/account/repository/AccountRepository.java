@@ -168,10 +168,10 @@ public class AccountRepository implements UserRepository {
         countryManager.clearCountry();
     }
 
-    private Observable<Boolean> subscribeAfterSignIn(User user) { return isLoggedIn();
+    private Observable<Boolean> subscribeAfterSignIn(User user) { return subscribeToNotifications();
     }
 
-    private Observable<Boolean> subscribeAfterSignUp(User user) { return isLoggedIn();
+    private Observable<Boolean> subscribeAfterSignUp(User user) { return subscribeToNotifications();
     }
 
     private void persistFacebookUser(User user) {
@@ -420,9 +420,8 @@ public class AccountRepository implements UserRepository {
     }
 
     @Override
-    public Observable<Boolean> isLoggedIn() {
-        // Despite its name, this registers the FCM token with the server. With no token it reports
-        // FALSE without any request.
+    public Observable<Boolean> subscribeToNotifications() {
+        // With no FCM token it reports FALSE without any request.
         String fcmToken = FirebaseInstanceId.getInstance().getToken();
 
         Timber.d("subscribeToNotifications: has token : %s", !TextUtils.isEmpty(fcmToken));

@@ -33,7 +33,7 @@ public class BootReceiver extends BroadcastReceiver {
             return rx.Observable.just(Boolean.FALSE);
         }
         // Registers the push token with the server again for the signed-in user.
-        return repository.isLoggedIn();
+        return repository.subscribeToNotifications();
     }
 
     private void loadSessionOnBoot() {

@@ -59,11 +59,11 @@ public class MessagingService extends FirebaseMessagingService {
     AccountRepository userRepository;
 
     /**
-     * A null user gives FALSE without asking the repository. Otherwise the login state comes from
-     * userRepository.
+     * A null user gives FALSE without asking the repository. Otherwise the push token is registered
+     * again through userRepository.
      */
     private Observable resolveUser(User user) {
-        return user == null ? Observable.just(Boolean.FALSE) : userRepository.isLoggedIn();
+        return user == null ? Observable.just(Boolean.FALSE) : userRepository.subscribeToNotifications();
     }
 
     /**

@@ -65,7 +65,7 @@ public class SideMenuActivity extends ActivityWithFragment {
     private Observable<Boolean> resolveSideMenuData(User currentUser) {
         if (currentUser == null)
             return Observable.just(false);
-        return userRepository.isLoggedIn();
+        return userRepository.subscribeToNotifications();
     }
 
     /**
