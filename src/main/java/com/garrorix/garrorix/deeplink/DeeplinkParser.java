@@ -128,7 +128,7 @@ public class DeeplinkParser {
      * (timestamp > 0). Otherwise it opens Cart.
      */
     private Destination resolveCheckoutScreen() {
-        return userSession.isLoggedIn2() && cartManager.getLastUpdateTime() > 0
+        return userSession.isLoggedIn() && cartManager.getLastUpdateTime() > 0
                 ? Destination.Checkout
                 : Destination.Cart;
     }
@@ -432,9 +432,9 @@ public class DeeplinkParser {
             return Destination.SavedItems;
         } else if (path.contains("orders")) {
             // Orders and notifications require login and send anonymous users to SignUp.
-            return userSession.isLoggedIn2() ? Destination.Orders : Destination.SignUp;
+            return userSession.isLoggedIn() ? Destination.Orders : Destination.SignUp;
         } else if (path.contains("notifications")) {
-            return userSession.isLoggedIn2() ? Destination.NotificationPage : Destination.SignUp;
+            return userSession.isLoggedIn() ? Destination.NotificationPage : Destination.SignUp;
         }
 
         return destination;

@@ -731,7 +731,7 @@ public class AccountRepository implements UserRepository {
         return session.getBundle();
     }
 
-    public boolean isLoggedIn2(){
+    public boolean isLoggedIn(){
        // True only for a registered user with a non-empty token; anonymous users count as logged
        // out.
        User user = refreshUser().toBlocking().first();

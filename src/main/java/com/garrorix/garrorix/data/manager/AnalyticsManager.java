@@ -361,7 +361,7 @@ public class AnalyticsManager {
         // For a logged-in user, the user details are attached asynchronously on the io scheduler.
         // Otherwise an anonymous Firebase sign-in is started when there is no current user, and
         // the event is logged only from its callback.
-        if (userSession.isLoggedIn2()) {
+        if (userSession.isLoggedIn()) {
             userSession.getCurrentUser()
                     .map(new UserBundleAction(this, bundle, event))
                     .subscribeOn(Schedulers.io())

@@ -92,7 +92,7 @@ class SplashViewModel @Inject constructor(
      * user passes through unchanged.
      */
     private fun syncLanguage(user: User): Observable<User> {
-        return if (userManager.isLoggedIn2() && user.language != localeManager.getCurrentLanguage().ordinal) {
+        return if (userManager.isLoggedIn() && user.language != localeManager.getCurrentLanguage().ordinal) {
             user.language = localeManager.getCurrentLanguage().ordinal
             userManager.updateMyProfile(user)
         } else {
@@ -153,7 +153,7 @@ class SplashViewModel @Inject constructor(
             loadHome()
         } else {
             pendingPolicy = policyVersionDto
-            setPolicyAccepted(userManager.isLoggedIn2())
+            setPolicyAccepted(userManager.isLoggedIn())
         }
     }
 

@@ -124,7 +124,7 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
      * the list instead of loading.
      */
     public void loadOrdersPage(int page) {
-        if (session.isLoggedIn2()) {
+        if (session.isLoggedIn()) {
             loadOrders(page);
         } else {
             navigator.openScreen(Navigator.Destination.SignUp);
