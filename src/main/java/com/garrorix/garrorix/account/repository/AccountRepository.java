@@ -347,7 +347,7 @@ public class AccountRepository implements UserRepository {
         userSubject.onNext(null);
         userLiveData.postValue(null);
         orderManager.clearOrderId();
-        facebookSession.logOut2();
+        facebookSession.logOut();
         cacheManager.logout();
         unsubscribeNotifications()
                 .subscribeOn(Schedulers.io())
@@ -523,7 +523,7 @@ public class AccountRepository implements UserRepository {
         settingsManager.deleteAllItems().subscribeOn(Schedulers.io()).subscribe(_v -> {}, Timber::e);
 
         orderManager.clearOrderId();
-        facebookSession.logOut2();
+        facebookSession.logOut();
         cacheManager.logout();
 
         countryManager.clearCountry();

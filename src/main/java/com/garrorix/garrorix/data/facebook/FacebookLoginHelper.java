@@ -77,7 +77,7 @@ public class FacebookLoginHelper {
         callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void logOut2() {
+    public void logOut() {
         if (FacebookSdk.isInitialized()) {
             AccessToken.setCurrentAccessToken(null);
         }
