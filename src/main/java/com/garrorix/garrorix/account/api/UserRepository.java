@@ -69,7 +69,7 @@ public interface UserRepository {
 
 	void clearUserData();
 
-	Observable<Void> logout2();
+	Observable<Void> observeLogout();
 
 	void notifyLogout();
 

@@ -452,7 +452,7 @@ public class AccountRepository implements UserRepository {
     }
 
     @Override
-    public Observable<Void> logout2() {
+    public Observable<Void> observeLogout() {
         return this.logoutSubject;
     }
 

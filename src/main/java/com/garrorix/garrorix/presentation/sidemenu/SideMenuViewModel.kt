@@ -216,7 +216,7 @@ class SideMenuViewModel @Inject constructor(
             .subscribe({ onUserUpdated(it) }, { logProfileError(it) })
 
         // Each emission of this stream rebuilds the menu.
-        settingsSubscription = userRepository.logout2()
+        settingsSubscription = userRepository.observeLogout()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onCartChanged(it) }, { logCartError(it) })
