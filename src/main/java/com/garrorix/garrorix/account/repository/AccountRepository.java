@@ -55,9 +55,9 @@ import rx.schedulers.Schedulers;
  */
 public class AccountRepository implements UserRepository {
     private FacebookLoginHelper facebookSession;
-    private InstagramRepository cacheManager;
+    private InstagramRepository instagramRepository;
     private UserApiService userApi;
-    private ShippingRepositoryImpl countriesApi;
+    private ShippingRepositoryImpl countryRepository;
     private StageApiService stageApi;
     private UserLocalDataSource session;
     private MutableLiveData<User> userLiveData;
@@ -65,34 +65,34 @@ public class AccountRepository implements UserRepository {
     private rx.subjects.PublishSubject<List<MainLayout>> mainLayoutsSubject;
     private rx.subjects.PublishSubject<Void> logoutSubject;
     private Func2<User, Country, User> userCountryCombiner;
-    private PriceFormatter currencyStore;
-    private CartManager settingsManager;
+    private PriceFormatter priceFormatter;
+    private CartManager cartManager;
     private OrderManager orderManager;
     private HeroBannerRepository heroBannerManager;
-    private CatalogRepository categoryManager;
+    private CatalogRepository catalogRepository;
     private LocaleManager countryManager;
 
     public AccountRepository(UserApiService userApi, UserLocalDataSource session,
-                             StageApiService stageApi, PriceFormatter amountStore, FacebookLoginHelper facebookSession,
-                             InstagramRepository cacheManager, CartManager settingsManager,
-                             OrderManager orderManager, CatalogRepository categoryManager, LocaleManager countryManager, ShippingRepositoryImpl countriesApi, HeroBannerRepository heroBannerManager) {
+                             StageApiService stageApi, PriceFormatter priceFormatter, FacebookLoginHelper facebookSession,
+                             InstagramRepository instagramRepository, CartManager cartManager,
+                             OrderManager orderManager, CatalogRepository catalogRepository, LocaleManager countryManager, ShippingRepositoryImpl countryRepository, HeroBannerRepository heroBannerManager) {
         this.userApi = userApi;
         this.session = session;
         this.stageApi = stageApi;
-        this.currencyStore = amountStore;
+        this.priceFormatter = priceFormatter;
         this.userSubject = rx.subjects.PublishSubject.create();
         this.logoutSubject = rx.subjects.PublishSubject.create();
         this.userLiveData = new MutableLiveData<>();
         this.userCountryCombiner = new UserCountryCombiner();
         this.mainLayoutsSubject = rx.subjects.PublishSubject.create();
         this.facebookSession = facebookSession;
-        this.cacheManager = cacheManager;
-        this.settingsManager = settingsManager;
+        this.instagramRepository = instagramRepository;
+        this.cartManager = cartManager;
         this.orderManager = orderManager;
         this.heroBannerManager = heroBannerManager;
-        this.categoryManager = categoryManager;
+        this.catalogRepository = catalogRepository;
         this.countryManager = countryManager;
-        this.countriesApi = countriesApi;
+        this.countryRepository = countryRepository;
     }
 
     public void fetchCountryOnce() {
@@ -108,7 +108,7 @@ public class AccountRepository implements UserRepository {
      * detected country and the hero banner.
      */
     private Observable<Country> detectCountry() {
-        return Observable.zip(userApi.detectCountry(), countriesApi.getCountries(), (country, countriesResponse) -> resolveCountry(country, countriesResponse))
+        return Observable.zip(userApi.detectCountry(), countryRepository.getCountries(), (country, countriesResponse) -> resolveCountry(country, countriesResponse))
                 .subscribeOn(Schedulers.io())
                 .doOnNext(country -> applyCountryChange(country));
     }
@@ -343,12 +343,12 @@ public class AccountRepository implements UserRepository {
     }
 
     public void logoutAll() {
-        currencyStore.setCurrency(null);
+        priceFormatter.setCurrency(null);
         userSubject.onNext(null);
         userLiveData.postValue(null);
         orderManager.clearOrderId();
         facebookSession.logOut();
-        cacheManager.logout();
+        instagramRepository.logout();
         unsubscribeNotifications()
                 .subscribeOn(Schedulers.io())
                 .subscribe(loggedOut -> refreshAfterLogout(loggedOut), Timber::e);
@@ -399,7 +399,7 @@ public class AccountRepository implements UserRepository {
                 if (country != null) {
                     CurrencyInfo currencyInfo = country.getCurrencyInfo();
                     if (currencyInfo != null) {
-                        currencyStore.setCurrency(currencyInfo.getCurrencyType());
+                        priceFormatter.setCurrency(currencyInfo.getCurrencyType());
                         user.setCurrencyInfo(currencyInfo);
                     }
                 }
@@ -478,7 +478,7 @@ public class AccountRepository implements UserRepository {
      * Clears the currency, the stored user and the published user.
      */
     private void clearUserState(Boolean loggedOut) {
-        currencyStore.setCurrency(null);
+        priceFormatter.setCurrency(null);
         saveSessionUser(null);
         userSubject.onNext(null);
         userLiveData.postValue(null);
@@ -492,7 +492,7 @@ public class AccountRepository implements UserRepository {
     }
 
     private Observable<CategoriesAndItemsContainer> loadSessionCache(Boolean user) {
-        return categoryManager.fetchCategoriesAndItems();
+        return catalogRepository.fetchCategoriesAndItems();
     }
 
     private Observable<List<MainLayout>> loadCategoriesAfterSettings(CategoriesAndItemsContainer container){
@@ -520,11 +520,11 @@ public class AccountRepository implements UserRepository {
     @Override
     public void clearUserData() {
         Timber.d("logout()");
-        settingsManager.deleteAllItems().subscribeOn(Schedulers.io()).subscribe(_v -> {}, Timber::e);
+        cartManager.deleteAllItems().subscribeOn(Schedulers.io()).subscribe(_v -> {}, Timber::e);
 
         orderManager.clearOrderId();
         facebookSession.logOut();
-        cacheManager.logout();
+        instagramRepository.logout();
 
         countryManager.clearCountry();
         // Clears the saved uuid, together with the country selection above.
@@ -599,7 +599,7 @@ public class AccountRepository implements UserRepository {
     }
 
     private Observable<CategoriesAndItemsContainer> loadHeroBannerSession(HeroBannerDto heroBanner) {
-        return categoryManager.fetchCategoriesAndItems();
+        return catalogRepository.fetchCategoriesAndItems();
     }
 
     private Observable<List<MainLayout>> loadCategoriesAndItems(CategoriesAndItemsContainer container) {
