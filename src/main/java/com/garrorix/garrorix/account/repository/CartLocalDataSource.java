@@ -33,17 +33,17 @@ import javax.inject.Inject;
  * added and scheduled once the merged cart is empty.
  */
 public class CartLocalDataSource extends DatabaseAccessor implements com.garrorix.garrorix.account.api.CartRepository {
-    private ReminderScheduler badgeUpdater;
+    private ReminderScheduler reminderScheduler;
 
     private rx.subjects.BehaviorSubject<List<CartItem>> cartItems;
     private ProductRepositoryImpl productTableMapper;
 
     @Inject
-    public CartLocalDataSource(Context context, ProductRepositoryImpl productTableMapper, ReminderScheduler badgeUpdater) {
+    public CartLocalDataSource(Context context, ProductRepositoryImpl productTableMapper, ReminderScheduler reminderScheduler) {
         super(context);
         this.productTableMapper = productTableMapper;
         this.cartItems = rx.subjects.BehaviorSubject.create();
-        this.badgeUpdater = badgeUpdater;
+        this.reminderScheduler = reminderScheduler;
     }
 
     /**
@@ -64,7 +64,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
             subscriber.onCompleted();
 
             if (isCartEmpty()) {
-                badgeUpdater.scheduleReminder();
+                reminderScheduler.scheduleReminder();
             }
         } catch (Exception e) {
             subscriber.onError(e);
@@ -248,7 +248,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
             subscriber.onCompleted();
 
             observeCartItems().toBlocking().subscribe();
-            badgeUpdater.cancelReminder();
+            reminderScheduler.cancelReminder();
         } catch (Exception e) {
             subscriber.onError(e);
         }
@@ -264,7 +264,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
             subscriber.onCompleted();
 
             observeCartItems().toBlocking().subscribe();
-            badgeUpdater.cancelReminder();
+            reminderScheduler.cancelReminder();
         } catch (Exception e) {
             subscriber.onError(e);
         }
@@ -292,7 +292,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
             subscriber.onCompleted();
 
             if (isCartEmpty()) {
-                badgeUpdater.scheduleReminder();
+                reminderScheduler.scheduleReminder();
             }
         } catch (SQLException e) {
             subscriber.onError(e);
@@ -317,13 +317,13 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
             }
 
             if (!addedItems.isEmpty()) {
-                badgeUpdater.cancelReminder();
+                reminderScheduler.cancelReminder();
             }
         } catch (Exception e) {
             timber.log.Timber.e(e);
         } finally {
             if (isCartEmpty()) {
-                badgeUpdater.scheduleReminder();
+                reminderScheduler.scheduleReminder();
             }
             releaseDatabaseHelper();
         }

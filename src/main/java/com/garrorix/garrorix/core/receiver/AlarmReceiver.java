@@ -23,7 +23,7 @@ import javax.inject.Inject;
 public class AlarmReceiver extends BroadcastReceiver {
 
     @Inject
-    ReminderScheduler cartManager;
+    ReminderScheduler reminderScheduler;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -47,9 +47,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         ((GarrorixApplication) context.getApplicationContext()).getComponent().injectAlarmReceiver(this);
 
-        // cartManager is null until the injection just above. Rescheduling after every alarm keeps
+        // reminderScheduler is null until the injection just above. Rescheduling after every alarm keeps
         // the reminder recurring.
-        cartManager.scheduleReminder();
+        reminderScheduler.scheduleReminder();
     }
 
 }

@@ -19,9 +19,9 @@ public final class AlarmReceiverMembersInjector implements MembersInjector<Alarm
   }
 
   /**
-   * Writes the field directly, so AlarmReceiver.cartManager must stay non-private.
+   * Writes the field directly, so AlarmReceiver.reminderScheduler must stay non-private.
    */
   public static void injectCartManager(AlarmReceiver instance, ReminderScheduler cartManager) {
-    instance.cartManager = cartManager;
+    instance.reminderScheduler = cartManager;
   }
 }
