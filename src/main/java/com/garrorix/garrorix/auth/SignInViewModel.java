@@ -71,14 +71,14 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
     private Subscription refreshUserSubscription;
     private Subscription layoutSubscription;
     private PolicyVersionDto policyVersion;
-    private LocaleManager deviceInfo;
+    private LocaleManager localeManager;
 
     public SignInViewModel(final Context context,
                            final AccountRepository authRepository,
                            final FacebookLoginHelper facebookLoginManager,
                            final AnalyticsManager analytics,
                            final CatalogRepository mainLayoutRepository,
-                           final LocaleManager deviceInfo,
+                           final LocaleManager localeManager,
                            final Bundle arguments) {
         this.context = context;
         this.emailValidator = new EmailValidator(emailField);
@@ -92,7 +92,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         this.analytics = analytics;
         this.mainLayoutRepository = mainLayoutRepository;
         this.arguments = arguments;
-        this.deviceInfo = deviceInfo;
+        this.localeManager = localeManager;
     }
 
     public void onFieldFocusChange(View v) {
@@ -196,7 +196,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         cancelFacebookLogin();
         // The language is sent as its enum ordinal, so reordering that enum changes the number
         // sent. The policy version sent is always V3.
-        facebookSubscription = authRepository.loginWithSocial(accessToken.getToken(), deviceInfo.getLanguage().ordinal(), true, PolicyVersion.V3.getValue())
+        facebookSubscription = authRepository.loginWithSocial(accessToken.getToken(), localeManager.getLanguage().ordinal(), true, PolicyVersion.V3.getValue())
                 .concatMap(this::validateFacebookPolicy)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

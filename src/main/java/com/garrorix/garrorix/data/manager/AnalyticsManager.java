@@ -65,16 +65,16 @@ public class AnalyticsManager {
      */
     @Inject
     public SharedPreferences preferences;
-    private LocaleManager countryRepository;
+    private LocaleManager localeManager;
 
 
     @Inject
     public AnalyticsManager(Context context, AccountRepository userSession, ProductRepositoryImpl savedItemsRepository,
-                            LocaleManager countryRepository) {
+                            LocaleManager localeManager) {
         this.context = context;
         this.userSession = userSession;
         this.savedItemsRepository = savedItemsRepository;
-        this.countryRepository = countryRepository;
+        this.localeManager = localeManager;
         // If Firebase setup fails, the error is only logged and firebaseAnalytics stays null.
         // Later calls wrapped in try/catch tolerate that.
         try {
@@ -483,7 +483,7 @@ public class AnalyticsManager {
             return;
         if (user != null) {
             String country = null;
-            Country countryObj = countryRepository.getCountry();
+            Country countryObj = localeManager.getCountry();
             if (countryObj != null) {
                 country = org.apache.commons.lang3.StringUtils.lowerCase(countryObj.getCode());
             }

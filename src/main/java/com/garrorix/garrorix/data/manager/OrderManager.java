@@ -58,8 +58,8 @@ public class OrderManager {
 
     private final OrderApiService orderApi;
     private final ShippingApiService shippingApi;
-    private final LocaleManager addressRepository;
-    private final CatalogRepository cartRepository;
+    private final LocaleManager localeManager;
+    private final CatalogRepository catalogRepository;
     private final TemplateCatalog templateRepository;
     private final FileUploadingManager fileUploadingManager;
     private final SharedPreferences preferences;
@@ -74,15 +74,15 @@ public class OrderManager {
                         FileUploadingManager fileUploadingManager,
                         SharedPreferences preferences,
                         TemplateCatalog templateRepository,
-                        CatalogRepository cartRepository,
-                        LocaleManager addressRepository) {
+                        CatalogRepository catalogRepository,
+                        LocaleManager localeManager) {
         this.orderApi = orderApi;
         this.shippingApi = shippingApi;
         this.fileUploadingManager = fileUploadingManager;
         this.preferences = preferences;
         this.templateRepository = templateRepository;
-        this.cartRepository = cartRepository;
-        this.addressRepository = addressRepository;
+        this.catalogRepository = catalogRepository;
+        this.localeManager = localeManager;
     }
 
     /**
@@ -213,7 +213,7 @@ public class OrderManager {
         OrderRequestInfo orderRequestInfo = new OrderRequestInfo();
         orderRequestInfo.setPaymentType(toPaymentType(paymentMethod));
         // The country id is null when no country is selected.
-        orderRequestInfo.setCountryId(addressRepository.getCountry() != null ? addressRepository.getCountry().getId() : null);
+        orderRequestInfo.setCountryId(localeManager.getCountry() != null ? localeManager.getCountry().getId() : null);
 
         List<OrderRequestInfoItem> requestItems = new ArrayList<>();
 
@@ -472,7 +472,7 @@ public class OrderManager {
         // is deleted. Then the request is built and submitted, which reads the saved id, and the
         // id from the reply is saved.
         Timber.d("CALL! 6");
-        return cartRepository
+        return catalogRepository
             .fetchCategories()
             .doOnNext(this::setCategories)
             .flatMap(this::loadFirstOrderPage)
