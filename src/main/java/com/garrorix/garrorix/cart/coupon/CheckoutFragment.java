@@ -55,7 +55,7 @@ public class CheckoutFragment extends BaseFragment implements MessageDialogFragm
     }
 
     @Inject
-    protected PriceFormatter navigator;
+    protected PriceFormatter priceFormatter;
 
     /**
      * A callback to change the payment method
@@ -75,7 +75,7 @@ public class CheckoutFragment extends BaseFragment implements MessageDialogFragm
 
     @Override
     protected void setupBindings() {
-        // Sets navigator and viewModelFactory. viewModelFactory must be set before onCreateView
+        // Sets priceFormatter and viewModelFactory. viewModelFactory must be set before onCreateView
         // builds the view model.
         getHostActivity().getComponent().injectCheckoutFragment(this);
     }
@@ -258,7 +258,7 @@ public class CheckoutFragment extends BaseFragment implements MessageDialogFragm
 
         // Starts with a null list. Rows share the checkout view model and the formatter.
         binding.itemList.setAdapter(
-            new HeaderFooterAdapter<>(null, new CouponItemViewModel(viewModel, navigator)));
+            new HeaderFooterAdapter<>(null, new CouponItemViewModel(viewModel, priceFormatter)));
 
         binding.setCheckout(viewModel);
         // This fragment becomes the handler passed to bindCheckoutState.

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Writes fields directly, so navigator and viewModelFactory must stay non-private in
+ * Writes fields directly, so priceFormatter and viewModelFactory must stay non-private in
  * CheckoutFragment.
  */
 public final class CheckoutFragment_MembersInjector implements MembersInjector<CheckoutFragment> {
@@ -31,7 +31,7 @@ public final class CheckoutFragment_MembersInjector implements MembersInjector<C
   }
 
   public static void injectNavigator(CheckoutFragment instance, PriceFormatter navigator) {
-    instance.navigator = navigator;
+    instance.priceFormatter = navigator;
   }
 
   public static void injectViewModelFactory(CheckoutFragment instance,

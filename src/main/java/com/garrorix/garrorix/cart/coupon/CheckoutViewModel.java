@@ -101,10 +101,10 @@ public class CheckoutViewModel extends ViewModel {
     public final MutableLiveData showPaymentSheet = new MutableLiveData();
     public final ObservableField<Boolean> giftWrapVisible = new ObservableField<>(false);
     public final ObservableField<String> giftWrapText = new ObservableField<>("-");
-    private final CatalogRepository checkoutRepository;
+    private final CatalogRepository catalogRepository;
     private final UserRepository userSession;
     private final CountryRepository countryRepository;
-    private final CartManager orderService;
+    private final CartManager cartManager;
     private final OrderManager orderManager;
     private final AnalyticsManager analytics;
     private final Navigator navigator;
@@ -122,17 +122,17 @@ public class CheckoutViewModel extends ViewModel {
     private User currentUser;
     public MutableLiveData<Integer> addressAlert = new MutableLiveData<>();
     @Inject
-    public CheckoutViewModel(CatalogRepository checkoutRepository, FileUploadingManager uploadingManager, final AccountRepository userSession,
-                             ShippingRepositoryImpl countryRepository, final CartManager orderService, OrderManager orderManager,
+    public CheckoutViewModel(CatalogRepository catalogRepository, FileUploadingManager uploadingManager, final AccountRepository userSession,
+                             ShippingRepositoryImpl countryRepository, final CartManager cartManager, OrderManager orderManager,
                              Navigator navigator, Context context, PriceFormatter priceFormatter, AnalyticsManager analytics, Bundle savedState) {
-        this.checkoutRepository = checkoutRepository;
+        this.catalogRepository = catalogRepository;
         this.userSession = userSession;
         this.countryRepository = countryRepository;
-        this.orderService = orderService;
+        this.cartManager = cartManager;
         this.orderManager = orderManager;
         this.analytics = analytics;
         this.navigator = navigator;
-        this.paymentFlowHandler = new AccountViewModel(context, userSession, analytics, orderService);
+        this.paymentFlowHandler = new AccountViewModel(context, userSession, analytics, cartManager);
         this.paymentFlowHandler.setNavigator(navigator);
         this.subscriptions = new CompositeSubscription();
         this.context = context;
@@ -228,7 +228,7 @@ public class CheckoutViewModel extends ViewModel {
      */
     private Observable<Pair<List<CartItem>, Order>> fetchCartWithOrder(List<CartItem> cartItems) {
         if (cartItems.size() > 0) {
-            return Observable.zip(Observable.just(cartItems), orderService.payOrder(paymentMethod.get()), Pair::new);
+            return Observable.zip(Observable.just(cartItems), cartManager.payOrder(paymentMethod.get()), Pair::new);
         } else {
             return Observable.just(new Pair<>(cartItems, null));
         }
@@ -416,9 +416,9 @@ public class CheckoutViewModel extends ViewModel {
     @NonNull
     private Observable<List<CartItem>> loadCartItems() {
         Timber.d("CALL! 9.0");
-        return Observable.zip(orderService.observeCartItems(),
-                checkoutRepository.getAllItems(),
-                checkoutRepository.fetchCategories(),
+        return Observable.zip(cartManager.observeCartItems(),
+                catalogRepository.getAllItems(),
+                catalogRepository.fetchCategories(),
                 new CartCouponListCombiner(this));
 
     }
@@ -507,7 +507,7 @@ public class CheckoutViewModel extends ViewModel {
     }
 
     private Observable<Order> createOrderRequest(List<CartItem> cartItems, PaymentMethod method) {
-        return orderService.placeOrderWithIds(cartItems, method, getCouponCodes());
+        return cartManager.placeOrderWithIds(cartItems, method, getCouponCodes());
     }
 
     /**
@@ -772,7 +772,7 @@ public class CheckoutViewModel extends ViewModel {
     }
 
     private Observable<Order> fetchOrderForUser(List<CartItem> cartItems) {
-        return orderService.placeOrder(cartItems,
+        return cartManager.placeOrder(cartItems,
                 paymentMethod.get(),
                 currentUser.hasAddress() && currentUser.isCOD() && currentUser.getCountry().isCoD());
     }

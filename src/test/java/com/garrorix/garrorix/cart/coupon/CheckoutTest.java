@@ -84,12 +84,12 @@ public class CheckoutTest {
         Order knet = choose(PaymentMethod.KNet);
         assertEquals(0f, knet.getCodFee(), 0.001f);
         assertTrue(knet.getTotalPrice() > 0);
-        assertEquals(screen.navigator.formatAmount(knet.getTotalPrice()), checkout().totalText.get());
+        assertEquals(screen.priceFormatter.formatAmount(knet.getTotalPrice()), checkout().totalText.get());
 
         Order cod = choose(PaymentMethod.CashOnDelivery);
         assertEquals(0.5f, cod.getCodFee(), 0.001f);
         assertEquals(knet.getTotalPrice() + 0.5f, cod.getTotalPrice(), 0.001f);
-        assertEquals(screen.navigator.formatAmount(cod.getTotalPrice()), checkout().totalText.get());
+        assertEquals(screen.priceFormatter.formatAmount(cod.getTotalPrice()), checkout().totalText.get());
     }
 
     @Test
