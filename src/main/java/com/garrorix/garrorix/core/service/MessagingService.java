@@ -53,7 +53,7 @@ public class MessagingService extends FirebaseMessagingService {
     OrderManager orderManager;
 
     @Inject
-    AnalyticsManager orderUpdater;
+    AnalyticsManager analyticsManager;
 
     @Inject
     AccountRepository userRepository;
@@ -104,7 +104,7 @@ public class MessagingService extends FirebaseMessagingService {
                         public void onNext(Order order) {
                             Map<String, Object> orderStatusAttributes = new HashMap<>();
                             orderStatusAttributes.put("shipping status", "shipped");
-                            orderUpdater.updateMoEngageUserAttributes(orderStatusAttributes);
+                            analyticsManager.updateMoEngageUserAttributes(orderStatusAttributes);
                         }
                     });
         }

@@ -34,7 +34,7 @@ public final class MessagingServiceMembersInjector implements MembersInjector<Me
   }
 
   public static void injectOrderUpdater(MessagingService instance, AnalyticsManager orderUpdater) {
-    instance.orderUpdater = orderUpdater;
+    instance.analyticsManager = orderUpdater;
   }
 
   public static void injectUserRepository(MessagingService instance, AccountRepository userRepository) {
