@@ -33,7 +33,7 @@ public class InstagramActivity extends BaseActivity {
     private String authUrl;
 
     @Inject
-    InstagramRepository presenter;
+    InstagramRepository instagramRepository;
 
     private void setupWebView() {
         webView.setVerticalScrollBarEnabled(false);
@@ -106,7 +106,7 @@ public class InstagramActivity extends BaseActivity {
                 handler.cancel();
                 progressDialog.dismiss();
                 finish();
-                presenter.cancelLogin();
+                instagramRepository.cancelLogin();
             });
             final AlertDialog dialog = builder.create();
             dialog.show();
@@ -127,12 +127,12 @@ public class InstagramActivity extends BaseActivity {
                 // runs.
                 finish();
                 if (urlParts.length < 2 || !(urlParts[0].endsWith("?code") || urlParts[0].endsWith("&code"))) {
-                    presenter.cancelLogin();
+                    instagramRepository.cancelLogin();
                     return true;
                 }
                 //getting clean code
                 String code = urlParts[1].replaceAll("#_","");
-                presenter.saveAccessCode(code);
+                instagramRepository.saveAccessCode(code);
                 return true;
             }
             return false;

@@ -25,6 +25,6 @@ public final class InstagramActivityMembersInjector implements MembersInjector<I
 
   public static void injectPresenter(InstagramActivity instance,
       InstagramRepository presenter) {
-    instance.presenter = presenter;
+    instance.instagramRepository = presenter;
   }
 }
