@@ -67,36 +67,33 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
     private FieldValidator emailValidator = new EmailValidator(email);
     private FieldValidator phoneValidator = new PhoneValidator(phone);
     private FieldValidator birthDateValidator = new FieldValidator(birthDateText);
-    private UserRepository service;
-    private GalleryManager profileManager;
+    private UserRepository userRepository;
+    private GalleryManager galleryManager;
     private CompositeSubscription disposables;
     private Context context;
     private User user;
     private RxPermissions permissions;
     private Date birthDate;
     private final Navigator navigator;
-    private AnalyticsManager userRepository;
+    private AnalyticsManager analyticsManager;
     private boolean avatarChanged;
     private boolean populating;
     private SubscriptionCallback subscriptionCallback;
 
-    /**
-     * The AnalyticsManager is stored in the field named userRepository.
-     */
-    public EditProfileViewModel(Context context, UserRepository service, GalleryManager profileManager,
+    public EditProfileViewModel(Context context, UserRepository userRepository, GalleryManager galleryManager,
                                 RxPermissions permissions, Navigator navigator, AnalyticsManager analyticsManager) {
-        this.service = service;
-        this.profileManager = profileManager;
+        this.userRepository = userRepository;
+        this.galleryManager = galleryManager;
         disposables = new CompositeSubscription();
         this.context = context;
         this.permissions = permissions;
         this.navigator = navigator;
-        this.userRepository = analyticsManager;
+        this.analyticsManager = analyticsManager;
         subscriptionCallback = new SubscriptionCallback();
     }
 
     private void uploadAvatarImage() {
-        disposables.add(profileManager.getPathObservable()
+        disposables.add(galleryManager.getPathObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAvatarUploaded, this::onUploadError));
 
@@ -132,11 +129,11 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
                 user.setGender(gender.get().ordinal());
                 user.setSubscribed(subscribed.get());
                 requests.add(avatarChanged
-                        ? service.updateUser(user, avatarUrl.get(), removeAvatar.get())
-                        : service.updateMyProfile(user));
+                        ? userRepository.updateUser(user, avatarUrl.get(), removeAvatar.get())
+                        : userRepository.updateMyProfile(user));
             }
             if (emailChanged.get()) {
-                requests.add(service.updateMyEmail(email.get()));
+                requests.add(userRepository.updateMyEmail(email.get()));
             }
             disposables.add(rx.Observable
                     .concat(requests)
@@ -209,7 +206,7 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
      */
     private void onCameraPermissionResult(int sourceIndex, Boolean isGranted) throws Exception {
         if (isGranted) {
-            profileManager.pickImage(PickSource.values()[sourceIndex]);
+            galleryManager.pickImage(PickSource.values()[sourceIndex]);
         }
     }
 
@@ -225,7 +222,7 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
                 avatarUrl.set(path);
                 removeAvatar.set(false);
                 // Resetting the stored path keeps this result from being delivered again.
-                profileManager.resetPath();
+                galleryManager.resetPath();
                 avatarChanged = true;
             }
         }
@@ -240,15 +237,15 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
     private void onSaveSuccess(User user) {
         isLoading.set(false);
         saveSucceeded.set(true);
-        userRepository.updateUser(user);
+        analyticsManager.updateUser(user);
     }
 
     private void loadUserProfile() {
-        disposables.add(service.refreshUser().subscribe(userLoadedAction()));
+        disposables.add(userRepository.refreshUser().subscribe(userLoadedAction()));
     }
 
     private void loadAccountInfo() {
-        disposables.add(service.getCurrentUser().subscribe(userLoadedAction()));
+        disposables.add(userRepository.getCurrentUser().subscribe(userLoadedAction()));
     }
 
     /**
@@ -346,7 +343,7 @@ public class EditProfileViewModel extends Observable.OnPropertyChangedCallback {
         @Override public void onPropertyChanged(Observable observable, int i) {
             Map<String, String> params = new HashMap<>();
             params.put("news_subscription_trigger", subscribed.get().toString());
-            userRepository.trackEvent("news_subscribed", params);
+            analyticsManager.trackEvent("news_subscribed", params);
             hasChanges.set(true);
         }
     }
