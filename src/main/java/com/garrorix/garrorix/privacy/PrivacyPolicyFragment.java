@@ -37,7 +37,7 @@ public class PrivacyPolicyFragment extends BaseFragment {
     private UrlChangedCallback urlChangeCallback;
     private ProgressDialogFragment consentDialog;
     private ResultCallback pageReadyCallback;
-    private CategoryBannerAnimator pageLoader;
+    private CategoryBannerAnimator bannerAnimator;
     private ConsentStateCallback consentCallback;
     private AcceptPolicyBinding binding;
     private ScrollView scrollView;
@@ -72,8 +72,8 @@ public class PrivacyPolicyFragment extends BaseFragment {
      * onViewCreated has set both fields.
      */
     private void syncScrollPosition() {
-        if (pageLoader != null && scrollView != null) {
-            pageLoader.updateBannerAlpha(scrollView.getScrollY(), binding.divider);
+        if (bannerAnimator != null && scrollView != null) {
+            bannerAnimator.updateBannerAlpha(scrollView.getScrollY(), binding.divider);
         }
     }
 
@@ -111,7 +111,7 @@ public class PrivacyPolicyFragment extends BaseFragment {
         ((ToolbarActivity)getActivity()).setTitleGravity(getEdgeGravity());
         ((ToolbarActivity)getActivity()).disableHomeAsUp();
         this.scrollView = binding.scrollView;
-        this.pageLoader = new CategoryBannerAnimator((ToolbarActivity)getActivity());
+        this.bannerAnimator = new CategoryBannerAnimator((ToolbarActivity)getActivity());
         scrollListener = () -> syncScrollPosition();
         this.scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
         super.onViewCreated(view, savedInstanceState);

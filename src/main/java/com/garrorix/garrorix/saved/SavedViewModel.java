@@ -40,7 +40,7 @@ import timber.log.Timber;
 public class SavedViewModel extends BaseListViewModel<Product> {
 
     private final ProductRepositoryImpl savedItemsRepository;
-    private final GalleryPhotoLoader categoryManager;
+    private final GalleryPhotoLoader galleryPhotoLoader;
     private final CatalogRepository itemRepository;
     private final AnalyticsManager analytics;
     private final Navigator navigatorRef;
@@ -53,9 +53,9 @@ public class SavedViewModel extends BaseListViewModel<Product> {
     public final ObservableField<Boolean> hasInactiveItems = new ObservableField<>(Boolean.FALSE);
 
     @Inject
-    public SavedViewModel(ProductRepositoryImpl repository, GalleryPhotoLoader categoryManager, CatalogRepository itemRepository, AnalyticsManager analytics, Navigator navigatorRef, Context context) {
+    public SavedViewModel(ProductRepositoryImpl repository, GalleryPhotoLoader galleryPhotoLoader, CatalogRepository itemRepository, AnalyticsManager analytics, Navigator navigatorRef, Context context) {
         this.savedItemsRepository = repository;
-        this.categoryManager = categoryManager;
+        this.galleryPhotoLoader = galleryPhotoLoader;
         this.itemRepository = itemRepository;
         this.disposables = new CompositeSubscription();
         this.analytics = analytics;
@@ -68,7 +68,7 @@ public class SavedViewModel extends BaseListViewModel<Product> {
      * chain is returned. The count is passed on but the whole saved list is fetched again.
      */
     private Subscription buildItemSubscription(Product product) {
-        EditorBaseViewModel.hasAllPhotosSaved(this.categoryManager, product).subscribe(
+        EditorBaseViewModel.hasAllPhotosSaved(this.galleryPhotoLoader, product).subscribe(
                 success -> {
                 },
                 throwable -> Timber.e(throwable)
