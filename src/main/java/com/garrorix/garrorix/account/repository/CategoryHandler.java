@@ -5,10 +5,10 @@ import com.garrorix.garrorix.data.model.common.Category;
 import rx.functions.Func1;
 
 public final class CategoryHandler implements Func1 {
-    public final CatalogRepository categoryManager;
+    public final CatalogRepository catalogRepository;
 
-    public CategoryHandler(CatalogRepository categoryManager) {
-        this.categoryManager = categoryManager;
+    public CategoryHandler(CatalogRepository catalogRepository) {
+        this.catalogRepository = catalogRepository;
     }
 
     @Override
@@ -16,7 +16,7 @@ public final class CategoryHandler implements Func1 {
         // The input must be a Category. The category is sanitized in place and the same instance
         // is returned.
         Category category = (Category) o;
-        categoryManager.sanitizeCategory(category);
+        catalogRepository.sanitizeCategory(category);
         return category;
     }
 }

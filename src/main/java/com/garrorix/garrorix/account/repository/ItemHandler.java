@@ -5,10 +5,10 @@ import com.garrorix.garrorix.data.model.common.Item;
 import rx.functions.Func1;
 
 public final class ItemHandler implements Func1 {
-    public final CatalogRepository itemManager;
+    public final CatalogRepository catalogRepository;
 
-    public ItemHandler(CatalogRepository itemManager) {
-        this.itemManager = itemManager;
+    public ItemHandler(CatalogRepository catalogRepository) {
+        this.catalogRepository = catalogRepository;
     }
 
     @Override
@@ -16,7 +16,7 @@ public final class ItemHandler implements Func1 {
         // The input must be an Item. The item is sanitized in place and the same instance is
         // returned.
         Item item = (Item) o;
-        itemManager.sanitizeItem(item);
+        catalogRepository.sanitizeItem(item);
         return item;
     }
 }

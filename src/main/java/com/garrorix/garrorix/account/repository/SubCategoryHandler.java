@@ -5,10 +5,10 @@ import com.garrorix.garrorix.data.model.common.SubCategory;
 import rx.functions.Func1;
 
 public final class SubCategoryHandler implements Func1 {
-    public final CatalogRepository presenter;
+    public final CatalogRepository catalogRepository;
 
-    public SubCategoryHandler(CatalogRepository presenter) {
-        this.presenter = presenter;
+    public SubCategoryHandler(CatalogRepository catalogRepository) {
+        this.catalogRepository = catalogRepository;
     }
 
     /**
@@ -17,9 +17,9 @@ public final class SubCategoryHandler implements Func1 {
      */
     @Override
     public final Object call(Object receiver) {
-        CatalogRepository presenter = this.presenter;
+        CatalogRepository catalogRepository = this.catalogRepository;
         SubCategory p1 = (SubCategory) receiver;
-        presenter.sanitizeSubCategory(p1);
+        catalogRepository.sanitizeSubCategory(p1);
         return p1;
     }
 }

@@ -9,17 +9,17 @@ import java.util.List;
  * received.
  */
 public final class CartCouponListCombiner implements Func3 {
-    public final CheckoutViewModel presenter;
+    public final CheckoutViewModel viewModel;
 
-    public CartCouponListCombiner(CheckoutViewModel presenter) {
-        this.presenter = presenter;
+    public CartCouponListCombiner(CheckoutViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Object call(Object items, Object details, Object coupons) {
-        CheckoutViewModel presenter = this.presenter;
+        CheckoutViewModel viewModel = this.viewModel;
         // Unchecked casts: any argument that is not a List throws ClassCastException.
-        presenter.mergeItems((List) items, (List) details, (List) coupons);
+        viewModel.mergeItems((List) items, (List) details, (List) coupons);
         return items;
     }
 }
