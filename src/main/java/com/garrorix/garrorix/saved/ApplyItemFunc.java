@@ -16,10 +16,8 @@ public final class ApplyItemFunc implements Func1<Object, Item> {
 
     @Override
     public final Item call(Object obj) {
-        SavedItemViewModel savedItemViewModel = this.viewModel;
-        Product product = this.product;
         Item item = (Item) obj;
-        savedItemViewModel.applyItem(product, item);
+        viewModel.applyItem(product, item);
         return item;
     }
 

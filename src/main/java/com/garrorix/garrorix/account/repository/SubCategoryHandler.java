@@ -17,7 +17,6 @@ public final class SubCategoryHandler implements Func1 {
      */
     @Override
     public final Object call(Object receiver) {
-        CatalogRepository catalogRepository = this.catalogRepository;
         SubCategory p1 = (SubCategory) receiver;
         catalogRepository.sanitizeSubCategory(p1);
         return p1;

@@ -17,7 +17,6 @@ public final class CartCouponListCombiner implements Func3 {
 
     @Override
     public final Object call(Object items, Object details, Object coupons) {
-        CheckoutViewModel viewModel = this.viewModel;
         // Unchecked casts: any argument that is not a List throws ClassCastException.
         viewModel.mergeItems((List) items, (List) details, (List) coupons);
         return items;

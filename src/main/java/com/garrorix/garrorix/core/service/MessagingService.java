@@ -78,8 +78,7 @@ public class MessagingService extends FirebaseMessagingService {
                         if (productOrders != null && !productOrders.isEmpty()) {
                             // An empty or null page, or a first order with a different id, maps to
                             // null.
-                            Order order = productOrders.get(0).getId() == orderID ? productOrders.get(0) : null;
-                            return order;
+                            return productOrders.get(0).getId() == orderID ? productOrders.get(0) : null;
                         }
 
                         return null;
