@@ -122,7 +122,7 @@ public class SavedViewModel extends BaseListViewModel<Product> {
     private void loadItemsFromCache(final Subscriber<? super List<Item>> subscriber) {
         if (this.savedItems == null) {
             try {
-                this.savedItems = (List) this.itemRepository.getAllItems().toBlocking().first();
+                this.savedItems = this.itemRepository.getAllItems().toBlocking().first();
             } catch (Exception e) {
                 subscriber.onError(e);
                 return;

@@ -158,8 +158,8 @@ public class OrderManager {
         // 0.5 then gives right = 210.
         float left = (float) ((hasMargins ? itemMargins.getLeft() : 0.0) + (float) (itemConfiguration.getX() * productWidth)) + offsetX;
         float top = (float) ((hasMargins ? itemMargins.getTop() : 0.0) + (float) (itemConfiguration.getY() * productHeight)) + offsetY;
-        float right = (float) (left + (float)(itemConfiguration.getWidth() * productWidth));
-        float bottom = (float) (top + (float)(itemConfiguration.getHeight() * productHeight));
+        float right = left + (float)(itemConfiguration.getWidth() * productWidth);
+        float bottom = top + (float)(itemConfiguration.getHeight() * productHeight);
         outRect.set(left, top, right, bottom);
 
         // Left and top count as inner edges whenever they are above 0. With margins or offsets
