@@ -133,7 +133,7 @@ public class EmailSectionBinding extends com.garrorix.garrorix.databinding.Passw
         // These ids must match the ids the setters pass to notifyPropertyChanged. Any other id
         // returns false and changes nothing.
         if (23 == variableId) {
-            setFormModel((com.garrorix.garrorix.auth.ForgotPasswordFragment2) variable);
+            setFormModel((com.garrorix.garrorix.auth.PasswordRecoveryFragment) variable);
         }
         else if (24 == variableId) {
             setFormState((com.garrorix.garrorix.auth.ForgotPasswordPresenter) variable);
@@ -145,7 +145,7 @@ public class EmailSectionBinding extends com.garrorix.garrorix.databinding.Passw
     }
 
     @Override
-    public void setFormModel(@Nullable com.garrorix.garrorix.auth.ForgotPasswordFragment2 FormModel) {
+    public void setFormModel(@Nullable com.garrorix.garrorix.auth.PasswordRecoveryFragment FormModel) {
         this.mformModel = FormModel;
         synchronized(this) {
             // formModel feeds no view, only the click handler, so bit 0x4 appears in no rebind
@@ -279,7 +279,7 @@ public class EmailSectionBinding extends com.garrorix.garrorix.databinding.Passw
     public final void onItemClicked(int index, android.view.View view) {
         // localize variables for thread safety
         // formModel
-        com.garrorix.garrorix.auth.ForgotPasswordFragment2 formModel = mformModel;
+        com.garrorix.garrorix.auth.PasswordRecoveryFragment formModel = mformModel;
         // formModel != null
         boolean formModelJavaLangObjectNull = (formModel) != (null);
         // The index is ignored because the submit button is the only callback. The click does

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrorix.garrorix.R;
-import com.garrorix.garrorix.auth.ForgotPasswordFragment2;
+import com.garrorix.garrorix.auth.PasswordRecoveryFragment;
 import com.garrorix.garrorix.auth.ForgotPasswordPresenter;
 
 /**
@@ -36,7 +36,7 @@ public abstract  class PasswordRecoveryBinding extends ViewDataBinding {
     @Bindable
     protected ForgotPasswordPresenter mformState;
     @Bindable
-    protected ForgotPasswordFragment2 mformModel;
+    protected PasswordRecoveryFragment mformModel;
 
     protected PasswordRecoveryBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout formLayout, EditText emailInput, TextView statusView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -69,6 +69,6 @@ public abstract  class PasswordRecoveryBinding extends ViewDataBinding {
      * Both setters are implemented by the concrete binding for this layout.
      */
     public abstract void setFormState(@Nullable ForgotPasswordPresenter FormState);
-    public abstract void setFormModel(@Nullable ForgotPasswordFragment2 FormModel);
+    public abstract void setFormModel(@Nullable PasswordRecoveryFragment FormModel);
 
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.garrorix.garrorix.about.NoConnectionFragment;
 import com.garrorix.garrorix.album.pager.CanvasEditorInjector;
 import com.garrorix.garrorix.auth.ForgotPasswordFragment;
-import com.garrorix.garrorix.auth.ForgotPasswordFragment2;
+import com.garrorix.garrorix.auth.PasswordRecoveryFragment;
 import com.garrorix.garrorix.auth.SignInFragment;
 import com.garrorix.garrorix.auth.SignUpFragment;
 import com.garrorix.garrorix.cart.coupon.CheckoutFragment;
@@ -105,7 +105,7 @@ public class Navigator {
         Payment(ActivityWithFragment.class, PaymentFragment.class, 0),
         // the PayPal SDK's payment screen, started for 19
         PayPal(PaymentActivity.class, null, 19),
-        PasswordRecovery(ActivityWithFragment.class, ForgotPasswordFragment2.class, 0),
+        PasswordRecovery(ActivityWithFragment.class, PasswordRecoveryFragment.class, 0),
         PasswordRecoverySent(ActivityWithFragment.class, ForgotPasswordFragment.class, 0),
         Locale(ActivityWithFragment.class, CountryRegionFragment.class, 0),
         ContactUs(ActivityWithFragment.class, ContactUsItemViewModel.class, 0),

@@ -187,7 +187,7 @@ public class AuthScreensTest {
         Activity signIn = open(Destination.SignIn, extras());
         click(withText(signIn, "Forgot password"));
         Activity screen = com.garrorix.garrorix.testing.AppScreens.start(awaitStarted(signIn));
-        ((PasswordRecoveryBinding) ((ForgotPasswordFragment2) fragment(screen)).getBinding()).emailInput.setText(email);
+        ((PasswordRecoveryBinding) ((PasswordRecoveryFragment) fragment(screen)).getBinding()).emailInput.setText(email);
         TestApp.idle();
         click(withText(screen, "Send"));
 

@@ -14,7 +14,7 @@ import com.garrorix.garrorix.di.providers.StorageModule;
 import com.garrorix.garrorix.about.NoConnectionFragment;
 import com.garrorix.garrorix.main.EditProfileFragment;
 import com.garrorix.garrorix.auth.ForgotPasswordFragment;
-import com.garrorix.garrorix.auth.ForgotPasswordFragment2;
+import com.garrorix.garrorix.auth.PasswordRecoveryFragment;
 import com.garrorix.garrorix.auth.SignInFragment;
 import com.garrorix.garrorix.auth.SignUpFragment;
 import com.garrorix.garrorix.category.detail.CategoryFragment;
@@ -115,7 +115,7 @@ public interface ActivityComponent {
 
     void injectForgotPasswordFragment(ForgotPasswordFragment fragment);
 
-    void injectForgotPasswordFragment2(ForgotPasswordFragment2 fragment);
+    void injectPasswordRecoveryFragment(PasswordRecoveryFragment fragment);
 
     void injectSignUpFragment(SignUpFragment fragment);
 

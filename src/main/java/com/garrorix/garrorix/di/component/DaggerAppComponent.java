@@ -29,9 +29,9 @@ import com.garrorix.garrorix.album.pager.PageSliderFragment;
 import com.garrorix.garrorix.album.pager.ProductEditorViewModel;
 import com.garrorix.garrorix.album.pager.ProductEditorViewModelFactory;
 import com.garrorix.garrorix.auth.ForgotPasswordFragment;
-import com.garrorix.garrorix.auth.ForgotPasswordFragment2;
+import com.garrorix.garrorix.auth.PasswordRecoveryFragment;
 import com.garrorix.garrorix.auth.ForgotPasswordFragmentMembersInjector;
-import com.garrorix.garrorix.auth.ForgotPasswordFragmentMembersInjector2;
+import com.garrorix.garrorix.auth.PasswordRecoveryFragmentMembersInjector;
 import com.garrorix.garrorix.auth.ForgotPasswordPresenter;
 import com.garrorix.garrorix.auth.ForgotPasswordViewModel;
 import com.garrorix.garrorix.auth.SignInFragment;
@@ -733,11 +733,11 @@ public final class DaggerAppComponent implements ActivityComponent {
         return fragment;
     }
 
-    private ForgotPasswordFragment2 injectForgotPasswordFragment22(ForgotPasswordFragment2 fragment) {
-        ForgotPasswordFragmentMembersInjector2.injectViewModel(fragment, forgotPasswordPresenterProvider.get());
+    private PasswordRecoveryFragment injectPasswordRecoveryFragment2(PasswordRecoveryFragment fragment) {
+        PasswordRecoveryFragmentMembersInjector.injectViewModel(fragment, forgotPasswordPresenterProvider.get());
         // The fragment and its presenter are wired separately. Only the fragment gets the
         // Navigator from this method.
-        ForgotPasswordFragmentMembersInjector2.injectNavigator(fragment, navigatorProvider.get());
+        PasswordRecoveryFragmentMembersInjector.injectNavigator(fragment, navigatorProvider.get());
         return fragment;
     }
 
@@ -1440,8 +1440,8 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectForgotPasswordFragment2(ForgotPasswordFragment2 fragment) {
-        injectForgotPasswordFragment22(fragment);
+    public void injectPasswordRecoveryFragment(PasswordRecoveryFragment fragment) {
+        injectPasswordRecoveryFragment2(fragment);
     }
 
     @Override

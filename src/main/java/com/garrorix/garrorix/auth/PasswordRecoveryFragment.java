@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * Password recovery screen. It follows the presenter's recovered, loading and errorMessage fields
  * to navigate, show progress and show an error dialog.
  */
-public class ForgotPasswordFragment2 extends BaseFragment implements MessageDialogFragment.MessageDialogListener {
+public class PasswordRecoveryFragment extends BaseFragment implements MessageDialogFragment.MessageDialogListener {
 
 	private PasswordRecoveryBinding binding;
 
@@ -148,7 +148,7 @@ public class ForgotPasswordFragment2 extends BaseFragment implements MessageDial
 	@Override
 	protected void setupBindings() {
 		// viewModel and navigator stay null until this injection runs.
-		getHostActivity().getComponent().injectForgotPasswordFragment2(this);
+		getHostActivity().getComponent().injectPasswordRecoveryFragment(this);
 	}
 
 	public void requestPasswordReset() {
