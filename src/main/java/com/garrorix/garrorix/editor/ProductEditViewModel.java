@@ -553,7 +553,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
 
     private Observable updateCartItem(CartItem cartItem) {
         return (cartItem != null)
-                ? cartRepository.addCartItems(cartItem)
+                ? cartRepository.deleteCartItems(cartItem)
                 : Observable.just(null);
     }
 

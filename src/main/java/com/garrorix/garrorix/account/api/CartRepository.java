@@ -20,7 +20,7 @@ public interface CartRepository {
 	long getLastUpdateTime();
 
 	/**
-	 * Removes the items (replaceCartItems adds). Varargs, so a call with no items at all is accepted.
+	 * Varargs, so a call with no items at all is accepted.
 	 */
-	Observable<Void> addCartItems(CartItem... cartItems);
+	Observable<Void> deleteCartItems(CartItem... cartItems);
 }

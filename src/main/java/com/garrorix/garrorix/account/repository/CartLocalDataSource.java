@@ -303,7 +303,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
 
     /**
      * Runs on the IO batch from CartRepository: adds are saved first, then removals go through
-     * addCartItems. Errors are logged and swallowed, so one failure drops the rest of the
+     * deleteCartItems. Errors are logged and swallowed, so one failure drops the rest of the
      * batch. The finally block always checks for an empty cart. removedItems may be null, but
      * addedItems must not be.
      */
@@ -313,7 +313,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
                 saveProduct(cartItem);
             }
             if (removedItems != null) {
-                addCartItems(removedItems.toArray(new CartItem[removedItems.size()])).toBlocking().first();
+                deleteCartItems(removedItems.toArray(new CartItem[removedItems.size()])).toBlocking().first();
             }
 
             if (!addedItems.isEmpty()) {
@@ -353,7 +353,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
     @Override
     public Observable<Void> removeCartItem(CartItem item) {
         // Rewrites the gift fields of the item's records. Records are deleted only through
-        // addCartItems.
+        // deleteCartItems.
         return Observable.unsafeCreate(subscriber -> updateCartItemAsync(item, subscriber));
     }
 
@@ -395,7 +395,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
      * Realm records are deleted first, and the SQL deletion runs only after that result arrives.
      */
     @Override
-    public Observable<Void> addCartItems(CartItem... items) {
+    public Observable<Void> deleteCartItems(CartItem... items) {
         return deleteRealmCartItemsObservable(items).concatMap(aVoid -> deleteCartItemsAfterRemoval(items, aVoid));
     }
 }

@@ -141,7 +141,7 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
     }
 
     @Override
-    public rx.Observable<Void> addCartItems(CartItem... items) {
+    public rx.Observable<Void> deleteCartItems(CartItem... items) {
         List<CartItem> newList = new ArrayList<>(cartItems.getValue());
         // removeAll matches by equals, so every equal entry is dropped, duplicates included.
         newList.removeAll(new ArrayList<>(Arrays.asList(items)));

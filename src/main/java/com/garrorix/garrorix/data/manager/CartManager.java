@@ -213,7 +213,7 @@ public class CartManager implements CartRepository {
     }
 
     @Override
-    public Observable<Void> addCartItems(CartItem... cartItem) {
+    public Observable<Void> deleteCartItems(CartItem... cartItem) {
         Timber.d("deleteCartItems: ");
 
         // Preview files and page photos are removed alongside the storage call.
@@ -221,7 +221,7 @@ public class CartManager implements CartRepository {
         return Observable
                 .zip(deletePreviews(cartItem),
                         deleteFiles(cartItem),
-                        cartDataSource.addCartItems(cartItem),
+                        cartDataSource.deleteCartItems(cartItem),
                         DeleteResultCombiner.INSTANCE);
     }
 
@@ -268,7 +268,7 @@ public class CartManager implements CartRepository {
                 .collect(ArrayList::new, List::add)
                 .filter(cartItemList -> cartItemList != null)
                 .map(cartItemList -> cartItemList.toArray(new CartItem[cartItemList.size()]))
-                .flatMap(this::addCartItems); // erase database, delete items from disk
+                .flatMap(this::deleteCartItems); // erase database, delete items from disk
     }
 
     public MutableLiveData<Integer> getUploadProgress() {

@@ -3,7 +3,7 @@ package com.garrorix.garrorix.data.manager;
 import rx.functions.Func3;
 
 /**
- * Used in CartManager.addCartItems, where the two Boolean deletion results are dropped.
+ * Used in CartManager.deleteCartItems, where the two Boolean deletion results are dropped.
  */
 public final class DeleteResultCombiner implements Func3<Boolean, Boolean, Void, Void> {
 

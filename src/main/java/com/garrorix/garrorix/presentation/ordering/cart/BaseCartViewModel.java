@@ -203,7 +203,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     }
 
     private void deleteItems(CartItem... cartItems) {
-        subscriptions.add(cartManager.addCartItems(cartItems)
+        subscriptions.add(cartManager.deleteCartItems(cartItems)
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
