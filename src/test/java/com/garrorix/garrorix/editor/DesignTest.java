@@ -86,7 +86,7 @@ public class DesignTest {
         inCart.setProduct(mug());
         inCart.setProductQuantity(1);
         await(component().cartManager().observeCartItems());
-        await(component().cartLocalDataSource().replaceCartItems(Collections.singletonList(inCart)));
+        await(component().cartLocalDataSource().addCartItems(Collections.singletonList(inCart)));
 
         ProductRepositoryImpl another = new ProductRepositoryImpl(app());
         List<Product> products = await(another.getProducts());

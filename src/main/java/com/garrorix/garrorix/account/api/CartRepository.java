@@ -9,7 +9,7 @@ import rx.Observable;
 public interface CartRepository {
 	Observable<List<CartItem>> getCartItems();
 
-	Observable<Void> replaceCartItems(List<CartItem> cartItems);
+	Observable<Void> addCartItems(List<CartItem> cartItems);
 
 	Observable<Void> addCartItem(CartItem cartItem);
 

@@ -339,7 +339,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
     }
 
     @Override
-    public Observable<Void> replaceCartItems(List<CartItem> items) {
+    public Observable<Void> addCartItems(List<CartItem> items) {
         timber.log.Timber.d("addCartItems %s", items);
         return Observable.unsafeCreate(subscriber -> saveCartItems(items, subscriber));
     }

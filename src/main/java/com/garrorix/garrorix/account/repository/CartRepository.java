@@ -95,7 +95,7 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
     }
 
     @Override
-    public rx.Observable<Void> replaceCartItems(List<CartItem> items) {
+    public rx.Observable<Void> addCartItems(List<CartItem> items) {
         List<CartItem> mergeItems = mergeItems(items);
         cartItems.onNext(mergeItems);
         // The items as passed are queued, not the merged list, so only these entries are saved.
@@ -105,7 +105,7 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
 
     @Override
     public rx.Observable<Void> addCartItem(CartItem item) {
-        return replaceCartItems(Collections.singletonList(item));
+        return addCartItems(Collections.singletonList(item));
     }
 
     @Override

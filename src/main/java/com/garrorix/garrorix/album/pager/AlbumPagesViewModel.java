@@ -129,7 +129,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
             cartItemsList.add(cartItem);
         }
 
-        return this.cartRepository.replaceCartItems(cartItemsList);
+        return this.cartRepository.addCartItems(cartItemsList);
     }
 
     private void addToCart(List<String> previewUrls) {

@@ -184,8 +184,8 @@ public class CartManager implements CartRepository {
     }
 
     @Override
-    public Observable<Void> replaceCartItems(List<CartItem> cartItems) {
-        return cartDataSource.replaceCartItems(cartItems);
+    public Observable<Void> addCartItems(List<CartItem> cartItems) {
+        return cartDataSource.addCartItems(cartItems);
     }
 
     @Override

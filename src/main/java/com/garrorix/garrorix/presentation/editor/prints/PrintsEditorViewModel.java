@@ -160,7 +160,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
             }
             cartItems.add(cartItem);
         }
-        return cartRepository.replaceCartItems(cartItems);
+        return cartRepository.addCartItems(cartItems);
     }
 
     /**
