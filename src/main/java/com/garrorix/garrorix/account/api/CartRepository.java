@@ -13,7 +13,7 @@ public interface CartRepository {
 
 	Observable<Void> addCartItem(CartItem cartItem);
 
-	Observable<Void> removeCartItem(CartItem cartItem);
+	Observable<Void> updateCartItem(CartItem cartItem);
 
 	Observable<List<CartItem>> observeCartItems();
 

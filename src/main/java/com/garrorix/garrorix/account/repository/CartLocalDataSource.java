@@ -351,7 +351,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
     }
 
     @Override
-    public Observable<Void> removeCartItem(CartItem item) {
+    public Observable<Void> updateCartItem(CartItem item) {
         // Rewrites the gift fields of the item's records. Records are deleted only through
         // deleteCartItems.
         return Observable.unsafeCreate(subscriber -> updateCartItemAsync(item, subscriber));

@@ -109,7 +109,7 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
     }
 
     @Override
-    public rx.Observable<Void> removeCartItem(CartItem cartItem) {
+    public rx.Observable<Void> updateCartItem(CartItem cartItem) {
         // Works on a copy so the next value in cartItems is a new list instance.
         ArrayList<CartItem> newList = new ArrayList<>(cartItems.getValue());
 
@@ -127,7 +127,7 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
 
         cartItems.onNext(newList);
         // The cached list is emitted before the local source call runs.
-        return localSource.removeCartItem(cartItem);
+        return localSource.updateCartItem(cartItem);
     }
 
     @Override

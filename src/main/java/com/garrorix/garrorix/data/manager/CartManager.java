@@ -194,8 +194,8 @@ public class CartManager implements CartRepository {
     }
 
     @Override
-    public Observable<Void> removeCartItem(CartItem cartItem) {
-        return cartDataSource.removeCartItem(cartItem);
+    public Observable<Void> updateCartItem(CartItem cartItem) {
+        return cartDataSource.updateCartItem(cartItem);
     }
 
     @Override

@@ -443,7 +443,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
 
     private void refreshItem(int position) {
         CartItem cartItem = cartItems.get(position);
-        subscriptions.add(cartManager.removeCartItem(cartItem)
+        subscriptions.add(cartManager.updateCartItem(cartItem)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> { },
