@@ -22,7 +22,7 @@ import com.garrorix.garrorix.network.error.ApiError
 import com.garrorix.garrorix.network.error.ErrorHandlerAction
 import com.garrorix.garrorix.util.NetworkHelper
 import org.apache.commons.lang3.StringUtils
-import rx.Observable as Observable2
+import rx.Observable as RxObservable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import rx.schedulers.Schedulers
@@ -75,7 +75,7 @@ class CountryViewModel(
             filteredCountries.clear()
             filteredCountries.addAll(countries)
         } else {
-            subscription = Observable2.from(countries)
+            subscription = RxObservable.from(countries)
                     .filter({ country ->
                         val localizedText = country.name.localizedText
                         // A country whose localized name is null is left out of every search that
@@ -134,7 +134,7 @@ class CountryViewModel(
             // the change.
             localeManager.setCountry(country)
             // Reload hero banners, then categories, then main layouts for the chosen country
-            val countryObservable = Observable2.zip<HeroBannerDto, HeroBannerDto, () -> Unit>(
+            val countryObservable = RxObservable.zip<HeroBannerDto, HeroBannerDto, () -> Unit>(
                     heroBannerManager.loadBottomHeroes(localeManager.countryId),
                     heroBannerManager.loadTopHeroes(localeManager.countryId)
             ) { emptyList, emptyList1 -> {} }

@@ -14,7 +14,7 @@ import com.garrorix.garrorix.data.manager.country.LocaleManager
 import com.garrorix.garrorix.navigation.Navigator
 import com.garrorix.garrorix.presentation.splash.StartActivity
 import org.apache.commons.lang3.StringUtils
-import rx.Observable as Observable2
+import rx.Observable as RxObservable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import rx.schedulers.Schedulers
@@ -59,7 +59,7 @@ class LanguageViewModel(
             filteredLanguages.clear()
             filteredLanguages.addAll(languages)
         } else {
-            subscription = Observable2.from(languages)
+            subscription = RxObservable.from(languages)
                     .filter { lang ->
                         val name = lang.name
                         // A language with a null name is left out of every search that reaches
