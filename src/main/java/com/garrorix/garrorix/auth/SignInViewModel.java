@@ -63,7 +63,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
     private UserRepository authRepository;
     private FacebookLoginHelper facebookLoginManager;
     private AnalyticsManager analytics;
-    private CatalogRepository mainLayoutRepository;
+    private CatalogRepository catalogRepository;
     private Bundle arguments;
     private Subscription policySubscription;
     private Subscription loadUserSubscription;
@@ -77,7 +77,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
                            final AccountRepository authRepository,
                            final FacebookLoginHelper facebookLoginManager,
                            final AnalyticsManager analytics,
-                           final CatalogRepository mainLayoutRepository,
+                           final CatalogRepository catalogRepository,
                            final LocaleManager localeManager,
                            final Bundle arguments) {
         this.context = context;
@@ -90,7 +90,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         this.authRepository = authRepository;
         this.facebookLoginManager = facebookLoginManager;
         this.analytics = analytics;
-        this.mainLayoutRepository = mainLayoutRepository;
+        this.catalogRepository = catalogRepository;
         this.arguments = arguments;
         this.localeManager = localeManager;
     }
@@ -124,7 +124,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         loading.set(true);
         // Each step ignores its input and only orders the calls: categories and items, then
         // subscribeToNotifications, then main layouts. The results are never read.
-        layoutSubscription = mainLayoutRepository.loadCategoriesAndItems()
+        layoutSubscription = catalogRepository.loadCategoriesAndItems()
                 .concatMap(this::loadCategories)
                 .concatMap(this::loadMainLayout)
                 .subscribeOn(Schedulers.io())
