@@ -17,8 +17,8 @@ public final class SubCategoryHandler implements Func1 {
      */
     @Override
     public final Object call(Object receiver) {
-        SubCategory p1 = (SubCategory) receiver;
-        catalogRepository.sanitizeSubCategory(p1);
-        return p1;
+        SubCategory subCategory = (SubCategory) receiver;
+        catalogRepository.sanitizeSubCategory(subCategory);
+        return subCategory;
     }
 }
