@@ -55,7 +55,7 @@ public class CartManager implements CartRepository {
         this.orderManager = orderManager;
     }
 
-    private Observable setOrderItems(List<String> userDiscountIdList, Order order) {
+    private Observable applyDiscounts(List<String> userDiscountIdList, Order order) {
         return orderManager.applyDiscount(order.getId(), userDiscountIdList);
     }
 
@@ -104,7 +104,7 @@ public class CartManager implements CartRepository {
         return Observable.from(cartItems).flatMap(this::deletePreview);
     }
 
-    private Observable clearOrderItems(Order order) {
+    private Observable clearDiscounts(Order order) {
         return orderManager.applyDiscount(order.getId(), new ArrayList<>());
     }
 
@@ -180,7 +180,7 @@ public class CartManager implements CartRepository {
         // Uses the order id saved in OrderManager, which is 0 after resetOrderState.
         return orderManager
                 .calculateShippingRate(orderManager.getSavedOrderId(), paymentMethod)
-                .flatMap(this::clearOrderItems);
+                .flatMap(this::clearDiscounts);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class CartManager implements CartRepository {
         return orderManager
                 .placeOrder(cartItemList, paymentMethod)
                 .flatMap(order -> prepareOrderWithPayment(paymentMethod, order))
-                .flatMap(order -> setOrderItems(userDiscountIdList, order));
+                .flatMap(order -> applyDiscounts(userDiscountIdList, order));
     }
 
     public boolean isUploading() {
