@@ -93,8 +93,7 @@ public abstract class VariationGroupUtils {
             return productId;
         }
         try {
-            int productId2 = Integer.parseInt(variationId);
-            return productId2;
+            return Integer.parseInt(variationId);
         } catch (NumberFormatException nfe) {
             Timber.d("parseVariation %s", variationId, nfe);
             return productId;
