@@ -153,14 +153,14 @@ public class DeeplinkParser {
     private Destination screenForCategoryClick(Category category, SubCategory clickedSubCategory) {
         Timber.d("onCategoryClick %s", category);
         Destination destination = Destination.Home;
-        if (category.getUIType() == 1) {
+        if (category.getUIType() == Category.UI_TYPE_ALBUMS) {
             Bundle bConfigCategory;
             bConfigCategory = new Bundle();
             bConfigCategory.putInt("CATEGORY_ID_KEY", category.getId());
 
             destination = Destination.SubCategoriesList;
             destination.setExtras(bConfigCategory);
-        } else if (category.getUIType() != 7) {
+        } else if (category.getUIType() != Category.UI_TYPE_RETRO_PRINTS) {
             Bundle bConfigItemList = new Bundle();
 
             bConfigItemList.putInt("CATEGORY_ID_KEY", category.getId());

@@ -62,11 +62,11 @@ public class ItemUtils {
         boolean hasSpecialDesignType = false;
         if (item != null) {
             switch (item.getUIType()) {
-                case 138:
-                case 144:
-                case 145:
-                case 146:
-                case 147:
+                case Item.UI_TYPE_CHARM_BRACELET:
+                case Item.UI_TYPE_CHARM_BRACELET2:
+                case Item.UI_TYPE_CHARM_BRACELET3:
+                case Item.UI_TYPE_CHARM_BRACELET4:
+                case Item.UI_TYPE_CHARM_BRACELET5:
                     hasSpecialDesignType = true;
                     break;
             }
@@ -78,11 +78,11 @@ public class ItemUtils {
     public static boolean isFirstTypeGroup(int uiType) {
         boolean result = false;
         switch (uiType) {
-            case 27:
-            case 28:
-            case 29:
-            case 30:
-            case 31:
+            case Item.UI_TYPE_PASSPORT_VISA:
+            case Item.UI_TYPE_PASSPORT_KUWAIT:
+            case Item.UI_TYPE_PASSPORT_US:
+            case Item.UI_TYPE_PASSPORT_SCHENGEN:
+            case Item.UI_TYPE_PASSPORT_UK:
                 result = true;
         }
 
@@ -92,12 +92,12 @@ public class ItemUtils {
     public static boolean isSecondTypeGroup(int uiType) {
         boolean result = false;
         switch (uiType) {
-            case 15:
-            case 159:
-            case 160:
-            case 161:
-            case 162:
-            case 163:
+            case Item.UI_TYPE_POLAROID:
+            case Item.UI_TYPE_POLAROID_BLUE:
+            case Item.UI_TYPE_POLAROID_MINT:
+            case Item.UI_TYPE_POLAROID_YELLOW:
+            case Item.UI_TYPE_POLAROID_PINK:
+            case Item.UI_TYPE_POLAROID_RED:
                 result = true;
         }
 

@@ -3,6 +3,7 @@ package com.garrorix.garrorix.util;
 import android.content.Context;
 
 import com.garrorix.garrorix.R;
+import com.garrorix.garrorix.data.model.common.Item;
 
 public class SharingMessageBuilder {
 
@@ -44,107 +45,107 @@ public class SharingMessageBuilder {
         // Several product types share one category. A new product type that is not added here gets
         // -1, which makes getSharingMessage return "".
         switch (productType) {
-            case 15:
+            case Item.UI_TYPE_POLAROID:
                 return 0;
 
-            case 16:
-            case 81:
-            case 82:
+            case Item.UI_TYPE_PHOTOBOOK:
+            case Item.UI_TYPE_PHOTOBOOK_1020:
+            case Item.UI_TYPE_PHOTOBOOK_1040:
                 return 1;
 
-            case 32:
+            case Item.UI_TYPE_PRINTS:
                 return 2;
 
-            case 18:
-            case 19:
-            case 20:
-            case 21:
-            case 22:
-            case 23:
-            case 24:
-            case 25:
-            case 26:
-            case 71:
-            case 72:
-            case 77:
-            case 78:
-            case 79:
-            case 80:
-            case 95:
-            case 96:
-            case 97:
-            case 98:
-            case 99:
-            case 100:
-            case 101:
-            case 102:
-            case 105:
-            case 106:
-            case 107:
-            case 108:
-            case 148:
-            case 149:
-            case 150:
-            case 180:
-            case 181:
-            case 182:
-            case 183:
-            case 184:
-            case 185:
-            case 186:
-            case 187:
-            case 189:
-            case 190:
+            case Item.UI_TYPE_CASE_IPHONE_5:
+            case Item.UI_TYPE_CASE_IPHONE_6:
+            case Item.UI_TYPE_CASE_IPHONE_6_PLUS:
+            case Item.UI_TYPE_CASE_IPAD_234:
+            case Item.UI_TYPE_CASE_IPAD_AIR:
+            case Item.UI_TYPE_CASE_IPAD_AIR_2:
+            case Item.UI_TYPE_CASE_IPAD_MINI:
+            case Item.UI_TYPE_CASE_IPAD_MINI_23:
+            case Item.UI_TYPE_CASE_IPAD_MINI_4:
+            case Item.UI_TYPE_CASE_IPHONE_6S:
+            case Item.UI_TYPE_CASE_IPHONE_6S_PLUS:
+            case Item.UI_TYPE_CASE_IPHONE_7SG:
+            case Item.UI_TYPE_CASE_IPHONE_7PSG:
+            case Item.UI_TYPE_CASE_IPHONE_7SM:
+            case Item.UI_TYPE_CASE_IPHONE_7PSM:
+            case Item.UI_TYPE_CASE_IPHONE_7_TOUGH_GLOSS:
+            case Item.UI_TYPE_CASE_IPHONE_7_PLUS_TOUGH_GLOSS:
+            case Item.UI_TYPE_CASE_IPHONE_7_TOUGH_MATT:
+            case Item.UI_TYPE_CASE_IPHONE_7_PLUS_TOUGH_MATT:
+            case Item.UI_TYPE_CASE_IPHONE_X_SLIM_GLOSS:
+            case Item.UI_TYPE_CASE_IPHONE_X_TOUGH_MATT:
+            case Item.UI_TYPE_CASE_IPHONE_X_TOUGH_GLOSS:
+            case Item.UI_TYPE_CASE_IPHONE_X_SLIM_MATT:
+            case Item.UI_TYPE_CASE_SAMSUNG_S7:
+            case Item.UI_TYPE_CASE_SAMSUNG_S7_EDGE_PLUS:
+            case Item.UI_TYPE_CASE_SAMSUNG_S8:
+            case Item.UI_TYPE_CASE_SAMSUNG_S8_EDGE_PLUS:
+            case Item.UI_TYPE_CASE_IPHONE_X_MIRROR:
+            case Item.UI_TYPE_CASE_IPHONE_7_8_MIRROR:
+            case Item.UI_TYPE_CASE_SAMSUNG_NOTE_8:
+            case Item.UI_TYPE_CASE_IPHONE_XSMAX_SLIM_GLOSS:
+            case Item.UI_TYPE_CASE_IPHONE_XSMAX_SLIM_MATT:
+            case Item.UI_TYPE_CASE_IPHONE_XSMAX_TOUGH_GLOSS:
+            case Item.UI_TYPE_CASE_IPHONE_XSMAX_TOUGH_MATT:
+            case Item.UI_TYPE_CASE_IPHONE_XR_SLIM_GLOSS:
+            case Item.UI_TYPE_CASE_IPHONE_XR_SLIM_MATT:
+            case Item.UI_TYPE_CASE_IPHONE_XR_TOUGH_GLOSS:
+            case Item.UI_TYPE_CASE_IPHONE_XR_TOUGH_MATT:
+            case Item.UI_TYPE_CASE_SAMSUNG_S9:
+            case Item.UI_TYPE_CASE_SAMSUNG_S9_PLUS:
             case 191:
-            case 226:
+            case Item.UI_TYPE_CASE_IPHONE_11_TOUGH_GLOSS:
                 return 3;
 
-            case 27:
+            case Item.UI_TYPE_PASSPORT_VISA:
                 return 4;
 
-            case 45:
-            case 46:
-            case 47:
-            case 65:
-            case 66:
-            case 67:
-            case 68:
-            case 69:
-            case 70:
+            case Item.UI_TYPE_PHOTO_MUG:
+            case Item.UI_TYPE_ROUND_MUG:
+            case Item.UI_TYPE_TRAVEL_MUG:
+            case Item.UI_TYPE_PHOTO_MUG_WHITE:
+            case Item.UI_TYPE_PHOTO_MUG_YELLOW:
+            case Item.UI_TYPE_PHOTO_MUG_RED:
+            case Item.UI_TYPE_PHOTO_MUG_PINK:
+            case Item.UI_TYPE_PHOTO_MUG_GREEN:
+            case Item.UI_TYPE_PHOTO_MUG_BLUE:
                 return 5;
 
-            case 55:
-            case 56:
-            case 57:
-            case 58:
-            case 59:
-            case 87:
+            case Item.UI_TYPE_PILLOW_16_X_12:
+            case Item.UI_TYPE_PILLOW_16_X_16:
+            case Item.UI_TYPE_PILLOW_18_X_18:
+            case Item.UI_TYPE_PILLOW_20_X_20:
+            case Item.UI_TYPE_PILLOW_24_X_16:
+            case Item.UI_TYPE_PILLOW_8_X_8:
                 return 6;
 
-            case 60:
+            case Item.UI_TYPE_DESKTOP_PLAQUE:
                 return 7;
 
-            case 48:
-            case 49:
-            case 50:
+            case Item.UI_TYPE_MOUSE_PAD:
+            case Item.UI_TYPE_SQUARE_MOUSE_PAD:
+            case Item.UI_TYPE_ROUND_MOUSE_PAD:
                 return 8;
 
-            case 64:
+            case Item.UI_TYPE_CANVAS:
                 return 9;
 
-            case 51:
-            case 52:
-            case 53:
+            case Item.UI_TYPE_COASTER:
+            case Item.UI_TYPE_ROUND_COASTER:
+            case Item.UI_TYPE_SQUARE_COASTER:
                 return 10;
 
-            case 73:
-            case 74:
-            case 75:
-            case 76:
+            case Item.UI_TYPE_PUZZLES:
+            case Item.UI_TYPE_PUZZLES_60:
+            case Item.UI_TYPE_PUZZLES_221:
+            case Item.UI_TYPE_PUZZLES_25:
                 return 11;
 
-            case 93:
-            case 94:
+            case Item.UI_TYPE_ROUND_NECKLACE:
+            case Item.UI_TYPE_SQUARE_NECKLACE:
                 return 12;
 
             default:

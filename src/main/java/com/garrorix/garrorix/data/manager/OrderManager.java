@@ -194,7 +194,7 @@ public class OrderManager {
      */
     private void toggleOrientation(Product product, Item catalogItem) {
         // toggle orientation
-        if ((catalogItem.getUIType() == 115 || catalogItem.getUIType() == 116) && product.getOrientation() != null) {
+        if ((catalogItem.getUIType() == Item.UI_TYPE_WOOD_FRAME_2 || catalogItem.getUIType() == Item.UI_TYPE_WOOD_FRAME_3) && product.getOrientation() != null) {
             String oriantation = product.getOrientation();
             if(oriantation.equals(OrientationRotate.Portrait.name())){
                 product.setOrientation(OrientationRotate.Landscape.name());
@@ -358,7 +358,7 @@ public class OrderManager {
                         // follow the product's flag and never have margins on double-page
                         // templates.
                         boolean hasMargins = !ItemUtils.isFirstTypeGroup(product.getItem().getUIType());
-                        if (product.getItem().getUIType() == 16 || product.getItem().getUIType() == 82 || product.getItem().getUIType() == 81) {
+                        if (product.getItem().getUIType() == Item.UI_TYPE_PHOTOBOOK || product.getItem().getUIType() == Item.UI_TYPE_PHOTOBOOK_1040 || product.getItem().getUIType() == Item.UI_TYPE_PHOTOBOOK_1020) {
                             hasMargins = product.isHasMargins() && configuration.getType() != TemplateConfiguration.PageType.DoublePage;
                         }
                         // A double-page template spans two page widths.
