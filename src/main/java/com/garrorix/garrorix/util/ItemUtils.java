@@ -75,7 +75,7 @@ public class ItemUtils {
         return hasSpecialDesignType;
     }
 
-    public static boolean isFirstTypeGroup(int uiType) {
+    public static boolean isPassportType(int uiType) {
         boolean result = false;
         switch (uiType) {
             case Item.UI_TYPE_PASSPORT_VISA:
@@ -89,7 +89,7 @@ public class ItemUtils {
         return result;
     }
 
-    public static boolean isSecondTypeGroup(int uiType) {
+    public static boolean isPolaroidType(int uiType) {
         boolean result = false;
         switch (uiType) {
             case Item.UI_TYPE_POLAROID:

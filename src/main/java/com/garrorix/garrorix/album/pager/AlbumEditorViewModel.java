@@ -173,7 +173,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
      */
     private int getMaxPhotoCount() {
         int maxCount;
-        if (ItemUtils.isFirstTypeGroup(getCategoryUiType())) {
+        if (ItemUtils.isPassportType(getCategoryUiType())) {
             maxCount = 1;
             return maxCount;
         }

@@ -77,7 +77,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
      * (Integer.MAX_VALUE).
      */
     private int maxPhotoCount() {
-        if (ItemUtils.isFirstTypeGroup(this.getItemUiType())) {
+        if (ItemUtils.isPassportType(this.getItemUiType())) {
             return 1;
         }
 

@@ -91,7 +91,7 @@ public class PageSliderFragment extends BaseEditorFragment2<AlbumEditorViewModel
      */
     private ProductPageItem createPageAdapter() {
         ProductPageItem pageItem;
-        if (ItemUtils.isFirstTypeGroup(viewModel.getCategoryUiType())) {
+        if (ItemUtils.isPassportType(viewModel.getCategoryUiType())) {
             pageItem = new PageRatioCalculator(viewModel, viewModel.productEditor);
             return pageItem;
         }
@@ -137,7 +137,7 @@ public class PageSliderFragment extends BaseEditorFragment2<AlbumEditorViewModel
      */
     private int getSpanCount() {
         int spanCount;
-        if (ItemUtils.isFirstTypeGroup(viewModel.getCategoryUiType())) {
+        if (ItemUtils.isPassportType(viewModel.getCategoryUiType())) {
             spanCount = 3;
             return spanCount;
         }

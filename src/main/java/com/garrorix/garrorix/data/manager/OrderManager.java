@@ -357,7 +357,7 @@ public class OrderManager {
                         // Types outside the first type group have margins. Types 16, 81 and 82
                         // follow the product's flag and never have margins on double-page
                         // templates.
-                        boolean hasMargins = !ItemUtils.isFirstTypeGroup(product.getItem().getUIType());
+                        boolean hasMargins = !ItemUtils.isPassportType(product.getItem().getUIType());
                         if (product.getItem().getUIType() == Item.UI_TYPE_PHOTOBOOK || product.getItem().getUIType() == Item.UI_TYPE_PHOTOBOOK_1040 || product.getItem().getUIType() == Item.UI_TYPE_PHOTOBOOK_1020) {
                             hasMargins = product.isHasMargins() && configuration.getType() != TemplateConfiguration.PageType.DoublePage;
                         }

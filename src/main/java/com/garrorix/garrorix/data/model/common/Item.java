@@ -691,7 +691,7 @@ public class Item extends RealmObject implements Parcelable, Comparable<Item>, c
     }
 
     public boolean isPassportPhoto() {
-        return ItemUtils.isFirstTypeGroup(realmGet$uiType());
+        return ItemUtils.isPassportType(realmGet$uiType());
     }
 
     /**

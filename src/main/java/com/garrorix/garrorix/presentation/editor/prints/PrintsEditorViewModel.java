@@ -88,7 +88,7 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
     private int getMaxPhotoCount() {
         int itemType = getItemUiType();
 
-        if (ItemUtils.isFirstTypeGroup(itemType)) return 1;
+        if (ItemUtils.isPassportType(itemType)) return 1;
 
         getCategoryUiType();
         return Integer.MAX_VALUE;

@@ -50,7 +50,7 @@ public class RetroPrintsAdapter extends ArrayAdapter<AlbumPage> {
         // For a print 10 wide and 12 high, the ratio is 12/10 = 1.2.
         binding.ratioFrame.setAspectRatio((float)(pageItem.getDimensions().getHeight() / pageItem.getDimensions().getWidth()));
 
-        if (ItemUtils.isSecondTypeGroup(pageItem.getUIType())) {
+        if (ItemUtils.isPolaroidType(pageItem.getUIType())) {
             // Margins depend on the measured thumbnail size, so they wait for the first layout.
             // The listener removes itself, so it runs once per getView.
             convertView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
