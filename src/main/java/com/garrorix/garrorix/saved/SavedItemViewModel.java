@@ -122,12 +122,12 @@ public class SavedItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Produ
             bundle.putString("SUBCATEGORY_SLUG", ItemUtils.findSlug(curCategory.getSubCategories(), product.getItem().getSubCategoryId()));
             int uiType2 = curCategory.getUIType();
             switch (uiType2) {
-                case 1:
+                case Category.UI_TYPE_ALBUMS:
                     destination = Navigator.Destination.AlbumEditor;
                     break;
-                case 2:
-                case 5:
-                case 7:
+                case Category.UI_TYPE_PHOTO_PRINTS:
+                case Category.UI_TYPE_PASSPORT_VISA:
+                case Category.UI_TYPE_RETRO_PRINTS:
                     if (SubCategory.PHOTO_PRINTS_SUBCATEGORY_UI_TYPE
                             == ItemUtils.findUIType(curCategory.getSubCategories(), product.getItem().getSubCategoryId())) {
                         destination = Navigator.Destination.CanvasEditor;
@@ -136,11 +136,11 @@ public class SavedItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Produ
                         destination = Navigator.Destination.PhotoPrintsEditor;
                         break;
                     }
-                case 3:
-                case 6:
+                case Category.UI_TYPE_GIFTS:
+                case Category.UI_TYPE_HOME_DECOR:
                     destination = Navigator.Destination.GiftsEditor;
                     break;
-                case 4:
+                case Category.UI_TYPE_CASES:
                     // Type 4 splits on isFromOrmLite: true opens GiftsEditor, false opens
                     // CasesEditor.
                     if (product.isFromOrmLite()) {
@@ -150,17 +150,17 @@ public class SavedItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Produ
                         destination = Navigator.Destination.CasesEditor;
                         break;
                     }
-                case 8:
+                case Category.UI_TYPE_CANVAS:
                     destination = Navigator.Destination.CanvasEditor;
                     break;
-                case 127:
+                case Category.UI_TYPE_APPAREL:
                     destination = Navigator.Destination.GiftsEditor;
                     break;
-                case 132:
+                case Category.UI_TYPE_METAL_PRINTS:
                     destination = Navigator.Destination.CanvasEditor;
                     break;
-                case 156:
-                case 215:
+                case Category.UI_TYPE_WALL_ART:
+                case Category.UI_TYPE_KIDS:
                     destination = Navigator.Destination.GiftsEditor;
                     break;
                 default:
