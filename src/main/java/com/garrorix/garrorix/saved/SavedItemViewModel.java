@@ -120,8 +120,7 @@ public class SavedItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Produ
             bundle.putInt("CATEGORY_UI_TYPE_KEY", curCategory.getUIType());
             bundle.putString("CATEGORY_SLUG", curCategory.getSlug());
             bundle.putString("SUBCATEGORY_SLUG", ItemUtils.findSlug(curCategory.getSubCategories(), product.getItem().getSubCategoryId()));
-            int uiType2 = curCategory.getUIType();
-            switch (uiType2) {
+            switch (curCategory.getUIType()) {
                 case Category.UI_TYPE_ALBUMS:
                     destination = Navigator.Destination.AlbumEditor;
                     break;
