@@ -336,9 +336,9 @@ public class DeeplinkParser {
                         String[] itemStrings = slugOrId.split("-");
                         Timber.d("parseDeeplinkFromSite itemStrings = %s", Arrays.toString(itemStrings));
                         itemObject = findItemById(categories.getItemList(), itemStrings[0]);
-                        Item itemObject2 = findItemBySlug(categories.getItemList(), itemStrings[1]);
+                        Item itemBySlug = findItemBySlug(categories.getItemList(), itemStrings[1]);
                         // A slug match takes precedence over an id match.
-                        final Item resultItem = itemObject2 != null ? itemObject2 : itemObject;
+                        final Item resultItem = itemBySlug != null ? itemBySlug : itemObject;
                         Timber.d("itemObject = %s", resultItem);
                         if (resultItem != null) {
                             final Category categoryObject = findCategoryById(categories.getCategoryList(), resultItem.getCategoryId());
@@ -377,22 +377,22 @@ public class DeeplinkParser {
             if (itemObject == null) {
                 return Destination.Home;
             }
-            Category categoryObject2 = findCategoryById(categories.getCategoryList(), itemObject.getCategoryId());
-            if (categoryObject2 == null) {
+            Category itemCategory = findCategoryById(categories.getCategoryList(), itemObject.getCategoryId());
+            if (itemCategory == null) {
                 return Destination.Home;
             }
-            return screenForItem(itemObject, categoryObject2);
+            return screenForItem(itemObject, itemCategory);
         } else if (TextUtils.isDigitsOnly(hostPath)) {
             final String itemIdPathArray = hostPath;
             final Item itemObject = findItemById(categories.getItemList(), itemIdPathArray);
             if (itemObject == null) {
                 return Destination.Home;
             }
-            Category categoryObject2 = findCategoryById(categories.getCategoryList(), itemObject.getCategoryId());
-            if (categoryObject2 == null) {
+            Category itemCategory = findCategoryById(categories.getCategoryList(), itemObject.getCategoryId());
+            if (itemCategory == null) {
                 return Destination.Home;
             }
-            return screenForItem(itemObject, categoryObject2);
+            return screenForItem(itemObject, itemCategory);
         } else {
             return categoryObject == null
                     ? Destination.Home

@@ -192,8 +192,8 @@ public class PriceFormatter {
      */
     public static String formatDiscountPercent(PriceFormatter priceFormatter, Item item, Context context) {
         // The cast truncates, so a ratio of 0.634 gives 63, not 63.4.
-        int discountedPercentTo5 = (int) (priceFormatter.getPriceValue(item.getDiscountedPrice()) / priceFormatter.getPriceValue(item.getPrice()) * 100);
-        double percent = (Math.round(discountedPercentTo5 / 5d) * 5) - 100;
+        int discountedPercent = (int) (priceFormatter.getPriceValue(item.getDiscountedPrice()) / priceFormatter.getPriceValue(item.getPrice()) * 100);
+        double percent = (Math.round(discountedPercent / 5d) * 5) - 100;
         // abs makes the value positive, so -35 becomes 35.
         int discountInPercent = (int) Math.abs(percent);
         final String offText = context.getString(R.string.cart_coupons_off);

@@ -362,10 +362,10 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
         timber.log.Timber.d("getCartItems");
         // Merged list puts the SQL rows before the Realm items. Errors are logged and also
         // recorded as a Crashlytics custom key. Each result is pushed into cartItems.
-        return Observable.zip(queryCartTablesObservable(), queryRealmCartItemsObservable(), (list, list2) -> {
+        return Observable.zip(queryCartTablesObservable(), queryRealmCartItemsObservable(), (tableItems, realmItems) -> {
             final List<CartItem> newlist = new ArrayList<>();
-            newlist.addAll(list);
-            newlist.addAll(list2);
+            newlist.addAll(tableItems);
+            newlist.addAll(realmItems);
             return newlist;
         })
                 .doOnError(throwable -> {

@@ -137,7 +137,7 @@ class CountryViewModel(
             val countryObservable = RxObservable.zip<HeroBannerDto, HeroBannerDto, () -> Unit>(
                     heroBannerManager.loadBottomHeroes(localeManager.countryId),
                     heroBannerManager.loadTopHeroes(localeManager.countryId)
-            ) { emptyList, emptyList1 -> {} }
+            ) { bottomHeroes, topHeroes -> {} }
                     .flatMap { categoryManager.loadCategoriesAndItems() }
                     .flatMap { userManager.mainLayouts }
                     .subscribeOn(Schedulers.io())

@@ -14,8 +14,8 @@ public final class DeleteResultCombiner implements Func3<Boolean, Boolean, Void,
 
     // only the result of the third source is passed on
     @Override
-    public final Void call(Boolean aBoolean, Boolean aBoolean1, Void aVoid) {
+    public final Void call(Boolean previewsDeleted, Boolean filesDeleted, Void result) {
 
-        return aVoid;
+        return result;
     }
 }
