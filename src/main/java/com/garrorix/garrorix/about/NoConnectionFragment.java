@@ -85,7 +85,7 @@ public class NoConnectionFragment extends BaseFragment implements MessageDialogF
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((ToolbarActivity) getActivity()).setTitleGravity(getEdgeGravity());
-        ((ToolbarActivity) getActivity()).enableHomeAsUp(2131231113);
+        ((ToolbarActivity) getActivity()).enableHomeAsUp(R.drawable.ic_home_as_up_back);
         ((ToolbarActivity) getActivity()).hideTitle();
         ((ToolbarActivity) getActivity()).setToolbarColor(R.color.white);
         // Runs after the toolbar is configured, on every view creation.

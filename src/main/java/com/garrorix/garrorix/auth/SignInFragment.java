@@ -102,7 +102,7 @@ public class SignInFragment extends BaseFragment implements
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ToolbarActivity) getActivity()).enableHomeAsUp(2131231113);
+        ((ToolbarActivity) getActivity()).enableHomeAsUp(R.drawable.ic_home_as_up_back);
         ((ToolbarActivity) getActivity()).setTitleRes(R.string.sign_up_sign_in);
         ((ToolbarActivity) getActivity()).setTitleGravity(getEdgeGravity());
         // ORs in the underline flag so the existing paint flags are kept.

@@ -84,7 +84,7 @@ public class SignUpFragment extends BaseFragment implements MessageDialogFragmen
     @Override
     public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ToolbarActivity) getActivity()).enableHomeAsUp(2131231113);
+        ((ToolbarActivity) getActivity()).enableHomeAsUp(R.drawable.ic_home_as_up_back);
         ((ToolbarActivity) getActivity()).setTitleRes(R.string.sign_up_sign_up);
         ((ToolbarActivity) getActivity()).setTitleGravity(getEdgeGravity());
         TextView subtitle = binding.subtitleView;

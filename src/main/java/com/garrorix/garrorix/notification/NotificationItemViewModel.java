@@ -3,6 +3,7 @@ package com.garrorix.garrorix.notification;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.data.model.common.Notification;
 
@@ -53,29 +54,29 @@ public class NotificationItemViewModel extends HeaderFooterAdapter.ItemDescripto
     public int iconForEventType(int eventType) {
         // Any event type not listed below, such as 1 or 4, keeps this default icon. Several types
         // share one icon.
-        int iconResId = 2131231175;
+        int iconResId = R.drawable.ic_notification_event_default;
         switch (eventType) {
             case 2:
             case 5:
             case 7:
-                iconResId = 2131231197;
+                iconResId = R.drawable.ic_notification_event_2_5_7;
                 break;
 
             case 3:
             case 6:
-                iconResId = 2131231118;
+                iconResId = R.drawable.ic_notification_event_3_6;
                 break;
 
             case 8:
             case 9:
-                iconResId = 2131231204;
+                iconResId = R.drawable.ic_notification_event_8_9;
                 break;
 
             case 10:
-                iconResId = 2131231136;
+                iconResId = R.drawable.ic_notification_event_10;
                 break;
             case 11:
-                iconResId = 2131231171;
+                iconResId = R.drawable.ic_notification_event_11;
                 break;
 
         }

@@ -43,7 +43,7 @@ public class NotificationsFragment extends BaseFragment {
 
     private void setupToolbar() {
         ((ToolbarActivity) getActivity()).setTitleGravity(getEdgeGravity());
-        ((ToolbarActivity) getActivity()).enableHomeAsUp(2131231113);
+        ((ToolbarActivity) getActivity()).enableHomeAsUp(R.drawable.ic_home_as_up_back);
         ((ToolbarActivity) getActivity()).setToolbarColor(R.color.white);
         ((ToolbarActivity) getActivity()).setTitleRes(R.string.notifications_title);
     }
