@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrorix.garrorix.R;
-import com.garrorix.garrorix.support.ContactUsItemViewModel;
+import com.garrorix.garrorix.support.ContactUsFragment;
 import com.garrorix.garrorix.support.SupportViewModel;
 
 /**
@@ -36,7 +36,7 @@ public abstract class ContactUsBinding extends ViewDataBinding {
   protected SupportViewModel contactUsBindable;
 
   @Bindable
-  protected ContactUsItemViewModel mContactItemViewModel;
+  protected ContactUsFragment mContactItemViewModel;
 
   /**
    * Views must be passed in this parameter order; the four final fields are assigned once here.
@@ -52,7 +52,7 @@ public abstract class ContactUsBinding extends ViewDataBinding {
 
   public abstract void setContactUsViewModel(@Nullable SupportViewModel viewModel);
 
-  public abstract void setContactItemViewModel(@Nullable ContactUsItemViewModel viewModel);
+  public abstract void setContactItemViewModel(@Nullable ContactUsFragment viewModel);
 
   @NonNull
   public static ContactUsBinding inflate(@NonNull LayoutInflater inflater,

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.garrorix.garrorix.R;
-import com.garrorix.garrorix.support.ContactUsItemViewModel;
+import com.garrorix.garrorix.support.ContactUsFragment;
 import com.garrorix.garrorix.support.SupportViewModel;
 import com.garrorix.garrorix.listeners.ClickListener;
 
@@ -80,7 +80,7 @@ public class ItemDividerBinding extends ContactUsBinding implements ClickListene
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
-            setContactItemViewModel((ContactUsItemViewModel) variable);
+            setContactItemViewModel((ContactUsFragment) variable);
         }
         else if (24 == variableId) {
             setContactUsViewModel((SupportViewModel) variable);
@@ -92,7 +92,7 @@ public class ItemDividerBinding extends ContactUsBinding implements ClickListene
     }
 
     @Override
-    public void setContactItemViewModel(@Nullable ContactUsItemViewModel ContactItemViewModel) {
+    public void setContactItemViewModel(@Nullable ContactUsFragment ContactItemViewModel) {
         // Only stores the value. It marks nothing dirty and schedules no rebind, since no bound
         // view reads it.
         this.mContactItemViewModel = ContactItemViewModel;

@@ -44,7 +44,7 @@ import com.garrorix.garrorix.presentation.shipping.ShippingAddressFragment;
 import com.garrorix.garrorix.presentation.webview.WebViewActivity;
 import com.garrorix.garrorix.privacy.PrivacyPolicyFragment;
 import com.garrorix.garrorix.saved.SavedFragment;
-import com.garrorix.garrorix.support.ContactUsItemViewModel;
+import com.garrorix.garrorix.support.ContactUsFragment;
 import com.garrorix.garrorix.ui.activity.ActivityWithFragment;
 import com.garrorix.garrorix.util.CropBuilder;
 import com.paypal.android.sdk.payments.PayPalService;
@@ -108,7 +108,7 @@ public class Navigator {
         PasswordRecovery(ActivityWithFragment.class, PasswordRecoveryFragment.class, 0),
         PasswordRecoverySent(ActivityWithFragment.class, ForgotPasswordFragment.class, 0),
         Locale(ActivityWithFragment.class, CountryRegionFragment.class, 0),
-        ContactUs(ActivityWithFragment.class, ContactUsItemViewModel.class, 0),
+        ContactUs(ActivityWithFragment.class, ContactUsFragment.class, 0),
         ChangeRegion(ActivityWithFragment.class, CountrySearchFragment.class, 0),
         ChangeLanguage(ActivityWithFragment.class, LanguageSearchFragment.class, 0),
         AlbumTypeSelector(ActivityWithFragment.class, ChooserFragment.class, 0),

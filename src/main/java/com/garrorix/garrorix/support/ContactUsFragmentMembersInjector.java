@@ -2,16 +2,16 @@ package com.garrorix.garrorix.support;
 
 import dagger.MembersInjector;
 
-public final class ContactUsFragmentMembersInjector implements MembersInjector<ContactUsItemViewModel> {
+public final class ContactUsFragmentMembersInjector implements MembersInjector<ContactUsFragment> {
 
     @Override
-    public void injectMembers(ContactUsItemViewModel instance) {
+    public void injectMembers(ContactUsFragment instance) {
     }
 
     /**
      * Writes the field directly, so contactViewModel must stay visible to this package.
      */
-    public static void injectContactViewModel(ContactUsItemViewModel instance, SupportViewModel contactViewModel) {
+    public static void injectContactViewModel(ContactUsFragment instance, SupportViewModel contactViewModel) {
         instance.contactViewModel = contactViewModel;
     }
 }

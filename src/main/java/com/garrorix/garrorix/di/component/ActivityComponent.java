@@ -45,7 +45,7 @@ import com.garrorix.garrorix.privacy.PrivacyPolicyFragment;
 import com.garrorix.garrorix.presentation.bindings.ProfileFragment;
 import com.garrorix.garrorix.saved.SavedFragment;
 import com.garrorix.garrorix.presentation.category.SubCategoryFragment;
-import com.garrorix.garrorix.support.ContactUsItemViewModel;
+import com.garrorix.garrorix.support.ContactUsFragment;
 import com.garrorix.garrorix.presentation.editor.album.AlbumEditFragment;
 import com.garrorix.garrorix.presentation.editor.album.AlbumPreviewTabFragment;
 import com.garrorix.garrorix.presentation.editor.album.AlbumTabsFragment;
@@ -219,9 +219,9 @@ public interface ActivityComponent {
 
     void injectPrivacyPolicyFragment(PrivacyPolicyFragment fragment);
 
-    // Members injection only fills the fields of an existing ContactUsItemViewModel; it does not
+    // Members injection only fills the fields of an existing ContactUsFragment; it does not
     // add this class to the view-model factory map.
-    void injectContactUsItemViewModel(ContactUsItemViewModel fragment);
+    void injectContactUsFragment(ContactUsFragment fragment);
 
     void injectCountryRegionFragment(CountryRegionFragment fragment);
 

@@ -269,7 +269,7 @@ import com.garrorix.garrorix.saved.SavedFragmentMembersInjector;
 import com.garrorix.garrorix.saved.SavedViewModel;
 import com.garrorix.garrorix.saved.SavedViewModelFactory;
 import com.garrorix.garrorix.support.ContactUsFragmentMembersInjector;
-import com.garrorix.garrorix.support.ContactUsItemViewModel;
+import com.garrorix.garrorix.support.ContactUsFragment;
 import com.garrorix.garrorix.support.SupportViewModel;
 import com.garrorix.garrorix.ui.checkout.upload.CheckoutUploadViewModel;
 import com.garrorix.garrorix.ui.checkout.upload.UploadDialogFragment;
@@ -578,7 +578,7 @@ public final class DaggerAppComponent implements ActivityComponent {
                 localeManagerProvider.get(), sharedPreferencesProvider.get());
     }
 
-    private ContactUsItemViewModel injectContactUsItemViewModel2(ContactUsItemViewModel fragment) {
+    private ContactUsFragment injectContactUsFragment2(ContactUsFragment fragment) {
         ContactUsFragmentMembersInjector.injectContactViewModel(fragment, supportViewModelProvider.get());
         return fragment;
     }
@@ -1225,8 +1225,8 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectContactUsItemViewModel(ContactUsItemViewModel fragment) {
-        injectContactUsItemViewModel2(fragment);
+    public void injectContactUsFragment(ContactUsFragment fragment) {
+        injectContactUsFragment2(fragment);
     }
 
     @Override

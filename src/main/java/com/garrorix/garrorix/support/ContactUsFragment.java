@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * Fragment whose binding exists only between onCreateView and onDestroyView. Outside that window
  * getBinding returns null.
  */
-public class ContactUsItemViewModel extends BaseFragment {
+public class ContactUsFragment extends BaseFragment {
     @Inject
     public SupportViewModel contactViewModel;
     private ContactUsBinding binding;
@@ -69,6 +69,6 @@ public class ContactUsItemViewModel extends BaseFragment {
     protected void setupBindings() {
         // Injection has to happen before onCreateView, which hands contactViewModel to the
         // binding.
-        getHostActivity().getComponent().injectContactUsItemViewModel(this);
+        getHostActivity().getComponent().injectContactUsFragment(this);
     }
 }
