@@ -43,10 +43,9 @@ public interface UserRepository {
 	Observable<User> login(String email, String password);
 
 	/**
-	 * newsletter is a boxed Boolean, so callers may pass null. socialProvider is an int code kept
-	 * apart from the provider string.
+	 * newsletter is a boxed Boolean, so callers may pass null.
 	 */
-	Observable<User> loginWithSocial(String provider, int socialProvider, Boolean newsletter, int languageId);
+	Observable<User> loginWithSocial(String fbToken, int language, Boolean newsletter, int policyVersion);
 
 	Observable<User> updateUser(User user, String email, boolean isUserLogged);
 

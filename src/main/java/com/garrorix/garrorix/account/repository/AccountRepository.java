@@ -371,9 +371,9 @@ public class AccountRepository implements UserRepository {
     }
 
     @Override
-    public Observable<User> loginWithSocial(String authToken, int network, Boolean popup, int screedId) {
+    public Observable<User> loginWithSocial(String fbToken, int language, Boolean newsletter, int policyVersion) {
         return userApi
-                .signUpFb(new SingUpViaFbRequest(authToken, network, this.anonymousId(), popup, screedId))
+                .signUpFb(new SingUpViaFbRequest(fbToken, language, this.anonymousId(), newsletter, policyVersion))
                 .doOnNext(user -> persistFacebookUser(user))
                 .zipWith(detectCountry(), userCountryCombiner);
     }
