@@ -27,7 +27,7 @@ import com.garrorix.garrorix.data.model.common.Notification;
 import com.garrorix.garrorix.data.model.common.Settings;
 import com.garrorix.garrorix.data.model.common.User;
 import com.garrorix.garrorix.data.model.policy.PolicyVersionDto;
-import com.garrorix.garrorix.data.network.request.SingUpViaFbRequest;
+import com.garrorix.garrorix.data.network.request.SignUpViaFbRequest;
 import com.garrorix.garrorix.data.network.service.StageApiService;
 import com.garrorix.garrorix.data.network.service.UserApiService;
 import com.garrorix.garrorix.account.api.UserRepository;
@@ -373,7 +373,7 @@ public class AccountRepository implements UserRepository {
     @Override
     public Observable<User> loginWithSocial(String fbToken, int language, Boolean newsletter, int policyVersion) {
         return userApi
-                .signUpFb(new SingUpViaFbRequest(fbToken, language, this.anonymousId(), newsletter, policyVersion))
+                .signUpFb(new SignUpViaFbRequest(fbToken, language, this.anonymousId(), newsletter, policyVersion))
                 .doOnNext(user -> persistFacebookUser(user))
                 .zipWith(detectCountry(), userCountryCombiner);
     }

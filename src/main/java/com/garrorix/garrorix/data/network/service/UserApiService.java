@@ -5,7 +5,7 @@ import com.garrorix.garrorix.data.model.common.Notification;
 import com.garrorix.garrorix.data.model.common.Settings;
 import com.garrorix.garrorix.data.model.common.User;
 import com.garrorix.garrorix.data.model.policy.PolicyVersionDto;
-import com.garrorix.garrorix.data.network.request.SingUpViaFbRequest;
+import com.garrorix.garrorix.data.network.request.SignUpViaFbRequest;
 
 import rx.Observable;
 
@@ -32,7 +32,7 @@ public interface UserApiService {
 	Observable<User> signIn(@Field("Email") String email, @Field("Password") String password, @Field("AnonId") String anonId);
 
 	@POST("api/v2/users/fb")
-	Observable<User> signUpFb(@Body SingUpViaFbRequest singUpViaFbRequest);
+	Observable<User> signUpFb(@Body SignUpViaFbRequest signUpViaFbRequest);
 
 	@POST("/api/v2/users/create-anon")
 	Observable<User> signUpAnon();

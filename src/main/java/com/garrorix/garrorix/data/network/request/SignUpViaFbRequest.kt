@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The field: target puts SerializedName on the backing field, where Gson reads key names.
  */
-class SingUpViaFbRequest (
+class SignUpViaFbRequest (
     @field:SerializedName("FbToken") var fbToken : String,
     @field:SerializedName("Language") var language : Int,
     @field:SerializedName("AnonId") var anonId : String?,
