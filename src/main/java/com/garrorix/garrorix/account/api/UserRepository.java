@@ -51,8 +51,8 @@ public interface UserRepository {
 
 	Observable<List<MainLayout>> getMainLayouts();
 
-	Observable<User> signUp(String firstName, String lastName, String email, String password, String phoneNumber, String countryIso, int policyId,
-	                        Boolean newsLetter, int languageId);
+	Observable<User> signUp(String firstName, String lastName, String birthDate, String email, String password, String confirmPassword, int language,
+	                        Boolean newsletter, int policyVersion);
 
 	Observable<User> getUserProfile();
 

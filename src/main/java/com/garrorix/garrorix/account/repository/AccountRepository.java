@@ -302,8 +302,8 @@ public class AccountRepository implements UserRepository {
     }
 
     @Override
-    public Observable<User> signUp(String firstName, String lastName, String email, String phone, String password, String confirmPassword, int currencyId, Boolean popupVisible, int screenId) {
-        return userApi.signUp(firstName, lastName, email, phone, password, confirmPassword, currencyId, anonymousId(), popupVisible, screenId)
+    public Observable<User> signUp(String firstName, String lastName, String birthDate, String email, String password, String confirmPassword, int language, Boolean newsletter, int policyVersion) {
+        return userApi.signUp(firstName, lastName, birthDate, email, password, confirmPassword, language, anonymousId(), newsletter, policyVersion)
                 .doOnNext(user -> persistSignedUpUser(user))
                 .zipWith(detectCountry(), userCountryCombiner);
     }
@@ -662,8 +662,8 @@ public class AccountRepository implements UserRepository {
                 .first();
     }
 
-    public Observable<List<Notification>> getNotifications(int p, Integer pageSize){
-        return userApi.getUserNotifications(p, pageSize);
+    public Observable<List<Notification>> getNotifications(int take, Integer skip){
+        return userApi.getUserNotifications(take, skip);
     }
 
     public UserLocalDataSource getSession(){
@@ -674,8 +674,8 @@ public class AccountRepository implements UserRepository {
         session.saveUser(user);
     }
 
-    private Observable updateAdvertisingId(String s) {
-        return userApi.updateAdv(s);
+    private Observable updateAdvertisingId(String advertisingId) {
+        return userApi.updateAdv(advertisingId);
     }
 
     private Observable<String>
