@@ -47,7 +47,7 @@ public interface UserRepository {
 	 */
 	Observable<User> loginWithSocial(String fbToken, int language, Boolean newsletter, int policyVersion);
 
-	Observable<User> updateUser(User user, String email, boolean isUserLogged);
+	Observable<User> updateUser(User user, String avatarPath, boolean deleted);
 
 	Observable<List<MainLayout>> getMainLayouts();
 
