@@ -29,19 +29,19 @@ public class ForgotPasswordPresenter extends Observable.OnPropertyChangedCallbac
     public final ObservableField<Boolean> loading = new ObservableField<>();
     public final ObservableField<String> errorMessage = new ObservableField<>();
 
-    private UserRepository authService;
+    private UserRepository authRepository;
     private FieldValidator emailValidator;
     private AnalyticsManager analytics;
     private Context context;
 
     private Subscription subscription;
 
-    public ForgotPasswordPresenter(Context context, AccountRepository authService, AnalyticsManager analytics) {
+    public ForgotPasswordPresenter(Context context, AccountRepository authRepository, AnalyticsManager analytics) {
         // The validator reads this same email field. That lets the callback registered next
         // recompute canSubmit from it.
         emailValidator = new EmailValidator(this.email);
         this.email.addOnPropertyChangedCallback(this);
-        this.authService = authService;
+        this.authRepository = authRepository;
         this.analytics = analytics;
         this.context = context;
     }
@@ -89,7 +89,7 @@ public class ForgotPasswordPresenter extends Observable.OnPropertyChangedCallbac
         // Any earlier request is unsubscribed before the new one is stored, so only the latest
         // request's callbacks are kept.
         unsubscribeRequest();
-        subscription = authService.recoverPassword(email.get())
+        subscription = authRepository.recoverPassword(email.get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRecoverySuccess, new ErrorHandlerAction(context) {

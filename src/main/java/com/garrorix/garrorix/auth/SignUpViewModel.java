@@ -69,13 +69,13 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	public final DateOfBirthValidator birthDateValidator;
 	private BooleanFieldObserver consentValidator;
 
-	private AccountRepository authService;
+	private AccountRepository authRepository;
 	private Subscription signUpSubscription;
 	private FacebookLoginHelper facebookLoginManager;
 	private Subscription facebookSignUpSubscription;
 	private Subscription policySubscription;
 	private AnalyticsManager analytics;
-	private LocaleManager localeSettings;
+	private LocaleManager localeManager;
 	private Context context;
 	public MutableLiveData<Boolean> showPolicyDialog = new MutableLiveData<>();
 	private Subscription emailSignUpSubscription;
@@ -87,14 +87,14 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 
 	public SignUpViewModel(
 		Context context,
-		AccountRepository authService,
+		AccountRepository authRepository,
 		FacebookLoginHelper facebookLoginManager,
 		AnalyticsManager analytics,
-		LocaleManager localeSettings,
+		LocaleManager localeManager,
 		Bundle arguments
 	) {
 		this.context = context;
-		this.authService = authService;
+		this.authRepository = authRepository;
 
 		firstNameValidator = new FieldValidator(firstName);
 		lastNameValidator = new FieldValidator(lastName);
@@ -116,7 +116,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 
 		this.facebookLoginManager = facebookLoginManager;
 		this.analytics = analytics;
-		this.localeSettings = localeSettings;
+		this.localeManager = localeManager;
 		this.arguments = arguments;
 	}
 
@@ -137,7 +137,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	// Loads the signed-up user's profile and reports the success to analytics.
 	private void signUp(String type) {
 		unsubscribeEmailSignUp();
-		emailSignUpSubscription = authService.getUserProfile()
+		emailSignUpSubscription = authRepository.getUserProfile()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
@@ -171,9 +171,9 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 
 		// The language is sent as its enum ordinal, so reordering the Language constants changes
 		// the value the server receives.
-		facebookSignUpSubscription = authService.loginWithSocial(
+		facebookSignUpSubscription = authRepository.loginWithSocial(
 				token.getToken(),
-				localeSettings.getLanguage().ordinal(),
+				localeManager.getLanguage().ordinal(),
 				true,
 				PolicyVersion.V3.getValue()
 		)
@@ -232,11 +232,11 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	private void onSignUpSuccess(User user) {
 		analytics.updateUser(user);
 		trackSignUp(false);
-		authService.init(context);
+		authRepository.init(context);
 		loading.set(false);
 		navigator.finishActivity();
 
-		authService.subscribeToNotifications()
+		authRepository.subscribeToNotifications()
 				.subscribeOn(Schedulers.io())
 				.subscribe();
 
@@ -277,15 +277,15 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 		userProps.put("lastname", lastName.get());
 		userProps.put("firstname", firstName.get());
 		userProps.put("email", email.get());
-		// A null localeSettings falls back to English for user_language.
-		Language language = localeSettings == null ? Language.ENGLISH : localeSettings.getLanguage();
+		// A null localeManager falls back to English for user_language.
+		Language language = localeManager == null ? Language.ENGLISH : localeManager.getLanguage();
 		userProps.put("user_language", language.getCode());
 
 		analytics.setFirebaseUserProperties(userProps);
 	}
 
 	private rx.Observable<PolicyVersionDto> fetchPolicyStatus(User user) {
-		return authService.validatePolicy();
+		return authRepository.validatePolicy();
 	}
 
 	/**
@@ -346,7 +346,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 		password.set("");
 		birthDate.set("");
 
-		country = localeSettings.getCountry();
+		country = localeManager.getCountry();
 		if (country != null) {
 			consentNotRequired.set(!country.isGdpr());
 			marketingOptIn.set(!country.isGdpr());
@@ -369,7 +369,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	 * only after that dialog was requested.
 	 */
 	void acceptPolicyUpdate() {
-		authService.updatePolicy(pendingPolicy.getLatestPolicyVersion())
+		authRepository.updatePolicy(pendingPolicy.getLatestPolicyVersion())
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
@@ -399,7 +399,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	}
 
 	public void goBack() {
-		authService.clearUserData();
+		authRepository.clearUserData();
 	}
 
 	/**
@@ -407,7 +407,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	 * loaded with type "Facebook".
 	 */
 	public void completeSignUp() {
-		authService.subscribeToNotifications()
+		authRepository.subscribeToNotifications()
 			.subscribeOn(Schedulers.io())
 			.subscribe();
 
@@ -418,9 +418,9 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 			Navigator.Destination checkout = Navigator.Destination.Checkout;
 			// A missing saved state gives checkout an empty Bundle rather than null.
 			// restoreState(null) then drops the saved state.
-			checkout.setExtras(authService.getSavedState() != null ?
-					authService.getSavedState() : new Bundle());
-			authService.restoreState(null);
+			checkout.setExtras(authRepository.getSavedState() != null ?
+					authRepository.getSavedState() : new Bundle());
+			authRepository.restoreState(null);
 			navigator.openScreen(checkout);
 		}
 		trackSignUp(true);
@@ -433,7 +433,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 	 */
 	public void openPrivacyPolicy() {
 		if (NetworkHelper.isNetworkConnected(context)) {
-				authService.getSettings()
+				authRepository.getSettings()
 					.map(settings -> settings.getPolicy().getLocalizedText())
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
@@ -471,7 +471,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 		// The birth date uses Locale.US so its digits do not follow the device locale, e.g. 5
 		// March 1990 gives "1990-03-05". It is null when no date was picked. The language is sent
 		// as its enum ordinal.
-		signUpSubscription = authService.signUp(
+		signUpSubscription = authRepository.signUp(
 			firstName.get(),
 			lastName.get(),
 			selectedBirthDate != null ?
@@ -480,7 +480,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 			email.get(),
 			password.get(),
 			password.get(),
-			localeSettings.getLanguage().ordinal(),
+			localeManager.getLanguage().ordinal(),
                 marketingOptIn.get(),
                 PolicyVersion.V3.getValue()
 		)
@@ -511,7 +511,7 @@ public class SignUpViewModel extends Observable.OnPropertyChangedCallback {
 
 	public void openTermsOfUse() {
 		if (NetworkHelper.isNetworkConnected(context)) {
-				authService.getSettings()
+				authRepository.getSettings()
 					.map(settings -> settings.getTerms().getLocalizedText())
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
