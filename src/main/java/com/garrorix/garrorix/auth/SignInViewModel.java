@@ -63,7 +63,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
     private UserRepository authRepository;
     private FacebookLoginHelper facebookLoginManager;
     private AnalyticsManager analytics;
-    private CatalogRepository mainLayoutRepository;
+    private CatalogRepository catalogRepository;
     private Bundle arguments;
     private Subscription policySubscription;
     private Subscription loadUserSubscription;
@@ -71,14 +71,14 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
     private Subscription refreshUserSubscription;
     private Subscription layoutSubscription;
     private PolicyVersionDto policyVersion;
-    private LocaleManager deviceInfo;
+    private LocaleManager localeManager;
 
     public SignInViewModel(final Context context,
                            final AccountRepository authRepository,
                            final FacebookLoginHelper facebookLoginManager,
                            final AnalyticsManager analytics,
-                           final CatalogRepository mainLayoutRepository,
-                           final LocaleManager deviceInfo,
+                           final CatalogRepository catalogRepository,
+                           final LocaleManager localeManager,
                            final Bundle arguments) {
         this.context = context;
         this.emailValidator = new EmailValidator(emailField);
@@ -90,9 +90,9 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         this.authRepository = authRepository;
         this.facebookLoginManager = facebookLoginManager;
         this.analytics = analytics;
-        this.mainLayoutRepository = mainLayoutRepository;
+        this.catalogRepository = catalogRepository;
         this.arguments = arguments;
-        this.deviceInfo = deviceInfo;
+        this.localeManager = localeManager;
     }
 
     public void onFieldFocusChange(View v) {
@@ -123,8 +123,8 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
                 .subscribe(this::saveUser, throwable -> { });
         loading.set(true);
         // Each step ignores its input and only orders the calls: categories and items, then
-        // isLoggedIn, then main layouts. The results are never read.
-        layoutSubscription = mainLayoutRepository.loadCategoriesAndItems()
+        // subscribeToNotifications, then main layouts. The results are never read.
+        layoutSubscription = catalogRepository.loadCategoriesAndItems()
                 .concatMap(this::loadCategories)
                 .concatMap(this::loadMainLayout)
                 .subscribeOn(Schedulers.io())
@@ -196,7 +196,7 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
         cancelFacebookLogin();
         // The language is sent as its enum ordinal, so reordering that enum changes the number
         // sent. The policy version sent is always V3.
-        facebookSubscription = authRepository.loginWithSocial(accessToken.getToken(), deviceInfo.getLanguage().ordinal(), true, PolicyVersion.V3.getValue())
+        facebookSubscription = authRepository.loginWithSocial(accessToken.getToken(), localeManager.getLanguage().ordinal(), true, PolicyVersion.V3.getValue())
                 .concatMap(this::validateFacebookPolicy)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -289,14 +289,14 @@ public class SignInViewModel extends Observable.OnPropertyChangedCallback {
     }
 
     /**
-     * The categories argument is ignored. This step exists only so isLoggedIn runs after the
+     * The categories argument is ignored. This step exists only so subscribeToNotifications runs after the
      * categories load.
      */
     private rx.Observable<Boolean> loadCategories(final CategoriesAndItemsContainer categoriesAndItems) {
-        return authRepository.isLoggedIn();
+        return authRepository.subscribeToNotifications();
     }
 
-    private rx.Observable<List<MainLayout>> loadMainLayout(final Boolean isLoggedIn) {
+    private rx.Observable<List<MainLayout>> loadMainLayout(final Boolean subscribed) {
         return authRepository.getMainLayouts();
     }
 

@@ -128,7 +128,7 @@ public class DeeplinkParser {
      * (timestamp > 0). Otherwise it opens Cart.
      */
     private Destination resolveCheckoutScreen() {
-        return userSession.isLoggedIn2() && cartManager.getLastUpdateTime() > 0
+        return userSession.isLoggedIn() && cartManager.getLastUpdateTime() > 0
                 ? Destination.Checkout
                 : Destination.Cart;
     }
@@ -153,14 +153,14 @@ public class DeeplinkParser {
     private Destination screenForCategoryClick(Category category, SubCategory clickedSubCategory) {
         Timber.d("onCategoryClick %s", category);
         Destination destination = Destination.Home;
-        if (category.getUIType() == 1) {
+        if (category.getUIType() == Category.UI_TYPE_ALBUMS) {
             Bundle bConfigCategory;
             bConfigCategory = new Bundle();
             bConfigCategory.putInt("CATEGORY_ID_KEY", category.getId());
 
             destination = Destination.SubCategoriesList;
             destination.setExtras(bConfigCategory);
-        } else if (category.getUIType() != 7) {
+        } else if (category.getUIType() != Category.UI_TYPE_RETRO_PRINTS) {
             Bundle bConfigItemList = new Bundle();
 
             bConfigItemList.putInt("CATEGORY_ID_KEY", category.getId());
@@ -336,9 +336,9 @@ public class DeeplinkParser {
                         String[] itemStrings = slugOrId.split("-");
                         Timber.d("parseDeeplinkFromSite itemStrings = %s", Arrays.toString(itemStrings));
                         itemObject = findItemById(categories.getItemList(), itemStrings[0]);
-                        Item itemObject2 = findItemBySlug(categories.getItemList(), itemStrings[1]);
+                        Item itemBySlug = findItemBySlug(categories.getItemList(), itemStrings[1]);
                         // A slug match takes precedence over an id match.
-                        final Item resultItem = itemObject2 != null ? itemObject2 : itemObject;
+                        final Item resultItem = itemBySlug != null ? itemBySlug : itemObject;
                         Timber.d("itemObject = %s", resultItem);
                         if (resultItem != null) {
                             final Category categoryObject = findCategoryById(categories.getCategoryList(), resultItem.getCategoryId());
@@ -377,22 +377,22 @@ public class DeeplinkParser {
             if (itemObject == null) {
                 return Destination.Home;
             }
-            Category categoryObject2 = findCategoryById(categories.getCategoryList(), itemObject.getCategoryId());
-            if (categoryObject2 == null) {
+            Category itemCategory = findCategoryById(categories.getCategoryList(), itemObject.getCategoryId());
+            if (itemCategory == null) {
                 return Destination.Home;
             }
-            return screenForItem(itemObject, categoryObject2);
+            return screenForItem(itemObject, itemCategory);
         } else if (TextUtils.isDigitsOnly(hostPath)) {
             final String itemIdPathArray = hostPath;
             final Item itemObject = findItemById(categories.getItemList(), itemIdPathArray);
             if (itemObject == null) {
                 return Destination.Home;
             }
-            Category categoryObject2 = findCategoryById(categories.getCategoryList(), itemObject.getCategoryId());
-            if (categoryObject2 == null) {
+            Category itemCategory = findCategoryById(categories.getCategoryList(), itemObject.getCategoryId());
+            if (itemCategory == null) {
                 return Destination.Home;
             }
-            return screenForItem(itemObject, categoryObject2);
+            return screenForItem(itemObject, itemCategory);
         } else {
             return categoryObject == null
                     ? Destination.Home
@@ -432,9 +432,9 @@ public class DeeplinkParser {
             return Destination.SavedItems;
         } else if (path.contains("orders")) {
             // Orders and notifications require login and send anonymous users to SignUp.
-            return userSession.isLoggedIn2() ? Destination.Orders : Destination.SignUp;
+            return userSession.isLoggedIn() ? Destination.Orders : Destination.SignUp;
         } else if (path.contains("notifications")) {
-            return userSession.isLoggedIn2() ? Destination.NotificationPage : Destination.SignUp;
+            return userSession.isLoggedIn() ? Destination.NotificationPage : Destination.SignUp;
         }
 
         return destination;

@@ -9,18 +9,18 @@ import rx.Observable;
 public interface CartRepository {
 	Observable<List<CartItem>> getCartItems();
 
-	Observable<Void> replaceCartItems(List<CartItem> cartItems);
+	Observable<Void> addCartItems(List<CartItem> cartItems);
 
 	Observable<Void> addCartItem(CartItem cartItem);
 
-	Observable<Void> removeCartItem(CartItem cartItem);
+	Observable<Void> updateCartItem(CartItem cartItem);
 
 	Observable<List<CartItem>> observeCartItems();
 
 	long getLastUpdateTime();
 
 	/**
-	 * Removes the items (replaceCartItems adds). Varargs, so a call with no items at all is accepted.
+	 * Varargs, so a call with no items at all is accepted.
 	 */
-	Observable<Void> addCartItems(CartItem... cartItems);
+	Observable<Void> deleteCartItems(CartItem... cartItems);
 }

@@ -30,7 +30,7 @@ public interface UserRepository {
 
 	void restoreState(Bundle savedState);
 
-	Observable<Boolean> isLoggedIn();
+	Observable<Boolean> subscribeToNotifications();
 
 	Observable<User> getCurrentUser();
 
@@ -43,17 +43,16 @@ public interface UserRepository {
 	Observable<User> login(String email, String password);
 
 	/**
-	 * newsletter is a boxed Boolean, so callers may pass null. socialProvider is an int code kept
-	 * apart from the provider string.
+	 * newsletter is a boxed Boolean, so callers may pass null.
 	 */
-	Observable<User> loginWithSocial(String provider, int socialProvider, Boolean newsletter, int languageId);
+	Observable<User> loginWithSocial(String fbToken, int language, Boolean newsletter, int policyVersion);
 
-	Observable<User> updateUser(User user, String email, boolean isUserLogged);
+	Observable<User> updateUser(User user, String avatarPath, boolean deleted);
 
 	Observable<List<MainLayout>> getMainLayouts();
 
-	Observable<User> signUp(String firstName, String lastName, String email, String password, String phoneNumber, String countryIso, int policyId,
-	                        Boolean newsLetter, int languageId);
+	Observable<User> signUp(String firstName, String lastName, String birthDate, String email, String password, String confirmPassword, int language,
+	                        Boolean newsletter, int policyVersion);
 
 	Observable<User> getUserProfile();
 
@@ -69,7 +68,7 @@ public interface UserRepository {
 
 	void clearUserData();
 
-	Observable<Void> logout2();
+	Observable<Void> observeLogout();
 
 	void notifyLogout();
 

@@ -27,7 +27,7 @@ import com.garrorix.garrorix.data.model.common.Notification;
 import com.garrorix.garrorix.data.model.common.Settings;
 import com.garrorix.garrorix.data.model.common.User;
 import com.garrorix.garrorix.data.model.policy.PolicyVersionDto;
-import com.garrorix.garrorix.data.network.request.SingUpViaFbRequest;
+import com.garrorix.garrorix.data.network.request.SignUpViaFbRequest;
 import com.garrorix.garrorix.data.network.service.StageApiService;
 import com.garrorix.garrorix.data.network.service.UserApiService;
 import com.garrorix.garrorix.account.api.UserRepository;
@@ -55,9 +55,9 @@ import rx.schedulers.Schedulers;
  */
 public class AccountRepository implements UserRepository {
     private FacebookLoginHelper facebookSession;
-    private InstagramRepository cacheManager;
+    private InstagramRepository instagramRepository;
     private UserApiService userApi;
-    private ShippingRepositoryImpl countriesApi;
+    private ShippingRepositoryImpl countryRepository;
     private StageApiService stageApi;
     private UserLocalDataSource session;
     private MutableLiveData<User> userLiveData;
@@ -65,34 +65,34 @@ public class AccountRepository implements UserRepository {
     private rx.subjects.PublishSubject<List<MainLayout>> mainLayoutsSubject;
     private rx.subjects.PublishSubject<Void> logoutSubject;
     private Func2<User, Country, User> userCountryCombiner;
-    private PriceFormatter currencyStore;
-    private CartManager settingsManager;
+    private PriceFormatter priceFormatter;
+    private CartManager cartManager;
     private OrderManager orderManager;
     private HeroBannerRepository heroBannerManager;
-    private CatalogRepository categoryManager;
+    private CatalogRepository catalogRepository;
     private LocaleManager countryManager;
 
     public AccountRepository(UserApiService userApi, UserLocalDataSource session,
-                             StageApiService stageApi, PriceFormatter amountStore, FacebookLoginHelper facebookSession,
-                             InstagramRepository cacheManager, CartManager settingsManager,
-                             OrderManager orderManager, CatalogRepository categoryManager, LocaleManager countryManager, ShippingRepositoryImpl countriesApi, HeroBannerRepository heroBannerManager) {
+                             StageApiService stageApi, PriceFormatter priceFormatter, FacebookLoginHelper facebookSession,
+                             InstagramRepository instagramRepository, CartManager cartManager,
+                             OrderManager orderManager, CatalogRepository catalogRepository, LocaleManager countryManager, ShippingRepositoryImpl countryRepository, HeroBannerRepository heroBannerManager) {
         this.userApi = userApi;
         this.session = session;
         this.stageApi = stageApi;
-        this.currencyStore = amountStore;
+        this.priceFormatter = priceFormatter;
         this.userSubject = rx.subjects.PublishSubject.create();
         this.logoutSubject = rx.subjects.PublishSubject.create();
         this.userLiveData = new MutableLiveData<>();
         this.userCountryCombiner = new UserCountryCombiner();
         this.mainLayoutsSubject = rx.subjects.PublishSubject.create();
         this.facebookSession = facebookSession;
-        this.cacheManager = cacheManager;
-        this.settingsManager = settingsManager;
+        this.instagramRepository = instagramRepository;
+        this.cartManager = cartManager;
         this.orderManager = orderManager;
         this.heroBannerManager = heroBannerManager;
-        this.categoryManager = categoryManager;
+        this.catalogRepository = catalogRepository;
         this.countryManager = countryManager;
-        this.countriesApi = countriesApi;
+        this.countryRepository = countryRepository;
     }
 
     public void fetchCountryOnce() {
@@ -108,7 +108,7 @@ public class AccountRepository implements UserRepository {
      * detected country and the hero banner.
      */
     private Observable<Country> detectCountry() {
-        return Observable.zip(userApi.detectCountry(), countriesApi.getCountries(), (country, countriesResponse) -> resolveCountry(country, countriesResponse))
+        return Observable.zip(userApi.detectCountry(), countryRepository.getCountries(), (country, countriesResponse) -> resolveCountry(country, countriesResponse))
                 .subscribeOn(Schedulers.io())
                 .doOnNext(country -> applyCountryChange(country));
     }
@@ -168,10 +168,10 @@ public class AccountRepository implements UserRepository {
         countryManager.clearCountry();
     }
 
-    private Observable<Boolean> subscribeAfterSignIn(User user) { return isLoggedIn();
+    private Observable<Boolean> subscribeAfterSignIn(User user) { return subscribeToNotifications();
     }
 
-    private Observable<Boolean> subscribeAfterSignUp(User user) { return isLoggedIn();
+    private Observable<Boolean> subscribeAfterSignUp(User user) { return subscribeToNotifications();
     }
 
     private void persistFacebookUser(User user) {
@@ -302,8 +302,8 @@ public class AccountRepository implements UserRepository {
     }
 
     @Override
-    public Observable<User> signUp(String firstName, String lastName, String email, String phone, String password, String confirmPassword, int currencyId, Boolean popupVisible, int screenId) {
-        return userApi.signUp(firstName, lastName, email, phone, password, confirmPassword, currencyId, anonymousId(), popupVisible, screenId)
+    public Observable<User> signUp(String firstName, String lastName, String birthDate, String email, String password, String confirmPassword, int language, Boolean newsletter, int policyVersion) {
+        return userApi.signUp(firstName, lastName, birthDate, email, password, confirmPassword, language, anonymousId(), newsletter, policyVersion)
                 .doOnNext(user -> persistSignedUpUser(user))
                 .zipWith(detectCountry(), userCountryCombiner);
     }
@@ -343,12 +343,12 @@ public class AccountRepository implements UserRepository {
     }
 
     public void logoutAll() {
-        currencyStore.setCurrency(null);
+        priceFormatter.setCurrency(null);
         userSubject.onNext(null);
         userLiveData.postValue(null);
         orderManager.clearOrderId();
-        facebookSession.logOut2();
-        cacheManager.logout();
+        facebookSession.logOut();
+        instagramRepository.logout();
         unsubscribeNotifications()
                 .subscribeOn(Schedulers.io())
                 .subscribe(loggedOut -> refreshAfterLogout(loggedOut), Timber::e);
@@ -371,9 +371,9 @@ public class AccountRepository implements UserRepository {
     }
 
     @Override
-    public Observable<User> loginWithSocial(String authToken, int network, Boolean popup, int screedId) {
+    public Observable<User> loginWithSocial(String fbToken, int language, Boolean newsletter, int policyVersion) {
         return userApi
-                .signUpFb(new SingUpViaFbRequest(authToken, network, this.anonymousId(), popup, screedId))
+                .signUpFb(new SignUpViaFbRequest(fbToken, language, this.anonymousId(), newsletter, policyVersion))
                 .doOnNext(user -> persistFacebookUser(user))
                 .zipWith(detectCountry(), userCountryCombiner);
     }
@@ -399,7 +399,7 @@ public class AccountRepository implements UserRepository {
                 if (country != null) {
                     CurrencyInfo currencyInfo = country.getCurrencyInfo();
                     if (currencyInfo != null) {
-                        currencyStore.setCurrency(currencyInfo.getCurrencyType());
+                        priceFormatter.setCurrency(currencyInfo.getCurrencyType());
                         user.setCurrencyInfo(currencyInfo);
                     }
                 }
@@ -420,9 +420,8 @@ public class AccountRepository implements UserRepository {
     }
 
     @Override
-    public Observable<Boolean> isLoggedIn() {
-        // Despite its name, this registers the FCM token with the server. With no token it reports
-        // FALSE without any request.
+    public Observable<Boolean> subscribeToNotifications() {
+        // With no FCM token it reports FALSE without any request.
         String fcmToken = FirebaseInstanceId.getInstance().getToken();
 
         Timber.d("subscribeToNotifications: has token : %s", !TextUtils.isEmpty(fcmToken));
@@ -453,7 +452,7 @@ public class AccountRepository implements UserRepository {
     }
 
     @Override
-    public Observable<Void> logout2() {
+    public Observable<Void> observeLogout() {
         return this.logoutSubject;
     }
 
@@ -479,7 +478,7 @@ public class AccountRepository implements UserRepository {
      * Clears the currency, the stored user and the published user.
      */
     private void clearUserState(Boolean loggedOut) {
-        currencyStore.setCurrency(null);
+        priceFormatter.setCurrency(null);
         saveSessionUser(null);
         userSubject.onNext(null);
         userLiveData.postValue(null);
@@ -493,7 +492,7 @@ public class AccountRepository implements UserRepository {
     }
 
     private Observable<CategoriesAndItemsContainer> loadSessionCache(Boolean user) {
-        return categoryManager.fetchCategoriesAndItems();
+        return catalogRepository.fetchCategoriesAndItems();
     }
 
     private Observable<List<MainLayout>> loadCategoriesAfterSettings(CategoriesAndItemsContainer container){
@@ -521,11 +520,11 @@ public class AccountRepository implements UserRepository {
     @Override
     public void clearUserData() {
         Timber.d("logout()");
-        settingsManager.deleteAllItems().subscribeOn(Schedulers.io()).subscribe(_v -> {}, Timber::e);
+        cartManager.deleteAllItems().subscribeOn(Schedulers.io()).subscribe(_v -> {}, Timber::e);
 
         orderManager.clearOrderId();
-        facebookSession.logOut2();
-        cacheManager.logout();
+        facebookSession.logOut();
+        instagramRepository.logout();
 
         countryManager.clearCountry();
         // Clears the saved uuid, together with the country selection above.
@@ -600,7 +599,7 @@ public class AccountRepository implements UserRepository {
     }
 
     private Observable<CategoriesAndItemsContainer> loadHeroBannerSession(HeroBannerDto heroBanner) {
-        return categoryManager.fetchCategoriesAndItems();
+        return catalogRepository.fetchCategoriesAndItems();
     }
 
     private Observable<List<MainLayout>> loadCategoriesAndItems(CategoriesAndItemsContainer container) {
@@ -663,8 +662,8 @@ public class AccountRepository implements UserRepository {
                 .first();
     }
 
-    public Observable<List<Notification>> getNotifications(int p, Integer pageSize){
-        return userApi.getUserNotifications(p, pageSize);
+    public Observable<List<Notification>> getNotifications(int take, Integer skip){
+        return userApi.getUserNotifications(take, skip);
     }
 
     public UserLocalDataSource getSession(){
@@ -675,8 +674,8 @@ public class AccountRepository implements UserRepository {
         session.saveUser(user);
     }
 
-    private Observable updateAdvertisingId(String s) {
-        return userApi.updateAdv(s);
+    private Observable updateAdvertisingId(String advertisingId) {
+        return userApi.updateAdv(advertisingId);
     }
 
     private Observable<String>
@@ -732,7 +731,7 @@ public class AccountRepository implements UserRepository {
         return session.getBundle();
     }
 
-    public boolean isLoggedIn2(){
+    public boolean isLoggedIn(){
        // True only for a registered user with a non-empty token; anonymous users count as logged
        // out.
        User user = refreshUser().toBlocking().first();

@@ -33,17 +33,17 @@ import javax.inject.Inject;
  * added and scheduled once the merged cart is empty.
  */
 public class CartLocalDataSource extends DatabaseAccessor implements com.garrorix.garrorix.account.api.CartRepository {
-    private ReminderScheduler badgeUpdater;
+    private ReminderScheduler reminderScheduler;
 
     private rx.subjects.BehaviorSubject<List<CartItem>> cartItems;
     private ProductRepositoryImpl productTableMapper;
 
     @Inject
-    public CartLocalDataSource(Context context, ProductRepositoryImpl productTableMapper, ReminderScheduler badgeUpdater) {
+    public CartLocalDataSource(Context context, ProductRepositoryImpl productTableMapper, ReminderScheduler reminderScheduler) {
         super(context);
         this.productTableMapper = productTableMapper;
         this.cartItems = rx.subjects.BehaviorSubject.create();
-        this.badgeUpdater = badgeUpdater;
+        this.reminderScheduler = reminderScheduler;
     }
 
     /**
@@ -64,7 +64,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
             subscriber.onCompleted();
 
             if (isCartEmpty()) {
-                badgeUpdater.scheduleReminder();
+                reminderScheduler.scheduleReminder();
             }
         } catch (Exception e) {
             subscriber.onError(e);
@@ -248,7 +248,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
             subscriber.onCompleted();
 
             observeCartItems().toBlocking().subscribe();
-            badgeUpdater.cancelReminder();
+            reminderScheduler.cancelReminder();
         } catch (Exception e) {
             subscriber.onError(e);
         }
@@ -264,7 +264,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
             subscriber.onCompleted();
 
             observeCartItems().toBlocking().subscribe();
-            badgeUpdater.cancelReminder();
+            reminderScheduler.cancelReminder();
         } catch (Exception e) {
             subscriber.onError(e);
         }
@@ -292,7 +292,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
             subscriber.onCompleted();
 
             if (isCartEmpty()) {
-                badgeUpdater.scheduleReminder();
+                reminderScheduler.scheduleReminder();
             }
         } catch (SQLException e) {
             subscriber.onError(e);
@@ -303,7 +303,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
 
     /**
      * Runs on the IO batch from CartRepository: adds are saved first, then removals go through
-     * addCartItems. Errors are logged and swallowed, so one failure drops the rest of the
+     * deleteCartItems. Errors are logged and swallowed, so one failure drops the rest of the
      * batch. The finally block always checks for an empty cart. removedItems may be null, but
      * addedItems must not be.
      */
@@ -313,17 +313,17 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
                 saveProduct(cartItem);
             }
             if (removedItems != null) {
-                addCartItems(removedItems.toArray(new CartItem[removedItems.size()])).toBlocking().first();
+                deleteCartItems(removedItems.toArray(new CartItem[removedItems.size()])).toBlocking().first();
             }
 
             if (!addedItems.isEmpty()) {
-                badgeUpdater.cancelReminder();
+                reminderScheduler.cancelReminder();
             }
         } catch (Exception e) {
             timber.log.Timber.e(e);
         } finally {
             if (isCartEmpty()) {
-                badgeUpdater.scheduleReminder();
+                reminderScheduler.scheduleReminder();
             }
             releaseDatabaseHelper();
         }
@@ -339,7 +339,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
     }
 
     @Override
-    public Observable<Void> replaceCartItems(List<CartItem> items) {
+    public Observable<Void> addCartItems(List<CartItem> items) {
         timber.log.Timber.d("addCartItems %s", items);
         return Observable.unsafeCreate(subscriber -> saveCartItems(items, subscriber));
     }
@@ -351,9 +351,9 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
     }
 
     @Override
-    public Observable<Void> removeCartItem(CartItem item) {
+    public Observable<Void> updateCartItem(CartItem item) {
         // Rewrites the gift fields of the item's records. Records are deleted only through
-        // addCartItems.
+        // deleteCartItems.
         return Observable.unsafeCreate(subscriber -> updateCartItemAsync(item, subscriber));
     }
 
@@ -362,10 +362,10 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
         timber.log.Timber.d("getCartItems");
         // Merged list puts the SQL rows before the Realm items. Errors are logged and also
         // recorded as a Crashlytics custom key. Each result is pushed into cartItems.
-        return Observable.zip(queryCartTablesObservable(), queryRealmCartItemsObservable(), (list, list2) -> {
+        return Observable.zip(queryCartTablesObservable(), queryRealmCartItemsObservable(), (tableItems, realmItems) -> {
             final List<CartItem> newlist = new ArrayList<>();
-            newlist.addAll(list);
-            newlist.addAll(list2);
+            newlist.addAll(tableItems);
+            newlist.addAll(realmItems);
             return newlist;
         })
                 .doOnError(throwable -> {
@@ -395,7 +395,7 @@ public class CartLocalDataSource extends DatabaseAccessor implements com.garrori
      * Realm records are deleted first, and the SQL deletion runs only after that result arrives.
      */
     @Override
-    public Observable<Void> addCartItems(CartItem... items) {
+    public Observable<Void> deleteCartItems(CartItem... items) {
         return deleteRealmCartItemsObservable(items).concatMap(aVoid -> deleteCartItemsAfterRemoval(items, aVoid));
     }
 }

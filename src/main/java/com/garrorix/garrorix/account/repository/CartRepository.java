@@ -95,7 +95,7 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
     }
 
     @Override
-    public rx.Observable<Void> replaceCartItems(List<CartItem> items) {
+    public rx.Observable<Void> addCartItems(List<CartItem> items) {
         List<CartItem> mergeItems = mergeItems(items);
         cartItems.onNext(mergeItems);
         // The items as passed are queued, not the merged list, so only these entries are saved.
@@ -105,11 +105,11 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
 
     @Override
     public rx.Observable<Void> addCartItem(CartItem item) {
-        return replaceCartItems(Collections.singletonList(item));
+        return addCartItems(Collections.singletonList(item));
     }
 
     @Override
-    public rx.Observable<Void> removeCartItem(CartItem cartItem) {
+    public rx.Observable<Void> updateCartItem(CartItem cartItem) {
         // Works on a copy so the next value in cartItems is a new list instance.
         ArrayList<CartItem> newList = new ArrayList<>(cartItems.getValue());
 
@@ -127,7 +127,7 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
 
         cartItems.onNext(newList);
         // The cached list is emitted before the local source call runs.
-        return localSource.removeCartItem(cartItem);
+        return localSource.updateCartItem(cartItem);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class CartRepository implements com.garrorix.garrorix.account.api.CartRep
     }
 
     @Override
-    public rx.Observable<Void> addCartItems(CartItem... items) {
+    public rx.Observable<Void> deleteCartItems(CartItem... items) {
         List<CartItem> newList = new ArrayList<>(cartItems.getValue());
         // removeAll matches by equals, so every equal entry is dropped, duplicates included.
         newList.removeAll(new ArrayList<>(Arrays.asList(items)));

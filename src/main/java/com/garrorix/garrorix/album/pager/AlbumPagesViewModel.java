@@ -77,7 +77,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
      * (Integer.MAX_VALUE).
      */
     private int maxPhotoCount() {
-        if (ItemUtils.isFirstTypeGroup(this.getItemUiType())) {
+        if (ItemUtils.isPassportType(this.getItemUiType())) {
             return 1;
         }
 
@@ -129,7 +129,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
             cartItemsList.add(cartItem);
         }
 
-        return this.cartRepository.replaceCartItems(cartItemsList);
+        return this.cartRepository.addCartItems(cartItemsList);
     }
 
     private void addToCart(List<String> previewUrls) {

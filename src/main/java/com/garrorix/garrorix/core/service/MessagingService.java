@@ -53,17 +53,17 @@ public class MessagingService extends FirebaseMessagingService {
     OrderManager orderManager;
 
     @Inject
-    AnalyticsManager orderUpdater;
+    AnalyticsManager analyticsManager;
 
     @Inject
     AccountRepository userRepository;
 
     /**
-     * A null user gives FALSE without asking the repository. Otherwise the login state comes from
-     * userRepository.
+     * A null user gives FALSE without asking the repository. Otherwise the push token is registered
+     * again through userRepository.
      */
     private Observable resolveUser(User user) {
-        return user == null ? Observable.just(Boolean.FALSE) : userRepository.isLoggedIn();
+        return user == null ? Observable.just(Boolean.FALSE) : userRepository.subscribeToNotifications();
     }
 
     /**
@@ -78,8 +78,7 @@ public class MessagingService extends FirebaseMessagingService {
                         if (productOrders != null && !productOrders.isEmpty()) {
                             // An empty or null page, or a first order with a different id, maps to
                             // null.
-                            Order order = productOrders.get(0).getId() == orderID ? productOrders.get(0) : null;
-                            return order;
+                            return productOrders.get(0).getId() == orderID ? productOrders.get(0) : null;
                         }
 
                         return null;
@@ -104,7 +103,7 @@ public class MessagingService extends FirebaseMessagingService {
                         public void onNext(Order order) {
                             Map<String, Object> orderStatusAttributes = new HashMap<>();
                             orderStatusAttributes.put("shipping status", "shipped");
-                            orderUpdater.updateMoEngageUserAttributes(orderStatusAttributes);
+                            analyticsManager.updateMoEngageUserAttributes(orderStatusAttributes);
                         }
                     });
         }

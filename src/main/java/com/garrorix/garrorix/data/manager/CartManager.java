@@ -55,7 +55,7 @@ public class CartManager implements CartRepository {
         this.orderManager = orderManager;
     }
 
-    private Observable setOrderItems(List<String> userDiscountIdList, Order order) {
+    private Observable applyDiscounts(List<String> userDiscountIdList, Order order) {
         return orderManager.applyDiscount(order.getId(), userDiscountIdList);
     }
 
@@ -104,7 +104,7 @@ public class CartManager implements CartRepository {
         return Observable.from(cartItems).flatMap(this::deletePreview);
     }
 
-    private Observable clearOrderItems(Order order) {
+    private Observable clearDiscounts(Order order) {
         return orderManager.applyDiscount(order.getId(), new ArrayList<>());
     }
 
@@ -180,12 +180,12 @@ public class CartManager implements CartRepository {
         // Uses the order id saved in OrderManager, which is 0 after resetOrderState.
         return orderManager
                 .calculateShippingRate(orderManager.getSavedOrderId(), paymentMethod)
-                .flatMap(this::clearOrderItems);
+                .flatMap(this::clearDiscounts);
     }
 
     @Override
-    public Observable<Void> replaceCartItems(List<CartItem> cartItems) {
-        return cartDataSource.replaceCartItems(cartItems);
+    public Observable<Void> addCartItems(List<CartItem> cartItems) {
+        return cartDataSource.addCartItems(cartItems);
     }
 
     @Override
@@ -194,8 +194,8 @@ public class CartManager implements CartRepository {
     }
 
     @Override
-    public Observable<Void> removeCartItem(CartItem cartItem) {
-        return cartDataSource.removeCartItem(cartItem);
+    public Observable<Void> updateCartItem(CartItem cartItem) {
+        return cartDataSource.updateCartItem(cartItem);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class CartManager implements CartRepository {
     }
 
     @Override
-    public Observable<Void> addCartItems(CartItem... cartItem) {
+    public Observable<Void> deleteCartItems(CartItem... cartItem) {
         Timber.d("deleteCartItems: ");
 
         // Preview files and page photos are removed alongside the storage call.
@@ -221,7 +221,7 @@ public class CartManager implements CartRepository {
         return Observable
                 .zip(deletePreviews(cartItem),
                         deleteFiles(cartItem),
-                        cartDataSource.addCartItems(cartItem),
+                        cartDataSource.deleteCartItems(cartItem),
                         DeleteResultCombiner.INSTANCE);
     }
 
@@ -251,7 +251,7 @@ public class CartManager implements CartRepository {
         return orderManager
                 .placeOrder(cartItemList, paymentMethod)
                 .flatMap(order -> prepareOrderWithPayment(paymentMethod, order))
-                .flatMap(order -> setOrderItems(userDiscountIdList, order));
+                .flatMap(order -> applyDiscounts(userDiscountIdList, order));
     }
 
     public boolean isUploading() {
@@ -268,7 +268,7 @@ public class CartManager implements CartRepository {
                 .collect(ArrayList::new, List::add)
                 .filter(cartItemList -> cartItemList != null)
                 .map(cartItemList -> cartItemList.toArray(new CartItem[cartItemList.size()]))
-                .flatMap(this::addCartItems); // erase database, delete items from disk
+                .flatMap(this::deleteCartItems); // erase database, delete items from disk
     }
 
     public MutableLiveData<Integer> getUploadProgress() {

@@ -58,8 +58,8 @@ public class OrderManager {
 
     private final OrderApiService orderApi;
     private final ShippingApiService shippingApi;
-    private final LocaleManager addressRepository;
-    private final CatalogRepository cartRepository;
+    private final LocaleManager localeManager;
+    private final CatalogRepository catalogRepository;
     private final TemplateCatalog templateRepository;
     private final FileUploadingManager fileUploadingManager;
     private final SharedPreferences preferences;
@@ -74,15 +74,15 @@ public class OrderManager {
                         FileUploadingManager fileUploadingManager,
                         SharedPreferences preferences,
                         TemplateCatalog templateRepository,
-                        CatalogRepository cartRepository,
-                        LocaleManager addressRepository) {
+                        CatalogRepository catalogRepository,
+                        LocaleManager localeManager) {
         this.orderApi = orderApi;
         this.shippingApi = shippingApi;
         this.fileUploadingManager = fileUploadingManager;
         this.preferences = preferences;
         this.templateRepository = templateRepository;
-        this.cartRepository = cartRepository;
-        this.addressRepository = addressRepository;
+        this.catalogRepository = catalogRepository;
+        this.localeManager = localeManager;
     }
 
     /**
@@ -158,8 +158,8 @@ public class OrderManager {
         // 0.5 then gives right = 210.
         float left = (float) ((hasMargins ? itemMargins.getLeft() : 0.0) + (float) (itemConfiguration.getX() * productWidth)) + offsetX;
         float top = (float) ((hasMargins ? itemMargins.getTop() : 0.0) + (float) (itemConfiguration.getY() * productHeight)) + offsetY;
-        float right = (float) (left + (float)(itemConfiguration.getWidth() * productWidth));
-        float bottom = (float) (top + (float)(itemConfiguration.getHeight() * productHeight));
+        float right = left + (float)(itemConfiguration.getWidth() * productWidth);
+        float bottom = top + (float)(itemConfiguration.getHeight() * productHeight);
         outRect.set(left, top, right, bottom);
 
         // Left and top count as inner edges whenever they are above 0. With margins or offsets
@@ -194,7 +194,7 @@ public class OrderManager {
      */
     private void toggleOrientation(Product product, Item catalogItem) {
         // toggle orientation
-        if ((catalogItem.getUIType() == 115 || catalogItem.getUIType() == 116) && product.getOrientation() != null) {
+        if ((catalogItem.getUIType() == Item.UI_TYPE_WOOD_FRAME_2 || catalogItem.getUIType() == Item.UI_TYPE_WOOD_FRAME_3) && product.getOrientation() != null) {
             String oriantation = product.getOrientation();
             if(oriantation.equals(OrientationRotate.Portrait.name())){
                 product.setOrientation(OrientationRotate.Landscape.name());
@@ -213,7 +213,7 @@ public class OrderManager {
         OrderRequestInfo orderRequestInfo = new OrderRequestInfo();
         orderRequestInfo.setPaymentType(toPaymentType(paymentMethod));
         // The country id is null when no country is selected.
-        orderRequestInfo.setCountryId(addressRepository.getCountry() != null ? addressRepository.getCountry().getId() : null);
+        orderRequestInfo.setCountryId(localeManager.getCountry() != null ? localeManager.getCountry().getId() : null);
 
         List<OrderRequestInfoItem> requestItems = new ArrayList<>();
 
@@ -357,8 +357,8 @@ public class OrderManager {
                         // Types outside the first type group have margins. Types 16, 81 and 82
                         // follow the product's flag and never have margins on double-page
                         // templates.
-                        boolean hasMargins = !ItemUtils.isFirstTypeGroup(product.getItem().getUIType());
-                        if (product.getItem().getUIType() == 16 || product.getItem().getUIType() == 82 || product.getItem().getUIType() == 81) {
+                        boolean hasMargins = !ItemUtils.isPassportType(product.getItem().getUIType());
+                        if (product.getItem().getUIType() == Item.UI_TYPE_PHOTOBOOK || product.getItem().getUIType() == Item.UI_TYPE_PHOTOBOOK_1040 || product.getItem().getUIType() == Item.UI_TYPE_PHOTOBOOK_1020) {
                             hasMargins = product.isHasMargins() && configuration.getType() != TemplateConfiguration.PageType.DoublePage;
                         }
                         // A double-page template spans two page widths.
@@ -472,7 +472,7 @@ public class OrderManager {
         // is deleted. Then the request is built and submitted, which reads the saved id, and the
         // id from the reply is saved.
         Timber.d("CALL! 6");
-        return cartRepository
+        return catalogRepository
             .fetchCategories()
             .doOnNext(this::setCategories)
             .flatMap(this::loadFirstOrderPage)

@@ -14,7 +14,7 @@ import com.garrorix.garrorix.di.providers.StorageModule;
 import com.garrorix.garrorix.about.NoConnectionFragment;
 import com.garrorix.garrorix.main.EditProfileFragment;
 import com.garrorix.garrorix.auth.ForgotPasswordFragment;
-import com.garrorix.garrorix.auth.ForgotPasswordFragment2;
+import com.garrorix.garrorix.auth.PasswordRecoveryFragment;
 import com.garrorix.garrorix.auth.SignInFragment;
 import com.garrorix.garrorix.auth.SignUpFragment;
 import com.garrorix.garrorix.category.detail.CategoryFragment;
@@ -45,7 +45,7 @@ import com.garrorix.garrorix.privacy.PrivacyPolicyFragment;
 import com.garrorix.garrorix.presentation.bindings.ProductFragment;
 import com.garrorix.garrorix.saved.SavedFragment;
 import com.garrorix.garrorix.presentation.category.SubCategoryFragment;
-import com.garrorix.garrorix.support.ContactUsItemViewModel;
+import com.garrorix.garrorix.support.ContactUsFragment;
 import com.garrorix.garrorix.presentation.editor.album.AlbumEditFragment;
 import com.garrorix.garrorix.presentation.editor.album.AlbumPreviewTabFragment;
 import com.garrorix.garrorix.presentation.editor.album.AlbumTabsFragment;
@@ -115,7 +115,7 @@ public interface ActivityComponent {
 
     void injectForgotPasswordFragment(ForgotPasswordFragment fragment);
 
-    void injectForgotPasswordFragment2(ForgotPasswordFragment2 fragment);
+    void injectPasswordRecoveryFragment(PasswordRecoveryFragment fragment);
 
     void injectSignUpFragment(SignUpFragment fragment);
 
@@ -219,9 +219,9 @@ public interface ActivityComponent {
 
     void injectPrivacyPolicyFragment(PrivacyPolicyFragment fragment);
 
-    // Members injection only fills the fields of an existing ContactUsItemViewModel; it does not
+    // Members injection only fills the fields of an existing ContactUsFragment; it does not
     // add this class to the view-model factory map.
-    void injectContactUsItemViewModel(ContactUsItemViewModel fragment);
+    void injectContactUsFragment(ContactUsFragment fragment);
 
     void injectCountryRegionFragment(CountryRegionFragment fragment);
 

@@ -29,9 +29,9 @@ import com.garrorix.garrorix.album.pager.PageSliderFragment;
 import com.garrorix.garrorix.album.pager.ProductEditorViewModel;
 import com.garrorix.garrorix.album.pager.ProductEditorViewModelFactory;
 import com.garrorix.garrorix.auth.ForgotPasswordFragment;
-import com.garrorix.garrorix.auth.ForgotPasswordFragment2;
+import com.garrorix.garrorix.auth.PasswordRecoveryFragment;
 import com.garrorix.garrorix.auth.ForgotPasswordFragmentMembersInjector;
-import com.garrorix.garrorix.auth.ForgotPasswordFragmentMembersInjector2;
+import com.garrorix.garrorix.auth.PasswordRecoveryFragmentMembersInjector;
 import com.garrorix.garrorix.auth.ForgotPasswordPresenter;
 import com.garrorix.garrorix.auth.ForgotPasswordViewModel;
 import com.garrorix.garrorix.auth.SignInFragment;
@@ -269,7 +269,7 @@ import com.garrorix.garrorix.saved.SavedFragmentMembersInjector;
 import com.garrorix.garrorix.saved.SavedViewModel;
 import com.garrorix.garrorix.saved.SavedViewModelFactory;
 import com.garrorix.garrorix.support.ContactUsFragmentMembersInjector;
-import com.garrorix.garrorix.support.ContactUsItemViewModel;
+import com.garrorix.garrorix.support.ContactUsFragment;
 import com.garrorix.garrorix.support.SupportViewModel;
 import com.garrorix.garrorix.ui.checkout.upload.CheckoutUploadViewModel;
 import com.garrorix.garrorix.ui.checkout.upload.UploadDialogFragment;
@@ -578,7 +578,7 @@ public final class DaggerAppComponent implements ActivityComponent {
                 localeManagerProvider.get(), sharedPreferencesProvider.get());
     }
 
-    private ContactUsItemViewModel injectContactUsItemViewModel2(ContactUsItemViewModel fragment) {
+    private ContactUsFragment injectContactUsFragment2(ContactUsFragment fragment) {
         ContactUsFragmentMembersInjector.injectContactViewModel(fragment, supportViewModelProvider.get());
         return fragment;
     }
@@ -733,11 +733,11 @@ public final class DaggerAppComponent implements ActivityComponent {
         return fragment;
     }
 
-    private ForgotPasswordFragment2 injectForgotPasswordFragment22(ForgotPasswordFragment2 fragment) {
-        ForgotPasswordFragmentMembersInjector2.injectViewModel(fragment, forgotPasswordPresenterProvider.get());
+    private PasswordRecoveryFragment injectPasswordRecoveryFragment2(PasswordRecoveryFragment fragment) {
+        PasswordRecoveryFragmentMembersInjector.injectViewModel(fragment, forgotPasswordPresenterProvider.get());
         // The fragment and its presenter are wired separately. Only the fragment gets the
         // Navigator from this method.
-        ForgotPasswordFragmentMembersInjector2.injectNavigator(fragment, navigatorProvider.get());
+        PasswordRecoveryFragmentMembersInjector.injectNavigator(fragment, navigatorProvider.get());
         return fragment;
     }
 
@@ -1225,8 +1225,8 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectContactUsItemViewModel(ContactUsItemViewModel fragment) {
-        injectContactUsItemViewModel2(fragment);
+    public void injectContactUsFragment(ContactUsFragment fragment) {
+        injectContactUsFragment2(fragment);
     }
 
     @Override
@@ -1440,8 +1440,8 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectForgotPasswordFragment2(ForgotPasswordFragment2 fragment) {
-        injectForgotPasswordFragment22(fragment);
+    public void injectPasswordRecoveryFragment(PasswordRecoveryFragment fragment) {
+        injectPasswordRecoveryFragment2(fragment);
     }
 
     @Override

@@ -203,7 +203,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
     }
 
     private void deleteItems(CartItem... cartItems) {
-        subscriptions.add(cartManager.addCartItems(cartItems)
+        subscriptions.add(cartManager.deleteCartItems(cartItems)
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -443,7 +443,7 @@ public class BaseCartViewModel extends BaseListViewModel<CartItem> {
 
     private void refreshItem(int position) {
         CartItem cartItem = cartItems.get(position);
-        subscriptions.add(cartManager.removeCartItem(cartItem)
+        subscriptions.add(cartManager.updateCartItem(cartItem)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> { },

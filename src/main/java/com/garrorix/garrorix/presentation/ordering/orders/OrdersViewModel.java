@@ -124,7 +124,7 @@ public class OrdersViewModel extends ViewModel implements BaseOrderItemViewModel
      * the list instead of loading.
      */
     public void loadOrdersPage(int page) {
-        if (accountRepository.isLoggedIn2()) {
+        if (accountRepository.isLoggedIn()) {
             loadOrders(page);
         } else {
             navigator.openScreen(Navigator.Destination.SignUp);
