@@ -13,25 +13,25 @@ import javax.inject.Provider;
  * CheckoutFragment.
  */
 public final class CheckoutFragment_MembersInjector implements MembersInjector<CheckoutFragment> {
-  private final Provider<PriceFormatter> navigatorProvider;
+  private final Provider<PriceFormatter> priceFormatterProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public CheckoutFragment_MembersInjector(Provider<PriceFormatter> navigatorProvider,
+  public CheckoutFragment_MembersInjector(Provider<PriceFormatter> priceFormatterProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.navigatorProvider = navigatorProvider;
+    this.priceFormatterProvider = priceFormatterProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(CheckoutFragment instance) {
-    // Each injection takes fresh values from the providers, in the order navigator then factory.
-    injectNavigator(instance, navigatorProvider.get());
+    // Each injection takes fresh values from the providers, in the order priceFormatter then factory.
+    injectPriceFormatter(instance, priceFormatterProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectNavigator(CheckoutFragment instance, PriceFormatter navigator) {
-    instance.priceFormatter = navigator;
+  public static void injectPriceFormatter(CheckoutFragment instance, PriceFormatter priceFormatter) {
+    instance.priceFormatter = priceFormatter;
   }
 
   public static void injectViewModelFactory(CheckoutFragment instance,

@@ -7,21 +7,21 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class AlarmReceiverMembersInjector implements MembersInjector<AlarmReceiver> {
-  private final Provider<ReminderScheduler> cartManagerProvider;
+  private final Provider<ReminderScheduler> reminderSchedulerProvider;
 
-  public AlarmReceiverMembersInjector(Provider<ReminderScheduler> cartManagerProvider) {
-    this.cartManagerProvider = cartManagerProvider;
+  public AlarmReceiverMembersInjector(Provider<ReminderScheduler> reminderSchedulerProvider) {
+    this.reminderSchedulerProvider = reminderSchedulerProvider;
   }
 
   @Override
   public void injectMembers(AlarmReceiver instance) {
-    injectCartManager(instance, cartManagerProvider.get());
+    injectReminderScheduler(instance, reminderSchedulerProvider.get());
   }
 
   /**
    * Writes the field directly, so AlarmReceiver.reminderScheduler must stay non-private.
    */
-  public static void injectCartManager(AlarmReceiver instance, ReminderScheduler cartManager) {
-    instance.reminderScheduler = cartManager;
+  public static void injectReminderScheduler(AlarmReceiver instance, ReminderScheduler reminderScheduler) {
+    instance.reminderScheduler = reminderScheduler;
   }
 }

@@ -11,21 +11,21 @@ import javax.inject.Provider;
 public final class MessagingServiceMembersInjector implements MembersInjector<MessagingService> {
   private final Provider<OrderManager> orderManagerProvider;
 
-  private final Provider<AnalyticsManager> orderUpdaterProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   private final Provider<AccountRepository> userRepositoryProvider;
 
   public MessagingServiceMembersInjector(Provider<OrderManager> orderManagerProvider,
-      Provider<AnalyticsManager> orderUpdaterProvider, Provider<AccountRepository> userRepositoryProvider) {
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<AccountRepository> userRepositoryProvider) {
     this.orderManagerProvider = orderManagerProvider;
-    this.orderUpdaterProvider = orderUpdaterProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
   @Override
   public void injectMembers(MessagingService instance) {
     injectOrderManager(instance, orderManagerProvider.get());
-    injectOrderUpdater(instance, orderUpdaterProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
     injectUserRepository(instance, userRepositoryProvider.get());
   }
 
@@ -33,8 +33,8 @@ public final class MessagingServiceMembersInjector implements MembersInjector<Me
     instance.orderManager = orderManager;
   }
 
-  public static void injectOrderUpdater(MessagingService instance, AnalyticsManager orderUpdater) {
-    instance.analyticsManager = orderUpdater;
+  public static void injectAnalyticsManager(MessagingService instance, AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
   }
 
   public static void injectUserRepository(MessagingService instance, AccountRepository userRepository) {

@@ -7,24 +7,24 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger injector that sets the field-injected presenter on InstagramActivity.
+ * Dagger injector that sets the field-injected instagramRepository on InstagramActivity.
  */
 public final class InstagramActivityMembersInjector implements MembersInjector<InstagramActivity> {
-  private final Provider<InstagramRepository> presenterProvider;
+  private final Provider<InstagramRepository> instagramRepositoryProvider;
 
-  public InstagramActivityMembersInjector(Provider<InstagramRepository> presenterProvider) {
-    this.presenterProvider = presenterProvider;
+  public InstagramActivityMembersInjector(Provider<InstagramRepository> instagramRepositoryProvider) {
+    this.instagramRepositoryProvider = instagramRepositoryProvider;
   }
 
   @Override
   public void injectMembers(InstagramActivity instance) {
     // A fresh provider lookup runs on each injection; scoping decides whether it is the same
     // instance.
-    injectPresenter(instance, presenterProvider.get());
+    injectInstagramRepository(instance, instagramRepositoryProvider.get());
   }
 
-  public static void injectPresenter(InstagramActivity instance,
-      InstagramRepository presenter) {
-    instance.instagramRepository = presenter;
+  public static void injectInstagramRepository(InstagramActivity instance,
+      InstagramRepository instagramRepository) {
+    instance.instagramRepository = instagramRepository;
   }
 }

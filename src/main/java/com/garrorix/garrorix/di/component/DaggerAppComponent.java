@@ -452,7 +452,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     private CategoryFragment injectCategoryFragment2(CategoryFragment fragment) {
         // CartMenuFragment's price formatter is set before CategoryFragment's own fields, so
         // superclass members are injected first. Keep this order when adding fields.
-        CartMenuFragmentMembersInjector.injectUserSession(fragment,
+        CartMenuFragmentMembersInjector.injectPriceFormatter(fragment,
                 Preconditions.checkNotNullFromComponent(component.priceFormatter()));
         CategoryFragmentMembersInjector.injectPresenter(fragment, subCategoryViewModelProvider.get());
         return fragment;
@@ -470,14 +470,14 @@ public final class DaggerAppComponent implements ActivityComponent {
      * including a repeat injection of the same fragment, builds a new CategoryItemsViewModel.
      */
     private SubCategoryFragment injectSubCategoryFragment2(SubCategoryFragment fragment) {
-        SubCategoryFragmentMembersInjector.injectSubCategoryPresenter(fragment, categoryItemsViewModel());
-        SubCategoryFragmentMembersInjector.injectItemPresenter(fragment, photoSelectionManagerProvider.get());
+        SubCategoryFragmentMembersInjector.injectViewModel(fragment, categoryItemsViewModel());
+        SubCategoryFragmentMembersInjector.injectSelectionManager(fragment, photoSelectionManagerProvider.get());
         SubCategoryFragmentMembersInjector.injectPriceFormatter(fragment,
                 Preconditions.checkNotNullFromComponent(component.priceFormatter()));
         // The product repository is read from the app component on each injection. The same
         // repository also reaches the presenter through categoryItemsViewModel, so whether both
         // receive one object depends on the app component.
-        SubCategoryFragmentMembersInjector.injectItemsService(fragment,
+        SubCategoryFragmentMembersInjector.injectCatalogRepository(fragment,
                 Preconditions.checkNotNullFromComponent(component.catalogRepository()));
         return fragment;
     }
@@ -502,7 +502,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     private VariationListDialog injectVariationListDialog2(VariationListDialog dialog) {
-        VariationListDialogMembersInjector.injectPresenter(dialog, dataListViewModelProvider.get());
+        VariationListDialogMembersInjector.injectViewModel(dialog, dataListViewModelProvider.get());
         return dialog;
     }
 
@@ -521,13 +521,13 @@ public final class DaggerAppComponent implements ActivityComponent {
     private MainFragment injectMainFragment2(MainFragment fragment) {
         // As with CategoryFragment, the CartMenuFragment member is injected before MainFragment's
         // view model and its two context holders.
-        CartMenuFragmentMembersInjector.injectUserSession(fragment,
+        CartMenuFragmentMembersInjector.injectPriceFormatter(fragment,
                 Preconditions.checkNotNullFromComponent(component.priceFormatter()));
         MainFragmentMembersInjector.injectViewModel(fragment, mainViewModelProvider.get());
         // The list decoration and layout provider are both scoped here. Every MainFragment
         // injected by one component shares them.
-        MainFragmentMembersInjector.injectResourceProvider(fragment, contextHolderProvider.get());
-        MainFragmentMembersInjector.injectAnalytics(fragment, appContextHolderProvider.get());
+        MainFragmentMembersInjector.injectContextHolder(fragment, contextHolderProvider.get());
+        MainFragmentMembersInjector.injectAppContextHolder(fragment, appContextHolderProvider.get());
         return fragment;
     }
 
@@ -543,7 +543,7 @@ public final class DaggerAppComponent implements ActivityComponent {
         // CheckoutFragment also receives the factory. Through the map, its CheckoutViewModel is
         // the single cached instance of this component.
         CheckoutFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
-        CheckoutFragment_MembersInjector.injectNavigator(fragment,
+        CheckoutFragment_MembersInjector.injectPriceFormatter(fragment,
                 Preconditions.checkNotNullFromComponent(component.priceFormatter()));
         return fragment;
     }
@@ -626,7 +626,7 @@ public final class DaggerAppComponent implements ActivityComponent {
 
     private GalleryTabFragment injectGalleryTabFragment2(GalleryTabFragment fragment) {
         GalleryTabFragment_MembersInjector.injectViewModel(fragment, galleryViewModelProvider2.get());
-        GalleryTabFragment_MembersInjector.injectGalleryManager(fragment,
+        GalleryTabFragment_MembersInjector.injectAnalyticsManager(fragment,
                 Preconditions.checkNotNullFromComponent(component.analyticsManager()));
         return fragment;
     }
@@ -652,13 +652,13 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     private ItemDialog injectItemDialog2(ItemDialog dialog) {
-        ItemDialogMembersInjector.injectPresenter(dialog, itemDetailViewModelProvider.get());
+        ItemDialogMembersInjector.injectViewModel(dialog, itemDetailViewModelProvider.get());
         return dialog;
     }
 
     private InstagramActivity injectInstagramActivity2(InstagramActivity activity) {
         // Read from the app component on each injection, not through instagramRepositoryProvider.
-        InstagramActivityMembersInjector.injectPresenter(activity,
+        InstagramActivityMembersInjector.injectInstagramRepository(activity,
                 Preconditions.checkNotNullFromComponent(component.instagramRepository()));
         return activity;
     }
@@ -677,11 +677,11 @@ public final class DaggerAppComponent implements ActivityComponent {
 
     private CategoryItemsFragment injectCategoryItemsFragment2(CategoryItemsFragment fragment) {
         // CartMenuFragment members come first here too, before the CategoryItemsFragment fields.
-        CartMenuFragmentMembersInjector.injectUserSession(fragment,
+        CartMenuFragmentMembersInjector.injectPriceFormatter(fragment,
                 Preconditions.checkNotNullFromComponent(component.priceFormatter()));
         // Same scoped presenter that injectItemListActivity hands to ItemListActivity.
         CategoryItemsFragmentMembersInjector.injectViewModel(fragment, itemListViewModelProvider.get());
-        CategoryItemsFragmentMembersInjector.injectCategoryState(fragment, photoSelectionManagerProvider.get());
+        CategoryItemsFragmentMembersInjector.injectSelectionManager(fragment, photoSelectionManagerProvider.get());
         CategoryItemsFragmentMembersInjector.injectRepository(fragment,
                 Preconditions.checkNotNullFromComponent(component.catalogRepository()));
         return fragment;

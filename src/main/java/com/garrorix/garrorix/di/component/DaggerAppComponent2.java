@@ -327,7 +327,7 @@ public final class DaggerAppComponent2 implements AppComponent {
    * instance.
    */
   private AlarmReceiver injectAlarmReceiver2(AlarmReceiver instance) {
-    AlarmReceiverMembersInjector.injectCartManager(instance, createReminderScheduler());
+    AlarmReceiverMembersInjector.injectReminderScheduler(instance, createReminderScheduler());
     return instance;
   }
 
@@ -368,7 +368,7 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private MessagingService injectMessagingService2(MessagingService instance) {
     MessagingServiceMembersInjector.injectOrderManager(instance, orderManager.get());
-    MessagingServiceMembersInjector.injectOrderUpdater(instance, analyticsManager.get());
+    MessagingServiceMembersInjector.injectAnalyticsManager(instance, analyticsManager.get());
     MessagingServiceMembersInjector.injectUserRepository(instance, accountRepository.get());
     return instance;
   }

@@ -18,10 +18,10 @@ public final class SubCategoryFragmentMembersInjector
   @Override
   public void injectMembers(SubCategoryFragment subCategoryFragment) {
     // The four assignments are independent, so their order does not matter.
-    injectSubCategoryPresenter(subCategoryFragment, subCategoryPresenterProvider.get());
-    injectItemPresenter(subCategoryFragment, itemPresenterProvider.get());
+    injectViewModel(subCategoryFragment, viewModelProvider.get());
+    injectSelectionManager(subCategoryFragment, selectionManagerProvider.get());
     injectPriceFormatter(subCategoryFragment, priceFormatterProvider.get());
-    injectItemsService(subCategoryFragment, itemsServiceProvider.get());
+    injectCatalogRepository(subCategoryFragment, catalogRepositoryProvider.get());
   }
 
   /**
@@ -29,29 +29,29 @@ public final class SubCategoryFragmentMembersInjector
    * parameters.
    */
   public static MembersInjector<SubCategoryFragment> create(
-      Provider<CategoryItemsViewModel> subCategoryPresenterProvider,
-      Provider<PhotoSelectionManager> itemPresenterProvider,
+      Provider<CategoryItemsViewModel> viewModelProvider,
+      Provider<PhotoSelectionManager> selectionManagerProvider,
       Provider<PriceFormatter> priceFormatterProvider,
-      Provider<CatalogRepository> itemsServiceProvider) {
+      Provider<CatalogRepository> catalogRepositoryProvider) {
     return new SubCategoryFragmentMembersInjector(
-        subCategoryPresenterProvider,
-        itemPresenterProvider,
+        viewModelProvider,
+        selectionManagerProvider,
         priceFormatterProvider,
-        itemsServiceProvider);
+        catalogRepositoryProvider);
   }
 
   /**
    * These static injectors write package-private fields directly, so they must live in the
    * fragment's package.
    */
-  public static void injectSubCategoryPresenter(SubCategoryFragment instance,
-      CategoryItemsViewModel subCategoryPresenter) {
-    instance.viewModel = subCategoryPresenter;
+  public static void injectViewModel(SubCategoryFragment instance,
+      CategoryItemsViewModel viewModel) {
+    instance.viewModel = viewModel;
   }
 
-  public static void injectItemPresenter(SubCategoryFragment instance,
-      PhotoSelectionManager itemPresenter) {
-    instance.selectionManager = itemPresenter;
+  public static void injectSelectionManager(SubCategoryFragment instance,
+      PhotoSelectionManager selectionManager) {
+    instance.selectionManager = selectionManager;
   }
 
   public static void injectPriceFormatter(SubCategoryFragment instance,
@@ -59,24 +59,24 @@ public final class SubCategoryFragmentMembersInjector
     instance.priceFormatter = priceFormatter;
   }
 
-  public static void injectItemsService(SubCategoryFragment instance,
-      CatalogRepository itemsService) {
-    instance.catalogRepository = itemsService;
+  public static void injectCatalogRepository(SubCategoryFragment instance,
+      CatalogRepository catalogRepository) {
+    instance.catalogRepository = catalogRepository;
   }
 
-  private final Provider<CategoryItemsViewModel> subCategoryPresenterProvider;
-  private final Provider<PhotoSelectionManager> itemPresenterProvider;
+  private final Provider<CategoryItemsViewModel> viewModelProvider;
+  private final Provider<PhotoSelectionManager> selectionManagerProvider;
   private final Provider<PriceFormatter> priceFormatterProvider;
-  private final Provider<CatalogRepository> itemsServiceProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
   private SubCategoryFragmentMembersInjector(
-      Provider<CategoryItemsViewModel> subCategoryPresenterProvider,
-      Provider<PhotoSelectionManager> itemPresenterProvider,
+      Provider<CategoryItemsViewModel> viewModelProvider,
+      Provider<PhotoSelectionManager> selectionManagerProvider,
       Provider<PriceFormatter> priceFormatterProvider,
-      Provider<CatalogRepository> itemsServiceProvider) {
-    this.subCategoryPresenterProvider = subCategoryPresenterProvider;
-    this.itemPresenterProvider = itemPresenterProvider;
+      Provider<CatalogRepository> catalogRepositoryProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.selectionManagerProvider = selectionManagerProvider;
     this.priceFormatterProvider = priceFormatterProvider;
-    this.itemsServiceProvider = itemsServiceProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
   }
 }

@@ -7,19 +7,19 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class CartMenuFragmentMembersInjector implements MembersInjector<CartMenuFragment> {
-  private final Provider<PriceFormatter> userSessionProvider;
+  private final Provider<PriceFormatter> priceFormatterProvider;
 
-  public CartMenuFragmentMembersInjector(Provider<PriceFormatter> userSessionProvider) {
-    this.userSessionProvider = userSessionProvider;
+  public CartMenuFragmentMembersInjector(Provider<PriceFormatter> priceFormatterProvider) {
+    this.priceFormatterProvider = priceFormatterProvider;
   }
 
   @Override
   public void injectMembers(CartMenuFragment instance) {
     // Sets priceFormatter from the provider on each injection.
-    injectUserSession(instance, userSessionProvider.get());
+    injectPriceFormatter(instance, priceFormatterProvider.get());
   }
 
-  public static void injectUserSession(CartMenuFragment instance, PriceFormatter userSession) {
-    instance.priceFormatter = userSession;
+  public static void injectPriceFormatter(CartMenuFragment instance, PriceFormatter priceFormatter) {
+    instance.priceFormatter = priceFormatter;
   }
 }

@@ -10,20 +10,20 @@ import javax.inject.Provider;
 public final class CategoryItemsFragmentMembersInjector implements
     MembersInjector<CategoryItemsFragment> {
   private final Provider<CatalogRepository> repositoryProvider;
-  private final Provider<PhotoSelectionManager> categoryStateProvider;
+  private final Provider<PhotoSelectionManager> selectionManagerProvider;
   private final Provider<ItemListViewModel> viewModelProvider;
 
   public CategoryItemsFragmentMembersInjector(Provider<CatalogRepository> repositoryProvider,
-      Provider<PhotoSelectionManager> categoryStateProvider, Provider<ItemListViewModel> viewModelProvider) {
+      Provider<PhotoSelectionManager> selectionManagerProvider, Provider<ItemListViewModel> viewModelProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.categoryStateProvider = categoryStateProvider;
+    this.selectionManagerProvider = selectionManagerProvider;
     this.viewModelProvider = viewModelProvider;
   }
 
   @Override
   public void injectMembers(CategoryItemsFragment instance) {
     injectRepository(instance, repositoryProvider.get());
-    injectCategoryState(instance, categoryStateProvider.get());
+    injectSelectionManager(instance, selectionManagerProvider.get());
     injectViewModel(instance, viewModelProvider.get());
   }
 
@@ -31,9 +31,9 @@ public final class CategoryItemsFragmentMembersInjector implements
     instance.repository = repository;
   }
 
-  public static void injectCategoryState(CategoryItemsFragment instance,
-      PhotoSelectionManager categoryState) {
-    instance.selectionManager = categoryState;
+  public static void injectSelectionManager(CategoryItemsFragment instance,
+      PhotoSelectionManager selectionManager) {
+    instance.selectionManager = selectionManager;
   }
 
   public static void injectViewModel(CategoryItemsFragment instance, ItemListViewModel viewModel) {

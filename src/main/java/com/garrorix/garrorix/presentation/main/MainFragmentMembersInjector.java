@@ -12,34 +12,34 @@ import javax.inject.Provider;
  * every provider, so whether instances are shared depends on the provider scopes.
  */
 public final class MainFragmentMembersInjector implements MembersInjector<MainFragment> {
-    private final Provider<ContextHolder> resourceProvider;
-    private final Provider<AppContextHolder> analyticsProvider;
+    private final Provider<ContextHolder> contextHolderProvider;
+    private final Provider<AppContextHolder> appContextHolderProvider;
     private final Provider<MainViewModel> viewModelProvider;
 
-    public MainFragmentMembersInjector(Provider<ContextHolder> resourceProvider,
-                                       Provider<AppContextHolder> analyticsProvider,
+    public MainFragmentMembersInjector(Provider<ContextHolder> contextHolderProvider,
+                                       Provider<AppContextHolder> appContextHolderProvider,
                                        Provider<MainViewModel> viewModelProvider) {
-        this.resourceProvider = resourceProvider;
-        this.analyticsProvider = analyticsProvider;
+        this.contextHolderProvider = contextHolderProvider;
+        this.appContextHolderProvider = appContextHolderProvider;
         this.viewModelProvider = viewModelProvider;
     }
 
     @Override
     public void injectMembers(MainFragment instance) {
-        injectResourceProvider(instance, resourceProvider.get());
-        injectAnalytics(instance, analyticsProvider.get());
+        injectContextHolder(instance, contextHolderProvider.get());
+        injectAppContextHolder(instance, appContextHolderProvider.get());
         injectViewModel(instance, viewModelProvider.get());
     }
 
     /**
      * These static setters assign a single field without going through a provider.
      */
-    public static void injectResourceProvider(MainFragment instance, ContextHolder resourceProvider) {
-        instance.contextHolder = resourceProvider;
+    public static void injectContextHolder(MainFragment instance, ContextHolder contextHolder) {
+        instance.contextHolder = contextHolder;
     }
 
-    public static void injectAnalytics(MainFragment instance, AppContextHolder analytics) {
-        instance.appContextHolder = analytics;
+    public static void injectAppContextHolder(MainFragment instance, AppContextHolder appContextHolder) {
+        instance.appContextHolder = appContextHolder;
     }
 
     public static void injectViewModel(MainFragment instance, MainViewModel viewModel) {

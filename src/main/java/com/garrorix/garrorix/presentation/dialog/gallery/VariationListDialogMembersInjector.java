@@ -5,18 +5,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class VariationListDialogMembersInjector implements MembersInjector<VariationListDialog> {
-  private final Provider<DataListViewModel> presenterProvider;
+  private final Provider<DataListViewModel> viewModelProvider;
 
-  public VariationListDialogMembersInjector(Provider<DataListViewModel> presenterProvider) {
-    this.presenterProvider = presenterProvider;
+  public VariationListDialogMembersInjector(Provider<DataListViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
   }
 
   @Override
   public void injectMembers(VariationListDialog instance) {
-    injectPresenter(instance, presenterProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
   }
 
-  public static void injectPresenter(VariationListDialog instance, DataListViewModel presenter) {
-    instance.viewModel = presenter;
+  public static void injectViewModel(VariationListDialog instance, DataListViewModel viewModel) {
+    instance.viewModel = viewModel;
   }
 }

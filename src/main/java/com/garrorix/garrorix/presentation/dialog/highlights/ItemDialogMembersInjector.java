@@ -5,22 +5,22 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Writes straight into the package-visible presenter field of ItemDialog, using whatever
- * presenterProvider.get() returns at injection time.
+ * Writes straight into the package-visible viewModel field of ItemDialog, using whatever
+ * viewModelProvider.get() returns at injection time.
  */
 public final class ItemDialogMembersInjector implements MembersInjector<ItemDialog> {
-  private final Provider<ItemDetailViewModel> presenterProvider;
+  private final Provider<ItemDetailViewModel> viewModelProvider;
 
-  public ItemDialogMembersInjector(Provider<ItemDetailViewModel> presenterProvider) {
-    this.presenterProvider = presenterProvider;
+  public ItemDialogMembersInjector(Provider<ItemDetailViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
   }
 
   @Override
   public void injectMembers(ItemDialog instance) {
-    injectPresenter(instance, presenterProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
   }
 
-  public static void injectPresenter(ItemDialog instance, ItemDetailViewModel presenter) {
-    instance.viewModel = presenter;
+  public static void injectViewModel(ItemDialog instance, ItemDetailViewModel viewModel) {
+    instance.viewModel = viewModel;
   }
 }

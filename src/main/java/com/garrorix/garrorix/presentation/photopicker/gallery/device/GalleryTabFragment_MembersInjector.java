@@ -9,12 +9,12 @@ import javax.inject.Provider;
 public final class GalleryTabFragment_MembersInjector implements MembersInjector<GalleryTabFragment> {
   private final Provider<GalleryViewModel> viewModelProvider;
 
-  private final Provider<AnalyticsManager> galleryManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public GalleryTabFragment_MembersInjector(Provider<GalleryViewModel> viewModelProvider,
-      Provider<AnalyticsManager> galleryManagerProvider) {
+      Provider<AnalyticsManager> analyticsManagerProvider) {
     this.viewModelProvider = viewModelProvider;
-    this.galleryManagerProvider = galleryManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
   @Override
@@ -22,11 +22,11 @@ public final class GalleryTabFragment_MembersInjector implements MembersInjector
     // Each call takes a value from its provider at injection time. Whether that value is a new
     // instance depends on the provider.
     injectViewModel(instance, viewModelProvider.get());
-    injectGalleryManager(instance, galleryManagerProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
   }
 
-  public static void injectGalleryManager(GalleryTabFragment instance, AnalyticsManager galleryManager) {
-    instance.analyticsManager = galleryManager;
+  public static void injectAnalyticsManager(GalleryTabFragment instance, AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
   }
 
   public static void injectViewModel(GalleryTabFragment instance, GalleryViewModel viewModel) {
