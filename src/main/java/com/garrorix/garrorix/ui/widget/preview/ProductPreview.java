@@ -65,13 +65,13 @@ public class ProductPreview extends FrameLayout {
                 break;
             case Pillow:
             case Magnet:
-                currentPreview = new PillowPreview3(getContext());
+                currentPreview = new PillowMagnetPreview(getContext());
                 break;
             case MagicPillow:
-                currentPreview = new PillowPreview2(getContext());
+                currentPreview = new MagicPillowPreview(getContext());
                 break;
             case Plaque:
-                currentPreview = new PagePreview2(getContext());
+                currentPreview = new PlaquePreview(getContext());
                 break;
             case DesktopClock:
                 currentPreview = new DesktopPlaquePreview(getContext());
@@ -92,7 +92,7 @@ public class ProductPreview extends FrameLayout {
                 currentPreview = new CharmBraceletPreview(getContext());
                 break;
             case PhotoFrame:
-                currentPreview = new CharmBraceletPreview2(getContext());
+                currentPreview = new PhotoFramePreview(getContext());
                 break;
             case TShirt:
                 currentPreview = new AlbumPagePreview(getContext());

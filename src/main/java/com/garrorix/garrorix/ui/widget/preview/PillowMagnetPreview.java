@@ -31,7 +31,7 @@ import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
 
 import java.util.List;
 
-public class PillowPreview3 extends PreviewView {
+public class PillowMagnetPreview extends PreviewView {
     protected Paint paint;
     protected Bitmap frameBitmap, maskBitmap, previewBitmap, contentBitmap;
     private AlbumPage page;
@@ -52,7 +52,7 @@ public class PillowPreview3 extends PreviewView {
 
     protected ShimmerDrawer frameHelper;
 
-    public PillowPreview3(@NonNull Context context) {
+    public PillowMagnetPreview(@NonNull Context context) {
         super(context);
     }
 
@@ -240,7 +240,7 @@ public class PillowPreview3 extends PreviewView {
                 invalidate();
                 previewReady = true;
                 if (screenShotSubject != null) {
-                    post(PillowPreview3.this::emitScreenShot);
+                    post(PillowMagnetPreview.this::emitScreenShot);
                 }
             }
 
@@ -268,7 +268,7 @@ public class PillowPreview3 extends PreviewView {
                 public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                            int oldLeft, int oldTop,
                                            int oldRight, int oldBottom) {
-                    PillowPreview3.this.removeOnLayoutChangeListener(this);
+                    PillowMagnetPreview.this.removeOnLayoutChangeListener(this);
                     loadPageImage(page);
                 }
             });
@@ -286,7 +286,7 @@ public class PillowPreview3 extends PreviewView {
                     public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                                int oldLeft, int oldTop,
                                                int oldRight, int oldBottom) {
-                        PillowPreview3.this.removeOnLayoutChangeListener(this);
+                        PillowMagnetPreview.this.removeOnLayoutChangeListener(this);
                         loadPreviewUrl(page.getItem().getPreviews().get(0).getPreview().getImage().getUrl());
                     }
                 });

@@ -45,7 +45,7 @@ import java.util.List;
  * on top and the result is scaled to fit the view. Everything is laid out in preview-bitmap
  * pixels.
  */
-public class PillowPreview2 extends PreviewView {
+public class MagicPillowPreview extends PreviewView {
 
     private AlbumPage page;
     private ObservableField firstOpenCallback;
@@ -73,7 +73,7 @@ public class PillowPreview2 extends PreviewView {
     private Matrix fitMatrix;
     private int fadeOffset = 0;
 
-    public PillowPreview2(@NonNull Context context) {
+    public MagicPillowPreview(@NonNull Context context) {
         super(context);
         initPaints();
     }
@@ -221,17 +221,17 @@ public class PillowPreview2 extends PreviewView {
                     final Bitmap copy = Bitmap.createBitmap(bitmap);
                     // With CallerThreadExecutor this may run off the UI thread, so the bitmap and
                     // redraw are posted, and dropped if the page has changed.
-                    PillowPreview2.this.post(() -> refresh(copy));
+                    MagicPillowPreview.this.post(() -> refresh(copy));
                 }
             }
 
             private void refresh(Bitmap copy) {
                 if (page != requestPage) return;
                 photoBitmap = copy;
-                PillowPreview2.this.updateOverlay();
-                PillowPreview2.this.invalidate();
+                MagicPillowPreview.this.updateOverlay();
+                MagicPillowPreview.this.invalidate();
                 previewReady = true;
-                if (screenShotSubject != null) PillowPreview2.this.post(PillowPreview2.this::emitScreenShot);
+                if (screenShotSubject != null) MagicPillowPreview.this.post(MagicPillowPreview.this::emitScreenShot);
             }
 
             @Override

@@ -30,7 +30,7 @@ import java.util.concurrent.ExecutionException;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
-public class CharmBraceletPreview2 extends PreviewView {
+public class PhotoFramePreview extends PreviewView {
 
     private Paint paint;
 
@@ -43,7 +43,7 @@ public class CharmBraceletPreview2 extends PreviewView {
 
     private boolean vertical;
 
-    public CharmBraceletPreview2(@NonNull Context context) {
+    public PhotoFramePreview(@NonNull Context context) {
         super(context);
     }
 
@@ -326,7 +326,7 @@ public class CharmBraceletPreview2 extends PreviewView {
                 public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                            int oldLeft, int oldTop,
                                            int oldRight, int oldBottom) {
-                    CharmBraceletPreview2.this.removeOnLayoutChangeListener(this);
+                    PhotoFramePreview.this.removeOnLayoutChangeListener(this);
                     loadPageImages(pages);
                 }
             });
@@ -342,7 +342,7 @@ public class CharmBraceletPreview2 extends PreviewView {
                 public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                            int oldLeft, int oldTop,
                                            int oldRight, int oldBottom) {
-                    CharmBraceletPreview2.this.removeOnLayoutChangeListener(this);
+                    PhotoFramePreview.this.removeOnLayoutChangeListener(this);
                     loadPreviewImages(page.getItem().getPreviews());
                 }
             });

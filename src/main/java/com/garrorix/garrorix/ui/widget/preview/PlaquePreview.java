@@ -34,7 +34,7 @@ import java.util.List;
  * Draws a background frame with the page image warped into its photo area. There is no overlay
  * layer.
  */
-public class PagePreview2 extends PreviewView {
+public class PlaquePreview extends PreviewView {
 
     private Bitmap backgroundBitmap;
     private Matrix matrix;
@@ -45,7 +45,7 @@ public class PagePreview2 extends PreviewView {
     private PageBitmapLoader imageLoader;
     private AlbumPage page;
 
-    public PagePreview2(@NonNull Context context) {
+    public PlaquePreview(@NonNull Context context) {
         super(context);
     }
 
@@ -135,7 +135,7 @@ public class PagePreview2 extends PreviewView {
                 invalidate();
                 previewReady = true;
                 if (screenShotSubject != null)
-                    post(PagePreview2.this::emitScreenShot);
+                    post(PlaquePreview.this::emitScreenShot);
             }
 
             @Override
@@ -193,7 +193,7 @@ public class PagePreview2 extends PreviewView {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     removeOnLayoutChangeListener(this);
-                    PagePreview2.this.loadPageImage(PagePreview2.this.page);
+                    PlaquePreview.this.loadPageImage(PlaquePreview.this.page);
                 }
             });
         }
