@@ -6,9 +6,9 @@ import javax.inject.Provider;
 
 /**
  * Writes the view model straight into the public field, which is why
- * ChooserDialogFragment2.viewModel cannot be private.
+ * NoConnectionDialogFragment.viewModel cannot be private.
  */
-public final class ChooserDialogFragment_MembersInjector implements MembersInjector<ChooserDialogFragment2> {
+public final class ChooserDialogFragment_MembersInjector implements MembersInjector<NoConnectionDialogFragment> {
   private final Provider<NoConnectionViewModel> viewModelProvider;
 
   public ChooserDialogFragment_MembersInjector(Provider<NoConnectionViewModel> viewModelProvider) {
@@ -16,12 +16,12 @@ public final class ChooserDialogFragment_MembersInjector implements MembersInjec
   }
 
   @Override
-  public void injectMembers(ChooserDialogFragment2 instance) {
+  public void injectMembers(NoConnectionDialogFragment instance) {
     // Takes whatever the provider supplies at the moment of injection.
     injectViewModel(instance, viewModelProvider.get());
   }
 
-  public static void injectViewModel(ChooserDialogFragment2 instance, NoConnectionViewModel viewModel) {
+  public static void injectViewModel(NoConnectionDialogFragment instance, NoConnectionViewModel viewModel) {
     instance.viewModel = viewModel;
   }
 }

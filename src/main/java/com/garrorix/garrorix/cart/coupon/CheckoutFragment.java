@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.base.BaseFragment;
 import com.garrorix.garrorix.dialog.ChooserDialogFragment;
-import com.garrorix.garrorix.dialog.ChooserDialogFragment2;
+import com.garrorix.garrorix.dialog.NoConnectionDialogFragment;
 import com.garrorix.garrorix.dialog.MessageDialogFragment;
 import com.garrorix.garrorix.dialog.ProgressDialogFragment;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
@@ -118,8 +118,8 @@ public class CheckoutFragment extends BaseFragment implements MessageDialogFragm
     }
 
     private void showProgressDialog() {
-        DialogFragment chooserDialog = ChooserDialogFragment2.newInstance();
-        chooserDialog.show(getChildFragmentManager(), ChooserDialogFragment2.class.getSimpleName());
+        DialogFragment chooserDialog = NoConnectionDialogFragment.newInstance();
+        chooserDialog.show(getChildFragmentManager(), NoConnectionDialogFragment.class.getSimpleName());
         // Cleared so the chooser opens once per retry error.
         viewModel.noUploadsError.set(null);
     }

@@ -1,6 +1,6 @@
 package com.garrorix.garrorix.di.component;
 
-import com.garrorix.garrorix.dialog.ChooserDialogFragment2;
+import com.garrorix.garrorix.dialog.NoConnectionDialogFragment;
 import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
 import com.garrorix.garrorix.presentation.dialog.highlights.ItemDialog;
 import com.garrorix.garrorix.presentation.dialog.gallery.VariationListDialog;
@@ -108,8 +108,8 @@ public interface ActivityComponent {
 
     void injectItemListActivity(ItemListActivity activity);
 
-    // Takes ChooserDialogFragment2; no method here accepts any other chooser dialog type.
-    void injectChooserDialogFragment(ChooserDialogFragment2 dialog);
+    // Takes NoConnectionDialogFragment; no method here accepts any other chooser dialog type.
+    void injectChooserDialogFragment(NoConnectionDialogFragment dialog);
 
     void injectSignInFragment(SignInFragment fragment);
 

@@ -99,7 +99,7 @@ import com.garrorix.garrorix.di.providers.UserStoreFactory;
 import com.garrorix.garrorix.di.providers.WebViewPresenterFactory;
 import com.garrorix.garrorix.di.viewmodel.MapViewModelFactory;
 import com.garrorix.garrorix.di.viewmodel.ViewModelFactoryProvider;
-import com.garrorix.garrorix.dialog.ChooserDialogFragment2;
+import com.garrorix.garrorix.dialog.NoConnectionDialogFragment;
 import com.garrorix.garrorix.dialog.ChooserDialogFragment_MembersInjector;
 import com.garrorix.garrorix.dialog.ContextBoundFactory;
 import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
@@ -631,7 +631,7 @@ public final class DaggerAppComponent implements ActivityComponent {
         return fragment;
     }
 
-    private ChooserDialogFragment2 injectChooserDialogFragment2(ChooserDialogFragment2 dialog) {
+    private NoConnectionDialogFragment injectNoConnectionDialogFragment(NoConnectionDialogFragment dialog) {
         ChooserDialogFragment_MembersInjector.injectViewModel(dialog, noConnectionViewModelProvider.get());
         return dialog;
     }
@@ -1480,8 +1480,8 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectChooserDialogFragment(ChooserDialogFragment2 dialog) {
-        injectChooserDialogFragment2(dialog);
+    public void injectChooserDialogFragment(NoConnectionDialogFragment dialog) {
+        injectNoConnectionDialogFragment(dialog);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.garrorix.garrorix.ui.activity.ToolbarActivity;
 import com.garrorix.garrorix.base.EditableListFragment;
 import com.garrorix.garrorix.decoration.SpacingItemDecoration;
 import com.garrorix.garrorix.dialog.ChooserDialogFragment;
-import com.garrorix.garrorix.dialog.ChooserDialogFragment2;
+import com.garrorix.garrorix.dialog.NoConnectionDialogFragment;
 import com.garrorix.garrorix.dialog.MessageDialogFragment;
 
 import java.util.List;
@@ -72,8 +72,8 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
         // onChooserItemClick clears it. The false written back to connectionError reaches this
         // observer and does nothing.
         if (inProgress != null && inProgress && progressDialog2 == null) {
-            progressDialog2 = ChooserDialogFragment2.newInstance();
-            progressDialog2.show(getChildFragmentManager(), ChooserDialogFragment2.class.getSimpleName());
+            progressDialog2 = NoConnectionDialogFragment.newInstance();
+            progressDialog2.show(getChildFragmentManager(), NoConnectionDialogFragment.class.getSimpleName());
             viewModel.connectionError.setValue(false);
         }
     }

@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * Bottom-anchored chooser that cannot be cancelled, so it closes only after an item is picked. The
  * host must implement ChooserDialogFragment.OnChooserItemClickListener.
  */
-public class ChooserDialogFragment2 extends BaseDialogFragment {
+public class NoConnectionDialogFragment extends BaseDialogFragment {
 
     private ChooserDialogFragment.OnChooserItemClickListener listener;
 
@@ -36,8 +36,8 @@ public class ChooserDialogFragment2 extends BaseDialogFragment {
 
     private SelectionCallback selectionCallback = new SelectionCallback();
 
-    public static ChooserDialogFragment2 newInstance() {
-        ChooserDialogFragment2 fragment = new ChooserDialogFragment2();
+    public static NoConnectionDialogFragment newInstance() {
+        NoConnectionDialogFragment fragment = new NoConnectionDialogFragment();
         fragment.setArguments(new Bundle());
         return fragment;
     }
