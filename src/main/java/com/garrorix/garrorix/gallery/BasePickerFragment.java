@@ -17,7 +17,7 @@ import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.gallery.processing.PhotoProcessingDialog;
 import com.garrorix.garrorix.ui.activity.ToolbarActivity;
 import com.garrorix.garrorix.base.BaseFragment;
-import com.garrorix.garrorix.dialog.MessageDialogFragment2;
+import com.garrorix.garrorix.dialog.ToastDialogFragment;
 import com.garrorix.garrorix.dialog.ArrangeVariantDialogFragment;
 import com.garrorix.garrorix.dialog.ChooserDialogFragment;
 import com.garrorix.garrorix.dialog.MessageDialogFragment;
@@ -280,8 +280,8 @@ public abstract class BasePickerFragment<VM extends GalleryViewModel> extends Ba
             // Fires on every selection change; the alert shows only once the maximum is reached.
             if (viewModel.isSelectionFull())
             {
-                MessageDialogFragment2 dialog = MessageDialogFragment2.newInstance(getString(R.string.alert_selected_maximum_photos));
-                dialog.show(getChildFragmentManager(), MessageDialogFragment2.class.getSimpleName());
+                ToastDialogFragment dialog = ToastDialogFragment.newInstance(getString(R.string.alert_selected_maximum_photos));
+                dialog.show(getChildFragmentManager(), ToastDialogFragment.class.getSimpleName());
             }
         }
     }

@@ -159,7 +159,7 @@ public class PickersTest {
         assertEquals("2 of 2 selected", picker.getTitle().toString());
         Fragment devicePicker = fragment(picker);
         assertEquals(app().getString(R.string.alert_selected_maximum_photos),
-                AppScreens.dialogMessage(devicePicker.getChildFragmentManager(), "MessageDialogFragment2"));
+                AppScreens.dialogMessage(devicePicker.getChildFragmentManager(), "ToastDialogFragment"));
 
         // done: the two photos are copied into the app and handed back to the editor
         shadowOf(picker).clickMenuItem(R.id.menu_done);
@@ -178,13 +178,13 @@ public class PickersTest {
             tap(deviceGrid(picker).getChildAt(i));
         }
         Fragment devicePicker = fragment(picker);
-        assertNotNull(AppScreens.dialogMessage(devicePicker.getChildFragmentManager(), "MessageDialogFragment2"));
+        assertNotNull(AppScreens.dialogMessage(devicePicker.getChildFragmentManager(), "ToastDialogFragment"));
 
         // the person leaves the app before the notice closes itself
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(picker);
         InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(picker, new Bundle());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNull(devicePicker.getChildFragmentManager().findFragmentByTag("MessageDialogFragment2"));
+        assertNull(devicePicker.getChildFragmentManager().findFragmentByTag("ToastDialogFragment"));
     }
 
     @Test

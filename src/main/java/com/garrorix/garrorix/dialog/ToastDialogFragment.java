@@ -20,12 +20,12 @@ import com.garrorix.garrorix.base.BaseDialogFragment;
 /**
  * Short centered message that closes itself after a fixed delay or on an outside touch.
  */
-public class MessageDialogFragment2 extends BaseDialogFragment {
+public class ToastDialogFragment extends BaseDialogFragment {
 
     private String message;
 
-    public static MessageDialogFragment2 newInstance(String message) {
-        MessageDialogFragment2 fragment = new MessageDialogFragment2();
+    public static ToastDialogFragment newInstance(String message) {
+        ToastDialogFragment fragment = new ToastDialogFragment();
         Bundle b = new Bundle();
         b.putString("MESSAGE_KEY", message);
         fragment.setArguments(b);
