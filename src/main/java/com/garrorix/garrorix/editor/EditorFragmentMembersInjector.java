@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Writes the viewModel field directly.
  */
-public final class EditorFragmentMembersInjector<VM extends ItemEditorViewModel> implements MembersInjector<BaseEditorFragment2<VM>> {
+public final class EditorFragmentMembersInjector<VM extends ItemEditorViewModel> implements MembersInjector<BaseItemEditorFragment<VM>> {
     private final Provider<VM> viewModelProvider;
 
     public EditorFragmentMembersInjector(Provider<VM> viewModelProvider) {
@@ -15,12 +15,12 @@ public final class EditorFragmentMembersInjector<VM extends ItemEditorViewModel>
     }
 
     @Override
-    public void injectMembers(BaseEditorFragment2<VM> instance) {
+    public void injectMembers(BaseItemEditorFragment<VM> instance) {
         // Takes a value from the provider on every injection.
         injectViewModel(instance, viewModelProvider.get());
     }
 
-    public static <VM extends ItemEditorViewModel> void injectViewModel(BaseEditorFragment2<VM> instance, VM viewModel) {
+    public static <VM extends ItemEditorViewModel> void injectViewModel(BaseItemEditorFragment<VM> instance, VM viewModel) {
         instance.viewModel = viewModel;
     }
 }

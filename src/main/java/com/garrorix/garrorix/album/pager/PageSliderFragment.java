@@ -17,7 +17,7 @@ import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.util.ItemUtils;
 import com.garrorix.garrorix.databinding.EditorTabBinding;
 import com.garrorix.garrorix.presentation.editor.template.TemplateLoader;
-import com.garrorix.garrorix.editor.BaseEditorFragment2;
+import com.garrorix.garrorix.editor.BaseItemEditorFragment;
 import com.garrorix.garrorix.editor.EditorCallbacks;
 import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
 
@@ -32,7 +32,7 @@ import timber.log.Timber;
  * Editor tab with a horizontal snapping list of album pages on top and templates below. It keeps
  * viewModel.pageIndex and the snapped page in step in both directions.
  */
-public class PageSliderFragment extends BaseEditorFragment2<AlbumEditorViewModel>
+public class PageSliderFragment extends BaseItemEditorFragment<AlbumEditorViewModel>
         implements ContextMenuDialogFragment.ContextMenuListener {
 
     private ProductPreviewCallback productPreviewCallback;

@@ -20,7 +20,7 @@ import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.databinding.CasesEditorTabBinding;
 import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
-import com.garrorix.garrorix.editor.BaseEditorFragment2;
+import com.garrorix.garrorix.editor.BaseItemEditorFragment;
 import com.garrorix.garrorix.editor.ColorItemViewModel;
 import com.garrorix.garrorix.editor.ThemeItemViewModel;
 import com.garrorix.garrorix.themes.ThemeListAdapter;
@@ -37,7 +37,7 @@ import rx.subjects.PublishSubject;
  * secondList pages through the album with snapping, while firstList and thirdList hold colors and
  * themes. viewModel.pageIndex is kept in step with the snapped page in both directions.
  */
-public class PreviewFragment extends BaseEditorFragment2<AlbumPageEditorViewModel>
+public class PreviewFragment extends BaseItemEditorFragment<AlbumPageEditorViewModel>
         implements ContextMenuDialogFragment.ContextMenuListener {
 
     /**

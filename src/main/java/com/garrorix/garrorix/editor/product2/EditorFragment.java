@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
 import com.garrorix.garrorix.databinding.EditorTabBinding;
-import com.garrorix.garrorix.editor.BaseEditorFragment2;
+import com.garrorix.garrorix.editor.BaseItemEditorFragment;
 import com.garrorix.garrorix.editor.EditorCallbacks;
 import com.garrorix.garrorix.presentation.editor.template.TemplateLoader;
 import com.garrorix.garrorix.util.ItemUtils;
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Subscription;
 import rx.subjects.PublishSubject;
 
-public class EditorFragment extends BaseEditorFragment2<PhotoGalleryViewModel>
+public class EditorFragment extends BaseItemEditorFragment<PhotoGalleryViewModel>
         implements ContextMenuDialogFragment.ContextMenuListener {
     private EditorTabBinding binding;
     private SnapPositionCallback snapCallback;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.navigation.Navigator;
-import com.garrorix.garrorix.editor.BaseEditorFragment2;
+import com.garrorix.garrorix.editor.BaseItemEditorFragment;
 import com.garrorix.garrorix.editor.EditorCallbacks;
 import com.garrorix.garrorix.databinding.EditorTabBinding;
 import com.garrorix.garrorix.presentation.editor.template.TemplateLoader;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import rx.subjects.PublishSubject;
 import timber.log.Timber;
 
-public class AlbumEditFragment extends BaseEditorFragment2<AlbumEditorViewModel> implements ContextMenuDialogFragment.ContextMenuListener, MessageDialogFragment.MessageDialogListener, CoverTitleDialog.CoverTitleListener, ChooserDialogFragment.OnChooserItemClickListener {
+public class AlbumEditFragment extends BaseItemEditorFragment<AlbumEditorViewModel> implements ContextMenuDialogFragment.ContextMenuListener, MessageDialogFragment.MessageDialogListener, CoverTitleDialog.CoverTitleListener, ChooserDialogFragment.OnChooserItemClickListener {
 
     private PageDialogCallback pageChangeCallback;
     private ContextMenuDialogFragment pageDialog;

@@ -31,7 +31,7 @@ import com.takusemba.spotlight.target.CustomTarget;
  * Base for editor fragments. The injected viewModel receives a Navigator for the current activity
  * on each onCreateView, and the done menu item either hides the sheet or saves.
  */
-public abstract class BaseEditorFragment2<VM extends ItemEditorViewModel> extends BaseFragment implements ThemePickerDialog.DialogDismissListener {
+public abstract class BaseItemEditorFragment<VM extends ItemEditorViewModel> extends BaseFragment implements ThemePickerDialog.DialogDismissListener {
     @Inject
     protected VM viewModel;
     private OnDismissListener pickerDismissListener;
