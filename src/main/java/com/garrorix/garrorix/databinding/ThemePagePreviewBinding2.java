@@ -9,7 +9,7 @@ import androidx.databinding.InverseBindingListener;
  * bit of mDirtyFlags marks one input, and the flag map at the end of the class gives the meaning
  * of every bit.
  */
-public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements com.garrorix.garrorix.listeners.ThemePreviewListener.ThemePreviewCallback, com.garrorix.garrorix.listeners.ThemeSlotListener.ThemeSlotCallback, com.garrorix.garrorix.listeners.ThemeItemClickListener.ThemeItemClickCallback, com.garrorix.garrorix.listeners.ThemeSizeListener.ThemeSizeCallback, com.garrorix.garrorix.listeners.ThemeLowResListener.ThemeLowResCallback {
+public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements com.garrorix.garrorix.listeners.ThemePreviewListener.ThemePreviewCallback, com.garrorix.garrorix.listeners.ThemeSlotListener.ThemeSlotCallback, com.garrorix.garrorix.listeners.ThemeItemClickListener.ThemeItemClickCallback, com.garrorix.garrorix.listeners.ThemeTextClickListener.ThemeTextClickCallback, com.garrorix.garrorix.listeners.ThemeLowResListener.ThemeLowResCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
@@ -66,7 +66,7 @@ public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements
         mboundView42 = new com.garrorix.garrorix.listeners.ThemePreviewListener(this, 1);
         mboundView43 = new com.garrorix.garrorix.listeners.ThemeSlotListener(this, 4);
         mboundView44 = new com.garrorix.garrorix.listeners.ThemeItemClickListener(this, 2);
-        mboundView45 = new com.garrorix.garrorix.listeners.ThemeSizeListener(this, 5);
+        mboundView45 = new com.garrorix.garrorix.listeners.ThemeTextClickListener(this, 5);
         mboundView46 = new com.garrorix.garrorix.listeners.ThemeLowResListener(this, 3);
         // Must come after the listener fields are assigned, since the first pass attaches them to
         // the preview.
@@ -476,7 +476,7 @@ public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements
     }
 
     @Override
-    public final void onThemeSizeChanged(int sourceId , int index) {
+    public final void onThemeTextClicked(int sourceId , int index) {
         // localize variables for thread safety
         // viewModel
         com.garrorix.garrorix.editor.gallery.AbstractCasesPageViewModel viewModel = mViewModel;
