@@ -17,7 +17,7 @@ import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.listeners.PreviewItemClickListener;
 import com.garrorix.garrorix.listeners.PreviewLowResListener;
 import com.garrorix.garrorix.listeners.PreviewPageListener;
-import com.garrorix.garrorix.listeners.PreviewTextListener;
+import com.garrorix.garrorix.listeners.PreviewTitleClickListener;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
 import com.garrorix.garrorix.ui.widget.AspectRatioFrameLayout;
@@ -29,7 +29,7 @@ import com.garrorix.garrorix.editor.ItemViewModel;
  * 0x4 low-quality photos, 0x8 title, 0x10 photos, 0x20 template, 0x40 presenter replaced, 0x80
  * full rebind. Each update tests its field bit plus 0xc0.
  */
-public class PagePreviewBinding3 extends PagePreviewBinding2 implements PreviewLowResListener.PreviewLowResCallback, PreviewPageListener.PreviewPageCallback, PreviewTextListener.PreviewTextCallback, PreviewItemClickListener.PreviewItemClickCallback {
+public class PagePreviewBinding3 extends PagePreviewBinding2 implements PreviewLowResListener.PreviewLowResCallback, PreviewPageListener.PreviewPageCallback, PreviewTitleClickListener.PreviewTitleClickCallback, PreviewItemClickListener.PreviewItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -82,7 +82,7 @@ public class PagePreviewBinding3 extends PagePreviewBinding2 implements PreviewL
         // has only one listener here, so the callbacks ignore it.
         mCallback46 = new PreviewLowResListener(this, 3);
         mCallback44 = new PreviewPageListener(this, 1);
-        mCallback45 = new PreviewTextListener(this, 4);
+        mCallback45 = new PreviewTitleClickListener(this, 4);
         mCallback42 = new PreviewItemClickListener(this, 2);
         invalidateAll();
     }
@@ -308,7 +308,7 @@ public class PagePreviewBinding3 extends PagePreviewBinding2 implements PreviewL
     }
 
     @Override
-    public final void onPreviewTextChanged(int localFieldId, String text) {
+    public final void onPreviewTitleClicked(int localFieldId, String text) {
         ItemViewModel presenter = mViewModel;
         boolean presenterJavaLangObjectNull = false;
 

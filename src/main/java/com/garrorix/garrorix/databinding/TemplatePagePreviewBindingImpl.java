@@ -12,7 +12,7 @@ import com.garrorix.garrorix.editor.ItemViewModel;
  * back to the view model. Bits 0–5 of mDirtyFlags track the six observed fields, bit 6 the view
  * model itself and bit 7 a full rebind.
  */
-public class TemplatePagePreviewBindingImpl extends PagePreviewBinding implements com.garrorix.garrorix.listeners.PreviewLowResListener.PreviewLowResCallback, com.garrorix.garrorix.listeners.PreviewPageListener.PreviewPageCallback, com.garrorix.garrorix.listeners.PreviewTextListener.PreviewTextCallback, com.garrorix.garrorix.listeners.PreviewItemClickListener.PreviewItemClickCallback {
+public class TemplatePagePreviewBindingImpl extends PagePreviewBinding implements com.garrorix.garrorix.listeners.PreviewLowResListener.PreviewLowResCallback, com.garrorix.garrorix.listeners.PreviewPageListener.PreviewPageCallback, com.garrorix.garrorix.listeners.PreviewTitleClickListener.PreviewTitleClickCallback, com.garrorix.garrorix.listeners.PreviewItemClickListener.PreviewItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,7 +65,7 @@ public class TemplatePagePreviewBindingImpl extends PagePreviewBinding implement
         // listeners
         mboundView2QualityViewListener = new com.garrorix.garrorix.listeners.PreviewLowResListener(this, 3);
         mboundView2OnItemsOrderChangedListener = new com.garrorix.garrorix.listeners.PreviewPageListener(this, 1);
-        mboundView2TitleClickListener = new com.garrorix.garrorix.listeners.PreviewTextListener(this, 4);
+        mboundView2TitleClickListener = new com.garrorix.garrorix.listeners.PreviewTitleClickListener(this, 4);
         mboundView2PreviewPageViewListener = new com.garrorix.garrorix.listeners.PreviewItemClickListener(this, 2);
         // Makes the first executeBindings pass attach the listeners and read every field.
         invalidateAll();
@@ -406,7 +406,7 @@ public class TemplatePagePreviewBindingImpl extends PagePreviewBinding implement
         }
     }
     @Override
-    public final void onPreviewTextChanged(int previewIndex, java.lang.String text) {
+    public final void onPreviewTitleClicked(int previewIndex, java.lang.String text) {
         // viewModel
         com.garrorix.garrorix.editor.ItemViewModel viewModel = mViewModel;
         // viewModel != null
