@@ -506,7 +506,7 @@ public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements
     }
 
     @Override
-    public final void onThemeLowResChanged(int sourceId , com.garrorix.garrorix.data.model.common.LowResType lowResType) {
+    public final void onThemeLowResClicked(int sourceId , com.garrorix.garrorix.data.model.common.LowResType lowResType) {
         // localize variables for thread safety
         // viewModel
         com.garrorix.garrorix.editor.gallery.AbstractCasesPageViewModel viewModel = mViewModel;
@@ -516,7 +516,7 @@ public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onLowResLoaded(lowResType);
+            viewModel.onLowResClicked(lowResType);
         }
     }
     /**

@@ -12,16 +12,12 @@ public final class ThemeLowResListener implements ThemePagePreview.QualityViewLi
         this.position = position;
     }
 
-    /**
-     * ThemePagePreview reports a quality click, not a change; it reaches the callback as
-     * onThemeLowResChanged, so that method receives clicks.
-     */
     @Override
     public void onQualityClick(LowResType type) {
-        this.callback.onThemeLowResChanged(position, type);
+        this.callback.onThemeLowResClicked(position, type);
     }
 
     public interface ThemeLowResCallback {
-        void onThemeLowResChanged(int position, LowResType type);
+        void onThemeLowResClicked(int position, LowResType type);
     }
 }

@@ -92,7 +92,7 @@ public abstract class AbstractCasesPageViewModel extends HeaderFooterAdapter.Ite
         host.onPageChanged(from, to);
     }
 
-    public void onLowResLoaded(LowResType item) {
+    public void onLowResClicked(LowResType item) {
         host.openLowResolutionHelp();
     }
 
