@@ -16,7 +16,7 @@ public final class ThemeSlotListener implements ThemePagePreview.TextChangedList
     }
 
     @Override
-    public void onTextChanged2(int index, String customText) {
+    public void onTextChanged(int index, String customText) {
         this.callback.onThemeSlotChanged(position, index, customText);
     }
 

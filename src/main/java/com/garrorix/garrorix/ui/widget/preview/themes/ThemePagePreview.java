@@ -71,7 +71,7 @@ public class ThemePagePreview extends FrameLayout implements
     }
 
     public static interface TextChangedListener {
-        void onTextChanged2(int themeItemFrameId, String text);
+        void onTextChanged(int themeItemFrameId, String text);
     }
 
     public static interface ItemsOrderChangedListener {
@@ -231,7 +231,7 @@ public class ThemePagePreview extends FrameLayout implements
                     // below requires textChangedListener to be set.
                     editText.setText(frame.getText());
                     if (!previewMode) {
-                        textChangedListener.onTextChanged2(frame.getThemeItemFrameId(), frame.getText());
+                        textChangedListener.onTextChanged(frame.getThemeItemFrameId(), frame.getText());
                     }
                     // Puts the cursor after the restored text.
                     editText.setSelection(editText.getText().length());
@@ -587,7 +587,7 @@ public class ThemePagePreview extends FrameLayout implements
                             public void onTextChanged(CharSequence s, int start, int before, int count) {
                                 Timber.d("AutoFitEditText onTextChanged: %s", s.toString());
                                 if (textChangedListener != null) {
-                                    textChangedListener.onTextChanged2(photoFrameId, s.toString());
+                                    textChangedListener.onTextChanged(photoFrameId, s.toString());
                                 }
                             }
 
