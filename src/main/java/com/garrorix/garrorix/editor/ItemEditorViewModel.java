@@ -85,17 +85,15 @@ public class ItemEditorViewModel extends ForwardingViewModel {
     protected Item item;
     protected final AnalyticsManager eventTracker;
     protected EditMode editMode;
-    protected final GalleryManager analyticsManager;
+    protected final GalleryManager galleryManager;
     protected final GalleryPhotoLoader photoUploader;
 
     public ItemEditorViewModel(Navigator nav, Bundle arguments,
-                               CatalogRepository designService, GalleryPhotoLoader photoUploader, GalleryManager manager, AnalyticsManager analyticsManager, FileUploadingManager fileUploadingManager, DesignFontLoader fontLoader) {
+                               CatalogRepository designRepository, GalleryPhotoLoader photoUploader, GalleryManager galleryManager, AnalyticsManager analyticsManager, FileUploadingManager fileUploadingManager, DesignFontLoader fontLoader) {
         this.navigator = nav;
         this.arguments = arguments;
-        this.designRepository = designService;
-        // The GalleryManager is stored in analyticsManager and the AnalyticsManager in
-        // eventTracker; analytics events go through eventTracker.
-        this.analyticsManager = manager;
+        this.designRepository = designRepository;
+        this.galleryManager = galleryManager;
         this.eventTracker = analyticsManager;
         this.fontLoader = fontLoader;
         subscriptions = new CompositeSubscription();

@@ -282,7 +282,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         try {
             String imagePath = UCrop.getOutput(intent).getPath();
             if (imagePath != null) {
-                replacePhotoAt(analyticsManager.createPhotoFromPath(imagePath));
+                replacePhotoAt(galleryManager.createPhotoFromPath(imagePath));
                 productEditor.markChanged(true);
             }
         } catch (Exception e) {

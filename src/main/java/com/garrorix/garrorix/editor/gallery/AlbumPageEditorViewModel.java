@@ -264,7 +264,7 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
         try {
             String path = UCrop.getOutput(intent).getPath();
             if (path != null) {
-                GalleryPhoto photo = analyticsManager.createPhotoFromPath(path);
+                GalleryPhoto photo = galleryManager.createPhotoFromPath(path);
                 ArrayList<GalleryPhoto> photos = new ArrayList<>();
                 photos.add(photo);
                 // The old photo is removed before the cropped one is set, because deletePhoto

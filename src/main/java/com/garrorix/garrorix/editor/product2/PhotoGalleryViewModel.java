@@ -381,7 +381,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
             Uri result = UCrop.getOutput(intent);
             String photoPath = result.getPath();
             if (photoPath != null) {
-                GalleryPhoto photo = analyticsManager.createPhotoFromPath(photoPath);
+                GalleryPhoto photo = galleryManager.createPhotoFromPath(photoPath);
                 fillPresenter.replacePhotoInFrame(pageIndex.get(), selectedIndex, photo);
                 fillPresenter.markChanged(true);
             }

@@ -546,7 +546,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
             String path = UCrop.getOutput(intent).getPath();
             if (path != null) {
 
-                GalleryPhoto photo = analyticsManager.createPhotoFromPath(path);
+                GalleryPhoto photo = galleryManager.createPhotoFromPath(path);
 
                 albumModel.replacePhotoInFrame(pageIndex.get(), selectedPosition,
                         photo);
