@@ -38,7 +38,7 @@ public class ProductEditorViewModel extends ProductEditViewModel {
     public final ObservableField<ProductShape> previewShape = new ObservableField<>(ProductShape.None);
     public final ObservableField<Integer> drawableRes = new ObservableField<>(0);
     public final ObservableField<String> color = new ObservableField<>();
-    private final AlbumFillPresenter editorState2;
+    private final AlbumFillPresenter productEditorState;
     /**
      * These two fields are never given a value here; notifyChange() on them acts purely as a flip
      * event for the fragment.
@@ -56,17 +56,17 @@ public class ProductEditorViewModel extends ProductEditViewModel {
                                   Navigator navigator,
                                   Bundle arguments,
                                   CatalogRepository catalogRepository,
-                                  AlbumFillPresenter state,
-                                  CartLocalDataSource itemRepository,
-                                  ProductRepositoryImpl imageRepository,
-                                  PhotoFileManager navigation,
-                                  PriceFormatter catalog,
-                                  AnalyticsManager session) {
-        // super takes the parameters in its own order, with state after itemRepository and
-        // imageRepository, not in this constructor's order.
+                                  AlbumFillPresenter productEditorState,
+                                  CartLocalDataSource cartLocalDataSource,
+                                  ProductRepositoryImpl productRepository,
+                                  PhotoFileManager fileManager,
+                                  PriceFormatter priceFormatter,
+                                  AnalyticsManager analyticsManager) {
+        // super takes the parameters in its own order, with productEditorState after
+        // cartLocalDataSource and productRepository, not in this constructor's order.
         super(context, permissionsRequester, navigator, arguments, catalogRepository,
-                itemRepository, imageRepository, state, navigation, catalog, session);
-        this.editorState2 = state;
+                cartLocalDataSource, productRepository, productEditorState, fileManager, priceFormatter, analyticsManager);
+        this.productEditorState = productEditorState;
     }
 
     /**
@@ -84,7 +84,7 @@ public class ProductEditorViewModel extends ProductEditViewModel {
             count = 5;
         } else {
             count = 0;
-            for (TemplateConfiguration configuration : editorState2.getTemplateConfigurations()) {
+            for (TemplateConfiguration configuration : productEditorState.getTemplateConfigurations()) {
                 count = Math.max(count, configuration.getItemCount());
             }
         }
