@@ -105,7 +105,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
     protected final CartRepository cartRepository;
     protected final CatalogRepository variationRepository;
     protected final PriceFormatter priceFormatter;
-    protected final PhotoFileManager imageRepository;
+    protected final PhotoFileManager fileManager;
     protected final AnalyticsManager analytics;
     protected Item item;
     private PreviewListener listener;
@@ -122,7 +122,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
             CartLocalDataSource cartRepository,
             ProductRepositoryImpl facade,
             EditorBaseViewModel editorState,
-            PhotoFileManager imageDownloader,
+            PhotoFileManager fileManager,
             PriceFormatter priceFormatter,
             AnalyticsManager analytics
     ) {
@@ -140,7 +140,7 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         this.cartRepository = cartRepository;
         this.savedItemRepository = facade;
         this.editorState = editorState;
-        this.imageRepository = imageDownloader;
+        this.fileManager = fileManager;
         this.priceFormatter = priceFormatter;
         this.analytics = analytics;
         this.subscriptions = new CompositeSubscription();
@@ -230,13 +230,13 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
 
     private Observable<String> uploadBitmap(Bitmap bitmap) {
         // The file is named after the current epoch milliseconds.
-        return imageRepository.saveAsPng(String.valueOf(new Date().getTime()), bitmap);
+        return fileManager.saveAsPng(String.valueOf(new Date().getTime()), bitmap);
     }
 
     private Observable<String> uploadPreview(Bitmap bitmap) {
         // A null bitmap gives a null URL rather than an error, so callers still go on.
         if (bitmap == null) return Observable.just(null);
-        return imageRepository.saveAsJpeg(String.valueOf(new Date().getTime()), bitmap).subscribeOn(Schedulers.io())
+        return fileManager.saveAsJpeg(String.valueOf(new Date().getTime()), bitmap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

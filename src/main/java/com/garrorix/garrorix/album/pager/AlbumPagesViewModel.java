@@ -235,7 +235,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
     }
 
     public PhotoFileManager getImageUploader() {
-        return this.imageRepository;
+        return this.fileManager;
     }
 
     void setCurrentPage(int index) {

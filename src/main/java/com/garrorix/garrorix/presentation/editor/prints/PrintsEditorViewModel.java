@@ -317,6 +317,6 @@ public class PrintsEditorViewModel extends ProductEditViewModel {
     }
 
     public PhotoFileManager getImageCache() {
-        return imageRepository;
+        return fileManager;
     }
 }
