@@ -60,15 +60,15 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
             RxPermissions permissionsChecker,
             Navigator navigator,
             Bundle extras,
-            CatalogRepository productUseCases,
+            CatalogRepository catalogRepository,
             ProductEditor model,
-            CartLocalDataSource factory,
-            ProductRepositoryImpl uploader,
-            PhotoFileManager manager,
-            PriceFormatter session,
-            AnalyticsManager projectCallback
+            CartLocalDataSource cartLocalDataSource,
+            ProductRepositoryImpl productRepository,
+            PhotoFileManager fileManager,
+            PriceFormatter priceFormatter,
+            AnalyticsManager analyticsManager
     ) {
-        super(context, permissionsChecker, navigator, extras, productUseCases, factory, uploader, model, manager, session, projectCallback);
+        super(context, permissionsChecker, navigator, extras, catalogRepository, cartLocalDataSource, productRepository, model, fileManager, priceFormatter, analyticsManager);
         this.editorModel = model;
     }
 
