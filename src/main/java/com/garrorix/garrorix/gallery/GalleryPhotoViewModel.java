@@ -16,20 +16,20 @@ public class GalleryPhotoViewModel extends HeaderFooterAdapter.ItemDescriptor<Ga
     public final ObservableField<String> photoPath = new ObservableField<>();
     public final ObservableField<Boolean> selected = new ObservableField<>(false);
     public final ObservableField<Boolean> previewed = new ObservableField<>(false);
-    protected Navigator factory;
+    protected Navigator navigator;
     protected PhotoItemListener callbacks;
-    protected int position2;
+    protected int layoutId;
 
-    public GalleryPhotoViewModel(Navigator galleryViewFactory, PhotoItemListener callbacks, int position) {
-        super(position);
-        factory = galleryViewFactory;
+    public GalleryPhotoViewModel(Navigator navigator, PhotoItemListener callbacks, int layoutId) {
+        super(layoutId);
+        this.navigator = navigator;
         this.callbacks = callbacks;
-        position2 = position;
+        this.layoutId = layoutId;
     }
 
     @Override
     public HeaderFooterAdapter.ItemDescriptor<GalleryPhoto> copy() {
-        return new GalleryPhotoViewModel(factory, callbacks, position2);
+        return new GalleryPhotoViewModel(navigator, callbacks, layoutId);
     }
 
     /**
