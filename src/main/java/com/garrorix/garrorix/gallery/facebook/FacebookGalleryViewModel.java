@@ -32,19 +32,19 @@ public class FacebookGalleryViewModel extends PickerViewModel {
     public final ObservableField<Boolean> loginRequired = new ObservableField<>();
     public final ObservableField<String> errorMessage = new ObservableField<>();
     private FacebookLoginHelper facebookSession;
-    private GalleryManager navigator;
+    private GalleryManager galleryManager;
 
     @Inject
     public FacebookGalleryViewModel(Context context,
                                     GalleryViewModel viewModel,
                                     FacebookLoginHelper facebookSession,
-                                    GalleryManager navigator,
-                                    PhotoSelectionManager galleryLoader,
-                                    AnalyticsManager dataManager,
+                                    GalleryManager galleryManager,
+                                    PhotoSelectionManager selectionManager,
+                                    AnalyticsManager analyticsManager,
                                     Bundle params) {
-        super(context, viewModel, galleryLoader, dataManager, params);
+        super(context, viewModel, selectionManager, analyticsManager, params);
         this.facebookSession = facebookSession;
-        this.navigator = navigator;
+        this.galleryManager = galleryManager;
     }
 
     /**
@@ -84,7 +84,7 @@ public class FacebookGalleryViewModel extends PickerViewModel {
 
     private void reloadGallery() {
         // Only asks for the next page. No photos are added here.
-        navigator.loadNextFacebookPage();
+        galleryManager.loadNextFacebookPage();
     }
 
     public void onScrolledToEnd() {
@@ -106,7 +106,7 @@ public class FacebookGalleryViewModel extends PickerViewModel {
      */
     void observeSelectedPhotos() {
         subscriptions.add(
-                navigator.resetFacebookPhotos()
+                galleryManager.resetFacebookPhotos()
                         .subscribe(this::appendPhotos, new ErrorHandlerAction(context) {
                             @Override
                             public void onError(ApiError error) {

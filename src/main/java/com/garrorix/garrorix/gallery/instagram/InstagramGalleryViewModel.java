@@ -41,10 +41,10 @@ public class InstagramGalleryViewModel extends PickerViewModel {
     public InstagramGalleryViewModel(GalleryViewModel viewModel,
                                      InstagramRepository instagramSession,
                                      Context context,
-                                     PhotoSelectionManager galleryLoader,
-                                     AnalyticsManager dataManager,
+                                     PhotoSelectionManager selectionManager,
+                                     AnalyticsManager analyticsManager,
                                      Bundle params) {
-        super(context, viewModel, galleryLoader, dataManager, params);
+        super(context, viewModel, selectionManager, analyticsManager, params);
         this.instagramSession = instagramSession;
     }
 

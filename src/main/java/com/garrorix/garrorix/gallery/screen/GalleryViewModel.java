@@ -44,12 +44,12 @@ public class GalleryViewModel extends com.garrorix.garrorix.gallery.GalleryViewM
             Context context,
             RxPermissions permissions,
             Navigator navigator,
-            PhotoSelectionManager state,
+            PhotoSelectionManager selectionManager,
             GalleryManager cameraManager,
-            AnalyticsManager repository,
+            AnalyticsManager analyticsManager,
             Bundle bundle,
             AccountRepository accountRepository) {
-        super(context, state, repository, bundle, accountRepository);
+        super(context, selectionManager, analyticsManager, bundle, accountRepository);
         this.permissions = permissions;
         this.navigator = navigator;
         this.cameraManager = cameraManager;
@@ -57,7 +57,7 @@ public class GalleryViewModel extends com.garrorix.garrorix.gallery.GalleryViewM
         // Limits are set before PickerViewModel is built, so it sees them over the same
         // PhotoSelectionManager.
         selectionManager.setLimits(getMinPhotosCount(), getMaxPhotosCount());
-        selection = new PickerViewModel(context, this, selectionManager, repository, bundle);
+        selection = new PickerViewModel(context, this, selectionManager, analyticsManager, bundle);
 
         // Seeds the selection from the buffered photos and starts with no previewed photos. New
         // picks are added at the end.
