@@ -55,8 +55,8 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
     private boolean rotated = false;
 
     @Inject
-    public PhotoGalleryViewModel(Context context, Navigator navigation, Bundle extras, CatalogRepository catalog, AlbumFillPresenter fillPresenter, GalleryManager gallery, GalleryPhotoLoader photoLoader, AnalyticsManager analytics, FileUploadingManager photoUploader, DesignFontLoader fontLoader) {
-        super(navigation, extras, catalog, photoLoader, gallery, analytics, photoUploader, fontLoader);
+    public PhotoGalleryViewModel(Context context, Navigator navigation, Bundle extras, CatalogRepository catalog, AlbumFillPresenter fillPresenter, GalleryManager gallery, GalleryPhotoLoader photoLoader, AnalyticsManager analytics, FileUploadingManager fileUploadingManager, DesignFontLoader fontLoader) {
+        super(navigation, extras, catalog, photoLoader, gallery, analytics, fileUploadingManager, fontLoader);
         this.context = context;
         this.fillPresenter = fillPresenter;
         // Any page switch resyncs the presenter's current page and the page state through
