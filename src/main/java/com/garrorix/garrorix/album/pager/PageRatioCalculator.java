@@ -15,7 +15,7 @@ public class PageRatioCalculator extends ProductPageItem {
     public HeaderFooterAdapter.ItemDescriptor<AlbumPage> copy() {
         // The copy shares the same view model and editor. The view model must be an
         // AlbumEditorViewModel, or the cast throws.
-        return new PageRatioCalculator((AlbumEditorViewModel) editor, getRepository());
+        return new PageRatioCalculator((AlbumEditorViewModel) editor, getProductEditor());
     }
 
     @Override

@@ -27,7 +27,7 @@ import timber.log.Timber;
 public class ProductEditorViewModel extends BaseEditorViewModel {
 
 
-    private final ProductEditor repository;
+    private final ProductEditor productEditor;
 
 
     @Inject public ProductEditorViewModel(Context context, Navigator navigator, Bundle extras,
@@ -37,7 +37,7 @@ public class ProductEditorViewModel extends BaseEditorViewModel {
                                           AnalyticsManager analyticsManager) {
         super(context, navigator, extras, productRepository, catalogRepository,
                 galleryPhotoLoader, analyticsManager, viewModel, albumViewModel);
-        this.repository = productEditor;
+        this.productEditor = productEditor;
     }
 
     private void onProductFetched(Product product) {
@@ -64,13 +64,13 @@ public class ProductEditorViewModel extends BaseEditorViewModel {
 
     @Override
     protected EditorBaseViewModel getProductHolder() {
-        return repository;
+        return productEditor;
     }
 
     @Override
     public void notifyProductChanged() {
         // Observers are notified while the editor is saving. Otherwise leaving ends the activity.
-        if (repository.isChanged()) {
+        if (productEditor.isChanged()) {
             productObservable.notifyChange();
         } else {
             trackExit();
@@ -81,8 +81,8 @@ public class ProductEditorViewModel extends BaseEditorViewModel {
     @Override protected void startDesign() {
         // Runs only before the editor is initialized. The saved-product load is asynchronous, so
         // super.startDesign runs before the product arrives.
-        if (!repository.isModified()) {
-            repository.setItem(item);
+        if (!productEditor.isModified()) {
+            productEditor.setItem(item);
             // -2 means no saved product id was passed
             if (extras.getInt("SAVED_PRODUCT_ID_KEY", -2) != -2) {
                 productStore.getProductFromRealm(extras.getInt("SAVED_PRODUCT_ID_KEY"))
@@ -101,9 +101,9 @@ public class ProductEditorViewModel extends BaseEditorViewModel {
         // the design again.
         if (extras.getInt("EDIT_MODE_KEY", 0)
                 == 0) {
-            repository.setProduct(product);
+            productEditor.setProduct(product);
         } else {
-            repository.loadProduct(product);
+            productEditor.loadProduct(product);
             super.startDesign();
         }
     }

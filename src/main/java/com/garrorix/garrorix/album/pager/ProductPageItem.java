@@ -16,16 +16,16 @@ import timber.log.Timber;
  */
 public class ProductPageItem extends ItemViewModel {
 
-    private ProductEditor repository;
+    private ProductEditor productEditor;
 
-    public ProductPageItem(AlbumEditorViewModel viewModel, ProductEditor repository) {
+    public ProductPageItem(AlbumEditorViewModel viewModel, ProductEditor productEditor) {
         super(R.layout.layout_product_page, viewModel);
-        this.repository = repository;
+        this.productEditor = productEditor;
     }
 
     @Override public HeaderFooterAdapter.ItemDescriptor<AlbumPage> copy() {
         // The copy shares the same view model and editor.
-        return new ProductPageItem((AlbumEditorViewModel) editor, repository);
+        return new ProductPageItem((AlbumEditorViewModel) editor, productEditor);
     }
 
     @Override
@@ -38,8 +38,8 @@ public class ProductPageItem extends ItemViewModel {
         float aspectRatio;
         // A rotatable item in portrait orientation uses maxRatio of its dimensions. Every other
         // case uses minRatio.
-        if (item.isRotatable() && repository.getProduct(getPosition()).getOrientation() != null &&
-                repository.getProduct(getPosition()).getOrientation().equals(OrientationRotate.Portrait.name())) {
+        if (item.isRotatable() && productEditor.getProduct(getPosition()).getOrientation() != null &&
+                productEditor.getProduct(getPosition()).getOrientation().equals(OrientationRotate.Portrait.name())) {
             aspectRatio = AspectRatioUtils.maxRatio(item.getDimensions().getWidth(),
                     item.getDimensions().getHeight());
         } else {
@@ -55,8 +55,8 @@ public class ProductPageItem extends ItemViewModel {
         ((AlbumEditorViewModel) editor).onPhotoClicked((View) view.getParent(), getValue(), position);
     }
 
-    protected ProductEditor getRepository() {
-        return repository;
+    protected ProductEditor getProductEditor() {
+        return productEditor;
     }
 
 }
