@@ -39,13 +39,13 @@ public class GalleryPhotoLoader {
 
     private PublishSubject<Pair<Integer, Integer>> progressSubject;
 
-    private final PhotoFileManager repository;
+    private final PhotoFileManager fileManager;
 
     private SharedPreferences preferences;
 
     @Inject
-    public GalleryPhotoLoader(final PhotoFileManager repository, final Context context) {
-        this.repository = repository;
+    public GalleryPhotoLoader(final PhotoFileManager fileManager, final Context context) {
+        this.fileManager = fileManager;
         this.progressSubject = PublishSubject.create();
         this.preferences = context.getSharedPreferences(SAVED_IMAGES_KEYS_PREFS, Context.MODE_PRIVATE);
         this.context = context;
@@ -84,13 +84,13 @@ public class GalleryPhotoLoader {
     private Observable<GalleryPhoto> resolvePhotoSource(final GalleryPhoto photoInfo) {
         if (this.isRemotePhoto(photoInfo)) {
             if (this.isNotCached(photoInfo)) {
-                return Observable.zip(Observable.just(photoInfo), this.repository.saveFromUrl(this.toCacheKey(photoInfo.getPath()), photoInfo.getPath()), new LoadFromNetFunction(this));
+                return Observable.zip(Observable.just(photoInfo), this.fileManager.saveFromUrl(this.toCacheKey(photoInfo.getPath()), photoInfo.getPath()), new LoadFromNetFunction(this));
             }
 
             Timber.d("call: load from cache");
             // The cache path is derived from the remote path, so it must be computed before
             // setPath overwrites it.
-            final String localCachePath = this.repository.getImageFilePath(this.toCacheKey(photoInfo.getPath()));
+            final String localCachePath = this.fileManager.getImageFilePath(this.toCacheKey(photoInfo.getPath()));
             photoInfo.setOriginalPath(photoInfo.getPath());
             photoInfo.setPath(localCachePath);
             // Each reuse adds one reference. releasePhoto must be called once per reuse before the
@@ -100,7 +100,7 @@ public class GalleryPhotoLoader {
             return Observable.just(photoInfo);
         }
 
-        return Observable.zip(Observable.just(photoInfo), this.repository.rotatePhoto(photoInfo.getPath()), StoreFromGalleryFunction.INSTANCE);
+        return Observable.zip(Observable.just(photoInfo), this.fileManager.rotatePhoto(photoInfo.getPath()), StoreFromGalleryFunction.INSTANCE);
     }
 
     private void detectFacePosition(final GalleryPhoto loadedPhoto) {
@@ -175,7 +175,7 @@ public class GalleryPhotoLoader {
      * exists.
      */
     private boolean isNotCached(final GalleryPhoto photo) {
-        return ! this.preferences.contains(this.repository.getImageFilePath(this.toCacheKey(photo.getPath())));
+        return ! this.preferences.contains(this.fileManager.getImageFilePath(this.toCacheKey(photo.getPath())));
     }
 
     /**
@@ -193,7 +193,7 @@ public class GalleryPhotoLoader {
         // The last reference removes the key and deletes the cached file.
         if (refCount == 1) {
             this.preferences.edit().remove(photo.getPath()).commit();
-            return this.repository.deleteFile(this.toCacheKey(photo.getPath()));
+            return this.fileManager.deleteFile(this.toCacheKey(photo.getPath()));
         } else if (refCount > 1) {
             refCount --;
             this.preferences.edit().putInt(photo.getPath(), refCount).commit();
