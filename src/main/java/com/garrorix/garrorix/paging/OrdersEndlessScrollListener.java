@@ -8,13 +8,13 @@ import com.garrorix.garrorix.presentation.ordering.orders.LoadMoreAdapter;
 
 public abstract class OrdersEndlessScrollListener extends EndlessScrollListener {
 
-    private final LoadMoreAdapter ordersView;
+    private final LoadMoreAdapter adapter;
     private long lastLoadTime = 0;
 
 
-    public OrdersEndlessScrollListener(LinearLayoutManager layoutManager, LoadMoreAdapter ordersView) {
+    public OrdersEndlessScrollListener(LinearLayoutManager layoutManager, LoadMoreAdapter adapter) {
         super(layoutManager);
-        this.ordersView = ordersView;
+        this.adapter = adapter;
     }
 
 
@@ -22,7 +22,7 @@ public abstract class OrdersEndlessScrollListener extends EndlessScrollListener 
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         // the loading item is not counted
         int visibleItemCount = layoutManager.getItemCount();
-        if (ordersView.isLoadingMore()) {
+        if (adapter.isLoadingMore()) {
             // The loading row is not data; counting it would look like a finished load.
             visibleItemCount -= 1;
         }

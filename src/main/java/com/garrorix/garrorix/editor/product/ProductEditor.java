@@ -27,9 +27,9 @@ public class ProductEditor extends EditorBaseViewModel {
     private int selectedIndex = 0;
 
     @Inject
-    public ProductEditor(TemplateCatalog ui) {
+    public ProductEditor(TemplateCatalog templateCatalog) {
         templates = new ArrayList<>();
-        templates.addAll(ui.getCompactLayouts());
+        templates.addAll(templateCatalog.getCompactLayouts());
     }
 
     @Override
