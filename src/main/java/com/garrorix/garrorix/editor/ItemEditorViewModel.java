@@ -144,7 +144,7 @@ public class ItemEditorViewModel extends ForwardingViewModel {
         // Runs for Auto and also while editMode is still null; only Manual skips processing.
         if (editMode != EditMode.Manual) {
             photoUploader.releasePhoto(photo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ignored -> {}, e -> Timber.e((Throwable) e));
+                    .subscribe(ignored -> {}, e -> Timber.e(e));
         }
     }
 

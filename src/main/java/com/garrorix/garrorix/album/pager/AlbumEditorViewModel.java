@@ -113,7 +113,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         updateNavigationState();
         updateHasPhotos();
         // isMultiPage always returns false, so isLoading is always set false and rotatable true.
-        isLoading.set(isMultiPage() && (((AlbumPage) productEditor.getPages().get(0)).getNonNullPhotos().size() > 0 ||
+        isLoading.set(isMultiPage() && (productEditor.getPages().get(0).getNonNullPhotos().size() > 0 ||
                 productEditor.getPages().size() > 1));
         rotatable.set(!isMultiPage());
         updatePreview();
@@ -213,7 +213,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
 
     private void editCurrentPhoto() {
         GalleryPhoto photo =
-                (GalleryPhoto) productEditor.getPage(pageIndex.get()).getPhotoList().get(selectedIndex);
+                productEditor.getPage(pageIndex.get()).getPhotoList().get(selectedIndex);
         // The photo editor opens only for a filled slot with a path.
         if (photo != null && photo.getPath() != null) {
             Navigator.Destination photoEditor = Navigator.Destination.PhotoEditor;
@@ -346,7 +346,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
             // getMaxPhotoCount). Any other empty slot replaces one photo (flag 2). A filled slot
             // opens the menu and records its position.
             if ((emptyPhoto && productEditor.getPages().size() == 1) &&
-                    ((AlbumPage) productEditor.getPages().get(0)).getTemplate().getItemCount()
+                    productEditor.getPages().get(0).getTemplate().getItemCount()
                             == 1) {
                 openGallery(1, getMaxPhotoCount(), 1,
                         position);

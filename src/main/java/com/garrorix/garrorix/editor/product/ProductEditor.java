@@ -162,7 +162,7 @@ public class ProductEditor extends EditorBaseViewModel {
 
     @Override
     public boolean isChanged() {
-        return (Boolean) getChangedFlag().get();
+        return getChangedFlag().get();
     }
 
     public void replacePhoto(int slot, int index, GalleryPhoto photo) {

@@ -49,7 +49,7 @@ public class EditorFragment extends BaseItemEditorFragment<PhotoGalleryViewModel
         // selection keeps its previous value.
         if (findSnapView != null) {
             int position = recyclerView.getChildAdapterPosition(findSnapView);
-            ((PhotoGalleryViewModel) viewModel).pageIndex.set(position);
+            viewModel.pageIndex.set(position);
             // Writing the position triggers SnapPositionCallback. Bindings are flushed right away
             // so the UI matches before the next frame.
             binding.executePendingBindings();
@@ -58,7 +58,7 @@ public class EditorFragment extends BaseItemEditorFragment<PhotoGalleryViewModel
 
     @Override
     public void onMenuClosed() {
-        ((PhotoGalleryViewModel) viewModel).anchorView.set(null);
+        viewModel.anchorView.set(null);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class EditorFragment extends BaseItemEditorFragment<PhotoGalleryViewModel
         // The view model handles the item before the target is cleared. Clearing it makes
         // SheetCallback dismiss the sheet.
         viewModel.onMenuItemSelected(itemId);
-        ((PhotoGalleryViewModel) viewModel).anchorView.set(null);
+        viewModel.anchorView.set(null);
         binding.executePendingBindings();
     }
 
@@ -90,8 +90,8 @@ public class EditorFragment extends BaseItemEditorFragment<PhotoGalleryViewModel
         binding.topTabList.addOnScrollListener(scrollListener);
         snapCallback = new SnapPositionCallback();
         sheetCallback = new SheetCallback();
-        ((PhotoGalleryViewModel) viewModel).pageIndex.addOnPropertyChangedCallback(snapCallback);
-        ((PhotoGalleryViewModel) viewModel).anchorView.addOnPropertyChangedCallback(sheetCallback);
+        viewModel.pageIndex.addOnPropertyChangedCallback(snapCallback);
+        viewModel.anchorView.addOnPropertyChangedCallback(sheetCallback);
         binding.setViewModel(viewModel);
         return binding.getRoot();
     }
@@ -99,8 +99,8 @@ public class EditorFragment extends BaseItemEditorFragment<PhotoGalleryViewModel
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ((PhotoGalleryViewModel) viewModel).pageIndex.removeOnPropertyChangedCallback(snapCallback);
-        ((PhotoGalleryViewModel) viewModel).anchorView.removeOnPropertyChangedCallback(sheetCallback);
+        viewModel.pageIndex.removeOnPropertyChangedCallback(snapCallback);
+        viewModel.anchorView.removeOnPropertyChangedCallback(sheetCallback);
         // The view model is detached from the binding before the list listener and rebind callback
         // are removed.
         binding.setViewModel(null);
@@ -126,8 +126,8 @@ public class EditorFragment extends BaseItemEditorFragment<PhotoGalleryViewModel
             // A non-null target opens a fresh sheet, and null closes the last one. The third
             // argument is 2 only for a special UI product with fewer than five items: four items
             // give 2, five give 3.
-            if (((PhotoGalleryViewModel) viewModel).anchorView.get() != null) {
-                bottomSheet = ContextMenuDialogFragment.newInstance(((PhotoGalleryViewModel) viewModel).anchorView.get(), getView().getRootView(), ItemUtils.hasSpecialUIType(((PhotoGalleryViewModel) viewModel).getItem()) && ((PhotoGalleryViewModel) viewModel).albumPages.size() < 5 ? 2 : 3);
+            if (viewModel.anchorView.get() != null) {
+                bottomSheet = ContextMenuDialogFragment.newInstance(viewModel.anchorView.get(), getView().getRootView(), ItemUtils.hasSpecialUIType(viewModel.getItem()) && viewModel.albumPages.size() < 5 ? 2 : 3);
                 bottomSheet.show(getChildFragmentManager(), ContextMenuDialogFragment.class.getSimpleName());
                 return;
             }
@@ -147,12 +147,12 @@ public class EditorFragment extends BaseItemEditorFragment<PhotoGalleryViewModel
             // first fully visible item at 3, selecting 4 smooth-scrolls and selecting 6 jumps.
             // When no item is fully visible, that position is -1, so selecting 0 also
             // smooth-scrolls.
-            if (Math.abs(((LinearLayoutManager) binding.topTabList.getLayoutManager()).findFirstCompletelyVisibleItemPosition() - ((PhotoGalleryViewModel) viewModel).pageIndex.get()) == 1) {
-                ((PhotoGalleryViewModel) viewModel).isVisible.set(Boolean.TRUE);
-                binding.topTabList.smoothScrollToPosition(((PhotoGalleryViewModel) viewModel).pageIndex.get());
+            if (Math.abs(((LinearLayoutManager) binding.topTabList.getLayoutManager()).findFirstCompletelyVisibleItemPosition() - viewModel.pageIndex.get()) == 1) {
+                viewModel.isVisible.set(Boolean.TRUE);
+                binding.topTabList.smoothScrollToPosition(viewModel.pageIndex.get());
                 return;
             }
-            binding.topTabList.scrollToPosition(((PhotoGalleryViewModel) viewModel).pageIndex.get());
+            binding.topTabList.scrollToPosition(viewModel.pageIndex.get());
         }
     }
 
@@ -162,7 +162,7 @@ public class EditorFragment extends BaseItemEditorFragment<PhotoGalleryViewModel
 
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            ((PhotoGalleryViewModel) viewModel).isVisible.set(newState != 0);
+            viewModel.isVisible.set(newState != 0);
             // Every state change, including the one back to idle, is pushed to the subject. Only
             // the debounced subscriber then reads the snapped page.
             scrollSubject.onNext(recyclerView);

@@ -25,7 +25,6 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.binding.ImageBindingAdapters;
 import com.garrorix.garrorix.util.BitmapScaler;
-import com.garrorix.garrorix.data.model.common.PreviewContainer;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
 
@@ -290,7 +289,7 @@ public class AlbumPagePreview extends PreviewView {
         if (albumPage.countPhotos() == 0) {
             String url = null;
             try {
-                url = ((PreviewContainer) albumPage.getItem().getPreviews().get(0)).getPreview().getImage().getUrl();
+                url = albumPage.getItem().getPreviews().get(0).getPreview().getImage().getUrl();
             } catch (IndexOutOfBoundsException | NullPointerException e) {
                 Timber.e(e, "updateStubImage");
             }

@@ -100,7 +100,7 @@ public class DoorHangerSideView extends PageImageView {
             
         // Without a foreground, a blank mask-sized bitmap is created once and kept in
         // overlayBitmap for later frames.
-        Bitmap foreground = foregroundBitmap != null ? foregroundBitmap : (overlayBitmap == null ? overlayBitmap = Bitmap.createBitmap((int)maskBitmap.getWidth(), (int)maskBitmap.getHeight(), Bitmap.Config.ARGB_8888) : overlayBitmap);
+        Bitmap foreground = foregroundBitmap != null ? foregroundBitmap : (overlayBitmap == null ? overlayBitmap = Bitmap.createBitmap(maskBitmap.getWidth(), maskBitmap.getHeight(), Bitmap.Config.ARGB_8888) : overlayBitmap);
 
         final float w = maskBitmap.getWidth();
         final float h = maskBitmap.getHeight();

@@ -253,10 +253,10 @@ public class MagicPillowPreview extends PreviewView {
             Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             mPaint.setDither(true);
             mPaint.setShader(mGradient);
-            Bitmap shadeBitmap = Bitmap.createBitmap((int) getPreviewWidth(), 50, Bitmap.Config.ARGB_8888);
+            Bitmap shadeBitmap = Bitmap.createBitmap(getPreviewWidth(), 50, Bitmap.Config.ARGB_8888);
             Canvas shadeCanvas = new Canvas(shadeBitmap);
             shadeCanvas.drawRect(0, 0, shadeBitmap.getWidth(), 50, mPaint);
-            Bitmap resultBitmap = Bitmap.createBitmap((int) getPreviewWidth(), 50, Bitmap.Config.ARGB_8888);
+            Bitmap resultBitmap = Bitmap.createBitmap(getPreviewWidth(), 50, Bitmap.Config.ARGB_8888);
             Canvas resultCanvas = new Canvas(resultBitmap);
             resultCanvas.drawBitmap(shadeBitmap, 0, 0, fadePaint);
             this.fadeBitmap = resultBitmap;

@@ -135,7 +135,7 @@ public class MugSideView extends AppCompatImageView {
         // This centres the image horizontally in the preview: a preview 520 wide and an image 390
         // wide give a 65 px shift. A wider image gets a negative shift and is cut equally on both
         // sides.
-        canvas.translate((float) (r.width() - targetW) / 2, 0);
+        canvas.translate((r.width() - targetW) / 2, 0);
         canvas.drawBitmap(sourceBitmap, matrix, paint);
         return canvas;
     }
@@ -192,7 +192,7 @@ public class MugSideView extends AppCompatImageView {
         previewHeight = previewWidth * (page != null && page.getItem().getUIType() == 47 ? 0.9f : 1);
         // Offsets are fractions of the view size, applied in the draw methods. A view 1000 wide
         // gives a preview of 520, offsetX 0.24 and a 240 px shift.
-        offsetX = (float) ((getWidth() - previewWidth) / getWidth()) / 2;
+        offsetX = (getWidth() - previewWidth) / getWidth() / 2;
         offsetY = (page != null && page.getItem().getUIType() == 47)? 0.1f : 0.24f;
         // The mesh and the renderer are rebuilt from the same preview size, so they always change
         // together.

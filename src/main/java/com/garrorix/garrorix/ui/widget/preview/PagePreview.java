@@ -570,7 +570,7 @@ public class PagePreview extends FrameLayout implements DragReorderHelper.DropLi
         final ViewGroup frame = (ViewGroup) view.getChildAt(0);
         final SimpleDraweeView imageView = (SimpleDraweeView) frame.getChildAt(0);
 
-        GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) imageView.getHierarchy();
+        GenericDraweeHierarchy hierarchy = imageView.getHierarchy();
         hierarchy.setActualImageScaleType(itemScaleType == AlbumPage.ScaleType.Fill ? ScalingUtils.ScaleType.FOCUS_CROP : ScalingUtils.ScaleType.FIT_CENTER);
         imageView.setHierarchy(hierarchy);
 
@@ -670,8 +670,8 @@ public class PagePreview extends FrameLayout implements DragReorderHelper.DropLi
             } else {
                 params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             }
-            params.topMargin = (int) (configuration.getPaddingLeft() * (int) getHeight());
-            params.setMarginStart((int) (configuration.getPaddingTop() * (int) getHeight()));
+            params.topMargin = (int) (configuration.getPaddingLeft() * getHeight());
+            params.setMarginStart((int) (configuration.getPaddingTop() * getHeight()));
             textView.setLayoutParams(params);
             textView.setHint(R.string.common_place_your_text_here);
 
