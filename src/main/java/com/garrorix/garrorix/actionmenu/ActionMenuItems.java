@@ -15,10 +15,10 @@ public class ActionMenuItems {
      */
     private static ArrayList<ActionMenuItem> fullMenuItems() {
         ArrayList<ActionMenuItem> items = new ArrayList<>();
-        items.add(new ActionMenuItem(R.id.menu_replace, 2131231185, R.string.actionmenu_replace));
-        items.add(new ActionMenuItem(R.id.menu_edit, 2131231139, R.string.actionmenu_edit));
-        items.add(new ActionMenuItem(R.id.menu_crop_move, 2131231134, R.string.actionmenu_crop));
-        items.add(new ActionMenuItem(R.id.menu_delete, 2131231135, R.string.actionmenu_delete));
+        items.add(new ActionMenuItem(R.id.menu_replace, R.drawable.ic_action_replace, R.string.actionmenu_replace));
+        items.add(new ActionMenuItem(R.id.menu_edit, R.drawable.ic_action_edit, R.string.actionmenu_edit));
+        items.add(new ActionMenuItem(R.id.menu_crop_move, R.drawable.ic_action_crop_move, R.string.actionmenu_crop));
+        items.add(new ActionMenuItem(R.id.menu_delete, R.drawable.ic_action_delete, R.string.actionmenu_delete));
         return items;
     }
 
@@ -28,17 +28,17 @@ public class ActionMenuItems {
      */
     private static ArrayList<ActionMenuItem> compactMenuItems() {
         ArrayList<ActionMenuItem> items = new ArrayList<>();
-        items.add(new ActionMenuItem(R.id.menu_replace, 2131231185, R.string.actionmenu_replace));
-        items.add(new ActionMenuItem(R.id.menu_edit, 2131231139, R.string.actionmenu_edit));
-        items.add(new ActionMenuItem(R.id.menu_delete, 2131231135, R.string.actionmenu_delete));
+        items.add(new ActionMenuItem(R.id.menu_replace, R.drawable.ic_action_replace, R.string.actionmenu_replace));
+        items.add(new ActionMenuItem(R.id.menu_edit, R.drawable.ic_action_edit, R.string.actionmenu_edit));
+        items.add(new ActionMenuItem(R.id.menu_delete, R.drawable.ic_action_delete, R.string.actionmenu_delete));
         return items;
     }
 
     private static ArrayList<ActionMenuItem> basicMenuItems() {
         ArrayList<ActionMenuItem> items = new ArrayList<>();
-        items.add(new ActionMenuItem(R.id.menu_replace, 2131231185, R.string.actionmenu_replace));
-        items.add(new ActionMenuItem(R.id.menu_edit, 2131231139, R.string.actionmenu_edit));
-        items.add(new ActionMenuItem(R.id.menu_delete, 2131231135, R.string.actionmenu_delete));
+        items.add(new ActionMenuItem(R.id.menu_replace, R.drawable.ic_action_replace, R.string.actionmenu_replace));
+        items.add(new ActionMenuItem(R.id.menu_edit, R.drawable.ic_action_edit, R.string.actionmenu_edit));
+        items.add(new ActionMenuItem(R.id.menu_delete, R.drawable.ic_action_delete, R.string.actionmenu_delete));
         return items;
     }
 

@@ -21,6 +21,7 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.BindingAdapter;
 
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.util.LocaleUtils;
 import com.garrorix.garrorix.ui.widget.LinkSpan;
 import timber.log.Timber;
@@ -127,7 +128,7 @@ public class ViewBindingAdapters {
         // passed.
         if (!textView.hasFocus() && hasError && !isEmpty) {
             // error icon drawable
-            errorDrawable = ContextCompat.getDrawable(context, 2131231147);
+            errorDrawable = ContextCompat.getDrawable(context, R.drawable.ic_field_error);
         }
 
         LocaleUtils.setLocalizedDrawable(textView, errorDrawable);

@@ -82,9 +82,9 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
       Boolean textEditing = this.viewModel.editViewModel.showSheet.getValue();
       int homeIcon;
       if (textEditing != null && textEditing) {
-         homeIcon = 2131231130;
+         homeIcon = R.drawable.ic_home_as_up_close;
       } else {
-         homeIcon = 2131231113;
+         homeIcon = R.drawable.ic_home_as_up_back;
       }
 
       if (activity != null) {

@@ -22,6 +22,7 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.binding.ImageBindingAdapters;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
@@ -134,8 +135,8 @@ public class BagPreview extends PreviewView {
     protected void initViews() {
         layoutConfigs = new SparseArray<>();
         // Arguments are in top, left, bottom, right order, as fractions of the image size.
-        LayoutConfig defaultConfig = new LayoutConfig(2131231062, 0.68f, 0.53f, 1f, 1f);
-        LayoutConfig bigBag = new LayoutConfig(2131231253, 0.16f, 0.033f, 0.85f, .967f);
+        LayoutConfig defaultConfig = new LayoutConfig(R.drawable.baby_bib_preview_base, 0.68f, 0.53f, 1f, 1f);
+        LayoutConfig bigBag = new LayoutConfig(R.drawable.baby_blanket_preview_base, 0.16f, 0.033f, 0.85f, .967f);
         layoutConfigs.put(171, defaultConfig);
         layoutConfigs.put(170, bigBag);
 

@@ -210,7 +210,7 @@ public class BottlePreview extends PreviewView implements View.OnClickListener {
 
         drawableMap = new SparseArray<>();
         // Only UI type 117 has a background. setPages returns early for any other type.
-        drawableMap.put(117, new DrawableHolder(2131231219));
+        drawableMap.put(117, new DrawableHolder(R.drawable.water_bottle_preview_background));
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         binding.leftBottle.setAlpha(1f);

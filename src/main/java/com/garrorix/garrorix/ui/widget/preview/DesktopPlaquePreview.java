@@ -26,6 +26,7 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.binding.ImageBindingAdapters;
 import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
@@ -274,8 +275,8 @@ public class DesktopPlaquePreview extends PreviewView {
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
         paint.setDither(true);
-        backgroundBitmap = BitmapFactory.decodeResource(getResources(), 2131231249);
-        overlayBitmap = BitmapFactory.decodeResource(getResources(), 2131231250);
+        backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.desktop_plaque_background);
+        overlayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.desktop_plaque_overlay);
 
     }
 

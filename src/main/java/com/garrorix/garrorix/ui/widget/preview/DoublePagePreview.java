@@ -38,25 +38,25 @@ public class DoublePagePreview extends MugPreview<BaseKeychainSideView> {
         int uiType = pages.get(0).getItem().getUIType();
         switch (uiType) {
             case 136:
-                resIds.put(R.id.left_side, new ImageResIds(2131231412, 2131231413));
+                resIds.put(R.id.left_side, new ImageResIds(R.drawable.square_keychain_mask, R.drawable.square_keychain_shadow));
                 break;
             case 137:
-                resIds.put(R.id.left_side, new ImageResIds(2131231348, 2131231349));
+                resIds.put(R.id.left_side, new ImageResIds(R.drawable.round_keychain_mask, R.drawable.round_keychain_shadow));
                 break;
             case 104:
-                resIds.put(R.id.left_side, new ImageResIds(2131231347, 2131231350));
+                resIds.put(R.id.left_side, new ImageResIds(R.drawable.keychain_mask, R.drawable.keychain_shadow));
         }
 
         uiType = pages.get(1).getItem().getUIType();
         switch (uiType) {
             case 136:
-                resIds.put(R.id.right_side, new ImageResIds(2131231412, 2131231413));
+                resIds.put(R.id.right_side, new ImageResIds(R.drawable.square_keychain_mask, R.drawable.square_keychain_shadow));
                 break;
             case 137:
-                resIds.put(R.id.right_side, new ImageResIds(2131231348, 2131231349));
+                resIds.put(R.id.right_side, new ImageResIds(R.drawable.round_keychain_mask, R.drawable.round_keychain_shadow));
                 break;
             case 104:
-                resIds.put(R.id.right_side, new ImageResIds(2131231347, 2131231350));
+                resIds.put(R.id.right_side, new ImageResIds(R.drawable.keychain_mask, R.drawable.keychain_shadow));
         }
     }
 }

@@ -81,13 +81,13 @@ public abstract class FlipMugPreview extends PreviewView implements View.OnClick
         // Keys are page UI types. Values hold the left and right drawable ids. Three UI types
         // share the heat mug masks.
         drawableMap = new SparseArray<DrawablePair>();
-        drawableMap.put(70, new DrawablePair(2131231358, 2131231359));
-        drawableMap.put(69, new DrawablePair(2131231360, 2131231361));
-        drawableMap.put(66, new DrawablePair(2131231370, 2131231371));
-        drawableMap.put(68, new DrawablePair(2131231362, 2131231363));
-        drawableMap.put(67, new DrawablePair(2131231364, 2131231365));
-        drawableMap.put(65, new DrawablePair(2131231368, 2131231369));
-        drawableMap.put(47, new DrawablePair(2131231366, 2131231367));
+        drawableMap.put(70, new DrawablePair(R.drawable.mug_blue_left, R.drawable.mug_blue_right));
+        drawableMap.put(69, new DrawablePair(R.drawable.mug_green_left, R.drawable.mug_green_right));
+        drawableMap.put(66, new DrawablePair(R.drawable.mug_yellow_left, R.drawable.mug_yellow_right));
+        drawableMap.put(68, new DrawablePair(R.drawable.mug_pink_left, R.drawable.mug_pink_right));
+        drawableMap.put(67, new DrawablePair(R.drawable.mug_red_left, R.drawable.mug_red_right));
+        drawableMap.put(65, new DrawablePair(R.drawable.mug_white_left, R.drawable.mug_white_right));
+        drawableMap.put(47, new DrawablePair(R.drawable.travel_mug_left, R.drawable.travel_mug_right));
 
         drawableMap.put(206, new DrawablePair(R.drawable.im_heat_mug_mask_left, R.drawable.im_heat_mug_mask_right));
         drawableMap.put(211, new DrawablePair(R.drawable.im_heat_mug_mask_left, R.drawable.im_heat_mug_mask_right));

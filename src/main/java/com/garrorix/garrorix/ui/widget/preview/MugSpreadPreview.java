@@ -37,25 +37,25 @@ public class MugSpreadPreview extends MugPreview<BagTagSideView> {
         // mapping. A UI type outside 176 to 178 adds no entry for that side.
         switch (pages.get(0).getItem().getUIType()) {
             case 176:
-                resIds.put(R.id.left_side, new ImageResIds(2131231394, 2131231393));
+                resIds.put(R.id.left_side, new ImageResIds(R.drawable.rectangle_bag_tag_mask, R.drawable.rectangle_bag_tag_shadow));
                 break;
             case 177:
-                resIds.put(R.id.left_side, new ImageResIds(2131231411, 2131231410));
+                resIds.put(R.id.left_side, new ImageResIds(R.drawable.square_bag_tag_mask, R.drawable.square_bag_tag_shadow));
                 break;
             case 178:
-                resIds.put(R.id.left_side, new ImageResIds(2131231396, 2131231395));
+                resIds.put(R.id.left_side, new ImageResIds(R.drawable.round_bag_tag_mask, R.drawable.round_bag_tag_shadow));
                 break;
         }
 
         switch (pages.get(1).getItem().getUIType()) {
             case 176:
-                resIds.put(R.id.right_side, new ImageResIds(2131231394, 2131231393));
+                resIds.put(R.id.right_side, new ImageResIds(R.drawable.rectangle_bag_tag_mask, R.drawable.rectangle_bag_tag_shadow));
                 break;
             case 177:
-                resIds.put(R.id.right_side, new ImageResIds(2131231411, 2131231410));
+                resIds.put(R.id.right_side, new ImageResIds(R.drawable.square_bag_tag_mask, R.drawable.square_bag_tag_shadow));
                 break;
             case 178:
-                resIds.put(R.id.right_side, new ImageResIds(2131231396, 2131231395));
+                resIds.put(R.id.right_side, new ImageResIds(R.drawable.round_bag_tag_mask, R.drawable.round_bag_tag_shadow));
                 break;
         }
     }

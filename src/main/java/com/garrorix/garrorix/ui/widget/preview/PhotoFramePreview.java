@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.util.BitmapScaler;
 import com.garrorix.garrorix.data.model.common.PreviewContainer;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
@@ -59,7 +60,7 @@ public class PhotoFramePreview extends PreviewView {
         oneSlotWide.add(new NormalizedRect(0.186f, 0.813f, 0.276f, 0.723f));
         List<NormalizedRect> oneSlotTall = new ArrayList<>();
         oneSlotTall.add(new NormalizedRect(0.276f, 0.723f, 0.186f, 0.813f));
-        layouts.put(114, new SlotLayout(2131231418, 2131231419, oneSlotWide, oneSlotTall));
+        layouts.put(114, new SlotLayout(R.drawable.wood_frame_1_background_landscape, R.drawable.wood_frame_1_background_portrait, oneSlotWide, oneSlotTall));
 
         List<NormalizedRect> twoSlotColumn = new ArrayList<>();
         twoSlotColumn.add(new NormalizedRect(0.276f, 0.724f, 0.17f, 0.488f));
@@ -67,7 +68,7 @@ public class PhotoFramePreview extends PreviewView {
         List<NormalizedRect> twoSlotRow = new ArrayList<>();
         twoSlotRow.add(new NormalizedRect(0.17f, 0.489f, 0.276f, 0.724f));
         twoSlotRow.add(new NormalizedRect(0.511f, 0.83f, 0.276f, 0.724f));
-        layouts.put(115, new SlotLayout(2131231421, 2131231420, twoSlotColumn, twoSlotRow));
+        layouts.put(115, new SlotLayout(R.drawable.wood_frame_2_background_landscape, R.drawable.wood_frame_2_background_portrait, twoSlotColumn, twoSlotRow));
 
         List<NormalizedRect> threeSlotRow = new ArrayList<>();
         threeSlotRow.add(new NormalizedRect(0.106f, 0.357f, 0.323f, 0.677f));
@@ -77,7 +78,7 @@ public class PhotoFramePreview extends PreviewView {
         threeSlotColumn.add(new NormalizedRect(0.323f, 0.677f, 0.106f, 0.357f));
         threeSlotColumn.add(new NormalizedRect(0.323f, 0.677f, 0.375f, 0.627f));
         threeSlotColumn.add(new NormalizedRect(0.323f, 0.677f, 0.645f, 0.896f));
-        layouts.put(116, new SlotLayout(2131231423, 2131231422, threeSlotColumn, threeSlotRow));
+        layouts.put(116, new SlotLayout(R.drawable.wood_frame_3_background_landscape, R.drawable.wood_frame_3_background_portrait, threeSlotColumn, threeSlotRow));
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 

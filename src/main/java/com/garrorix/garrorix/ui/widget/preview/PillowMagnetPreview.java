@@ -25,6 +25,7 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.binding.ImageBindingAdapters;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
@@ -155,13 +156,13 @@ public class PillowMagnetPreview extends PreviewView {
     @Override
     protected void initViews() {
         resources = new SparseArray<>();
-        resources.put(87, new ResourcePair(2131231386, 2131231385));
-        resources.put(55, new ResourcePair(2131231382, 2131231381));
-        resources.put(56, new ResourcePair(2131231386, 2131231385));
-        resources.put(57, new ResourcePair(2131231386, 2131231385));
-        resources.put(58, new ResourcePair(2131231386, 2131231385));
-        resources.put(59, new ResourcePair(2131231384, 2131231383));
-        resources.put(103, new ResourcePair(2131231356, 2131231357));
+        resources.put(87, new ResourcePair(R.drawable.square_pillow_frame, R.drawable.square_pillow_mask));
+        resources.put(55, new ResourcePair(R.drawable.pillow_16x12_frame, R.drawable.pillow_16x12_mask));
+        resources.put(56, new ResourcePair(R.drawable.square_pillow_frame, R.drawable.square_pillow_mask));
+        resources.put(57, new ResourcePair(R.drawable.square_pillow_frame, R.drawable.square_pillow_mask));
+        resources.put(58, new ResourcePair(R.drawable.square_pillow_frame, R.drawable.square_pillow_mask));
+        resources.put(59, new ResourcePair(R.drawable.pillow_24x16_frame, R.drawable.pillow_24x16_mask));
+        resources.put(103, new ResourcePair(R.drawable.magnet_frame, R.drawable.magnet_mask));
 
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -25,6 +25,7 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.binding.ImageBindingAdapters;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
@@ -57,7 +58,7 @@ public class PillowPreview extends PreviewView {
     protected void initViews() {
         resIdByType = new SparseArray<>();
         // Only UI type 118 has a product image; setPages ignores pages of other types.
-        resIdByType.put(118, 2131231243);
+        resIdByType.put(118, R.drawable.heart_coaster_preview_base);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 

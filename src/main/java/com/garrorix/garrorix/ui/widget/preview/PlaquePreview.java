@@ -23,6 +23,7 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.binding.ImageBindingAdapters;
 import com.garrorix.garrorix.data.model.common.PreviewContainer;
 import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
@@ -226,7 +227,7 @@ public class PlaquePreview extends PreviewView {
 
     @Override
     protected void initViews() {
-        backgroundBitmap = BitmapFactory.decodeResource(getResources(), 2131231216);
+        backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.warped_page_frame_background);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class SideBySidePreview extends MugPreview<DoorHangerSideView> {
         // After the base resources are cleared, both sides get the same pair of image ids.
         super.clearResources();
 
-        resIds.put(R.id.left_side, new ImageResIds(2131231252, 2131231251));
-        resIds.put(R.id.right_side, new ImageResIds(2131231252, 2131231251));
+        resIds.put(R.id.left_side, new ImageResIds(R.drawable.door_hanger_mask, R.drawable.door_hanger_shadow));
+        resIds.put(R.id.right_side, new ImageResIds(R.drawable.door_hanger_mask, R.drawable.door_hanger_shadow));
     }
 }
