@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -393,7 +394,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
          if (editing) {
             // The soft input mode is switched before the keyboard is shown. If nothing has focus,
             // the activity is passed instead.
-            BaseEditorFragment.this.getActivity().getWindow().setSoftInputMode(16);
+            BaseEditorFragment.this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             View currentFocus = BaseEditorFragment.this.getActivity().getCurrentFocus();
             if (currentFocus != null) {
                KeyboardUtils.showKeyboard(currentFocus);
@@ -401,7 +402,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
                KeyboardUtils.showKeyboard(BaseEditorFragment.this.getActivity());
             }
          } else {
-            BaseEditorFragment.this.getActivity().getWindow().setSoftInputMode(48);
+            BaseEditorFragment.this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
             KeyboardUtils.hideKeyboard(BaseEditorFragment.this.binding.getRoot());
          }
 

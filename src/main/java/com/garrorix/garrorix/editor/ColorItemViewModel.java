@@ -59,7 +59,7 @@ public class ColorItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Color
    private int dpToPx(int dp) {
       // The result is truncated to whole pixels. For example, 2dp at density 2.75 gives 5.5, which
       // becomes 5.
-      return (int)TypedValue.applyDimension(1, (float)dp, this.context.getResources().getDisplayMetrics());
+      return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)dp, this.context.getResources().getDisplayMetrics());
    }
 
    @Override

@@ -3,6 +3,7 @@ package com.garrorix.garrorix.theme.list;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,12 +41,12 @@ public class InfoDialog extends BaseDialogFragment {
     @NonNull
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = new Dialog(getContext(), R.style.InfoDialogTheme);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
-        window.setBackgroundDrawableResource(17170445);
+        window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.gravity = 80;
+        attributes.gravity = Gravity.BOTTOM;
         int offsetDp = this.yOffsetDp;
         FragmentActivity activity = getActivity();
         // This fails with a NullPointerException if the fragment has no activity yet, instead of
@@ -54,7 +55,7 @@ public class InfoDialog extends BaseDialogFragment {
         // Window attributes take pixels, so the dp offset is converted using the activity's
         // context.
         attributes.y = LocaleUtils.dpToPx(offsetDp, (Context) activity);
-        attributes.width = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         return dialog;
     }
