@@ -209,13 +209,12 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
      * so both sides must use the same tag format.
      */
     public void bindPreviews(LayoutCanvasPreviewTabBinding previewBinding) {
-        AlbumPagesViewModel viewBinding = this;
         if (this.subscription2 != null && !this.subscription2.isUnsubscribed()) {
             this.subscription2.unsubscribe();
         }
 
         if (previewBinding.pager.getAdapter() != null) {
-            Subscription previewSubscription = Observable.range(0, previewBinding.pager.getAdapter().getCount()).map((index) -> BitmapScaler.fromView(previewBinding.pager.findViewWithTag(String.valueOf(index)))).concatMap((bitmap) -> this.uploadPreview2(bitmap)).toList().observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnError((err) -> this.onPreviewError(err)).doOnNext((urls) -> viewBinding.addToCart(urls)).subscribe((o) -> {}, Timber::d);
+            Subscription previewSubscription = Observable.range(0, previewBinding.pager.getAdapter().getCount()).map((index) -> BitmapScaler.fromView(previewBinding.pager.findViewWithTag(String.valueOf(index)))).concatMap((bitmap) -> this.uploadPreview2(bitmap)).toList().observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnError((err) -> this.onPreviewError(err)).doOnNext((urls) -> this.addToCart(urls)).subscribe((o) -> {}, Timber::d);
             // Kept in its own field so the next call can cancel it. It is also added to
             // subscriptions for lifecycle cleanup.
             this.subscription2 = previewSubscription;
