@@ -34,10 +34,10 @@ public class ThemePagePreviewBindingAdapter {
                                                 InverseBindingListener inverseBindingListener) {
         Timber.d("setListeners view id = %d", view.getId());
         if (inverseBindingListener != null) {
-            ThemePagePreview.TextControlsChangeListener finalPreviewTextListener = textControlsChangeListener;
+            ThemePagePreview.TextControlsChangeListener givenListener = textControlsChangeListener;
             textControlsChangeListener = (view1, textControls) -> {
-                if (finalPreviewTextListener != null) {
-                    finalPreviewTextListener.onTextControlsChanged(view1, textControls);
+                if (givenListener != null) {
+                    givenListener.onTextControlsChanged(view1, textControls);
                 }
                 inverseBindingListener.onChange();
             };
