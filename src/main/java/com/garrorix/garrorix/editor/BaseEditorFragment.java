@@ -103,7 +103,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
 
    }
 
-   public void updateAdapter2() {
+   public void updateAdapter() {
       Timber.d("updateAdapter()");
       if (this.binding.viewPager != null) {
          // The pager is edit-only when the first page is empty, unless a saved product is being
@@ -212,7 +212,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
       this.binding = EditorFragmentBinding.inflate(inflater, container, false);
       this.binding.addOnRebindCallback(this.bindingCallback);
       // Needs the binding inflated on the line above.
-      this.updateAdapter2();
+      this.updateAdapter();
       this.titleObserver = new BaseEditorFragment.TitleObserver();
       this.pageObserver = new BaseEditorFragment.PageObserver();
       this.editModeCallback = new BaseEditorFragment.EditModeCallback();
@@ -286,7 +286,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
       super.onViewCreated(view, savedInstanceState);
       this.updateToolbar();
       // start() runs after the toolbar has been set up. It also changes the isStarted check in
-      // updateAdapter2.
+      // updateAdapter.
       this.viewModel.start();
    }
 
@@ -322,12 +322,12 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
       @Override
       public void onItemRangeChanged(ObservableList sender, int positionStart, int itemCount) {
          // Only changes and insertions rebuild the tabs; moves and removals are ignored.
-         BaseEditorFragment.this.updateAdapter2();
+         BaseEditorFragment.this.updateAdapter();
       }
 
       @Override
       public void onItemRangeInserted(ObservableList sender, int positionStart, int itemCount) {
-         BaseEditorFragment.this.updateAdapter2();
+         BaseEditorFragment.this.updateAdapter();
       }
 
       @Override

@@ -158,7 +158,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
      * Read from extras once, then cached. DataChangeCallback replaces the cached value, so later
      * lookups use the variation's item.
      */
-    private int getItemId2() {
+    private int getItemId() {
         if (itemId == null)
             itemId = extras.getInt("ITEM_ID_KEY");
         return itemId;
@@ -170,7 +170,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
     private Item findItemById(List<Item> data) {
         Item newItem = null;
         for (Item candidate : data) {
-            if (candidate.getId() == getItemId2()) {
+            if (candidate.getId() == getItemId()) {
                 newItem = candidate;
             }
         }
@@ -228,7 +228,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
         } else {
             // A null result leaves the current item in place.
             Timber.w("loadItem() can't update item. No items by ID %d",
-                    getItemId2());
+                    getItemId());
         }
     }
 
@@ -268,8 +268,8 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
 
     protected abstract EditorBaseViewModel getProductHolder();
 
-    private void loadItem2() {
-        int id = getItemId2();
+    private void loadItem() {
+        int id = getItemId();
         // Each load adds to disposables, which onCleared releases. API errors surface through
         // errorMessage.
         disposables.add(
@@ -506,7 +506,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
      */
     public void start() {
         started = true;
-        loadItem2();
+        loadItem();
         previewViewModel.selectedVariation.addOnPropertyChangedCallback(propertyCallback);
         editViewModel.albumPages.addOnListChangedCallback(listChangedCallback);
     }
@@ -525,7 +525,7 @@ public abstract class BaseEditorViewModel<PVM extends ProductEditViewModel, EVM 
             if (data != null) {
                 itemId = data.getItemId();
                 Timber.d("Update item ID: %d", itemId);
-                loadItem2();
+                loadItem();
             }
         }
     }

@@ -757,8 +757,8 @@ public abstract class ProductEditViewModel extends ForwardingViewModel {
         subscriptions.clear();
     }
 
-    public void setPreviewListener(PreviewListener listener2) {
-        this.listener = listener2;
+    public void setPreviewListener(PreviewListener listener) {
+        this.listener = listener;
     }
 
 

@@ -51,7 +51,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
     public final ObservableList<AlbumPage> pages = new ObservableArrayList<>();
     public final ObservableField pageIndex = new ObservableField();
     public final ObservableField productName = new ObservableField();
-    private Subscription subscription2;
+    private Subscription previewSubscription;
     final ProductEditor editorModel;
 
     @Inject
@@ -209,15 +209,15 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
      * so both sides must use the same tag format.
      */
     public void bindPreviews(LayoutCanvasPreviewTabBinding previewBinding) {
-        if (this.subscription2 != null && !this.subscription2.isUnsubscribed()) {
-            this.subscription2.unsubscribe();
+        if (this.previewSubscription != null && !this.previewSubscription.isUnsubscribed()) {
+            this.previewSubscription.unsubscribe();
         }
 
         if (previewBinding.pager.getAdapter() != null) {
             Subscription previewSubscription = Observable.range(0, previewBinding.pager.getAdapter().getCount()).map((index) -> BitmapScaler.fromView(previewBinding.pager.findViewWithTag(String.valueOf(index)))).concatMap((bitmap) -> this.uploadPreview2(bitmap)).toList().observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnError((err) -> this.onPreviewError(err)).doOnNext((urls) -> this.addToCart(urls)).subscribe((o) -> {}, Timber::d);
             // Kept in its own field so the next call can cancel it. It is also added to
             // subscriptions for lifecycle cleanup.
-            this.subscription2 = previewSubscription;
+            this.previewSubscription = previewSubscription;
             this.subscriptions.add(previewSubscription);
         }
     }

@@ -37,7 +37,7 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
                                                private val mEventManager: AnalyticsManager,
                                                accountRepository: AccountRepository?) : CategoryNavViewModel(context!!, navigator!!, productRepository, cartRepository!!, priceFormatter!!, catalogRepository!!, mEventManager, accountRepository!!), SubCategoryClickListener, OnItemClickListener {
     private var categoryId: Int = 0
-    private var lastClickTime2: Long = 0
+    private var lastSubCategoryClickTime: Long = 0
 
     private val compositeDisposable: CompositeSubscription = CompositeSubscription()
 
@@ -130,13 +130,13 @@ class SubCategoryViewModel @Inject constructor(context: Context?,
             }, ItemLoadErrorObserver(context = mContext)))
         } else {
             // Ignores repeated clicks within 300 ms
-            if (SystemClock.elapsedRealtime() - lastClickTime2 < 300L) {
+            if (SystemClock.elapsedRealtime() - lastSubCategoryClickTime < 300L) {
                 Timber.d("mLastClickTime")
                 return
             }
             // Only accepted clicks reset the timestamp. After an accepted click at 1000 ms, a tap
             // at 1250 is dropped and one at 1310 passes.
-            lastClickTime2 = SystemClock.elapsedRealtime()
+            lastSubCategoryClickTime = SystemClock.elapsedRealtime()
             super.onCategoryClick(category, subCategory)
         }
     }
