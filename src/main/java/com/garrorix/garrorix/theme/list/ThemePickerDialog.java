@@ -38,13 +38,13 @@ public class ThemePickerDialog extends BaseDialogFragment implements
      * entries per list.
      */
     public static ThemePickerDialog newInstance(List<ThemeDto> themes, List<ThemeDto> layouts) {
-        ArrayList<ThemeDto> arrayList1 = limitThemes(themes);
-        ArrayList<ThemeDto> arrayList2 = limitThemes(layouts);
+        ArrayList<ThemeDto> shownThemes = limitThemes(themes);
+        ArrayList<ThemeDto> shownLayouts = limitThemes(layouts);
         ThemePickerDialog themePickerDialog = new ThemePickerDialog();
         Bundle bundle = new Bundle();
         // These keys must match the ones onCreateView reads back.
-        bundle.putParcelableArrayList("THEMES", arrayList1);
-        bundle.putParcelableArrayList("LAYOUTS", arrayList2);
+        bundle.putParcelableArrayList("THEMES", shownThemes);
+        bundle.putParcelableArrayList("LAYOUTS", shownLayouts);
         themePickerDialog.setArguments(bundle);
         return themePickerDialog;
     }
