@@ -57,7 +57,7 @@ public class MagicPillowPreview extends PreviewView {
     private float offsetYRatio;
     private int offsetXPx;
     private int offsetYPx;
-    protected ShimmerDrawer overlay;
+    protected ShimmerDrawer shimmer;
     private SparseArray<MaskConfig> maskConfigs;
     private PageBitmapLoader imageLoader;
     private float widthRatio;
@@ -164,7 +164,7 @@ public class MagicPillowPreview extends PreviewView {
     private void onPreviewLoaded(Bitmap bitmap) {
         if (bitmap != null) {
             photoBitmap = bitmap;
-            updateOverlay();
+            updateShimmer();
             invalidate();
             previewReady = true;
             if (screenShotSubject != null) post(this::emitScreenShot);
@@ -228,7 +228,7 @@ public class MagicPillowPreview extends PreviewView {
             private void refresh(Bitmap copy) {
                 if (page != requestPage) return;
                 photoBitmap = copy;
-                MagicPillowPreview.this.updateOverlay();
+                MagicPillowPreview.this.updateShimmer();
                 MagicPillowPreview.this.invalidate();
                 previewReady = true;
                 if (screenShotSubject != null) MagicPillowPreview.this.post(MagicPillowPreview.this::emitScreenShot);
@@ -292,11 +292,11 @@ public class MagicPillowPreview extends PreviewView {
     }
 
     // shimmer runs while no photo is loaded
-    private void updateOverlay() {
+    private void updateShimmer() {
         if  (photoBitmap == null) {
-            overlay.start();
+            shimmer.start();
         }else {
-            overlay.stop();
+            shimmer.stop();
         }
     }
 
@@ -392,8 +392,8 @@ public class MagicPillowPreview extends PreviewView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (overlay != null) {
-            overlay.stop();
+        if (shimmer != null) {
+            shimmer.stop();
         }
     }
 
@@ -422,11 +422,11 @@ public class MagicPillowPreview extends PreviewView {
         previewBitmap = BitmapFactory.decodeResource(getResources(), maskConfig.getPreviewResId());
         maskBitmap = BitmapFactory.decodeResource(getResources(), maskConfig.getMaskResId());
         // Created once and sized to the first mask.
-        if (overlay == null) {
-            overlay = new ShimmerDrawer(this);
-            overlay.setSize(maskBitmap.getWidth(), maskBitmap.getHeight());
+        if (shimmer == null) {
+            shimmer = new ShimmerDrawer(this);
+            shimmer.setSize(maskBitmap.getWidth(), maskBitmap.getHeight());
         }
-        updateOverlay();
+        updateShimmer();
         if (page.countPhotos() == 0) {
             loadFirstPreview();
         } else {

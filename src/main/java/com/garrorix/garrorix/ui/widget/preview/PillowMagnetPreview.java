@@ -51,7 +51,7 @@ public class PillowMagnetPreview extends PreviewView {
         }
     }
 
-    protected ShimmerDrawer frameHelper;
+    protected ShimmerDrawer shimmer;
 
     public PillowMagnetPreview(@NonNull Context context) {
         super(context);
@@ -135,7 +135,7 @@ public class PillowMagnetPreview extends PreviewView {
                 maskBitmap.eraseColor(Color.TRANSPARENT);
 
                 Canvas maskCanvas = new Canvas(maskBitmap);
-                frameHelper.draw(maskCanvas);
+                shimmer.draw(maskCanvas);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
                 maskCanvas.drawBitmap(contentBitmap, 0, 0, paint);
                 paint.setXfermode(null);
@@ -177,10 +177,10 @@ public class PillowMagnetPreview extends PreviewView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Stops the shimmer when the view leaves the window; only updateFrameHelper starts it
+        // Stops the shimmer when the view leaves the window; only updateShimmer starts it
         // again.
-        if (frameHelper != null) {
-            frameHelper.stop();
+        if (shimmer != null) {
+            shimmer.stop();
         }
     }
 
@@ -188,7 +188,7 @@ public class PillowMagnetPreview extends PreviewView {
         if (bitmap != null) {
             previewBitmap = bitmap;
 
-            updateFrameHelper();
+            updateShimmer();
             invalidate();
 
             previewReady = true;
@@ -237,7 +237,7 @@ public class PillowMagnetPreview extends PreviewView {
             }
 
             private void refreshFrame() {
-                updateFrameHelper();
+                updateShimmer();
                 invalidate();
                 previewReady = true;
                 if (screenShotSubject != null) {
@@ -252,13 +252,13 @@ public class PillowMagnetPreview extends PreviewView {
         }, CallerThreadExecutor.getInstance());
     }
 
-    private void updateFrameHelper() {
-        // The shimmer runs only while no preview exists; frameHelper must already exist, which
+    private void updateShimmer() {
+        // The shimmer runs only while no preview exists; shimmer must already exist, which
         // setPages ensures.
         if (previewBitmap == null) {
-            frameHelper.start();
+            shimmer.start();
        } else {
-            frameHelper.stop();
+            shimmer.stop();
         }
     }
 
@@ -320,11 +320,11 @@ public class PillowMagnetPreview extends PreviewView {
         frameBitmap = BitmapFactory.decodeResource(getResources(), resources.get(page.getItem().getUIType()).frameResId);
         contentBitmap = BitmapFactory.decodeResource(getResources(), resources.get(page.getItem().getUIType()).maskResId);
         // Created once; it keeps the size of the first mask it saw.
-        if (frameHelper == null) {
-            frameHelper = new ShimmerDrawer(this);
-            frameHelper.setSize(contentBitmap.getWidth(), contentBitmap.getHeight());
+        if (shimmer == null) {
+            shimmer = new ShimmerDrawer(this);
+            shimmer.setSize(contentBitmap.getWidth(), contentBitmap.getHeight());
         }
-        updateFrameHelper();
+        updateShimmer();
 
         // Pages without photos show the first server preview; otherwise the page itself is
         // rendered.
