@@ -448,7 +448,7 @@ public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements
     @Override
     public final void onThemePageChanged(int sourceId , int item0, int item1) {
         // localize variables for thread safety
-        // viewModel.setSize(item0, item1)
+        // viewModel.onItemsOrderChanged(item0, item1)
         com.garrorix.garrorix.editor.gallery.AbstractCasesPageViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -456,7 +456,7 @@ public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.setSize(item0, item1);
+            viewModel.onItemsOrderChanged(item0, item1);
         }
     }
 

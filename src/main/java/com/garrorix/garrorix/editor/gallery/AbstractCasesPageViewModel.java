@@ -86,7 +86,7 @@ public abstract class AbstractCasesPageViewModel extends HeaderFooterAdapter.Ite
      * Swaps the photos of frames from and to, then refreshes the low-resolution map before
      * notifying the host.
      */
-    public void setSize(int from, int to) {
+    public void onItemsOrderChanged(int from, int to) {
         getValue().swapFramePhotos(from, to);
         lowResPhotos.set(getValue().getLowResCases());
         host.onPageChanged(from, to);
