@@ -62,23 +62,22 @@ public abstract class AbstractCasesPageViewModel extends HeaderFooterAdapter.Ite
     }
 
     /**
-     * The local named width holds the item's height and height holds its width. With rotation on,
-     * the item's stored dimensions are swapped in place. For example, a 100 wide and 200 high item
-     * gives 0.5 when rotatable and not flipped, and 2.0 when not rotatable. After the first swap,
-     * later calls return the same result.
+     * With rotation on, the item's stored dimensions are swapped in place. For example, a 100 wide
+     * and 200 high item gives 0.5 when rotatable and not flipped, and 2.0 when not rotatable. After
+     * the first swap, later calls return the same result.
      */
     protected float calculateAspectRatio() {
-        double width = getValue().getItem().getDimensions().getHeight();
-        double height = getValue().getItem().getDimensions().getWidth();
-        if (width > height && host.rotatable.get()) {
-            getValue().getItem().getDimensions().setHeight(height);
-            getValue().getItem().getDimensions().setWidth(width);
-            double temp = height;
-            height = width;
-            width = temp;
+        double height = getValue().getItem().getDimensions().getHeight();
+        double width = getValue().getItem().getDimensions().getWidth();
+        if (height > width && host.rotatable.get()) {
+            getValue().getItem().getDimensions().setHeight(width);
+            getValue().getItem().getDimensions().setWidth(height);
+            double temp = width;
+            width = height;
+            height = temp;
         }
 
-        return host.rotatable.get() && host.hasMore.get() ? (float) (height/width) : (float) (width/height);
+        return host.rotatable.get() && host.hasMore.get() ? (float) (width/height) : (float) (height/width);
     }
 
 
