@@ -9,10 +9,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.garrorix.garrorix.category.detail.SubCategoryItemViewModel2;
+import com.garrorix.garrorix.category.detail.SubCategoryRowViewModel;
 
 /**
- * Holds the row views and the SubCategoryItemViewModel2 variable. A subclass does the binding.
+ * Holds the row views and the SubCategoryRowViewModel variable. A subclass does the binding.
  */
 public abstract class ItemInfoBinding extends ViewDataBinding {
     @NonNull
@@ -24,7 +24,7 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconImage;
     @Bindable
-    protected SubCategoryItemViewModel2 item;
+    protected SubCategoryRowViewModel item;
 
     protected ItemInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
             , SimpleDraweeView thumbnail, TextView titleText, TextView subtitleText, ImageView iconImage

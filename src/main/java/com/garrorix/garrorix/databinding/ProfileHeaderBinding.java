@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.garrorix.garrorix.BR;
 
 /**
- * Binds a SubCategoryItemViewModel2 to a header row, and routes clicks from both of its listeners
+ * Binds a SubCategoryRowViewModel to a header row, and routes clicks from both of its listeners
  * through onItemClicked.
  */
 public class ProfileHeaderBinding extends com.garrorix.garrorix.databinding.ItemInfoBinding implements com.garrorix.garrorix.listeners.ClickListener.ClickCallback {
@@ -85,7 +85,7 @@ public class ProfileHeaderBinding extends com.garrorix.garrorix.databinding.Item
         // Id 24 matches the one notifyPropertyChanged uses below, and other ids return false. A
         // value of the wrong type throws ClassCastException, while null is accepted.
         if (24 == variableId) {
-            setViewModel((com.garrorix.garrorix.category.detail.SubCategoryItemViewModel2) variable);
+            setViewModel((com.garrorix.garrorix.category.detail.SubCategoryRowViewModel) variable);
         }
         else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class ProfileHeaderBinding extends com.garrorix.garrorix.databinding.Item
             return variableSet;
     }
 
-    public void setViewModel(@Nullable com.garrorix.garrorix.category.detail.SubCategoryItemViewModel2 viewModel) {
+    public void setViewModel(@Nullable com.garrorix.garrorix.category.detail.SubCategoryRowViewModel viewModel) {
         this.item = viewModel;
         synchronized(this) {
             // 0x8 is in masks 0x19, 0x1a and 0x1c, so a new model re-reads and re-registers all
@@ -157,7 +157,7 @@ public class ProfileHeaderBinding extends com.garrorix.garrorix.databinding.Item
         }
         java.lang.String titleFieldGet = null;
         java.lang.String subtitleFieldGet = null;
-        com.garrorix.garrorix.category.detail.SubCategoryItemViewModel2 viewModel = item;
+        com.garrorix.garrorix.category.detail.SubCategoryRowViewModel viewModel = item;
         java.lang.String captionFieldGet = null;
         androidx.databinding.ObservableField<java.lang.String> subtitleField = null;
         androidx.databinding.ObservableField<java.lang.String> captionField = null;
@@ -246,7 +246,7 @@ public class ProfileHeaderBinding extends com.garrorix.garrorix.databinding.Item
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.garrorix.garrorix.category.detail.SubCategoryItemViewModel2 viewModel = item;
+        com.garrorix.garrorix.category.detail.SubCategoryRowViewModel viewModel = item;
 
 
 

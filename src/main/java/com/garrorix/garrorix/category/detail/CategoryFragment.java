@@ -69,7 +69,7 @@ public class CategoryFragment extends CartMenuFragment {
     presenter.getSelectedCategory().addOnPropertyChangedCallback(categoryNameListener);
     // The header and footer slots are unused (Void). presenter fills two constructor roles.
     adapter = new HeaderFooterAdapter<>(null,
-        new SubCategoryItemViewModel2<>(getCategoryId(), userSession, presenter, presenter,
+        new SubCategoryRowViewModel<>(getCategoryId(), userSession, presenter, presenter,
             presenter.getCategoryManager(), new RecyclerView.RecycledViewPool(), getContext()));
     this.binding = SubcategoriesListBinding.inflate(inflater, container, false);
     // Paired with removeOnRebindCallback in onDestroyView.

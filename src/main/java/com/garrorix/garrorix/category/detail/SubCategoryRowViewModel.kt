@@ -14,7 +14,7 @@ import com.garrorix.garrorix.account.repository.CatalogRepository
 import com.garrorix.garrorix.presentation.main.OnItemClickListener
 import timber.log.Timber
 
-internal class SubCategoryItemViewModel2<T>(private val index: Int,
+internal class SubCategoryRowViewModel<T>(private val index: Int,
                                               private val currencyHelper: PriceFormatter,
                                               private val onItemClickListener: OnItemClickListener,
                                               private val onSubcategoryClickListener: SubCategoryClickListener,
@@ -49,8 +49,8 @@ internal class SubCategoryItemViewModel2<T>(private val index: Int,
      * Only the constructor arguments carry over, so the copy's title, price and image keep their
      * initial values until setValue.
      */
-    override fun copy(): SubCategoryItemViewModel2<SubCategory> {
-        return SubCategoryItemViewModel2(index,
+    override fun copy(): SubCategoryRowViewModel<SubCategory> {
+        return SubCategoryRowViewModel(index,
                 currencyHelper,
                 onItemClickListener,
                 onSubcategoryClickListener,
