@@ -1,5 +1,6 @@
 package com.garrorix.garrorix.editor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -27,6 +28,7 @@ import com.garrorix.garrorix.databinding.EditorFragmentBinding;
 import com.garrorix.garrorix.gallery.EditorTabsAdapter;
 import com.garrorix.garrorix.ui.activity.ToolbarActivity;
 
+import com.yalantis.ucrop.UCrop;
 import timber.log.Timber;
 
 import javax.inject.Inject;
@@ -183,14 +185,14 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
       Timber.d("onActivityResult requestCode=%d, resultCode=%d, data=%s", requestCode, resultCode, data);
       // Only RESULT_OK (-1) results are forwarded. Other result codes and unknown request codes
       // are dropped.
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
          if (requestCode == 4) {
             this.viewModel.onGalleryResult(data);
          } else if (requestCode == 10) {
             this.viewModel.onEditResult(data);
          } else if (requestCode == 11) {
             this.viewModel.onPreviewResult(data);
-         } else if (requestCode == 69) {
+         } else if (requestCode == UCrop.REQUEST_CROP) {
             this.viewModel.onImageResult(data);
          }
       }
