@@ -30,9 +30,8 @@ public class ColorItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Color
 
    private GradientDrawable createBorderDrawable() {
       GradientDrawable drawable = new GradientDrawable();
-      // Shape 1 is GradientDrawable.OVAL. The #19000000 stroke is black at alpha 0x19, roughly 10%
-      // opaque.
-      drawable.setShape(1);
+      // The #19000000 stroke is black at alpha 0x19, roughly 10% opaque.
+      drawable.setShape(GradientDrawable.OVAL);
       drawable.setStroke(this.dpToPx(2), Color.parseColor("#19000000"));
       drawable.setSize(this.dpToPx(42), this.dpToPx(42));
       return drawable;
@@ -40,7 +39,7 @@ public class ColorItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Color
 
    private GradientDrawable createFillDrawable(int color) {
       GradientDrawable drawable = new GradientDrawable();
-      drawable.setShape(1);
+      drawable.setShape(GradientDrawable.OVAL);
       drawable.setColor(color);
       drawable.setSize(this.dpToPx(28), this.dpToPx(28));
       // This stroke width is 2 raw pixels, unlike the dp-converted widths of the other layers.
@@ -50,7 +49,7 @@ public class ColorItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Color
 
    private GradientDrawable createStrokeDrawable(int color) {
       GradientDrawable drawable = new GradientDrawable();
-      drawable.setShape(1);
+      drawable.setShape(GradientDrawable.OVAL);
       drawable.setStroke(this.dpToPx(2), color);
       drawable.setSize(this.dpToPx(42), this.dpToPx(42));
       return drawable;
