@@ -15,7 +15,7 @@ import com.garrorix.garrorix.presentation.main.OnItemClickListener
 import timber.log.Timber
 
 internal class SubCategoryRowViewModel<T>(private val index: Int,
-                                              private val currencyHelper: PriceFormatter,
+                                              private val priceFormatter: PriceFormatter,
                                               private val onItemClickListener: OnItemClickListener,
                                               private val onSubcategoryClickListener: SubCategoryClickListener,
                                               private val categoryRepo: CatalogRepository,
@@ -38,7 +38,7 @@ internal class SubCategoryRowViewModel<T>(private val index: Int,
             val priceToCheck = if (item.variationGroup != null && item.variationGroup.minPrice != null) item.variationGroup.minPrice else item.price
             // The strict comparison keeps the earliest of equal prices, so values 12, 9, 9 return
             // the first 9.
-            if (currencyHelper.getPriceValue(price) > currencyHelper.getPriceValue(priceToCheck)) {
+            if (priceFormatter.getPriceValue(price) > priceFormatter.getPriceValue(priceToCheck)) {
                 price = priceToCheck
             }
         }
@@ -51,7 +51,7 @@ internal class SubCategoryRowViewModel<T>(private val index: Int,
      */
     override fun copy(): SubCategoryRowViewModel<SubCategory> {
         return SubCategoryRowViewModel(index,
-                currencyHelper,
+                priceFormatter,
                 onItemClickListener,
                 onSubcategoryClickListener,
                 categoryRepo,
@@ -70,7 +70,7 @@ internal class SubCategoryRowViewModel<T>(private val index: Int,
             Timber.e(nullPointerException)
         }
         // When items is null or empty, formatPrice receives null instead of a minimum.
-        priceText.set(String.format("%s %s", mContext.getString(R.string.preview_from), currencyHelper.formatPrice(value?.items?.takeIf { it.isNotEmpty() }?.let { findMinPrice(it) })))
+        priceText.set(String.format("%s %s", mContext.getString(R.string.preview_from), priceFormatter.formatPrice(value?.items?.takeIf { it.isNotEmpty() }?.let { findMinPrice(it) })))
     }
 
     fun onClick() {
