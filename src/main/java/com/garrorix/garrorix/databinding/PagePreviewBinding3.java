@@ -303,7 +303,7 @@ public class PagePreviewBinding3 extends PagePreviewBinding2 implements PreviewL
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
 
-            presenter.onPageResized(oldPosition, newPosition);
+            presenter.onItemsOrderChanged(oldPosition, newPosition);
         }
     }
 

@@ -402,7 +402,7 @@ public class TemplatePagePreviewBindingImpl extends PagePreviewBinding implement
 
 
             // pagePosition is not forwarded; only the two counts reach the view model.
-            viewModel.onPageResized(pagesCount, finalPagesCount);
+            viewModel.onItemsOrderChanged(pagesCount, finalPagesCount);
         }
     }
     @Override

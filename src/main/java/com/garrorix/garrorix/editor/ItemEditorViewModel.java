@@ -387,7 +387,7 @@ public class ItemEditorViewModel extends ForwardingViewModel {
 
     public void onNewIntent(Intent intent) {}
 
-    public void onPageChanged(int from, int to) {}
+    public void onPhotosSwapped(int from, int to) {}
 
     public void onRestoreIntent(Intent intent) {}
 

@@ -72,11 +72,11 @@ public abstract class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<A
             return (float) (height / width);
     }
 
-    public void onPageResized(int dir, int currentPageIndex) {
-        getValue().swapPhotos(dir, currentPageIndex);
+    public void onItemsOrderChanged(int from, int to) {
+        getValue().swapPhotos(from, to);
         // Low-res levels are re-read after the swap so they reflect the new photo positions.
         lowResTypes.set(getValue().getLowResLevels());
-        editor.onPageChanged(dir, currentPageIndex);
+        editor.onPhotosSwapped(from, to);
     }
 
     public void onLowResChanged(LowResType lowRes) {

@@ -301,8 +301,8 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     }
 
     @Override
-    public void onPageChanged(int type, int position) {
-        super.onPageChanged(type, position);
+    public void onPhotosSwapped(int from, int to) {
+        super.onPhotosSwapped(from, to);
         productEditor.markChanged(true);
     }
 

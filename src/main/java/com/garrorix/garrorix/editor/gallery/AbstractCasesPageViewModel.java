@@ -88,7 +88,7 @@ public abstract class AbstractCasesPageViewModel extends HeaderFooterAdapter.Ite
     public void onItemsOrderChanged(int from, int to) {
         getValue().swapFramePhotos(from, to);
         lowResPhotos.set(getValue().getLowResCases());
-        host.onPageChanged(from, to);
+        host.onPhotosSwapped(from, to);
     }
 
     public void onLowResClicked(LowResType item) {

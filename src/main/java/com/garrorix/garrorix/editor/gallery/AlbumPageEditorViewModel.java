@@ -311,8 +311,8 @@ public class AlbumPageEditorViewModel extends ItemEditorViewModel implements The
     }
 
     @Override
-    public void onPageChanged(int position, int vpId) {
-        super.onPageChanged(position, vpId);
+    public void onPhotosSwapped(int from, int to) {
+        super.onPhotosSwapped(from, to);
         refreshCurrentPage();
         updateHasPhotos();
         updatePageLabel();

@@ -421,9 +421,9 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
     }
 
     @Override
-    public void onPageChanged(int position, int offset) {
-        // Switching pages marks the product dirty.
-        super.onPageChanged(position, offset);
+    public void onPhotosSwapped(int from, int to) {
+        // Swapping photos marks the product dirty.
+        super.onPhotosSwapped(from, to);
         fillPresenter.markChanged(true);
     }
 

@@ -656,8 +656,8 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     }
 
     @Override
-    public void onPageChanged(int pageNumber, int position) {
-        super.onPageChanged(pageNumber, position);
+    public void onPhotosSwapped(int pageNumber, int position) {
+        super.onPhotosSwapped(pageNumber, position);
         albumModel.markChanged(true);
     }
 
