@@ -284,14 +284,14 @@ public class PagePreviewBinding3 extends PagePreviewBinding2 implements PreviewL
     }
 
     @Override
-    public final void onPreviewLowResChanged(int localFieldId, LowResType value) {
+    public final void onPreviewLowResClicked(int localFieldId, LowResType value) {
         ItemViewModel presenter = mViewModel;
         boolean presenterJavaLangObjectNull = false;
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
 
-            presenter.onLowResChanged(value);
+            presenter.onLowResClicked(value);
         }
     }
 

@@ -366,7 +366,7 @@ public class TemplatePagePreviewBindingImpl extends PagePreviewBinding implement
     }
     // callback impls
     @Override
-    public final void onPreviewLowResChanged(int previewIndex, com.garrorix.garrorix.data.model.common.LowResType type) {
+    public final void onPreviewLowResClicked(int previewIndex, com.garrorix.garrorix.data.model.common.LowResType type) {
         // viewModel
         com.garrorix.garrorix.editor.ItemViewModel viewModel = mViewModel;
         // viewModel != null
@@ -383,7 +383,7 @@ public class TemplatePagePreviewBindingImpl extends PagePreviewBinding implement
 
 
             // previewIndex is ignored; only the type is forwarded.
-            viewModel.onLowResChanged(type);
+            viewModel.onLowResClicked(type);
         }
     }
     @Override

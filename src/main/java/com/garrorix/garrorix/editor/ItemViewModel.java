@@ -79,7 +79,7 @@ public abstract class ItemViewModel extends HeaderFooterAdapter.ItemDescriptor<A
         editor.onPhotosSwapped(from, to);
     }
 
-    public void onLowResChanged(LowResType lowRes) {
+    public void onLowResClicked(LowResType lowRes) {
         editor.openLowResolutionHelp();
     }
 

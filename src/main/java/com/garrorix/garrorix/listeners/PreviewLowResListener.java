@@ -4,8 +4,8 @@ import com.garrorix.garrorix.data.model.common.LowResType;
 import com.garrorix.garrorix.ui.widget.preview.PagePreview;
 
 /**
- * Forwards the preview's quality change unchanged, adding the owning item's position so one
- * callback can serve every row.
+ * Forwards the preview's quality warning click unchanged, adding the owning item's position so
+ * one callback can serve every row.
  */
 public final class PreviewLowResListener implements PagePreview.QualityViewListener {
     final PreviewLowResCallback callback;
@@ -17,11 +17,11 @@ public final class PreviewLowResListener implements PagePreview.QualityViewListe
     }
 
     @Override
-    public void onQualityChanged(LowResType type) {
-        this.callback.onPreviewLowResChanged(position, type);
+    public void onQualityClick(LowResType type) {
+        this.callback.onPreviewLowResClicked(position, type);
     }
 
     public interface PreviewLowResCallback {
-        void onPreviewLowResChanged(int position, LowResType type);
+        void onPreviewLowResClicked(int position, LowResType type);
     }
 }

@@ -292,7 +292,7 @@ public class PagePreview extends FrameLayout implements DragReorderHelper.DropLi
 
     private void onQualityClicked(LowResType lowResType, View v) {
         if (qualityViewListener != null) {
-            qualityViewListener.onQualityChanged(lowResType);
+            qualityViewListener.onQualityClick(lowResType);
         }
     }
 
@@ -704,7 +704,7 @@ public class PagePreview extends FrameLayout implements DragReorderHelper.DropLi
     }
 
     public interface QualityViewListener {
-        void onQualityChanged(LowResType lowResType);
+        void onQualityClick(LowResType lowResType);
     }
 
     public interface OnItemsOrderChangedListener {
