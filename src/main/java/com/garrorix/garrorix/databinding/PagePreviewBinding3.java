@@ -296,7 +296,7 @@ public class PagePreviewBinding3 extends PagePreviewBinding2 implements PreviewL
     }
 
     @Override
-    public final void onPageChanged(int localFieldId, int oldPosition, int newPosition) {
+    public final void onPreviewItemsOrderChanged(int localFieldId, int oldPosition, int newPosition) {
         ItemViewModel presenter = mViewModel;
         boolean presenterJavaLangObjectNull = false;
 

@@ -387,7 +387,7 @@ public class TemplatePagePreviewBindingImpl extends PagePreviewBinding implement
         }
     }
     @Override
-    public final void onPageChanged(int pagePosition, int pagesCount, int finalPagesCount) {
+    public final void onPreviewItemsOrderChanged(int pagePosition, int pagesCount, int finalPagesCount) {
         // viewModel
         com.garrorix.garrorix.editor.ItemViewModel viewModel = mViewModel;
         // viewModel != null

@@ -446,7 +446,7 @@ public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements
 
 
     @Override
-    public final void onThemePageChanged(int sourceId , int item0, int item1) {
+    public final void onThemeItemsOrderChanged(int sourceId , int item0, int item1) {
         // localize variables for thread safety
         // viewModel.onItemsOrderChanged(item0, item1)
         com.garrorix.garrorix.editor.gallery.AbstractCasesPageViewModel viewModel = mViewModel;

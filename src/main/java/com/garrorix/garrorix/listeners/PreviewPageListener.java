@@ -17,10 +17,10 @@ public final class PreviewPageListener implements PagePreview.OnItemsOrderChange
 
     @Override
     public void onItemsOrderChanged(int toSwap, int withSwapped) {
-        this.callback.onPageChanged(position, toSwap, withSwapped);
+        this.callback.onPreviewItemsOrderChanged(position, toSwap, withSwapped);
     }
 
     public interface PreviewPageCallback {
-        void onPageChanged(int position, int toSwap, int withSwapped);
+        void onPreviewItemsOrderChanged(int position, int toSwap, int withSwapped);
     }
 }

@@ -17,10 +17,10 @@ public final class ThemePreviewListener implements ThemePagePreview.ItemsOrderCh
 
     @Override
     public void onItemsOrderChanged(int toSwap, int withSwapped) {
-        this.callback.onThemePageChanged(position, toSwap, withSwapped);
+        this.callback.onThemeItemsOrderChanged(position, toSwap, withSwapped);
     }
 
     public interface ThemePreviewCallback {
-        void onThemePageChanged(int position, int toSwap, int withSwapped);
+        void onThemeItemsOrderChanged(int position, int toSwap, int withSwapped);
     }
 }
