@@ -471,7 +471,7 @@ public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onBindView(view, index);
+            viewModel.onFrameClicked(view, index);
         }
     }
 
@@ -486,7 +486,7 @@ public class ThemePagePreviewBinding2 extends ThemePagePreviewBinding implements
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onItemSelected(index);
+            viewModel.onTextClicked(index);
         }
     }
 

@@ -101,7 +101,7 @@ public abstract class AbstractCasesPageViewModel extends HeaderFooterAdapter.Ite
         }
     }
 
-    public void onItemSelected(int position) {
+    public void onTextClicked(int position) {
         if (host != null) {
             host.showSheet(position);
         }
@@ -135,7 +135,7 @@ public abstract class AbstractCasesPageViewModel extends HeaderFooterAdapter.Ite
         }
     }
 
-    public void onBindView(View view, int index) {
+    public void onFrameClicked(View view, int index) {
 
     }
 }

@@ -23,8 +23,8 @@ public class CasesProductPage extends AbstractCasesPageViewModel {
     }
 
     @Override
-    public void onBindView(View view, int position) {
-        // Runs on every bind and passes the parent view to the host, not the row view.
+    public void onFrameClicked(View view, int position) {
+        // Passes the clicked view's parent to the host, not the view itself.
         host.onFrameClicked((View)view.getParent(), getValue(), position);
     }
 }
