@@ -80,7 +80,7 @@ public class EditorFragment extends BaseItemEditorFragment<PhotoGalleryViewModel
         binding = EditorTabBinding.inflate(layoutInflater, viewGroup, false);
         binding.addOnRebindCallback(bindingCallback);
         binding.topTabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        binding.topTabList.setAdapter(new HeaderFooterAdapter<>(null, new PhotoPagerAdapter(viewModel)));
+        binding.topTabList.setAdapter(new HeaderFooterAdapter<>(null, new PhotoGalleryPageItem(viewModel)));
         binding.bottomTabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         binding.bottomTabList.setAdapter(new TemplateLoader(new EditorCallbacks(viewModel)));
         snapHelper = new PagerSnapHelper();

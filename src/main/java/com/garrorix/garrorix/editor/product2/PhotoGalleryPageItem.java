@@ -10,15 +10,15 @@ import com.garrorix.garrorix.editor.ItemViewModel;
 /**
  * Page item bound to layout_product_page that forwards photo taps to the gallery view model.
  */
-public class PhotoPagerAdapter extends ItemViewModel {
+public class PhotoGalleryPageItem extends ItemViewModel {
 
-    public PhotoPagerAdapter(PhotoGalleryViewModel viewModel) {
+    public PhotoGalleryPageItem(PhotoGalleryViewModel viewModel) {
         super(R.layout.layout_product_page, viewModel);
     }
 
     @Override
     public HeaderFooterAdapter.ItemDescriptor<AlbumPage> copy() {
-        return new PhotoPagerAdapter((PhotoGalleryViewModel) editor);
+        return new PhotoGalleryPageItem((PhotoGalleryViewModel) editor);
     }
 
     /**
