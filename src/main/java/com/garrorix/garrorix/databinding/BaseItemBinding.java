@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrorix.garrorix.editor.EditorCallbacks;
+import com.garrorix.garrorix.editor.TemplateItemViewModel;
 
 /**
  * Base for layouts whose only variable is item; it exposes no views.
@@ -13,7 +13,7 @@ import com.garrorix.garrorix.editor.EditorCallbacks;
 public abstract  class BaseItemBinding extends ViewDataBinding {
 
     @Bindable
-    protected EditorCallbacks item;
+    protected TemplateItemViewModel item;
 
     protected BaseItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

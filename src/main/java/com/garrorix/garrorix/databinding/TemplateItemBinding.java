@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrorix.garrorix.editor.EditorCallbacks;
+import com.garrorix.garrorix.editor.TemplateItemViewModel;
 import com.garrorix.garrorix.listeners.ClickListener;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
 import com.garrorix.garrorix.ui.widget.preview.TemplateView;
@@ -61,14 +61,14 @@ public class TemplateItemBinding extends BaseItemBinding implements ClickListene
         // Only variable 24 is accepted, and any other id returns false. A value of the wrong type
         // throws ClassCastException on the cast.
         if (24 == variableId) {
-            setTemplateViewModel((EditorCallbacks) variable);
+            setTemplateViewModel((TemplateItemViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setTemplateViewModel(@Nullable EditorCallbacks tTemplateViewModel) {
+    public void setTemplateViewModel(@Nullable TemplateItemViewModel tTemplateViewModel) {
         this.item = tTemplateViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -118,7 +118,7 @@ public class TemplateItemBinding extends BaseItemBinding implements ClickListene
         }
         boolean selectedGet = false;
         ObservableField<Boolean> observableField = null;
-        EditorCallbacks templateViewModel = this.item;
+        TemplateItemViewModel templateViewModel = this.item;
         TemplateConfiguration templateConfiguration = null;
         // 13 = 1|4|8: re-read the configuration when it changed, when the item was replaced, or on
         // a full rebind. updateRegistration moves the listener to the new field, or drops it when
@@ -160,7 +160,7 @@ public class TemplateItemBinding extends BaseItemBinding implements ClickListene
 
     @Override
     public final void onItemClicked(int id, View viewView) {
-        EditorCallbacks templateViewModel = this.item;
+        TemplateItemViewModel templateViewModel = this.item;
         // True when an item is present. Clicks with no item are ignored.
         boolean tTemplateViewModelNull = templateViewModel != null;
         if (tTemplateViewModelNull) {

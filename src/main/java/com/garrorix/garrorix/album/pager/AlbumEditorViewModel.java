@@ -21,7 +21,7 @@ import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
-import com.garrorix.garrorix.editor.EditorCallbacks;
+import com.garrorix.garrorix.editor.TemplateItemViewModel;
 import com.garrorix.garrorix.editor.ItemEditorViewModel;
 import com.garrorix.garrorix.editor.product.ProductEditor;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
@@ -38,7 +38,7 @@ import timber.log.Timber;
  * albumPages mirrors productEditor's pages.
  */
 public class AlbumEditorViewModel extends ItemEditorViewModel
-        implements EditorCallbacks.Listener {
+        implements TemplateItemViewModel.Listener {
 
 
     private int selectedIndex;

@@ -18,7 +18,7 @@ import com.garrorix.garrorix.util.ItemUtils;
 import com.garrorix.garrorix.databinding.EditorTabBinding;
 import com.garrorix.garrorix.presentation.editor.template.TemplateLoader;
 import com.garrorix.garrorix.editor.BaseItemEditorFragment;
-import com.garrorix.garrorix.editor.EditorCallbacks;
+import com.garrorix.garrorix.editor.TemplateItemViewModel;
 import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -179,7 +179,7 @@ public class PageSliderFragment extends BaseItemEditorFragment<AlbumEditorViewMo
         snapHelper = new PagerSnapHelper();
         binding.bottomTabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL,
                 false));
-        binding.bottomTabList.setAdapter(new TemplateLoader(new EditorCallbacks(viewModel)));
+        binding.bottomTabList.setAdapter(new TemplateLoader(new TemplateItemViewModel(viewModel)));
         // Attaching needs the layout manager set above. snapHelper must exist before the first
         // scroll event reaches onSnapPositionChanged.
         snapHelper.attachToRecyclerView(binding.topTabList);

@@ -16,7 +16,7 @@ import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
 import com.garrorix.garrorix.databinding.EditorTabBinding;
 import com.garrorix.garrorix.editor.BaseItemEditorFragment;
-import com.garrorix.garrorix.editor.EditorCallbacks;
+import com.garrorix.garrorix.editor.TemplateItemViewModel;
 import com.garrorix.garrorix.presentation.editor.template.TemplateLoader;
 import com.garrorix.garrorix.util.ItemUtils;
 
@@ -82,7 +82,7 @@ public class EditorFragment extends BaseItemEditorFragment<PhotoGalleryViewModel
         binding.topTabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         binding.topTabList.setAdapter(new HeaderFooterAdapter<>(null, new PhotoGalleryPageItem(viewModel)));
         binding.bottomTabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        binding.bottomTabList.setAdapter(new TemplateLoader(new EditorCallbacks(viewModel)));
+        binding.bottomTabList.setAdapter(new TemplateLoader(new TemplateItemViewModel(viewModel)));
         snapHelper = new PagerSnapHelper();
         // The snap helper is what lets onSnapViewChanged locate the centred page.
         snapHelper.attachToRecyclerView(binding.topTabList);

@@ -22,7 +22,7 @@ import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
-import com.garrorix.garrorix.editor.EditorCallbacks;
+import com.garrorix.garrorix.editor.TemplateItemViewModel;
 import com.garrorix.garrorix.editor.ItemEditorViewModel;
 import com.garrorix.garrorix.editor.album.fill.AlbumFillPresenter;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
@@ -40,7 +40,7 @@ import timber.log.Timber;
  * before any code indexes it by pageIndex. Keychains, bag tags and door hangers are two-sided:
  * page 0 is the front and page 1 the back, each holding one photo in slot 0.
  */
-public class PhotoGalleryViewModel extends ItemEditorViewModel implements EditorCallbacks.Listener {
+public class PhotoGalleryViewModel extends ItemEditorViewModel implements TemplateItemViewModel.Listener {
     public final ObservableField<Boolean> isEmptyPage = new ObservableField<>(true);
     final private AlbumFillPresenter fillPresenter;
     final private Context context;

@@ -21,7 +21,7 @@ import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.editor.BaseItemEditorFragment;
-import com.garrorix.garrorix.editor.EditorCallbacks;
+import com.garrorix.garrorix.editor.TemplateItemViewModel;
 import com.garrorix.garrorix.databinding.EditorTabBinding;
 import com.garrorix.garrorix.presentation.editor.template.TemplateLoader;
 import com.garrorix.garrorix.base.CoverTitleDialog;
@@ -144,7 +144,7 @@ public class AlbumEditFragment extends BaseItemEditorFragment<AlbumEditorViewMod
         editBinding.topTabList.setAdapter(new HeaderFooterAdapter<>(null, new AlbumPageItem(viewModel)));
 
         editBinding.bottomTabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        editBinding.bottomTabList.setAdapter(new TemplateLoader(new EditorCallbacks(viewModel)));
+        editBinding.bottomTabList.setAdapter(new TemplateLoader(new TemplateItemViewModel(viewModel)));
         editBinding.setLifecycleOwner(this);
 
         // The template list snaps freely, while the page list snaps exactly one page at a time.

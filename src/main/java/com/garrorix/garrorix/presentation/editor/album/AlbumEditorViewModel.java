@@ -28,7 +28,7 @@ import com.garrorix.garrorix.presentation.editor.album.model.AlbumCover;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumEditor;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
-import com.garrorix.garrorix.editor.EditorCallbacks;
+import com.garrorix.garrorix.editor.TemplateItemViewModel;
 import com.garrorix.garrorix.editor.ItemEditorViewModel;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 import com.yalantis.ucrop.UCrop;
@@ -50,7 +50,7 @@ import timber.log.Timber;
  * after every structural change; pageIndex indexes into albumPages, not page numbers.
  */
 public class AlbumEditorViewModel extends ItemEditorViewModel
-        implements EditorCallbacks.Listener {
+        implements TemplateItemViewModel.Listener {
 
     public final ObservableField pageSideChanged = new ObservableField();
     public final ObservableField tabsChanged = new ObservableField();

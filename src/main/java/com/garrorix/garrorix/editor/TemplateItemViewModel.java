@@ -9,12 +9,12 @@ import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
 /**
  * Template cell. Its selected state comes from the listener when a value is bound.
  */
-public class EditorCallbacks extends HeaderFooterAdapter.ItemDescriptor<TemplateConfiguration>{
+public class TemplateItemViewModel extends HeaderFooterAdapter.ItemDescriptor<TemplateConfiguration>{
     public final ObservableField<TemplateConfiguration> template = new ObservableField<>();
     public final ObservableField<Boolean> selected = new ObservableField<>(Boolean.FALSE);
     private Listener listener;
 
-    public EditorCallbacks(Listener listener) {
+    public TemplateItemViewModel(Listener listener) {
         super(R.layout.layout_template);
         this.listener = listener;
     }
@@ -32,7 +32,7 @@ public class EditorCallbacks extends HeaderFooterAdapter.ItemDescriptor<Template
     @Override
     public HeaderFooterAdapter.ItemDescriptor copy() {
         // The copy shares the listener but has no value until setValue runs.
-        return new EditorCallbacks(listener);
+        return new TemplateItemViewModel(listener);
     }
 
     @Override
