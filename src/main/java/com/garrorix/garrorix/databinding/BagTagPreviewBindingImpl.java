@@ -52,7 +52,7 @@ public class BagTagPreviewBindingImpl extends RectangleBagTagPreviewBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
-            setTagPreview((com.garrorix.garrorix.ui.widget.preview.mug.MugPreview) variable);
+            setTagPreview((com.garrorix.garrorix.ui.widget.preview.mug.TwoSidedPreview) variable);
         } else {
             variableSet = false;
         }
@@ -60,7 +60,7 @@ public class BagTagPreviewBindingImpl extends RectangleBagTagPreviewBinding {
     }
 
     @Override
-    public void setTagPreview(@Nullable com.garrorix.garrorix.ui.widget.preview.mug.MugPreview TagPreview) {
+    public void setTagPreview(@Nullable com.garrorix.garrorix.ui.widget.preview.mug.TwoSidedPreview TagPreview) {
         // The value is only stored. No flag is set and no rebind is requested.
         this.tagPreview = TagPreview;
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.ui.widget.preview.BagTagSideView;
-import com.garrorix.garrorix.ui.widget.preview.mug.MugPreview;
+import com.garrorix.garrorix.ui.widget.preview.mug.TwoSidedPreview;
 
 /**
  * Binding for layout_rectangle_bagtag_preview. It shows two BagTagSideView views, front and back,
@@ -26,7 +26,7 @@ public abstract class RectangleBagTagPreviewBinding extends ViewDataBinding {
   public final BagTagSideView backSide;
 
   @Bindable
-  protected MugPreview tagPreview;
+  protected TwoSidedPreview tagPreview;
 
   protected RectangleBagTagPreviewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, BagTagSideView frontSide, BagTagSideView backSide) {
@@ -38,7 +38,7 @@ public abstract class RectangleBagTagPreviewBinding extends ViewDataBinding {
   /**
    * Accepts null, and both sides read from this single value.
    */
-  public abstract void setTagPreview(@Nullable MugPreview tagPreview);
+  public abstract void setTagPreview(@Nullable TwoSidedPreview tagPreview);
 
   @NonNull
   public static RectangleBagTagPreviewBinding inflate(@NonNull LayoutInflater inflater,

@@ -64,7 +64,7 @@ import com.garrorix.garrorix.testing.AppScreens;
 import com.garrorix.garrorix.testing.Screens;
 import com.garrorix.garrorix.testing.Shopper;
 import com.garrorix.garrorix.testing.TestApp;
-import com.garrorix.garrorix.ui.widget.preview.mug.MugPreview;
+import com.garrorix.garrorix.ui.widget.preview.mug.TwoSidedPreview;
 import com.garrorix.garrorix.ui.widget.preview.themes.ThemePagePreview;
 import com.garrorix.garrorix.util.ItemUtils;
 
@@ -328,7 +328,7 @@ public class ProductEditorsTest {
         Activity editor = openEditor(KEYCHAIN);
         putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(tab(editor, 0).getView()).topTabList, "front.jpg", "back.jpg");
         Fragment previewTab = tab(editor, 1);
-        MugPreview<?> preview = Screens.find(previewTab.getView(), MugPreview.class);
+        TwoSidedPreview<?> preview = Screens.find(previewTab.getView(), TwoSidedPreview.class);
         View front = preview.findViewById(R.id.left_side), back = preview.findViewById(R.id.right_side);
         assertEquals(List.of(1f, 0f), List.of(front.getAlpha(), back.getAlpha()));
         click(preview);

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.databinding.KeychainPreviewBinding;
-import com.garrorix.garrorix.ui.widget.preview.mug.MugPreview;
+import com.garrorix.garrorix.ui.widget.preview.mug.TwoSidedPreview;
 
 /**
  * Double page preview
  */
-public class DoublePagePreview extends MugPreview<BaseKeychainSideView> {
+public class DoublePagePreview extends TwoSidedPreview<BaseKeychainSideView> {
     public DoublePagePreview(@NonNull Context context) {
         super(context);
     }

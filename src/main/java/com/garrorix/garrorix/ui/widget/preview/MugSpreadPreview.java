@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.databinding.RectangleBagTagPreviewBinding;
-import com.garrorix.garrorix.ui.widget.preview.mug.MugPreview;
+import com.garrorix.garrorix.ui.widget.preview.mug.TwoSidedPreview;
 
 /**
  * Two-sided preview. Page 0 supplies the left side images and page 1 the right side.
  */
-public class MugSpreadPreview extends MugPreview<BagTagSideView> {
+public class MugSpreadPreview extends TwoSidedPreview<BagTagSideView> {
 
     public MugSpreadPreview(@NonNull Context context) {
         super(context);

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.databinding.LayoutDoorHangerPreviewBinding;
-import com.garrorix.garrorix.ui.widget.preview.mug.MugPreview;
+import com.garrorix.garrorix.ui.widget.preview.mug.TwoSidedPreview;
 
 /**
- * MugPreview variant whose left and right sides come from the door hanger layout.
+ * TwoSidedPreview variant whose left and right sides come from the door hanger layout.
  */
-public class SideBySidePreview extends MugPreview<DoorHangerSideView> {
+public class SideBySidePreview extends TwoSidedPreview<DoorHangerSideView> {
 
     public SideBySidePreview(@NonNull Context context) {
         super(context);

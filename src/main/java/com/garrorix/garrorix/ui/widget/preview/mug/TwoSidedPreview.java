@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Shows two sides, and only one is visible (alpha 1) at a time; a click flips between them.
  */
-public class MugPreview<T extends PageImageView> extends PreviewView implements View.OnClickListener {
+public class TwoSidedPreview<T extends PageImageView> extends PreviewView implements View.OnClickListener {
     protected T leftSide, rightSide;
 
     // Layout id to resources lookup
@@ -34,7 +34,7 @@ public class MugPreview<T extends PageImageView> extends PreviewView implements 
     // Content
     protected List<AlbumPage> pages;
 
-    public MugPreview(@NonNull Context context) {
+    public TwoSidedPreview(@NonNull Context context) {
         super(context);
     }
 
@@ -84,7 +84,7 @@ public class MugPreview<T extends PageImageView> extends PreviewView implements 
                 bitmap -> onPreviewLoaded(pageImage, bitmap),
                 (int) (ratio * leftSide.getHeight()),
                 leftSide.getHeight(),
-                "MugPreview; loadPreviewImage");
+                "TwoSidedPreview; loadPreviewImage");
     }
 
     private void bindPage(PageImageView pageImage, AlbumPage albumPage) {
