@@ -10,148 +10,148 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrorix.garrorix.databinding.FragmentForgotPassSentBinding;
 import com.garrorix.garrorix.databinding.OrderDetailsBinding;
-import com.garrorix.garrorix.databinding.ToolbarContainerBinding;
-import com.garrorix.garrorix.databinding.WarningDialogBinding;
+import com.garrorix.garrorix.databinding.FragmentProductDescriptionBindingImpl;
+import com.garrorix.garrorix.databinding.GeneralDialogBindingImpl;
 import com.garrorix.garrorix.databinding.CartItemBinding;
 import com.garrorix.garrorix.databinding.DoorHangerSideBinding;
 import com.garrorix.garrorix.databinding.InLoveHeatMugBinding;
-import com.garrorix.garrorix.databinding.AddPagePhotoBinding;
+import com.garrorix.garrorix.databinding.LayoutPreviewItemNewBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentCartBinding;
-import com.garrorix.garrorix.databinding.CartItemBinding2;
+import com.garrorix.garrorix.databinding.LayoutCartItemBindingLdrtlImpl;
 import com.garrorix.garrorix.databinding.PageSpreadBinding;
-import com.garrorix.garrorix.databinding.GalleryDeviceBinding;
-import com.garrorix.garrorix.databinding.OrderItemBinding;
-import com.garrorix.garrorix.databinding.FragmentProfileBinding2;
+import com.garrorix.garrorix.databinding.FragmentGalleryBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentOrderListBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentProfileBindingImpl;
 import com.garrorix.garrorix.databinding.ItemAboutPageBinding;
-import com.garrorix.garrorix.databinding.LayoutDoublePagedSpreadViewBinding2;
+import com.garrorix.garrorix.databinding.LayoutDoublePagedSpreadViewBindingImpl;
 import com.garrorix.garrorix.databinding.ProductItemBinding;
-import com.garrorix.garrorix.databinding.ThemeEditBinding;
-import com.garrorix.garrorix.databinding.CartFooterBinding;
-import com.garrorix.garrorix.databinding.CartItemBinding3;
-import com.garrorix.garrorix.databinding.ProfileHeaderBinding;
+import com.garrorix.garrorix.databinding.AutoFitEditTextBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentCartSublistBindingImpl;
+import com.garrorix.garrorix.databinding.CartItemContainerBindingImpl;
+import com.garrorix.garrorix.databinding.SubcategoryBindingImpl;
 import com.garrorix.garrorix.databinding.NavDrawerBinding;
-import com.garrorix.garrorix.databinding.FragmentGalleryBinding2;
+import com.garrorix.garrorix.databinding.GalleryContainerBindingImpl;
 import com.garrorix.garrorix.databinding.FragmentOrderSummaryBinding;
-import com.garrorix.garrorix.databinding.AlbumHeaderBinding;
-import com.garrorix.garrorix.databinding.ItemLabelBinding2;
-import com.garrorix.garrorix.databinding.CartItemBinding4;
+import com.garrorix.garrorix.databinding.RearrangePagesBindingImpl;
+import com.garrorix.garrorix.databinding.ItemBannerBindingImpl;
+import com.garrorix.garrorix.databinding.CartItemContainerBindingLdrtlImpl;
 import com.garrorix.garrorix.databinding.LayoutDropboxFolderItemBinding;
 import com.garrorix.garrorix.databinding.LayoutItemVariationBinding;
 import com.garrorix.garrorix.databinding.LayoutPrintBinding;
-import com.garrorix.garrorix.databinding.FragmentCategoryListBinding2;
+import com.garrorix.garrorix.databinding.FragmentCategoryListBindingImpl;
 import com.garrorix.garrorix.databinding.ProductCardBinding;
 import com.garrorix.garrorix.databinding.SplashScreenBinding;
 import com.garrorix.garrorix.databinding.FilesEmptyBinding;
-import com.garrorix.garrorix.databinding.OrderDetailBinding;
-import com.garrorix.garrorix.databinding.ToolbarRecyclerBinding;
-import com.garrorix.garrorix.databinding.ClickableImageBinding;
-import com.garrorix.garrorix.databinding.ToggleLabelsBinding;
-import com.garrorix.garrorix.databinding.ProductItemBinding2;
-import com.garrorix.garrorix.databinding.KeychainPreviewBinding2;
-import com.garrorix.garrorix.databinding.CardItemBinding;
-import com.garrorix.garrorix.databinding.OrderSummaryBinding;
+import com.garrorix.garrorix.databinding.OrderBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentCountrySearchBindingImpl;
+import com.garrorix.garrorix.databinding.GiftWrapDesignBindingImpl;
+import com.garrorix.garrorix.databinding.CartItemSwipeButtonsBindingImpl;
+import com.garrorix.garrorix.databinding.SquareTileBindingImpl;
+import com.garrorix.garrorix.databinding.KeychainPreviewBindingImpl;
+import com.garrorix.garrorix.databinding.StrikeThroughPriceBindingImpl;
+import com.garrorix.garrorix.databinding.CheckoutBindingImpl;
 import com.garrorix.garrorix.databinding.TemplateItemBinding;
 import com.garrorix.garrorix.databinding.WebPageBinding;
-import com.garrorix.garrorix.databinding.GalleryEmptyStateBinding;
-import com.garrorix.garrorix.databinding.EmailSectionBinding;
-import com.garrorix.garrorix.databinding.ProductListBinding;
-import com.garrorix.garrorix.databinding.NotificationBannerBinding;
-import com.garrorix.garrorix.databinding.PagePreviewBindingImpl;
-import com.garrorix.garrorix.databinding.PhotoItemBindingImpl;
-import com.garrorix.garrorix.databinding.TitleBindingImpl;
-import com.garrorix.garrorix.databinding.CardStackBindingImpl;
-import com.garrorix.garrorix.databinding.StringPairBindingImpl;
+import com.garrorix.garrorix.databinding.GalleryTabBindingImpl;
+import com.garrorix.garrorix.databinding.PasswordRecoveryBindingImpl;
+import com.garrorix.garrorix.databinding.SavedItemsBindingImpl;
+import com.garrorix.garrorix.databinding.NotificationItemBindingImpl;
+import com.garrorix.garrorix.databinding.ProductPreviewBindingImpl;
+import com.garrorix.garrorix.databinding.ContextMenuItemBindingImpl;
+import com.garrorix.garrorix.databinding.LabelSpecialBindingImpl;
+import com.garrorix.garrorix.databinding.PrintsPreviewBindingImpl;
+import com.garrorix.garrorix.databinding.ChooseArrangeVariantBindingImpl;
 import com.garrorix.garrorix.databinding.ThemeItemBindingImpl;
 import com.garrorix.garrorix.databinding.FontLabelBindingImpl;
-import com.garrorix.garrorix.databinding.GalleryBinding;
-import com.garrorix.garrorix.databinding.CheckoutBinding2;
-import com.garrorix.garrorix.databinding.ShippingBindingImpl;
-import com.garrorix.garrorix.databinding.SignUpFieldBindingImpl;
-import com.garrorix.garrorix.databinding.ThemePagePreviewBinding2;
-import com.garrorix.garrorix.databinding.AutoResizeTextBinding2;
-import com.garrorix.garrorix.databinding.ItemCardBinding;
-import com.garrorix.garrorix.databinding.TemplatePagePreviewBindingImpl;
-import com.garrorix.garrorix.databinding.ToolPanelBinding;
-import com.garrorix.garrorix.databinding.HighlightTitleItemBindingImpl;
-import com.garrorix.garrorix.databinding.RoundedImageBinding;
-import com.garrorix.garrorix.databinding.ClickableTextBinding;
-import com.garrorix.garrorix.databinding.CheckoutPaymentBinding;
+import com.garrorix.garrorix.databinding.FragmentGalleryTabInstagramBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentPaymentBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentShippingAddressBindingImpl;
+import com.garrorix.garrorix.databinding.ShippingAutoCompleteBindingImpl;
+import com.garrorix.garrorix.databinding.ThemePagePreviewBindingImpl;
+import com.garrorix.garrorix.databinding.AutoResizeTextBindingImpl;
+import com.garrorix.garrorix.databinding.LanguageItemBindingImpl;
+import com.garrorix.garrorix.databinding.PagePreviewBindingImpl;
+import com.garrorix.garrorix.databinding.CasesEditorTabBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentChooseVariationBindingImpl;
+import com.garrorix.garrorix.databinding.ThemePreviewBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentItemHighlightsBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentPaymentMethodBindingImpl;
 import com.garrorix.garrorix.databinding.SideMenuBinding;
-import com.garrorix.garrorix.databinding.PagePreviewBinding3;
-import com.garrorix.garrorix.databinding.DrawableOverlayBinding;
-import com.garrorix.garrorix.databinding.ItemPageTitleBinding;
-import com.garrorix.garrorix.databinding.ItemPageCountBinding;
-import com.garrorix.garrorix.databinding.ItemAspectRatioBinding;
-import com.garrorix.garrorix.databinding.FragmentThemesBinding;
-import com.garrorix.garrorix.databinding.ItemDividerBinding;
-import com.garrorix.garrorix.databinding.SimpleImageBinding;
-import com.garrorix.garrorix.databinding.TextPairBinding;
-import com.garrorix.garrorix.databinding.GalleryItemBinding;
-import com.garrorix.garrorix.databinding.SignUpFormBinding;
+import com.garrorix.garrorix.databinding.AlbumPageBindingImpl;
+import com.garrorix.garrorix.databinding.ColorItemBindingImpl;
+import com.garrorix.garrorix.databinding.FeaturedItemBindingImpl;
+import com.garrorix.garrorix.databinding.SideMenuItemBindingImpl;
+import com.garrorix.garrorix.databinding.AspectRatioBindingImpl;
+import com.garrorix.garrorix.databinding.DialogFragmentDesignBindingImpl;
+import com.garrorix.garrorix.databinding.ContactUsBindingImpl;
+import com.garrorix.garrorix.databinding.LayoutThumbnailBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentItemInfoBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentPhotoBufferBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentSignInBindingImpl;
 import com.garrorix.garrorix.databinding.LayoutAlbumPreviewTabBinding;
 import com.garrorix.garrorix.databinding.LayoutCommonCasePreviewBinding;
 import com.garrorix.garrorix.databinding.LayoutGaleryPhotoFolderItemBinding;
 import com.garrorix.garrorix.databinding.LayoutMugPreviewBinding;
 import com.garrorix.garrorix.databinding.LayoutQualityAverageBinding;
-import com.garrorix.garrorix.databinding.GiftWrapCartItemBinding;
-import com.garrorix.garrorix.databinding.FlexboxItemBinding;
-import com.garrorix.garrorix.databinding.RecyclerTextBinding;
+import com.garrorix.garrorix.databinding.GiftNotesDialogBindingImpl;
+import com.garrorix.garrorix.databinding.ContextMenuBindingImpl;
+import com.garrorix.garrorix.databinding.TitledCategoryBindingImpl;
 import com.garrorix.garrorix.databinding.ItemListBinding;
-import com.garrorix.garrorix.databinding.GalleryButtonsBinding;
+import com.garrorix.garrorix.databinding.FragmentPhotoBufferNewBindingImpl;
 import com.garrorix.garrorix.databinding.SignUpFragmentBinding;
 import com.garrorix.garrorix.databinding.BottleSideBinding;
-import com.garrorix.garrorix.databinding.PagePreviewBinding4;
+import com.garrorix.garrorix.databinding.LayoutCommonGiftPreviewBindingImpl;
 import com.garrorix.garrorix.databinding.PhotoItemBinding;
-import com.garrorix.garrorix.databinding.OrderItemBinding2;
-import com.garrorix.garrorix.databinding.IconRowBinding;
+import com.garrorix.garrorix.databinding.LayoutOrderItemBindingImpl;
+import com.garrorix.garrorix.databinding.QualityPoorBindingImpl;
 import com.garrorix.garrorix.databinding.DialogFragmentTextDesignBinding;
-import com.garrorix.garrorix.databinding.ProfileFormBindingImpl;
-import com.garrorix.garrorix.databinding.PhotoPickerToolbarBindingImpl;
-import com.garrorix.garrorix.databinding.EditorBindingImpl;
-import com.garrorix.garrorix.databinding.PhotoItemBindingImpl2;
-import com.garrorix.garrorix.databinding.SubCategoryListBindingImpl;
-import com.garrorix.garrorix.databinding.TemplatePreviewBindingImpl;
-import com.garrorix.garrorix.databinding.CounterBindingImpl;
-import com.garrorix.garrorix.databinding.CartItemBindingImpl;
-import com.garrorix.garrorix.databinding.OrderItemBindingImpl;
-import com.garrorix.garrorix.databinding.BagTagPreviewBindingImpl;
-import com.garrorix.garrorix.databinding.CheckoutPaymentListBindingImpl;
-import com.garrorix.garrorix.databinding.EditorTabsBindingImpl;
-import com.garrorix.garrorix.databinding.ItemFrameBinding;
-import com.garrorix.garrorix.databinding.FragmentCountryDetailBinding;
-import com.garrorix.garrorix.databinding.ItemProgressBinding;
-import com.garrorix.garrorix.databinding.ItemListBinding2;
-import com.garrorix.garrorix.databinding.AlbumPagerBindingImpl;
-import com.garrorix.garrorix.databinding.CountryFlagBindingImpl;
-import com.garrorix.garrorix.databinding.PagePreviewBindingImpl2;
-import com.garrorix.garrorix.databinding.ProductItemBindingImpl;
-import com.garrorix.garrorix.databinding.CartItemBindingImpl2;
-import com.garrorix.garrorix.databinding.RateUsBinding;
-import com.garrorix.garrorix.databinding.CartItemBinding6;
-import com.garrorix.garrorix.databinding.WarningBannerBinding;
-import com.garrorix.garrorix.databinding.EditorPanelBinding;
-import com.garrorix.garrorix.databinding.TemplatePreviewBinding;
-import com.garrorix.garrorix.databinding.PriceItemBinding2;
-import com.garrorix.garrorix.databinding.SubcategoriesTabsBinding;
-import com.garrorix.garrorix.databinding.LabelItemBinding;
+import com.garrorix.garrorix.databinding.EditProfileBindingImpl;
+import com.garrorix.garrorix.databinding.ToolbarBindingImpl;
+import com.garrorix.garrorix.databinding.LanguageFragmentBindingImpl;
+import com.garrorix.garrorix.databinding.PhotoPreviewFragmentBindingImpl;
+import com.garrorix.garrorix.databinding.SubcategoriesListBindingImpl;
+import com.garrorix.garrorix.databinding.CanvasPreviewItemBindingImpl;
+import com.garrorix.garrorix.databinding.CounterLayoutBindingImpl;
+import com.garrorix.garrorix.databinding.GiftWrappingBindingImpl;
+import com.garrorix.garrorix.databinding.LayoutOrderItemItemBindingImpl;
+import com.garrorix.garrorix.databinding.RectangleBagTagPreviewBindingImpl;
+import com.garrorix.garrorix.databinding.PaymentMethodDialogBindingImpl;
+import com.garrorix.garrorix.databinding.EditorFragmentBindingImpl;
+import com.garrorix.garrorix.databinding.EditorFragmentBindingLandImpl;
+import com.garrorix.garrorix.databinding.FragmentLocaleBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentPhotoProcessingBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentSubcategoryListBindingImpl;
+import com.garrorix.garrorix.databinding.LayoutCanvasPreviewTabBindingImpl;
+import com.garrorix.garrorix.databinding.FlagItemBindingImpl;
+import com.garrorix.garrorix.databinding.LayoutGiftsPreviewTabBindingImpl;
+import com.garrorix.garrorix.databinding.PriceItemBindingImpl;
+import com.garrorix.garrorix.databinding.ItemSwipeBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentAboutUsBindingImpl;
+import com.garrorix.garrorix.databinding.ItemSwipeBindingLdrtlImpl;
+import com.garrorix.garrorix.databinding.PrivacyPolicyDialogBindingImpl;
+import com.garrorix.garrorix.databinding.EditorTabBindingImpl;
+import com.garrorix.garrorix.databinding.LowResolutionBindingImpl;
+import com.garrorix.garrorix.databinding.PreviewTabBindingImpl;
+import com.garrorix.garrorix.databinding.TabPagerBindingImpl;
+import com.garrorix.garrorix.databinding.CarouselItemBindingImpl;
 import com.garrorix.garrorix.databinding.CouponBinding;
 import com.garrorix.garrorix.databinding.HeatMugBinding;
-import com.garrorix.garrorix.databinding.PaymentMethodBinding2;
-import com.garrorix.garrorix.databinding.TermsBinding;
-import com.garrorix.garrorix.databinding.PhotoItemBinding2;
-import com.garrorix.garrorix.databinding.AutoResizeTextBinding3;
-import com.garrorix.garrorix.databinding.ItemListBinding4;
-import com.garrorix.garrorix.databinding.NotificationsEmptyBinding;
-import com.garrorix.garrorix.databinding.ItemDetailBinding;
-import com.garrorix.garrorix.databinding.ProgressButtonBinding;
-import com.garrorix.garrorix.databinding.ItemListBinding5;
-import com.garrorix.garrorix.databinding.ArrowItemBinding;
+import com.garrorix.garrorix.databinding.PaymentMethodBindingImpl;
+import com.garrorix.garrorix.databinding.AcceptPolicyBindingImpl;
+import com.garrorix.garrorix.databinding.SelfFullCategoryBindingImpl;
+import com.garrorix.garrorix.databinding.ToastGreyBindingImpl;
+import com.garrorix.garrorix.databinding.FragmentEmptyBannerItemListBindingImpl;
+import com.garrorix.garrorix.databinding.NotificationsPageBindingImpl;
+import com.garrorix.garrorix.databinding.ProductFragmentBindingImpl;
+import com.garrorix.garrorix.databinding.UploadFragmentBindingImpl;
+import com.garrorix.garrorix.databinding.CarouselMainPageCategoryBindingImpl;
+import com.garrorix.garrorix.databinding.SpotlightBindingImpl;
 import com.garrorix.garrorix.databinding.HeroBannerBinding;
 import com.garrorix.garrorix.databinding.PlaceholderBinding;
-import com.garrorix.garrorix.databinding.AlbumItemBinding;
-import com.garrorix.garrorix.databinding.TitleBannerBinding;
+import com.garrorix.garrorix.databinding.FragmentAlbumSelectorBindingImpl;
+import com.garrorix.garrorix.databinding.DraweeImageBindingImpl;
 import com.garrorix.garrorix.databinding.ToolbarContentBinding;
-import com.garrorix.garrorix.databinding.ItemTitleBinding;
+import com.garrorix.garrorix.databinding.VariationListItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -726,19 +726,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CASESFRAGMENTEDITORTAB: {
         if ("layout/cases_fragment_editor_tab_0".equals(tag)) {
-          return new ToolPanelBinding(component, view);
+          return new CasesEditorTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cases_fragment_editor_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGFRAGMENTDESIGN: {
         if ("layout/dialog_fragment_design_0".equals(tag)) {
-          return new FragmentThemesBinding(component, view);
+          return new DialogFragmentDesignBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_design is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGFRAGMENTGIFTNOTES: {
         if ("layout/dialog_fragment_gift_notes_0".equals(tag)) {
-          return new GiftWrapCartItemBinding(component, view);
+          return new GiftNotesDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_gift_notes is invalid. Received: " + tag);
       }
@@ -750,25 +750,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPAYMENTMETHOD: {
         if ("layout/dialog_payment_method_0".equals(tag)) {
-          return new CheckoutPaymentListBindingImpl(component, view);
+          return new PaymentMethodDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_payment_method is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTABOUTUS: {
         if ("layout/fragment_about_us_0".equals(tag)) {
-          return new RateUsBinding(component, view);
+          return new FragmentAboutUsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_about_us is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTACCEPTPOLICY: {
         if ("layout/fragment_accept_policy_0".equals(tag)) {
-          return new TermsBinding(component, view);
+          return new AcceptPolicyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_accept_policy is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTALBUMSELECTOR: {
         if ("layout/fragment_album_selector_0".equals(tag)) {
-          return new AlbumItemBinding(component, view);
+          return new FragmentAlbumSelectorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_album_selector is invalid. Received: " + tag);
       }
@@ -780,49 +780,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCARTSUBLIST: {
         if ("layout/fragment_cart_sublist_0".equals(tag)) {
-          return new CartFooterBinding(component, view);
+          return new FragmentCartSublistBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cart_sublist is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCATEGORYLIST: {
         if ("layout/fragment_category_list_0".equals(tag)) {
-          return new FragmentCategoryListBinding2(component, view);
+          return new FragmentCategoryListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_category_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHECKOUT: {
         if ("layout/fragment_checkout_0".equals(tag)) {
-          return new OrderSummaryBinding(component, view);
+          return new CheckoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHOOSEARRANGEVARIANT: {
         if ("layout/fragment_choose_arrange_variant_0".equals(tag)) {
-          return new StringPairBindingImpl(component, view);
+          return new ChooseArrangeVariantBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_choose_arrange_variant is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHOOSEVARIATION: {
         if ("layout/fragment_choose_variation_0".equals(tag)) {
-          return new HighlightTitleItemBindingImpl(component, view);
+          return new FragmentChooseVariationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_choose_variation is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCONTACTUS: {
         if ("layout/fragment_contact_us_0".equals(tag)) {
-          return new ItemDividerBinding(component, view);
+          return new ContactUsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_contact_us is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCONTEXTMENU: {
         if ("layout/fragment_context_menu_0".equals(tag)) {
-          return new FlexboxItemBinding(component, view);
+          return new ContextMenuBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_context_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEDITPROFILE: {
         if ("layout/fragment_edit_profile_0".equals(tag)) {
-          return new ProfileFormBindingImpl(component, view);
+          return new EditProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_profile is invalid. Received: " + tag);
       }
@@ -831,22 +831,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // from any other folder throws.
       case  LAYOUT_FRAGMENTEDITOR: {
         if ("layout-land/fragment_editor_0".equals(tag)) {
-          return new ItemFrameBinding(component, view);
+          return new EditorFragmentBindingLandImpl(component, view);
         }
         if ("layout/fragment_editor_0".equals(tag)) {
-          return new EditorTabsBindingImpl(component, view);
+          return new EditorFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_editor is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEDITORTAB: {
         if ("layout/fragment_editor_tab_0".equals(tag)) {
-          return new EditorPanelBinding(component, view);
+          return new EditorTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_editor_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEMPTYBANNERITEMLIST: {
         if ("layout/fragment_empty_banner_item_list_0".equals(tag)) {
-          return new ItemListBinding4(component, view);
+          return new FragmentEmptyBannerItemListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_empty_banner_item_list is invalid. Received: " + tag);
       }
@@ -858,13 +858,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGALLERY: {
         if ("layout/fragment_gallery_0".equals(tag)) {
-          return new GalleryDeviceBinding(component, view);
+          return new FragmentGalleryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGALLERYCONTAINER: {
         if ("layout/fragment_gallery_container_0".equals(tag)) {
-          return new FragmentGalleryBinding2(component, view);
+          return new GalleryContainerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gallery_container is invalid. Received: " + tag);
       }
@@ -876,25 +876,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGALLERYTABFACEBOOKNEW: {
         if ("layout/fragment_gallery_tab_facebook_new_0".equals(tag)) {
-          return new GalleryEmptyStateBinding(component, view);
+          return new GalleryTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gallery_tab_facebook_new is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGALLERYTABINSTAGRAMNEW: {
         if ("layout/fragment_gallery_tab_instagram_new_0".equals(tag)) {
-          return new GalleryBinding(component, view);
+          return new FragmentGalleryTabInstagramBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gallery_tab_instagram_new is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTITEMHIGHLIGHTS: {
         if ("layout/fragment_item_highlights_0".equals(tag)) {
-          return new ClickableTextBinding(component, view);
+          return new FragmentItemHighlightsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_item_highlights is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTITEMINFO: {
         if ("layout/fragment_item_info_0".equals(tag)) {
-          return new TextPairBinding(component, view);
+          return new FragmentItemInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_item_info is invalid. Received: " + tag);
       }
@@ -906,25 +906,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLANGUAGE: {
         if ("layout/fragment_language_0".equals(tag)) {
-          return new EditorBindingImpl(component, view);
+          return new LanguageFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_language is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOCALE: {
         if ("layout/fragment_locale_0".equals(tag)) {
-          return new FragmentCountryDetailBinding(component, view);
+          return new FragmentLocaleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_locale is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOWRESOLUTION: {
         if ("layout/fragment_low_resolution_0".equals(tag)) {
-          return new TemplatePreviewBinding(component, view);
+          return new LowResolutionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_low_resolution is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTNOTIFICATIONSPAGE: {
         if ("layout/fragment_notifications_page_0".equals(tag)) {
-          return new NotificationsEmptyBinding(component, view);
+          return new NotificationsPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_notifications_page is invalid. Received: " + tag);
       }
@@ -936,7 +936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTORDERLIST: {
         if ("layout/fragment_order_list_0".equals(tag)) {
-          return new OrderItemBinding(component, view);
+          return new FragmentOrderListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_order_list is invalid. Received: " + tag);
       }
@@ -948,56 +948,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTORDERRESULTNEW: {
         if ("layout/fragment_order_result_new_0".equals(tag)) {
-          return new OrderDetailBinding(component, view);
+          return new OrderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_order_result_new is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPASSWORDRECOVERY: {
         if ("layout/fragment_password_recovery_0".equals(tag)) {
-          return new EmailSectionBinding(component, view);
+          return new PasswordRecoveryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_password_recovery is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPAYMENT: {
         if ("layout/fragment_payment_0".equals(tag)) {
-          return new CheckoutBinding2(component, view);
+          return new FragmentPaymentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_payment is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPAYMENTMETHOD: {
         if ("layout/fragment_payment_method_0".equals(tag)) {
-          return new CheckoutPaymentBinding(component, view);
+          return new FragmentPaymentMethodBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_payment_method is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPHOTOBUFFER: {
         if ("layout/fragment_photo_buffer_0".equals(tag)) {
-          return new GalleryItemBinding(component, view);
+          return new FragmentPhotoBufferBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_photo_buffer is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPHOTOBUFFERNEW: {
         if ("layout/fragment_photo_buffer_new_0".equals(tag)) {
-          return new GalleryButtonsBinding(component, view);
+          return new FragmentPhotoBufferNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_photo_buffer_new is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPHOTOPREVIEW: {
         if ("layout/fragment_photo_preview_0".equals(tag)) {
-          return new PhotoItemBindingImpl2(component, view);
+          return new PhotoPreviewFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_photo_preview is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPHOTOPROCESSING: {
         if ("layout/fragment_photo_processing_0".equals(tag)) {
-          return new ItemProgressBinding(component, view);
+          return new FragmentPhotoProcessingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_photo_processing is invalid. Received: " + tag);
       }
       // Code 50, the last in this group's range.
       case  LAYOUT_FRAGMENTPREVIEWTAB: {
         if ("layout/fragment_preview_tab_0".equals(tag)) {
-          return new PriceItemBinding2(component, view);
+          return new PreviewTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_preview_tab is invalid. Received: " + tag);
       }
@@ -1016,43 +1016,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Code 51, the first in this group's range.
       case  LAYOUT_FRAGMENTPRODUCT: {
         if ("layout/fragment_product_0".equals(tag)) {
-          return new ItemDetailBinding(component, view);
+          return new ProductFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRODUCTDESCRIPTION: {
         if ("layout/fragment_product_description_0".equals(tag)) {
-          return new ToolbarContainerBinding(component, view);
+          return new FragmentProductDescriptionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product_description is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPROFILE: {
         if ("layout/fragment_profile_0".equals(tag)) {
-          return new FragmentProfileBinding2(component, view);
+          return new FragmentProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREARRANGEPAGES: {
         if ("layout/fragment_rearrange_pages_0".equals(tag)) {
-          return new AlbumHeaderBinding(component, view);
+          return new RearrangePagesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_rearrange_pages is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREGION: {
         if ("layout/fragment_region_0".equals(tag)) {
-          return new ToolbarRecyclerBinding(component, view);
+          return new FragmentCountrySearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_region is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSAVEDITEMSLIST: {
         if ("layout/fragment_saved_items_list_0".equals(tag)) {
-          return new ProductListBinding(component, view);
+          return new SavedItemsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_saved_items_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSHIPPINGADDRESS: {
         if ("layout/fragment_shipping_address_0".equals(tag)) {
-          return new ShippingBindingImpl(component, view);
+          return new FragmentShippingAddressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_shipping_address is invalid. Received: " + tag);
       }
@@ -1064,7 +1064,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSIGNIN: {
         if ("layout/fragment_sign_in_0".equals(tag)) {
-          return new SignUpFormBinding(component, view);
+          return new FragmentSignInBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sign_in is invalid. Received: " + tag);
       }
@@ -1076,31 +1076,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSUBCATEGORIESLIST: {
         if ("layout/fragment_subcategories_list_0".equals(tag)) {
-          return new SubCategoryListBindingImpl(component, view);
+          return new SubcategoriesListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subcategories_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSUBCATEGORYLIST: {
         if ("layout/fragment_subcategory_list_0".equals(tag)) {
-          return new ItemListBinding2(component, view);
+          return new FragmentSubcategoryListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subcategory_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTABBEDITEMLIST: {
         if ("layout/fragment_tabbed_item_list_0".equals(tag)) {
-          return new SubcategoriesTabsBinding(component, view);
+          return new TabPagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tabbed_item_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTUPLOAD: {
         if ("layout/fragment_upload_0".equals(tag)) {
-          return new ProgressButtonBinding(component, view);
+          return new UploadFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_upload is invalid. Received: " + tag);
       }
       case  LAYOUT_GENERALDIALOG: {
         if ("layout/general_dialog_0".equals(tag)) {
-          return new WarningDialogBinding(component, view);
+          return new GeneralDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for general_dialog is invalid. Received: " + tag);
       }
@@ -1112,31 +1112,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMBANNER: {
         if ("layout/item_banner_0".equals(tag)) {
-          return new ItemLabelBinding2(component, view);
+          return new ItemBannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGIFTWRAPDESIGN: {
         if ("layout/item_gift_wrap_design_0".equals(tag)) {
-          return new ClickableImageBinding(component, view);
+          return new GiftWrapDesignBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_gift_wrap_design is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLISTNOTIFICATIONPAGE: {
         if ("layout/item_list_notification_page_0".equals(tag)) {
-          return new NotificationBannerBinding(component, view);
+          return new NotificationItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_list_notification_page is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTADDRESSFIELD: {
         if ("layout/layout_address_field_0".equals(tag)) {
-          return new SignUpFieldBindingImpl(component, view);
+          return new ShippingAutoCompleteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_address_field is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTALBUMPAGE: {
         if ("layout/layout_album_page_0".equals(tag)) {
-          return new PagePreviewBinding3(component, view);
+          return new AlbumPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_album_page is invalid. Received: " + tag);
       }
@@ -1157,25 +1157,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCANVASPREVIEWITEM: {
         if ("layout/layout_canvas_preview_item_0".equals(tag)) {
-          return new TemplatePreviewBindingImpl(component, view);
+          return new CanvasPreviewItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_canvas_preview_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCANVASPREVIEWTAB: {
         if ("layout/layout_canvas_preview_tab_0".equals(tag)) {
-          return new AlbumPagerBindingImpl(component, view);
+          return new LayoutCanvasPreviewTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_canvas_preview_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCAROUSELITEM: {
         if ("layout/layout_carousel_item_0".equals(tag)) {
-          return new LabelItemBinding(component, view);
+          return new CarouselItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_carousel_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCAROUSELMAINPAGECATEGORY: {
         if ("layout/layout_carousel_main_page_category_0".equals(tag)) {
-          return new ItemListBinding5(component, view);
+          return new CarouselMainPageCategoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_carousel_main_page_category is invalid. Received: " + tag);
       }
@@ -1183,7 +1183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout id, decides which binding class is built.
       case  LAYOUT_LAYOUTCARTITEM: {
         if ("layout-ldrtl/layout_cart_item_0".equals(tag)) {
-          return new CartItemBinding2(component, view);
+          return new LayoutCartItemBindingLdrtlImpl(component, view);
         }
         if ("layout/layout_cart_item_0".equals(tag)) {
           return new CartItemBinding(component, view);
@@ -1194,34 +1194,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // exact matches, the order has no effect.
       case  LAYOUT_LAYOUTCARTITEMCONTAINER: {
         if ("layout/layout_cart_item_container_0".equals(tag)) {
-          return new CartItemBinding3(component, view);
+          return new CartItemContainerBindingImpl(component, view);
         }
         if ("layout-ldrtl/layout_cart_item_container_0".equals(tag)) {
-          return new CartItemBinding4(component, view);
+          return new CartItemContainerBindingLdrtlImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_cart_item_container is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCARTITEMSWIPEBUTTONS: {
         if ("layout/layout_cart_item_swipe_buttons_0".equals(tag)) {
-          return new ToggleLabelsBinding(component, view);
+          return new CartItemSwipeButtonsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_cart_item_swipe_buttons is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCASESPREVIEWTAB: {
         if ("layout/layout_cases_preview_tab_0".equals(tag)) {
-          return new PagePreviewBindingImpl(component, view);
+          return new ProductPreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_cases_preview_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCASESPRODUCTPAGE: {
         if ("layout/layout_cases_product_page_0".equals(tag)) {
-          return new ThemePagePreviewBinding2(component, view);
+          return new ThemePagePreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_cases_product_page is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCOLOR: {
         if ("layout/layout_color_0".equals(tag)) {
-          return new DrawableOverlayBinding(component, view);
+          return new ColorItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_color is invalid. Received: " + tag);
       }
@@ -1233,19 +1233,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCOMMONGIFTPREVIEW: {
         if ("layout/layout_common_gift_preview_0".equals(tag)) {
-          return new PagePreviewBinding4(component, view);
+          return new LayoutCommonGiftPreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_common_gift_preview is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCOUNTER: {
         if ("layout/layout_counter_0".equals(tag)) {
-          return new CounterBindingImpl(component, view);
+          return new CounterLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_counter is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCOUNTRY: {
         if ("layout/layout_country_0".equals(tag)) {
-          return new CountryFlagBindingImpl(component, view);
+          return new FlagItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_country is invalid. Received: " + tag);
       }
@@ -1257,7 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDESIGNSPOTLIGHT: {
         if ("layout/layout_design_spotlight_0".equals(tag)) {
-          return new ArrowItemBinding(component, view);
+          return new SpotlightBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_design_spotlight is invalid. Received: " + tag);
       }
@@ -1271,7 +1271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDOUBLEPAGEDSPREADVIEW: {
         if ("layout/layout_double_paged_spread_view_0".equals(tag)) {
-          return new LayoutDoublePagedSpreadViewBinding2(component, view);
+          return new LayoutDoublePagedSpreadViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_double_paged_spread_view is invalid. Received: " + tag);
       }
@@ -1283,25 +1283,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDROPBOXGALERYPHOTOITEM: {
         if ("layout/layout_dropbox_galery_photo_item_0".equals(tag)) {
-          return new ProductItemBinding2(component, view);
+          return new SquareTileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_dropbox_galery_photo_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTEDITCONTEXTMENUITEM: {
         if ("layout/layout_edit_context_menu_item_0".equals(tag)) {
-          return new PhotoItemBindingImpl(component, view);
+          return new ContextMenuItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_edit_context_menu_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTEDITORTABBTN: {
         if ("layout/layout_editor_tab_btn_0".equals(tag)) {
-          return new AutoResizeTextBinding2(component, view);
+          return new AutoResizeTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_editor_tab_btn is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTFEATUREDITEM: {
         if ("layout/layout_featured_item_0".equals(tag)) {
-          return new ItemPageTitleBinding(component, view);
+          return new FeaturedItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_featured_item is invalid. Received: " + tag);
       }
@@ -1319,14 +1319,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTGIFTWRAPPING: {
         if ("layout/layout_gift_wrapping_0".equals(tag)) {
-          return new CartItemBindingImpl(component, view);
+          return new GiftWrappingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_gift_wrapping is invalid. Received: " + tag);
       }
       // Code 100, the last in this group's range.
       case  LAYOUT_LAYOUTGIFTSPREVIEWTAB: {
         if ("layout/layout_gifts_preview_tab_0".equals(tag)) {
-          return new PagePreviewBindingImpl2(component, view);
+          return new LayoutGiftsPreviewTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_gifts_preview_tab is invalid. Received: " + tag);
       }
@@ -1380,25 +1380,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // the array overload, though out of numeric order there.
       case  LAYOUT_LAYOUTKEYCHAINPREVIEW: {
         if ("layout/layout_keychain_preview_0".equals(tag)) {
-          return new KeychainPreviewBinding2(component, new View[]{view});
+          return new KeychainPreviewBindingImpl(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_keychain_preview is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTLABELSPECIAL: {
         if ("layout/layout_label_special_0".equals(tag)) {
-          return new TitleBindingImpl(component, new View[]{view});
+          return new LabelSpecialBindingImpl(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_label_special is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTLANGUAGE: {
         if ("layout/layout_language_0".equals(tag)) {
-          return new ItemCardBinding(component, view);
+          return new LanguageItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_language is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTMENUITEM: {
         if ("layout/layout_menu_item_0".equals(tag)) {
-          return new ItemPageCountBinding(component, view);
+          return new SideMenuItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_menu_item is invalid. Received: " + tag);
       }
@@ -1410,25 +1410,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERITEM: {
         if ("layout/layout_order_item_0".equals(tag)) {
-          return new OrderItemBinding2(component, view);
+          return new LayoutOrderItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTORDERITEMITEM: {
         if ("layout/layout_order_item_item_0".equals(tag)) {
-          return new OrderItemBindingImpl(component, view);
+          return new LayoutOrderItemItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_item_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTPASSPORTITEM: {
         if ("layout/layout_passport_item_0".equals(tag)) {
-          return new ProductItemBindingImpl(component, view);
+          return new PriceItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_passport_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTPAYMENTMETHODITEM: {
         if ("layout/layout_payment_method_item_0".equals(tag)) {
-          return new PaymentMethodBinding2(component, view);
+          return new PaymentMethodBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_payment_method_item is invalid. Received: " + tag);
       }
@@ -1440,13 +1440,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTPREVIEWITEMNEW: {
         if ("layout/layout_preview_item_new_0".equals(tag)) {
-          return new AddPagePhotoBinding(component, view);
+          return new LayoutPreviewItemNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_preview_item_new is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTPREVIEWTEXT: {
         if ("layout/layout_preview_text_0".equals(tag)) {
-          return new ThemeEditBinding(component, view);
+          return new AutoFitEditTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_preview_text is invalid. Received: " + tag);
       }
@@ -1458,19 +1458,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTPRINTITEM: {
         if ("layout/layout_print_item_0".equals(tag)) {
-          return new CardItemBinding(component, view);
+          return new StrikeThroughPriceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_print_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTPRINTSPREVIEWTAB: {
         if ("layout/layout_prints_preview_tab_0".equals(tag)) {
-          return new CardStackBindingImpl(component, view);
+          return new PrintsPreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_prints_preview_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTPRODUCTPAGE: {
         if ("layout/layout_product_page_0".equals(tag)) {
-          return new TemplatePagePreviewBindingImpl(component, view);
+          return new PagePreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_product_page is invalid. Received: " + tag);
       }
@@ -1478,7 +1478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout with the caller's full array.
       case  LAYOUT_LAYOUTPRODUCTPREVIEW: {
         if ("layout/layout_product_preview_0".equals(tag)) {
-          return new ItemAspectRatioBinding(component, new View[]{view});
+          return new AspectRatioBindingImpl(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_product_preview is invalid. Received: " + tag);
       }
@@ -1490,13 +1490,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTQUALITYPOOR: {
         if ("layout/layout_quality_poor_0".equals(tag)) {
-          return new IconRowBinding(component, view);
+          return new QualityPoorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_quality_poor is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTRECTANGLEBAGTAGPREVIEW: {
         if ("layout/layout_rectangle_bagtag_preview_0".equals(tag)) {
-          return new BagTagPreviewBindingImpl(component, new View[]{view});
+          return new RectangleBagTagPreviewBindingImpl(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_rectangle_bagtag_preview is invalid. Received: " + tag);
       }
@@ -1504,22 +1504,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // class. Any other tag throws.
       case  LAYOUT_LAYOUTSAVEDITEM: {
         if ("layout-ldrtl/layout_saved_item_0".equals(tag)) {
-          return new CartItemBinding6(component, view);
+          return new ItemSwipeBindingLdrtlImpl(component, view);
         }
         if ("layout/layout_saved_item_0".equals(tag)) {
-          return new CartItemBindingImpl2(component, view);
+          return new ItemSwipeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_saved_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSELFFULLCATEGORY: {
         if ("layout/layout_self_full_category_0".equals(tag)) {
-          return new PhotoItemBinding2(component, view);
+          return new SelfFullCategoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_self_full_category is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSHOPBYCATEGORYITEM: {
         if ("layout/layout_shop_by_category_item_0".equals(tag)) {
-          return new TitleBannerBinding(component, view);
+          return new DraweeImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_shop_by_category_item is invalid. Received: " + tag);
       }
@@ -1531,7 +1531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSUBCATEGORY: {
         if ("layout/layout_subcategory_0".equals(tag)) {
-          return new ProfileHeaderBinding(component, view);
+          return new SubcategoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_subcategory is invalid. Received: " + tag);
       }
@@ -1555,44 +1555,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTHEMEPREVIEW: {
         if ("layout/layout_theme_preview_0".equals(tag)) {
-          return new RoundedImageBinding(component, view);
+          return new ThemePreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_theme_preview is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTHUMBNAIL: {
         if ("layout/layout_thumbnail_0".equals(tag)) {
-          return new SimpleImageBinding(component, view);
+          return new LayoutThumbnailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_thumbnail is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTITLEDCATEGORY: {
         if ("layout/layout_titled_category_0".equals(tag)) {
-          return new RecyclerTextBinding(component, view);
+          return new TitledCategoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_titled_category is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTOOLBAR: {
         if ("layout/layout_toolbar_0".equals(tag)) {
-          return new PhotoPickerToolbarBindingImpl(component, view);
+          return new ToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTVARIATIONLISTITEM: {
         if ("layout/layout_variation_list_item_0".equals(tag)) {
-          return new ItemTitleBinding(component, view);
+          return new VariationListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_variation_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_PRIVACYPOLICYDIALOG: {
         if ("layout/privacy_policy_dialog_0".equals(tag)) {
-          return new WarningBannerBinding(component, view);
+          return new PrivacyPolicyDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for privacy_policy_dialog is invalid. Received: " + tag);
       }
       // Code 140, the highest code in use.
       case  LAYOUT_TOASTGREY: {
         if ("layout/toast_grey_0".equals(tag)) {
-          return new AutoResizeTextBinding3(component, view);
+          return new ToastGreyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for toast_grey is invalid. Received: " + tag);
       }
@@ -1662,25 +1662,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTPRODUCTPREVIEW: {
           if ("layout/layout_product_preview_0".equals(tag)) {
-            return new ItemAspectRatioBinding(component, views);
+            return new AspectRatioBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_product_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTRECTANGLEBAGTAGPREVIEW: {
           if ("layout/layout_rectangle_bagtag_preview_0".equals(tag)) {
-            return new BagTagPreviewBindingImpl(component, views);
+            return new RectangleBagTagPreviewBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_rectangle_bagtag_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTKEYCHAINPREVIEW: {
           if ("layout/layout_keychain_preview_0".equals(tag)) {
-            return new KeychainPreviewBinding2(component, views);
+            return new KeychainPreviewBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_keychain_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLABELSPECIAL: {
           if ("layout/layout_label_special_0".equals(tag)) {
-            return new TitleBindingImpl(component, views);
+            return new LabelSpecialBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_label_special is invalid. Received: " + tag);
         }

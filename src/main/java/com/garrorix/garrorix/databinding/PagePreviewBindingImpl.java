@@ -1,335 +1,460 @@
 package com.garrorix.garrorix.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
-import androidx.databinding.ViewDataBinding;
 
-import com.garrorix.garrorix.editor.gallery.CasesProductViewModel;
-import com.garrorix.garrorix.listeners.ClickListener;
-import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
-import com.garrorix.garrorix.ui.widget.AspectRatioFrameLayout;
-import com.garrorix.garrorix.ui.widget.preview.ProductPreview;
-import com.garrorix.garrorix.ui.widget.preview.ProductShape;
-
-import java.util.List;
+import com.garrorix.garrorix.editor.ItemViewModel;
 
 /**
- * Binds a CasesProductViewModel to one ProductPreview inside an AspectRatioFrameLayout. Dirty
- * bits: 0x1 rotated, 0x2 previewType, 0x4 pages, 0x8 source, 0x10 aspectRatio, 0x20 foreground,
- * 0x40 the previewState variable, 0x80 full rebind.
+ * Binds an ItemViewModel to the page preview layout and routes the preview widget's four callbacks
+ * back to the view model. Bits 0–5 of mDirtyFlags track the six observed fields, bit 6 the view
+ * model itself and bit 7 a full rebind.
  */
-public class PagePreviewBindingImpl extends ProductPreviewBinding implements ClickListener.ClickCallback {
+public class PagePreviewBindingImpl extends PagePreviewBinding implements com.garrorix.garrorix.listeners.PreviewLowResListener.PreviewLowResCallback, com.garrorix.garrorix.listeners.PreviewPageListener.PreviewPageCallback, com.garrorix.garrorix.listeners.PreviewTitleClickListener.PreviewTitleClickCallback, com.garrorix.garrorix.listeners.PreviewItemClickListener.PreviewItemClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    @NonNull
-    private final AspectRatioFrameLayout aspectRatioLayout;
-    @Nullable
-    private final android.view.View.OnClickListener clickListener;
-    /**
-     * Starts with every bit set; the constructor's invalidateAll then narrows it to 0x80.
-     */
-    private long mDirtyFlags = -1L;
-
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final com.garrorix.garrorix.ui.widget.AspectRatioFrameLayout mboundView1;
+    @NonNull
+    private final android.view.View mboundView3;
+    // listeners
+    @Nullable
+    private final com.garrorix.garrorix.ui.widget.preview.PagePreview.QualityViewListener mboundView2QualityViewListener;
+    @Nullable
+    private final com.garrorix.garrorix.ui.widget.preview.PagePreview.OnItemsOrderChangedListener mboundView2OnItemsOrderChangedListener;
+    @Nullable
+    private final com.garrorix.garrorix.ui.widget.preview.PagePreview.TitleClickListener mboundView2TitleClickListener;
+    @Nullable
+    private final com.garrorix.garrorix.ui.widget.preview.PagePreview.PreviewPageViewListener mboundView2PreviewPageViewListener;
 
-    public PagePreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 2 is the number of bound views. Index 0 is the frame layout root and index 1 is the
-        // preview.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    /**
+     * Locates the layout's four views by index, then delegates to the private constructor.
+     */
+    public PagePreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-
-    private PagePreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 6 is the number of observable slots. Slots 0 to 5 must match the updateRegistration
-        // calls and the cases in onFieldChange.
-        super(bindingComponent, root, 6, (ProductPreview) bindings[1]);
-        this.aspectRatioLayout = (AspectRatioFrameLayout) bindings[0];
-        this.aspectRatioLayout.setTag(null);
-        this.productPreview.setTag(null);
-        this.setRootTag(root);
+    /**
+     * bindings[2] is the PagePreview handed to the parent. The 6 is the number of observed local
+     * fields and must match cases 0–5 in onFieldChange.
+     */
+    private PagePreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 6
+            , (com.garrorix.garrorix.ui.widget.preview.PagePreview) bindings[2]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (com.garrorix.garrorix.ui.widget.AspectRatioFrameLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView3 = (android.view.View) bindings[3];
+        this.mboundView3.setTag(null);
+        this.pagePreview.setTag(null);
+        // Links this binding to the root so it can be looked up from the view later.
+        setRootTag(root);
         // listeners
-        this.clickListener = new ClickListener(this, 1);
-        this.invalidateAll();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
+        mboundView2QualityViewListener = new com.garrorix.garrorix.listeners.PreviewLowResListener(this, 3);
+        mboundView2OnItemsOrderChangedListener = new com.garrorix.garrorix.listeners.PreviewPageListener(this, 1);
+        mboundView2TitleClickListener = new com.garrorix.garrorix.listeners.PreviewTitleClickListener(this, 4);
+        mboundView2PreviewPageViewListener = new com.garrorix.garrorix.listeners.PreviewItemClickListener(this, 2);
+        // Makes the first executeBindings pass attach the listeners and read every field.
+        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            // 0x80 is part of every mask in executeBindings. This single bit therefore refreshes
-            // every view and also attaches the click listener.
-            this.mDirtyFlags = 128;
+        synchronized(this) {
+                // This replaces the flags instead of OR-ing, so any pending bits are dropped. 0x80
+                // alone satisfies every mask in executeBindings; for example, 0x80 & 0xc1 != 0.
+                mDirtyFlags = 0x80L;
         }
-        this.requestRebind();
+        requestRebind();
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // Any set bit counts as pending, including a single field bit.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 24 is the previewState variable id. Any other id returns false, so the caller knows it
-        // was not consumed.
+        // Only variable id 24 is accepted. Any other id returns false so the caller knows it was
+        // not consumed.
         if (24 == variableId) {
-            this.setPreviewState((CasesProductViewModel) variable);
-        } else {
+            setViewModel((com.garrorix.garrorix.editor.ItemViewModel) variable);
+        }
+        else {
             variableSet = false;
         }
-        return variableSet;
+            return variableSet;
     }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot passed to updateRegistration. Each slot sets its own dirty bit.
-        switch (localFieldId) {
-            case 0:
-                return onRotatedChanged((ObservableField<Boolean>) object, fieldId);
-            case 1:
-                return onPreviewTypeChanged((ObservableField<ProductShape>) object, fieldId);
-            case 2:
-                return onPagesChanged((ObservableField<List<AlbumPage>>) object, fieldId);
-            case 3:
-                return onSourceChanged((ObservableField<String>) object, fieldId);
-            case 4:
-                return onAspectRatioChanged((ObservableField<Float>) object, fieldId);
-            case 5:
-                return onForegroundChanged((ObservableField<Integer>) object, fieldId);
+    public void setViewModel(@Nullable com.garrorix.garrorix.editor.ItemViewModel ViewModel) {
+        // A new view model, even null, sets bit 0x40. Every field mask from 0xc1 to 0xe0 includes
+        // that bit, so all six fields are reread from the new instance.
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
         }
-        return false;
-    }
-
-    private boolean onRotatedChanged(ObservableField<Boolean> previewState, int fieldId) {
-        // Only fieldId 0, a change of the whole field value, marks the binding dirty. Other ids
-        // return false and cause no rebind.
-        if (fieldId == 0) {
-            synchronized (this) {
-                this.mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    private boolean onPreviewTypeChanged(ObservableField<ProductShape> previewState, int fieldId) {
-        if (fieldId == 0) {
-            synchronized (this) {
-                this.mDirtyFlags |= 0x2L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    private boolean onPagesChanged(ObservableField<List<AlbumPage>> previewState, int fieldId) {
-        if (fieldId == 0) {
-            synchronized (this) {
-                this.mDirtyFlags |= 0x4L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    private boolean onSourceChanged(ObservableField<String> previewState, int fieldId) {
-        if (fieldId == 0) {
-            synchronized (this) {
-                this.mDirtyFlags |= 0x8L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    private boolean onAspectRatioChanged(ObservableField<Float> previewState, int fieldId) {
-        if (fieldId == 0) {
-            synchronized (this) {
-                this.mDirtyFlags |= 0x10L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    private boolean onForegroundChanged(ObservableField<Integer> previewState, int fieldId) {
-        if (fieldId == 0) {
-            synchronized (this) {
-                this.mDirtyFlags |= 0x20L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void setPreviewState(@Nullable CasesProductViewModel previewState) {
-        this.previewState = previewState;
-        synchronized (this) {
-            // A new view model dirties every observable read, because each mask in executeBindings
-            // includes 0x40.
-            this.mDirtyFlags |= 0x40L;
-        }
-        this.notifyPropertyChanged(24);
+        notifyPropertyChanged(24);
         super.requestRebind();
     }
 
     @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        // Flags are read and cleared under the lock. A change that arrives during this pass sets
-        // bits for the next pass instead of being lost.
-        synchronized (this) {
-            dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0;
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot passed to updateRegistration in executeBindings, so these case
+        // numbers and those slots must stay in step.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeAspectRatio((androidx.databinding.ObservableField<java.lang.Float>) object, fieldId);
+            case 1 :
+                return onChangePageType((androidx.databinding.ObservableField<com.garrorix.garrorix.presentation.editor.album.model.AlbumPage.ScaleType>) object, fieldId);
+            case 2 :
+                return onChangeLowQualityPhotos((androidx.databinding.ObservableField<android.util.SparseArray<com.garrorix.garrorix.data.model.common.LowResType>>) object, fieldId);
+            case 3 :
+                return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 4 :
+                return onChangePhotos((androidx.databinding.ObservableArrayList<com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto>) object, fieldId);
+            case 5 :
+                return onChangeTemplateConfiguration((androidx.databinding.ObservableField<com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration>) object, fieldId);
         }
-        boolean AndroidCommonsKtsafeUnboxRotatedGet = false;
-        int AndroidCommonsKtsafeUnboxForegroundGet = 0;
-        java.lang.String BindingAdaptersItemColorGetValue = null;
-        List<AlbumPage> PreviewStatePages = null;
-        ProductShape PreviewStatePreviewType = null;
-        float AndroidCommonsKtsafeUnboxAspectRatioGet = 0.0f;
-        androidx.databinding.ObservableField<java.lang.String> previewStateSource = null;
-        androidx.databinding.ObservableField<java.lang.Integer> previewStateForeground = null;
-        CasesProductViewModel previewState = this.previewState;
-        androidx.databinding.ObservableField<java.lang.Boolean> previewStateRotated = null;
-        androidx.databinding.ObservableField<ProductShape> previewStatePreviewType = null;
-        androidx.databinding.ObservableField<List<AlbumPage>> previewStatePages = null;
-        androidx.databinding.ObservableField<java.lang.Float> previewStateAspectRatio = null;
-
-        if ((dirtyFlags & 0xffL) != 0) {
-
-
-            // 0xc1 = 0x80 | 0x40 | 0x1, meaning a full rebind, a new view model, or a rotated
-            // change. safeUnbox turns a null Boolean into false, and below it turns a null Float
-            // or Integer into 0.
-            if ((dirtyFlags & 0xc1L) != 0) {
-
-                // read previewState.rotated
-                previewStateRotated = (previewState != null) ? previewState.rotatable : null;
-
-                // Moves the slot 0 listener onto the current field. With a null view model the
-                // slot is unregistered.
-                this.updateRegistration(0, previewStateRotated);
-
-
-                // read safeUnbox(previewState.rotated.get())
-                AndroidCommonsKtsafeUnboxRotatedGet = ViewDataBinding.safeUnbox(previewStateRotated != null ? previewStateRotated.get() : null);
+        return false;
+    }
+    private boolean onChangeAspectRatio(androidx.databinding.ObservableField<java.lang.Float> AspectRatio, int fieldId) {
+        // fieldId 0 means the whole observable changed. Any other id is ignored and returns false,
+        // so no rebind is queued.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
             }
-            if ((dirtyFlags & 0xc2L) != 0) {
-
-                // read previewState.previewType
-                previewStatePreviewType = (previewState != null) ? previewState.productShape : null;
-
-                this.updateRegistration(1, previewStatePreviewType);
-
-
-                // read previewState.previewType.get()
-                PreviewStatePreviewType = (previewStatePreviewType != null) ? previewStatePreviewType.get() : null;
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangePageType(androidx.databinding.ObservableField<com.garrorix.garrorix.presentation.editor.album.model.AlbumPage.ScaleType> PageType, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
             }
-            if ((dirtyFlags & 0xc4L) != 0) {
-
-                // read previewState.pages
-                previewStatePages = (previewState != null) ? previewState.pages : null;
-
-                this.updateRegistration(2, previewStatePages);
-
-
-                // read previewState.pages.get()
-                PreviewStatePages = (previewStatePages != null) ? previewStatePages.get() : null;
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeLowQualityPhotos(androidx.databinding.ObservableField<android.util.SparseArray<com.garrorix.garrorix.data.model.common.LowResType>> LowQualityPhotos, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
             }
-            if ((dirtyFlags & 0xc8L) != 0) {
-
-                // read previewState.source
-                previewStateSource = (previewState != null) ? previewState.colorName : null;
-
-                this.updateRegistration(3, previewStateSource);
-
-
-                // read previewState.source.get()
-                BindingAdaptersItemColorGetValue = (previewStateSource != null) ? previewStateSource.get() : null;
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> Title, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
             }
-            if ((dirtyFlags & 0xd0L) != 0) {
-
-                // read previewState.aspectRatio
-                previewStateAspectRatio = (previewState != null) ? previewState.aspectRatio : null;
-
-                this.updateRegistration(4, previewStateAspectRatio);
-
-
-                // read safeUnbox(previewState.aspectRatio.get())
-                AndroidCommonsKtsafeUnboxAspectRatioGet = ViewDataBinding.safeUnbox(previewStateAspectRatio != null ? previewStateAspectRatio.get() : null);
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangePhotos(androidx.databinding.ObservableArrayList<com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto> Photos, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
             }
-            if ((dirtyFlags & 0xe0L) != 0) {
-
-                // read previewState.foreground
-                previewStateForeground = (previewState != null) ? previewState.iconResId : null;
-
-                this.updateRegistration(5, previewStateForeground);
-
-
-                // read safeUnbox(previewState.foreground.get())
-                AndroidCommonsKtsafeUnboxForegroundGet = ViewDataBinding.safeUnbox(previewStateForeground != null ? previewStateForeground.get() : null);
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTemplateConfiguration(androidx.databinding.ObservableField<com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration> TemplateConfiguration, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
             }
+            return true;
         }
-        // Only a full rebind attaches the listener; replacing the view model leaves it in place.
-        if ((dirtyFlags & 0x80L) != 0) {
-
-            this.productPreview.setOnClickListener(this.clickListener);
-        }
-        if ((dirtyFlags & 0xc2L) != 0) {
-
-            this.productPreview.setPreviewType(PreviewStatePreviewType);
-        }
-        if ((dirtyFlags & 0xd0L) != 0) {
-
-            this.productPreview.setAspectRatio(AndroidCommonsKtsafeUnboxAspectRatioGet);
-        }
-        if ((dirtyFlags & 0xc1L) != 0) {
-
-            this.productPreview.setRotated(AndroidCommonsKtsafeUnboxRotatedGet);
-        }
-        if ((dirtyFlags & 0xc4L) != 0) {
-
-            this.productPreview.setPages(PreviewStatePages);
-        }
-        if ((dirtyFlags & 0xe0L) != 0) {
-
-            this.productPreview.setForeground(AndroidCommonsKtsafeUnboxForegroundGet);
-        }
-        if ((dirtyFlags & 0xc8L) != 0) {
-
-            ProductPreview.bindItemColor(this.productPreview, BindingAdaptersItemColorGetValue);
-        }
+        return false;
     }
 
     @Override
-    public final void onItemClicked(int sourceId, View view) {
-        // localize variables for thread safety
-        // model.previewState
-        CasesProductViewModel previewState = this.previewState;
-        // model.previewState != null
-        boolean previewStateJavaLangObjectNull = (previewState != null);
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Copy and clear under the lock so that a change arriving mid-bind sets fresh bits and
+        // schedules another pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.garrorix.garrorix.presentation.editor.album.model.AlbumPage.ScaleType pageTypeGet = null;
+        int pageTemplateConfigurationTypeVISIBLE = 0;
+        java.lang.String titleGet = null;
+        float aspectRatioGet = 0.0f;
+        com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration pageTemplateConfigurationGet = null;
+        com.garrorix.garrorix.editor.ItemViewModel viewModel = mViewModel;
+        com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration.PageType pageTemplateConfigurationType = null;
+        android.util.SparseArray<com.garrorix.garrorix.data.model.common.LowResType> lowQualityPhotosGet = null;
+        androidx.databinding.ObservableField<com.garrorix.garrorix.presentation.editor.album.model.AlbumPage.ScaleType> pageType = null;
+        androidx.databinding.ObservableField<android.util.SparseArray<com.garrorix.garrorix.data.model.common.LowResType>> lowQualityPhotos = null;
+        androidx.databinding.ObservableField<java.lang.String> title = null;
+        androidx.databinding.ObservableArrayList<com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto> photos = null;
+        androidx.databinding.ObservableField<com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration> templateConfiguration = null;
+        androidx.databinding.ObservableField<java.lang.Float> aspectRatio = null;
+
+        // 0xff covers bits 0–7. Nothing is read when only higher bits are set.
+        if ((dirtyFlags & 0xffL) != 0) {
 
 
-        // previewState was copied into a local, so the null check and reload use the same object
-        // even if setPreviewState runs in between.
-        if (previewStateJavaLangObjectNull) {
+            // 0xc1 = full rebind 0x80 | new view model 0x40 | aspectRatio 0x1. Each later mask
+            // follows the same pattern with its own field bit.
+            if ((dirtyFlags & 0xc1L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.aspectRatio
+                    aspectRatio = viewModel.scaleFactor;
+                }
+                // Registers slot 0 on the current observable and drops the earlier one. With a
+                // null view model null is registered, so a stale field stops triggering rebinds.
+                updateRegistration(0, aspectRatio);
 
 
-            previewState.reload();
+                // safeUnbox turns a null Float into 0f, so a missing ratio is applied as 0.
+                if (aspectRatio != null) {
+                    // read viewModel.aspectRatio.get()
+                    aspectRatioGet = androidx.databinding.ViewDataBinding.safeUnbox(aspectRatio.get());
+                }
+            }
+            if ((dirtyFlags & 0xc2L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.pageType
+                    pageType = viewModel.scaleType;
+                }
+                updateRegistration(1, pageType);
+
+
+                if (pageType != null) {
+                    // read viewModel.pageType.get()
+                    pageTypeGet = pageType.get();
+                }
+            }
+            if ((dirtyFlags & 0xc4L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.lowQualityPhotos
+                    lowQualityPhotos = viewModel.lowResTypes;
+                }
+                updateRegistration(2, lowQualityPhotos);
+
+
+                if (lowQualityPhotos != null) {
+                    // read viewModel.lowQualityPhotos.get()
+                    lowQualityPhotosGet = lowQualityPhotos.get();
+                }
+            }
+            if ((dirtyFlags & 0xc8L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.title
+                    title = viewModel.coverTitle;
+                }
+                updateRegistration(3, title);
+
+
+                if (title != null) {
+                    // read viewModel.title.get()
+                    titleGet = title.get();
+                }
+            }
+            // The live list itself goes to the preview, so only the registration is needed here.
+            if ((dirtyFlags & 0xd0L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.photos
+                    photos = viewModel.photos;
+                }
+                updateRegistration(4, photos);
+            }
+            // A null configuration or a null type both make the DoublePage test false, so
+            // mboundView3 gets GONE.
+            if ((dirtyFlags & 0xe0L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.templateConfiguration
+                    templateConfiguration = viewModel.templateConfiguration;
+                }
+                updateRegistration(5, templateConfiguration);
+
+
+                if (templateConfiguration != null) {
+                    // read viewModel.templateConfiguration.get()
+                    pageTemplateConfigurationGet = templateConfiguration.get();
+                }
+
+
+                if (pageTemplateConfigurationGet != null) {
+                    // read viewModel.templateConfiguration.get().type
+                    pageTemplateConfigurationType = pageTemplateConfigurationGet.getType();
+                }
+
+
+                // true if viewModel.templateConfiguration.get().type == com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration.PageType.DoublePage
+                boolean pageTemplateConfigurationTypeTemplatePagePageTemplateConfigurationTypeTemplatePageType1Type = pageTemplateConfigurationType == com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration.PageType.DoublePage;
+                if((dirtyFlags & 0xe0L) != 0) {
+                    if(pageTemplateConfigurationTypeTemplatePagePageTemplateConfigurationTypeTemplatePageType1Type) {
+                            dirtyFlags |= 0x200L;
+                    }
+                    else {
+                            dirtyFlags |= 0x100L;
+                    }
+                }
+                    // read viewModel.templateConfiguration.get().type == com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration.PageType.DoublePage ? View.VISIBLE : View.GONE
+                    pageTemplateConfigurationTypeVISIBLE = ((pageTemplateConfigurationTypeTemplatePagePageTemplateConfigurationTypeTemplatePageType1Type) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+        }
+        // Each setter below runs only when the same mask matched in the read phase, so it gets the
+        // value just read. With a null view model that value is the default (null or 0).
+        if ((dirtyFlags & 0xc1L) != 0) {
+
+            this.mboundView1.setAspectRatio(aspectRatioGet);
+        }
+        if ((dirtyFlags & 0xe0L) != 0) {
+
+            // VISIBLE only for DoublePage; GONE otherwise.
+            this.mboundView3.setVisibility(pageTemplateConfigurationTypeVISIBLE);
+            // Receives null when the view model, the field or its value is null.
+            this.pagePreview.setTemplateConfiguration(pageTemplateConfigurationGet);
+        }
+        if ((dirtyFlags & 0xc4L) != 0) {
+
+            this.pagePreview.setLowQualityPhotos(lowQualityPhotosGet);
+        }
+        // Listeners are attached only on a full rebind. A new view model does not re-attach them
+        // because each callback reads mViewModel when the event fires.
+        if ((dirtyFlags & 0x80L) != 0) {
+
+            this.pagePreview.setOnItemsOrderChangedListener(mboundView2OnItemsOrderChangedListener);
+            this.pagePreview.setPreviewPageViewListener(mboundView2PreviewPageViewListener);
+            this.pagePreview.setQualityViewListener(mboundView2QualityViewListener);
+            this.pagePreview.setTitleClickListener(mboundView2TitleClickListener);
+        }
+        if ((dirtyFlags & 0xd0L) != 0) {
+
+            this.pagePreview.setPhotos(photos);
+        }
+        if ((dirtyFlags & 0xc2L) != 0) {
+
+            // The scale type goes through the static helper on ItemViewModel, not through a
+            // preview setter, and it may be null.
+            ItemViewModel.setScaleType(this.pagePreview, pageTypeGet);
+            }
+        if ((dirtyFlags & 0xc8L) != 0) {
+
+            this.pagePreview.setTitle(titleGet);
         }
     }
+    // callback impls
+    @Override
+    public final void onPreviewLowResClicked(int previewIndex, com.garrorix.garrorix.data.model.common.LowResType type) {
+        // viewModel
+        com.garrorix.garrorix.editor.ItemViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        // mViewModel is read once into a local, so the check and the call use the same instance.
+        // With no view model the event is dropped.
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+
+
+            // previewIndex is ignored; only the type is forwarded.
+            viewModel.onLowResClicked(type);
+        }
+    }
+    @Override
+    public final void onPreviewItemsOrderChanged(int pagePosition, int pagesCount, int finalPagesCount) {
+        // viewModel
+        com.garrorix.garrorix.editor.ItemViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+
+
+            // pagePosition is not forwarded; only the two counts reach the view model.
+            viewModel.onItemsOrderChanged(pagesCount, finalPagesCount);
+        }
+    }
+    @Override
+    public final void onPreviewTitleClicked(int previewIndex, java.lang.String text) {
+        // viewModel
+        com.garrorix.garrorix.editor.ItemViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+
+
+            // previewIndex is ignored; only the text is forwarded.
+            viewModel.onTitleChanged(text);
+        }
+    }
+    @Override
+    public final void onPreviewItemClicked(int previewIndex, android.view.View item, int position) {
+        // viewModel
+        com.garrorix.garrorix.editor.ItemViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+
+
+            // previewIndex is ignored; the clicked view and its position are forwarded.
+            viewModel.onClick(item, position);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.aspectRatio
+        flag 1 (0x2L): viewModel.pageType
+        flag 2 (0x4L): viewModel.lowQualityPhotos
+        flag 3 (0x8L): viewModel.title
+        flag 4 (0x10L): viewModel.photos
+        flag 5 (0x20L): viewModel.templateConfiguration
+        flag 6 (0x40L): viewModel
+        flag 7 (0x80L): null
+        flag 8 (0x100L): viewModel.templateConfiguration.get().type == com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration.PageType.DoublePage ? View.VISIBLE : View.GONE
+        flag 9 (0x200L): viewModel.templateConfiguration.get().type == com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration.PageType.DoublePage ? View.VISIBLE : View.GONE
+    flag mapping end*/
 }

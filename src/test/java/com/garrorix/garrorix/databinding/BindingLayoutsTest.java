@@ -29,9 +29,9 @@ import com.garrorix.garrorix.main.AccountViewModel;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.presentation.items.ItemListViewModel;
 import com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel;
-import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel2;
+import com.garrorix.garrorix.presentation.ordering.cart.CartItemsViewModel;
 import com.garrorix.garrorix.presentation.ordering.cart.GiftWrapDesignItem;
-import com.garrorix.garrorix.presentation.ordering.orders.OrderItemViewModel2;
+import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsItemViewModel;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Before;
 import org.junit.Test;
@@ -97,8 +97,8 @@ public class BindingLayoutsTest {
         return null;
     }
 
-    private CartViewModel2 cartViewModel() {
-        return new CartViewModel2(null, null, null, null, activity, null, null, null);
+    private CartItemsViewModel cartViewModel() {
+        return new CartItemsViewModel(null, null, null, null, activity, null, null, null);
     }
 
     @Test
@@ -128,7 +128,7 @@ public class BindingLayoutsTest {
         FragmentCartItemsBinding binding = FragmentCartItemsBinding.inflate(inflater, new FrameLayout(activity), false);
         HeaderFooterAdapter<Void, Object, Void> adapter = new HeaderFooterAdapter<>();
         binding.list.setAdapter(adapter);
-        CartViewModel2 cart = cartViewModel();
+        CartItemsViewModel cart = cartViewModel();
         binding.setViewModel(cart);
         binding.setLifecycleOwner(activity);
         cart.itemsCountText.set("2 items");
@@ -153,7 +153,7 @@ public class BindingLayoutsTest {
     }
 
     private void assertCartRows() {
-        CartViewModel2 cart = cartViewModel();
+        CartItemsViewModel cart = cartViewModel();
         for (int layout : new int[] {R.layout.layout_cart_item, R.layout.layout_cart_item_container}) {
             CartItemViewModel item = new CartItemViewModel(layout, cart, null, null, null, false, true, activity, null);
             ViewDataBinding binding = row(item);
@@ -163,8 +163,8 @@ public class BindingLayoutsTest {
             binding.executePendingBindings();
 
             assertTrue(shows(binding.getRoot(), "Photo mug"));
-            CartItemBinding5 giftWrap = binding instanceof CartItemBinding7 ? ((CartItemBinding7) binding).priceLayout
-                    : ((CartItemBindingBase) binding).layoutGiftWrapping;
+            GiftWrappingBinding giftWrap = binding instanceof LayoutCartItemBinding ? ((LayoutCartItemBinding) binding).priceLayout
+                    : ((CartItemContainerBinding) binding).layoutGiftWrapping;
             assertEquals(View.VISIBLE, giftWrap.getRoot().getVisibility());
             assertEquals(View.VISIBLE, giftWrap.price.getVisibility());
             item.giftWrapAvailable.set(false);
@@ -175,14 +175,14 @@ public class BindingLayoutsTest {
 
     @Test
     public void listRowsShowTheirItems() {
-        OrderItemViewModel2 order = new OrderItemViewModel2(null, activity, null);
-        OrderItemBinding3 orderRow = (OrderItemBinding3) row(order);
+        OrderDetailsItemViewModel order = new OrderDetailsItemViewModel(null, activity, null);
+        LayoutOrderItemItemBinding orderRow = (LayoutOrderItemItemBinding) row(order);
         order.orderNumber.set("#1001");
         orderRow.executePendingBindings();
         assertEquals("#1001", orderRow.orderNumber.getText().toString());
 
         ThemeItemViewModel theme = new ThemeItemViewModel((ThemeItemViewModel.Listener) null);
-        PrintsBinding themeRow = (PrintsBinding) row(theme);
+        ThemeItemBinding themeRow = (ThemeItemBinding) row(theme);
         themeRow.executePendingBindings();
         View selectedMark = ((ViewGroup) themeRow.getRoot()).getChildAt(1);
         assertEquals(View.GONE, selectedMark.getVisibility());
@@ -191,7 +191,7 @@ public class BindingLayoutsTest {
         assertEquals(View.VISIBLE, selectedMark.getVisibility());
 
         GiftWrapDesignItem design = new GiftWrapDesignItem(R.layout.item_gift_wrap_design, activity, null);
-        CartItemBinding8 designRow = (CartItemBinding8) row(design);
+        GiftWrapDesignBinding designRow = (GiftWrapDesignBinding) row(design);
         ColorDrawable selected = new ColorDrawable(0xff336699);
         design.background.set(selected);
         designRow.executePendingBindings();
@@ -252,7 +252,7 @@ public class BindingLayoutsTest {
         label.executePendingBindings();
         assertNotNull(first(label.getRoot(), TextView.class).getTypeface());
 
-        ItemListBinding3 itemList = inflate(R.layout.fragment_empty_banner_item_list);
+        FragmentEmptyBannerItemListBinding itemList = inflate(R.layout.fragment_empty_banner_item_list);
         HeaderFooterAdapter<Void, Object, Void> adapter = new HeaderFooterAdapter<>();
         itemList.list.setAdapter(adapter);
         ItemListViewModel items = new ItemListViewModel(activity, new Navigator(activity), null,

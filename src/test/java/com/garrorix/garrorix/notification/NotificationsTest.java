@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 62: the shopper's notifications from the server, the unread count cleared, one opened. */
+/** The shopper's notifications from the server, the unread count cleared, one opened. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
@@ -42,7 +42,7 @@ public class NotificationsTest {
         waitUntil(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         Intent details = Screens.awaitStarted(host);
-        assertEquals("OrderListFragment", Navigator.fragmentFor(details.getIntExtra(Navigator.FRAGMENT_ID_KEY, 0)).getSimpleName());
+        assertEquals("OrderDetailsFragment", Navigator.fragmentFor(details.getIntExtra(Navigator.FRAGMENT_ID_KEY, 0)).getSimpleName());
         Order shown = details.getBundleExtra(Navigator.INTENT_ARGS_KEY).getParcelable("ORDER_KEY");
         assertEquals(order.getId(), shown.getId());
     }

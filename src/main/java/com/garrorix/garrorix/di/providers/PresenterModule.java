@@ -37,7 +37,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Dagger keys each binding by return type, so method names such as provideCheckoutHandler play no
+ * Dagger keys each binding by return type, so method names such as provideCountryViewModel play no
  * part in lookup, and only one method per return type may exist. Every view model here is created
  * with new and has no scope, so two injections of the same type give two separate objects.
  */
@@ -49,38 +49,38 @@ public class PresenterModule {
      * fails the build. The same holds for every provider below that takes a Bundle.
      */
     @Provides
-    ForgotPasswordViewModel provideCoreBundleHandler(Context context, AnalyticsManager analyticsManager, Bundle bundle) {
+    ForgotPasswordViewModel provideForgotPasswordViewModel(Context context, AnalyticsManager analyticsManager, Bundle bundle) {
         return new ForgotPasswordViewModel(context, analyticsManager, bundle);
     }
 
     @Provides
-    AboutViewModel provideStageHandler(Context context, Navigator navigator, AnalyticsManager analyticsManager, AccountRepository userRepository) {
+    AboutViewModel provideAboutViewModel(Context context, Navigator navigator, AnalyticsManager analyticsManager, AccountRepository userRepository) {
         return new AboutViewModel(context, navigator, analyticsManager, userRepository);
     }
 
     @Provides
-    PolicyViewModel provideFormHandler(Context context, AccountRepository userRepository, Navigator navigator, Bundle bundle) {
+    PolicyViewModel providePolicyViewModel(Context context, AccountRepository userRepository, Navigator navigator, Bundle bundle) {
         return new PolicyViewModel(context, userRepository, navigator, bundle);
     }
 
     @Provides
-    SupportViewModel provideListHandler(AccountRepository userRepository, AnalyticsManager analyticsManager, Navigator navigationFlow) {
-        return new SupportViewModel(userRepository, analyticsManager, navigationFlow);
+    SupportViewModel provideSupportViewModel(AccountRepository userRepository, AnalyticsManager analyticsManager, Navigator navigator) {
+        return new SupportViewModel(userRepository, analyticsManager, navigator);
     }
 
     @Provides
-    EditProfileViewModel provideSearchHandler(Context context, AccountRepository userRepository, GalleryManager galleryManager, RxPermissions permissionsRequester, Navigator navigator, AnalyticsManager analyticsManager) {
+    EditProfileViewModel provideEditProfileViewModel(Context context, AccountRepository userRepository, GalleryManager galleryManager, RxPermissions permissionsRequester, Navigator navigator, AnalyticsManager analyticsManager) {
         return new EditProfileViewModel(context, userRepository, galleryManager, permissionsRequester, navigator, analyticsManager);
     }
 
     @Provides
-    LanguageViewModel provideGalleryHandler(Context context, Navigator navigator, LocaleManager dataStore, AnalyticsManager analyticsManager) {
-        return new LanguageViewModel(context, navigator, dataStore, analyticsManager);
+    LanguageViewModel provideLanguageViewModel(Context context, Navigator navigator, LocaleManager localeManager, AnalyticsManager analyticsManager) {
+        return new LanguageViewModel(context, navigator, localeManager, analyticsManager);
     }
 
     @Provides
-    LocaleViewModel provideMediaHandler(Context context, Navigator navigator, LocaleManager dataStore) {
-        return new LocaleViewModel(context, navigator, dataStore);
+    LocaleViewModel provideLocaleViewModel(Context context, Navigator navigator, LocaleManager localeManager) {
+        return new LocaleViewModel(context, navigator, localeManager);
     }
 
     /**
@@ -88,22 +88,18 @@ public class PresenterModule {
      * but no Bundle.
      */
     @Provides
-    ForgotPasswordPresenter provideDetailHandler(Context context, AccountRepository userRepository, AnalyticsManager analyticsManager) {
+    ForgotPasswordPresenter provideForgotPasswordPresenter(Context context, AccountRepository userRepository, AnalyticsManager analyticsManager) {
         return new ForgotPasswordPresenter(context, userRepository, analyticsManager);
     }
 
-    /**
-     * The eight dependencies are passed straight through. localStore is the PriceFormatter and
-     * preferenceStore is the UserLocalDataSource, and both are matched by type only.
-     */
     @Provides
-    ProductEditorViewModel provideEditHandler(Context context, Navigator navigator, ProductRepositoryImpl productRepository, CatalogRepository categoryRepository, PriceFormatter localStore, Bundle bundle, UserLocalDataSource preferenceStore, AnalyticsManager analyticsManager) {
-        return new ProductEditorViewModel(context, navigator, productRepository, categoryRepository, localStore, bundle, preferenceStore, analyticsManager);
+    ProductEditorViewModel provideProductEditorViewModel(Context context, Navigator navigator, ProductRepositoryImpl productRepository, CatalogRepository categoryRepository, PriceFormatter priceFormatter, Bundle bundle, UserLocalDataSource userLocalDataSource, AnalyticsManager analyticsManager) {
+        return new ProductEditorViewModel(context, navigator, productRepository, categoryRepository, priceFormatter, bundle, userLocalDataSource, analyticsManager);
     }
 
     @Provides
-    AccountViewModel provideOrderHandler(Context context, AccountRepository userRepository, AnalyticsManager analyticsManager, CartManager sessionManager) {
-        return new AccountViewModel(context, userRepository, analyticsManager, sessionManager);
+    AccountViewModel provideAccountViewModel(Context context, AccountRepository userRepository, AnalyticsManager analyticsManager, CartManager cartManager) {
+        return new AccountViewModel(context, userRepository, analyticsManager, cartManager);
     }
 
     /**
@@ -111,8 +107,8 @@ public class PresenterModule {
      * the parameter order. When adding arguments, keep the call in the constructor's order.
      */
     @Provides
-    CountryViewModel provideCheckoutHandler(Context context, Navigator navigator, ShippingRepositoryImpl shippingRepository, AccountRepository userRepository, LocaleManager dataStore, AnalyticsManager analyticsManager, HeroBannerRepository heroBannerRepository, CatalogRepository catalogRepository) {
-        return new CountryViewModel(context, navigator, shippingRepository, dataStore, analyticsManager, heroBannerRepository, userRepository, catalogRepository);
+    CountryViewModel provideCountryViewModel(Context context, Navigator navigator, ShippingRepositoryImpl shippingRepository, AccountRepository userRepository, LocaleManager localeManager, AnalyticsManager analyticsManager, HeroBannerRepository heroBannerRepository, CatalogRepository catalogRepository) {
+        return new CountryViewModel(context, navigator, shippingRepository, localeManager, analyticsManager, heroBannerRepository, userRepository, catalogRepository);
     }
 
     /**
@@ -120,17 +116,17 @@ public class PresenterModule {
      * the injected Bundle.
      */
     @Provides
-    SignInViewModel provideShareHandler(Context context, AccountRepository userRepository, FacebookLoginHelper facebookLoginHelper, AnalyticsManager analyticsManager, CatalogRepository catalogRepository, LocaleManager dataStore, Bundle bundle) {
-        return new SignInViewModel(context, userRepository, facebookLoginHelper, analyticsManager, catalogRepository, dataStore, bundle);
+    SignInViewModel provideSignInViewModel(Context context, AccountRepository userRepository, FacebookLoginHelper facebookLoginHelper, AnalyticsManager analyticsManager, CatalogRepository catalogRepository, LocaleManager localeManager, Bundle bundle) {
+        return new SignInViewModel(context, userRepository, facebookLoginHelper, analyticsManager, catalogRepository, localeManager, bundle);
     }
 
     @Provides
-    SignUpViewModel provideLoginHandler(Context context, AccountRepository userRepository, FacebookLoginHelper facebookLoginHelper, AnalyticsManager analyticsManager, LocaleManager dataStore, Bundle bundle) {
-        return new SignUpViewModel(context, userRepository, facebookLoginHelper, analyticsManager, dataStore, bundle);
+    SignUpViewModel provideSignUpViewModel(Context context, AccountRepository userRepository, FacebookLoginHelper facebookLoginHelper, AnalyticsManager analyticsManager, LocaleManager localeManager, Bundle bundle) {
+        return new SignUpViewModel(context, userRepository, facebookLoginHelper, analyticsManager, localeManager, bundle);
     }
 
     @Provides
-    WebViewModel provideWebViewHandler(Bundle bundle) {
+    WebViewModel provideWebViewModel(Bundle bundle) {
         return new WebViewModel(bundle);
     }
 

@@ -32,56 +32,50 @@ import dagger.Provides;
 public class RepositoryModule {
 
     @Provides
-    LocalCatalogRepository provideSession() {
+    LocalCatalogRepository provideLocalCatalogRepository() {
         return new LocalCatalogRepository();
     }
 
     @Provides
-    LocalHeroBannerRepository provideLocalStore() {
+    LocalHeroBannerRepository provideLocalHeroBannerRepository() {
         return new LocalHeroBannerRepository();
     }
 
     @Provides
-    UserLocalDataSource providePreferenceStore(Context context) {
+    UserLocalDataSource provideUserLocalDataSource(Context context) {
         return new UserLocalDataSource(context);
     }
 
     /**
-     * Dagger matches these twelve parameters by type only, so names such as localStore (a
-     * PriceFormatter) or dataStore (a LocaleManager) carry no meaning. The constructor receives
-     * them in the order declared here.
+     * The constructor receives the twelve parameters in the order declared here.
      */
     @Provides
-    AccountRepository provideUserRepository(UserApiService userApiService,
+    AccountRepository provideAccountRepository(UserApiService userApiService,
                                             UserLocalDataSource userLocalDataSource, StageApiService stageApiService,
-                                            PriceFormatter localStore,
+                                            PriceFormatter priceFormatter,
                                             FacebookLoginHelper facebookLoginHelper,
-                                            InstagramRepository source,
-                                            CartManager sessionManager, OrderManager orderManager,
+                                            InstagramRepository instagramRepository,
+                                            CartManager cartManager, OrderManager orderManager,
                                             CatalogRepository catalogRepository,
-                                            LocaleManager dataStore,
+                                            LocaleManager localeManager,
                                             ShippingRepositoryImpl shippingRepository,
                                             HeroBannerRepository heroBannerRepository) {
         // CatalogRepository and HeroBannerRepository also come from this module, so neither may
         // depend on AccountRepository. Dagger rejects such a cycle at compile time.
-        return new AccountRepository(userApiService, userLocalDataSource, stageApiService, localStore,
-                facebookLoginHelper, source, sessionManager, orderManager, catalogRepository,
-                dataStore, shippingRepository, heroBannerRepository);
+        return new AccountRepository(userApiService, userLocalDataSource, stageApiService, priceFormatter,
+                facebookLoginHelper, instagramRepository, cartManager, orderManager, catalogRepository,
+                localeManager, shippingRepository, heroBannerRepository);
     }
 
-    /**
-     * categorySource is the LocalCatalogRepository and categorySource1 is the CartLocalDataSource.
-     * The constructor below relies on that order.
-     */
     @Provides
-    CatalogRepository provideCategoryRepository(Context context,
-                                                LocalCatalogRepository categorySource,
+    CatalogRepository provideCatalogRepository(Context context,
+                                                LocalCatalogRepository localCatalogRepository,
                                                 CategoryItemsApiService categoryItemsApiService,
-                                                UserLocalDataSource preferenceStore,
-                                                PriceFormatter localStore,
-                                                CartLocalDataSource categorySource1) {
-        return new CatalogRepository(context, categorySource, categoryItemsApiService, preferenceStore,
-                localStore, categorySource1);
+                                                UserLocalDataSource userLocalDataSource,
+                                                PriceFormatter priceFormatter,
+                                                CartLocalDataSource cartLocalDataSource) {
+        return new CatalogRepository(context, localCatalogRepository, categoryItemsApiService, userLocalDataSource,
+                priceFormatter, cartLocalDataSource);
     }
 
     @Provides

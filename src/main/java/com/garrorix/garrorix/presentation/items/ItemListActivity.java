@@ -19,7 +19,7 @@ import javax.inject.Inject;
 public class ItemListActivity extends ToolbarActivity {
 
 
-    @Inject ItemListViewModel itemListPresenter;
+    @Inject ItemListViewModel viewModel;
 
     /**
      * Id 1 shows the category fragment and 2 the items list. Any other id returns null, and
@@ -121,8 +121,7 @@ public class ItemListActivity extends ToolbarActivity {
         // Title alignment follows layout direction: right for RTL, left otherwise. LEFT and RIGHT
         // are used on purpose, hence the lint suppression.
         setTitleGravity(LocaleUtils.isRtl(this) ? Gravity.RIGHT : Gravity.LEFT);
-        int fragmentId = getFragmentId();
-        enableHomeAsUp(getLayoutId(fragmentId));
+        enableHomeAsUp(getLayoutId(getFragmentId()));
     }
 
     /**

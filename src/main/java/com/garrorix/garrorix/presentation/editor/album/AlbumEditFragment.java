@@ -23,7 +23,7 @@ import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.editor.BaseItemEditorFragment;
 import com.garrorix.garrorix.editor.TemplateItemViewModel;
 import com.garrorix.garrorix.databinding.EditorTabBinding;
-import com.garrorix.garrorix.presentation.editor.template.TemplateLoader;
+import com.garrorix.garrorix.presentation.editor.template.TemplateAdapter;
 import com.garrorix.garrorix.base.CoverTitleDialog;
 import com.garrorix.garrorix.dialog.ChooserDialogFragment;
 import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
@@ -65,8 +65,7 @@ public class AlbumEditFragment extends BaseItemEditorFragment<AlbumEditorViewMod
         if (centerView == null) {
             return;
         }
-        int pos = recyclerView.getChildAdapterPosition(centerView);
-        viewModel.pageIndex.set(pos);
+        viewModel.pageIndex.set(recyclerView.getChildAdapterPosition(centerView));
         editBinding.executePendingBindings();
     }
 
@@ -144,7 +143,7 @@ public class AlbumEditFragment extends BaseItemEditorFragment<AlbumEditorViewMod
         editBinding.topTabList.setAdapter(new HeaderFooterAdapter<>(null, new AlbumPageItem(viewModel)));
 
         editBinding.bottomTabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        editBinding.bottomTabList.setAdapter(new TemplateLoader(new TemplateItemViewModel(viewModel)));
+        editBinding.bottomTabList.setAdapter(new TemplateAdapter(new TemplateItemViewModel(viewModel)));
         editBinding.setLifecycleOwner(this);
 
         // The template list snaps freely, while the page list snaps exactly one page at a time.

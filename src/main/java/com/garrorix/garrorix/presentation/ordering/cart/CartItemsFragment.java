@@ -41,11 +41,11 @@ import javax.inject.Inject;
  */
 public class CartItemsFragment extends EditableListFragment<CartItem> implements MessageDialogFragment.MessageDialogListener, ChooserDialogFragment.OnChooserItemClickListener {
 
-    @Inject CartViewModel2 viewModel;
-    @Inject PriceFormatter cartDataSource;
+    @Inject CartItemsViewModel viewModel;
+    @Inject PriceFormatter priceFormatter;
     private ItemScrollListener scrollListener;
     private FragmentCartItemsBinding binding;
-    private DialogFragment progressDialog2;
+    private DialogFragment connectionErrorDialog;
     private AvailabilityCallback availabilityCallback;
 
     public static CartItemsFragment newInstance(@Nullable Bundle bundle) {
@@ -67,13 +67,13 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
         }
     }
 
-    private void showProgress(Boolean inProgress) {
-        // The non-null progressDialog2 keeps a second chooser from stacking on the first.
+    private void showConnectionError(Boolean connectionError) {
+        // The non-null connectionErrorDialog keeps a second chooser from stacking on the first.
         // onChooserItemClick clears it. The false written back to connectionError reaches this
         // observer and does nothing.
-        if (inProgress != null && inProgress && progressDialog2 == null) {
-            progressDialog2 = NoConnectionDialogFragment.newInstance();
-            progressDialog2.show(getChildFragmentManager(), NoConnectionDialogFragment.class.getSimpleName());
+        if (connectionError != null && connectionError && connectionErrorDialog == null) {
+            connectionErrorDialog = NoConnectionDialogFragment.newInstance();
+            connectionErrorDialog.show(getChildFragmentManager(), NoConnectionDialogFragment.class.getSimpleName());
             viewModel.connectionError.setValue(false);
         }
     }
@@ -90,7 +90,7 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
     public void onChooserItemClick(int viewId, int itemId) {
         // Clearing the reference lets the next connection error show the chooser again. Item 2
         // reloads the cart, and any other item navigates back.
-        progressDialog2 = null;
+        connectionErrorDialog = null;
         if (itemId == 2)
             viewModel.reloadCart();
         else viewModel.navigateBack();
@@ -124,7 +124,7 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
         binding.list.addItemDecoration(new SpacingItemDecoration(getContext(),
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics()),
                 R.color.gray_sign_up));
-        binding.list.setAdapter(new HeaderFooterAdapter<>(null, new CartItemBinderSelector(viewModel, cartDataSource, getContext(), getChildFragmentManager())));
+        binding.list.setAdapter(new HeaderFooterAdapter<>(null, new CartItemBinderSelector(viewModel, priceFormatter, getContext(), getChildFragmentManager())));
         binding.list.addOnScrollListener(scrollListener);
         // Arguments may be null when the activity's intent had no "INTENT_ARGS_KEY" bundle.
         viewModel.setArguments(getArguments());
@@ -167,7 +167,7 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
         ((ToolbarActivity) getActivity()).setTitleRes(R.string.cart_orders_title);
         availabilityCallback = new AvailabilityCallback();
         viewModel.hasUnavailableItemsFlag.addOnPropertyChangedCallback(availabilityCallback);
-        viewModel.connectionError.observe(getViewLifecycleOwner(), this::showProgress);
+        viewModel.connectionError.observe(getViewLifecycleOwner(), this::showConnectionError);
         viewModel.initialize();
         viewModel.cartItems.addOnListChangedCallback(listListener);
     }
@@ -207,10 +207,10 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
         private CartItemViewModel containerBinder;
         private CartItemViewModel itemBinder;
 
-        public CartItemBinderSelector(CartViewModel2 viewModel, PriceFormatter formatter, Context context, FragmentManager fm) {
+        public CartItemBinderSelector(CartItemsViewModel viewModel, PriceFormatter formatter, Context context, FragmentManager fm) {
             // The two binders differ only in layout, and both pass true for both flags.
-            containerBinder = new CartItemViewModel(R.layout.layout_cart_item_container, viewModel, formatter, viewModel.catalogManager, viewModel.storeConfig, true, true, context, fm);
-            itemBinder = new CartItemViewModel(R.layout.layout_cart_item, viewModel, formatter, viewModel.catalogManager, viewModel.storeConfig, true, true, context, fm);
+            containerBinder = new CartItemViewModel(R.layout.layout_cart_item_container, viewModel, formatter, viewModel.catalogRepository, viewModel.localeManager, true, true, context, fm);
+            itemBinder = new CartItemViewModel(R.layout.layout_cart_item, viewModel, formatter, viewModel.catalogRepository, viewModel.localeManager, true, true, context, fm);
         }
 
         // collections holding more than one item use the container layout (type 2)

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Jobs 40, 42, 43 and 44 as the shopper meets them: designed items in the cart screen (quantity,
+ * The cart as the shopper meets it: designed items in the cart screen (quantity,
  * removal, checkout or sign-up), items the country no longer sells, grouped prints opened as a
  * sub-list, and gift wrap with a note.
  */
@@ -99,7 +99,7 @@ public class CartTest {
         Screens.click(screen.getView(), "Checkout");
         Intent next = Screens.nextStarted(cart);
         assertEquals("SignUpFragment", Navigator.fragmentFor(next.getIntExtra(Navigator.FRAGMENT_ID_KEY, 0)).getSimpleName());
-        assertTrue(next.getBundleExtra(Navigator.INTENT_ARGS_KEY).getBoolean("CartViewModel2"));
+        assertTrue(next.getBundleExtra(Navigator.INTENT_ARGS_KEY).getBoolean("CartItemsViewModel"));
     }
 
     @Test

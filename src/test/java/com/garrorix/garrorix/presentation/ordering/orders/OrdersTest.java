@@ -40,9 +40,9 @@ import java.net.URL;
 import java.util.ArrayList;
 
 /**
- * Jobs 57-59: the payment result screen (cash on delivery placed, a payment that failed, the
+ * The payment result screen (cash on delivery placed, a payment that failed, the
  * shop's support links), the order list, an order's details and, once shipped, its tracking page
- * (from the details and from its notification, job 62).
+ * (from the details and from its notification).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -117,9 +117,9 @@ public class OrdersTest {
 
         fragment.viewModel.onItemClicked(fragment.viewModel.orders.get(0));
         Intent details = Screens.nextStarted(list);
-        assertEquals("OrderListFragment", fragmentOf(details));
+        assertEquals("OrderDetailsFragment", fragmentOf(details));
         ActivityWithFragment host = Screens.<ActivityWithFragment>start(details).get();
-        OrderListFragment detail = Screens.fragment(host);
+        OrderDetailsFragment detail = Screens.fragment(host);
         waitUntil(() -> detail.viewModel.getOrderItems().size() == 1 && detail.viewModel.getOrderItems().get(0).getCategory() != null);
         assertEquals(screen(host, R.string.order_details_title) + " " + order.getId(), detail.viewModel.getTitle().get());
         assertEquals(Shopper.CANVAS, detail.viewModel.getOrderItems().get(0).getItem().getId());
