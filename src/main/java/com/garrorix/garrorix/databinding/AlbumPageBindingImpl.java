@@ -17,7 +17,7 @@ import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.listeners.PreviewItemClickListener;
 import com.garrorix.garrorix.listeners.PreviewLowResListener;
 import com.garrorix.garrorix.listeners.PreviewPageListener;
-import com.garrorix.garrorix.listeners.PreviewTextListener;
+import com.garrorix.garrorix.listeners.PreviewTitleClickListener;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
 import com.garrorix.garrorix.ui.widget.AspectRatioFrameLayout;
@@ -29,7 +29,7 @@ import com.garrorix.garrorix.editor.ItemViewModel;
  * 0x4 low-quality photos, 0x8 title, 0x10 photos, 0x20 template, 0x40 presenter replaced, 0x80
  * full rebind. Each update tests its field bit plus 0xc0.
  */
-public class AlbumPageBindingImpl extends AlbumPageBinding implements PreviewLowResListener.PreviewLowResCallback, PreviewPageListener.PreviewPageCallback, PreviewTextListener.PreviewTextCallback, PreviewItemClickListener.PreviewItemClickCallback {
+public class AlbumPageBindingImpl extends AlbumPageBinding implements PreviewLowResListener.PreviewLowResCallback, PreviewPageListener.PreviewPageCallback, PreviewTitleClickListener.PreviewTitleClickCallback, PreviewItemClickListener.PreviewItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -82,7 +82,7 @@ public class AlbumPageBindingImpl extends AlbumPageBinding implements PreviewLow
         // has only one listener here, so the callbacks ignore it.
         mCallback46 = new PreviewLowResListener(this, 3);
         mCallback44 = new PreviewPageListener(this, 1);
-        mCallback45 = new PreviewTextListener(this, 4);
+        mCallback45 = new PreviewTitleClickListener(this, 4);
         mCallback42 = new PreviewItemClickListener(this, 2);
         invalidateAll();
     }
@@ -284,31 +284,31 @@ public class AlbumPageBindingImpl extends AlbumPageBinding implements PreviewLow
     }
 
     @Override
-    public final void onPreviewLowResChanged(int localFieldId, LowResType value) {
+    public final void onPreviewLowResClicked(int localFieldId, LowResType value) {
         ItemViewModel presenter = mViewModel;
         boolean presenterJavaLangObjectNull = false;
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
 
-            presenter.onLowResChanged(value);
+            presenter.onLowResClicked(value);
         }
     }
 
     @Override
-    public final void onPageChanged(int localFieldId, int oldPosition, int newPosition) {
+    public final void onPreviewItemsOrderChanged(int localFieldId, int oldPosition, int newPosition) {
         ItemViewModel presenter = mViewModel;
         boolean presenterJavaLangObjectNull = false;
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
 
-            presenter.onPageResized(oldPosition, newPosition);
+            presenter.onItemsOrderChanged(oldPosition, newPosition);
         }
     }
 
     @Override
-    public final void onPreviewTextChanged(int localFieldId, String text) {
+    public final void onPreviewTitleClicked(int localFieldId, String text) {
         ItemViewModel presenter = mViewModel;
         boolean presenterJavaLangObjectNull = false;
 

@@ -12,7 +12,7 @@ import com.garrorix.garrorix.editor.ItemViewModel;
  * back to the view model. Bits 0–5 of mDirtyFlags track the six observed fields, bit 6 the view
  * model itself and bit 7 a full rebind.
  */
-public class PagePreviewBindingImpl extends PagePreviewBinding implements com.garrorix.garrorix.listeners.PreviewLowResListener.PreviewLowResCallback, com.garrorix.garrorix.listeners.PreviewPageListener.PreviewPageCallback, com.garrorix.garrorix.listeners.PreviewTextListener.PreviewTextCallback, com.garrorix.garrorix.listeners.PreviewItemClickListener.PreviewItemClickCallback {
+public class PagePreviewBindingImpl extends PagePreviewBinding implements com.garrorix.garrorix.listeners.PreviewLowResListener.PreviewLowResCallback, com.garrorix.garrorix.listeners.PreviewPageListener.PreviewPageCallback, com.garrorix.garrorix.listeners.PreviewTitleClickListener.PreviewTitleClickCallback, com.garrorix.garrorix.listeners.PreviewItemClickListener.PreviewItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,7 +65,7 @@ public class PagePreviewBindingImpl extends PagePreviewBinding implements com.ga
         // listeners
         mboundView2QualityViewListener = new com.garrorix.garrorix.listeners.PreviewLowResListener(this, 3);
         mboundView2OnItemsOrderChangedListener = new com.garrorix.garrorix.listeners.PreviewPageListener(this, 1);
-        mboundView2TitleClickListener = new com.garrorix.garrorix.listeners.PreviewTextListener(this, 4);
+        mboundView2TitleClickListener = new com.garrorix.garrorix.listeners.PreviewTitleClickListener(this, 4);
         mboundView2PreviewPageViewListener = new com.garrorix.garrorix.listeners.PreviewItemClickListener(this, 2);
         // Makes the first executeBindings pass attach the listeners and read every field.
         invalidateAll();
@@ -366,7 +366,7 @@ public class PagePreviewBindingImpl extends PagePreviewBinding implements com.ga
     }
     // callback impls
     @Override
-    public final void onPreviewLowResChanged(int previewIndex, com.garrorix.garrorix.data.model.common.LowResType type) {
+    public final void onPreviewLowResClicked(int previewIndex, com.garrorix.garrorix.data.model.common.LowResType type) {
         // viewModel
         com.garrorix.garrorix.editor.ItemViewModel viewModel = mViewModel;
         // viewModel != null
@@ -383,11 +383,11 @@ public class PagePreviewBindingImpl extends PagePreviewBinding implements com.ga
 
 
             // previewIndex is ignored; only the type is forwarded.
-            viewModel.onLowResChanged(type);
+            viewModel.onLowResClicked(type);
         }
     }
     @Override
-    public final void onPageChanged(int pagePosition, int pagesCount, int finalPagesCount) {
+    public final void onPreviewItemsOrderChanged(int pagePosition, int pagesCount, int finalPagesCount) {
         // viewModel
         com.garrorix.garrorix.editor.ItemViewModel viewModel = mViewModel;
         // viewModel != null
@@ -402,11 +402,11 @@ public class PagePreviewBindingImpl extends PagePreviewBinding implements com.ga
 
 
             // pagePosition is not forwarded; only the two counts reach the view model.
-            viewModel.onPageResized(pagesCount, finalPagesCount);
+            viewModel.onItemsOrderChanged(pagesCount, finalPagesCount);
         }
     }
     @Override
-    public final void onPreviewTextChanged(int previewIndex, java.lang.String text) {
+    public final void onPreviewTitleClicked(int previewIndex, java.lang.String text) {
         // viewModel
         com.garrorix.garrorix.editor.ItemViewModel viewModel = mViewModel;
         // viewModel != null

@@ -9,7 +9,7 @@ import androidx.databinding.InverseBindingListener;
  * bit of mDirtyFlags marks one input, and the flag map at the end of the class gives the meaning
  * of every bit.
  */
-public class ThemePagePreviewBindingImpl extends ThemePagePreviewBinding implements com.garrorix.garrorix.listeners.ThemePreviewListener.ThemePreviewCallback, com.garrorix.garrorix.listeners.ThemeSlotListener.ThemeSlotCallback, com.garrorix.garrorix.listeners.ThemeItemClickListener.ThemeItemClickCallback, com.garrorix.garrorix.listeners.ThemeSizeListener.ThemeSizeCallback, com.garrorix.garrorix.listeners.ThemeLowResListener.ThemeLowResCallback {
+public class ThemePagePreviewBindingImpl extends ThemePagePreviewBinding implements com.garrorix.garrorix.listeners.ThemePreviewListener.ThemePreviewCallback, com.garrorix.garrorix.listeners.ThemeSlotListener.ThemeSlotCallback, com.garrorix.garrorix.listeners.ThemeItemClickListener.ThemeItemClickCallback, com.garrorix.garrorix.listeners.ThemeTextClickListener.ThemeTextClickCallback, com.garrorix.garrorix.listeners.ThemeLowResListener.ThemeLowResCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
@@ -66,7 +66,7 @@ public class ThemePagePreviewBindingImpl extends ThemePagePreviewBinding impleme
         mboundView42 = new com.garrorix.garrorix.listeners.ThemePreviewListener(this, 1);
         mboundView43 = new com.garrorix.garrorix.listeners.ThemeSlotListener(this, 4);
         mboundView44 = new com.garrorix.garrorix.listeners.ThemeItemClickListener(this, 2);
-        mboundView45 = new com.garrorix.garrorix.listeners.ThemeSizeListener(this, 5);
+        mboundView45 = new com.garrorix.garrorix.listeners.ThemeTextClickListener(this, 5);
         mboundView46 = new com.garrorix.garrorix.listeners.ThemeLowResListener(this, 3);
         // Must come after the listener fields are assigned, since the first pass attaches them to
         // the preview.
@@ -446,9 +446,9 @@ public class ThemePagePreviewBindingImpl extends ThemePagePreviewBinding impleme
 
 
     @Override
-    public final void onThemePageChanged(int sourceId , int item0, int item1) {
+    public final void onThemeItemsOrderChanged(int sourceId , int item0, int item1) {
         // localize variables for thread safety
-        // viewModel.setSize(item0, item1)
+        // viewModel.onItemsOrderChanged(item0, item1)
         com.garrorix.garrorix.editor.gallery.AbstractCasesPageViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -456,7 +456,7 @@ public class ThemePagePreviewBindingImpl extends ThemePagePreviewBinding impleme
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.setSize(item0, item1);
+            viewModel.onItemsOrderChanged(item0, item1);
         }
     }
 
@@ -471,12 +471,12 @@ public class ThemePagePreviewBindingImpl extends ThemePagePreviewBinding impleme
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onBindView(view, index);
+            viewModel.onFrameClicked(view, index);
         }
     }
 
     @Override
-    public final void onThemeSizeChanged(int sourceId , int index) {
+    public final void onThemeTextClicked(int sourceId , int index) {
         // localize variables for thread safety
         // viewModel
         com.garrorix.garrorix.editor.gallery.AbstractCasesPageViewModel viewModel = mViewModel;
@@ -486,7 +486,7 @@ public class ThemePagePreviewBindingImpl extends ThemePagePreviewBinding impleme
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onItemSelected(index);
+            viewModel.onTextClicked(index);
         }
     }
 
@@ -506,7 +506,7 @@ public class ThemePagePreviewBindingImpl extends ThemePagePreviewBinding impleme
     }
 
     @Override
-    public final void onThemeLowResChanged(int sourceId , com.garrorix.garrorix.data.model.common.LowResType lowResType) {
+    public final void onThemeLowResClicked(int sourceId , com.garrorix.garrorix.data.model.common.LowResType lowResType) {
         // localize variables for thread safety
         // viewModel
         com.garrorix.garrorix.editor.gallery.AbstractCasesPageViewModel viewModel = mViewModel;
@@ -516,7 +516,7 @@ public class ThemePagePreviewBindingImpl extends ThemePagePreviewBinding impleme
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onLowResLoaded(lowResType);
+            viewModel.onLowResClicked(lowResType);
         }
     }
     /**

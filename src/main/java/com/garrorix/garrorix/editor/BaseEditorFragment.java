@@ -1,11 +1,13 @@
 package com.garrorix.garrorix.editor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,6 +28,7 @@ import com.garrorix.garrorix.databinding.EditorFragmentBinding;
 import com.garrorix.garrorix.gallery.EditorTabsAdapter;
 import com.garrorix.garrorix.ui.activity.ToolbarActivity;
 
+import com.yalantis.ucrop.UCrop;
 import timber.log.Timber;
 
 import javax.inject.Inject;
@@ -82,9 +85,9 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
       Boolean textEditing = this.viewModel.editViewModel.showSheet.getValue();
       int homeIcon;
       if (textEditing != null && textEditing) {
-         homeIcon = 2131231130;
+         homeIcon = R.drawable.ic_home_as_up_close;
       } else {
-         homeIcon = 2131231113;
+         homeIcon = R.drawable.ic_home_as_up_back;
       }
 
       if (activity != null) {
@@ -102,7 +105,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
 
    }
 
-   public void updateAdapter2() {
+   public void updateAdapter() {
       Timber.d("updateAdapter()");
       if (this.binding.viewPager != null) {
          // The pager is edit-only when the first page is empty, unless a saved product is being
@@ -182,14 +185,14 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
       Timber.d("onActivityResult requestCode=%d, resultCode=%d, data=%s", requestCode, resultCode, data);
       // Only RESULT_OK (-1) results are forwarded. Other result codes and unknown request codes
       // are dropped.
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
          if (requestCode == 4) {
             this.viewModel.onGalleryResult(data);
          } else if (requestCode == 10) {
             this.viewModel.onEditResult(data);
          } else if (requestCode == 11) {
             this.viewModel.onPreviewResult(data);
-         } else if (requestCode == 69) {
+         } else if (requestCode == UCrop.REQUEST_CROP) {
             this.viewModel.onImageResult(data);
          }
       }
@@ -211,7 +214,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
       this.binding = EditorFragmentBinding.inflate(inflater, container, false);
       this.binding.addOnRebindCallback(this.bindingCallback);
       // Needs the binding inflated on the line above.
-      this.updateAdapter2();
+      this.updateAdapter();
       this.titleObserver = new BaseEditorFragment.TitleObserver();
       this.pageObserver = new BaseEditorFragment.PageObserver();
       this.editModeCallback = new BaseEditorFragment.EditModeCallback();
@@ -285,7 +288,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
       super.onViewCreated(view, savedInstanceState);
       this.updateToolbar();
       // start() runs after the toolbar has been set up. It also changes the isStarted check in
-      // updateAdapter2.
+      // updateAdapter.
       this.viewModel.start();
    }
 
@@ -321,12 +324,12 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
       @Override
       public void onItemRangeChanged(ObservableList sender, int positionStart, int itemCount) {
          // Only changes and insertions rebuild the tabs; moves and removals are ignored.
-         BaseEditorFragment.this.updateAdapter2();
+         BaseEditorFragment.this.updateAdapter();
       }
 
       @Override
       public void onItemRangeInserted(ObservableList sender, int positionStart, int itemCount) {
-         BaseEditorFragment.this.updateAdapter2();
+         BaseEditorFragment.this.updateAdapter();
       }
 
       @Override
@@ -393,7 +396,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
          if (editing) {
             // The soft input mode is switched before the keyboard is shown. If nothing has focus,
             // the activity is passed instead.
-            BaseEditorFragment.this.getActivity().getWindow().setSoftInputMode(16);
+            BaseEditorFragment.this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             View currentFocus = BaseEditorFragment.this.getActivity().getCurrentFocus();
             if (currentFocus != null) {
                KeyboardUtils.showKeyboard(currentFocus);
@@ -401,7 +404,7 @@ public abstract class BaseEditorFragment<VM extends BaseEditorViewModel> extends
                KeyboardUtils.showKeyboard(BaseEditorFragment.this.getActivity());
             }
          } else {
-            BaseEditorFragment.this.getActivity().getWindow().setSoftInputMode(48);
+            BaseEditorFragment.this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
             KeyboardUtils.hideKeyboard(BaseEditorFragment.this.binding.getRoot());
          }
 

@@ -21,7 +21,7 @@ import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
-import com.garrorix.garrorix.editor.EditorCallbacks;
+import com.garrorix.garrorix.editor.TemplateItemViewModel;
 import com.garrorix.garrorix.editor.ItemEditorViewModel;
 import com.garrorix.garrorix.editor.product.ProductEditor;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
@@ -38,7 +38,7 @@ import timber.log.Timber;
  * albumPages mirrors productEditor's pages.
  */
 public class AlbumEditorViewModel extends ItemEditorViewModel
-        implements EditorCallbacks.Listener {
+        implements TemplateItemViewModel.Listener {
 
 
     private int selectedIndex;
@@ -113,7 +113,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         updateNavigationState();
         updateHasPhotos();
         // isMultiPage always returns false, so isLoading is always set false and rotatable true.
-        isLoading.set(isMultiPage() && (((AlbumPage) productEditor.getPages().get(0)).getNonNullPhotos().size() > 0 ||
+        isLoading.set(isMultiPage() && (productEditor.getPages().get(0).getNonNullPhotos().size() > 0 ||
                 productEditor.getPages().size() > 1));
         rotatable.set(!isMultiPage());
         updatePreview();
@@ -213,7 +213,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
 
     private void editCurrentPhoto() {
         GalleryPhoto photo =
-                (GalleryPhoto) productEditor.getPage(pageIndex.get()).getPhotoList().get(selectedIndex);
+                productEditor.getPage(pageIndex.get()).getPhotoList().get(selectedIndex);
         // The photo editor opens only for a filled slot with a path.
         if (photo != null && photo.getPath() != null) {
             Navigator.Destination photoEditor = Navigator.Destination.PhotoEditor;
@@ -282,7 +282,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
         try {
             String imagePath = UCrop.getOutput(intent).getPath();
             if (imagePath != null) {
-                replacePhotoAt(analyticsManager.createPhotoFromPath(imagePath));
+                replacePhotoAt(galleryManager.createPhotoFromPath(imagePath));
                 productEditor.markChanged(true);
             }
         } catch (Exception e) {
@@ -301,8 +301,8 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     }
 
     @Override
-    public void onPageChanged(int type, int position) {
-        super.onPageChanged(type, position);
+    public void onPhotosSwapped(int from, int to) {
+        super.onPhotosSwapped(from, to);
         productEditor.markChanged(true);
     }
 
@@ -346,7 +346,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
             // getMaxPhotoCount). Any other empty slot replaces one photo (flag 2). A filled slot
             // opens the menu and records its position.
             if ((emptyPhoto && productEditor.getPages().size() == 1) &&
-                    ((AlbumPage) productEditor.getPages().get(0)).getTemplate().getItemCount()
+                    productEditor.getPages().get(0).getTemplate().getItemCount()
                             == 1) {
                 openGallery(1, getMaxPhotoCount(), 1,
                         position);

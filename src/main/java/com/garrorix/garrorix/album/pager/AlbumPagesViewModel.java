@@ -51,7 +51,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
     public final ObservableList<AlbumPage> pages = new ObservableArrayList<>();
     public final ObservableField pageIndex = new ObservableField();
     public final ObservableField productName = new ObservableField();
-    private Subscription subscription2;
+    private Subscription previewSubscription;
     final ProductEditor editorModel;
 
     @Inject
@@ -60,15 +60,15 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
             RxPermissions permissionsChecker,
             Navigator navigator,
             Bundle extras,
-            CatalogRepository productUseCases,
+            CatalogRepository catalogRepository,
             ProductEditor model,
-            CartLocalDataSource factory,
-            ProductRepositoryImpl uploader,
-            PhotoFileManager manager,
-            PriceFormatter session,
-            AnalyticsManager projectCallback
+            CartLocalDataSource cartLocalDataSource,
+            ProductRepositoryImpl productRepository,
+            PhotoFileManager fileManager,
+            PriceFormatter priceFormatter,
+            AnalyticsManager analyticsManager
     ) {
-        super(context, permissionsChecker, navigator, extras, productUseCases, factory, uploader, model, manager, session, projectCallback);
+        super(context, permissionsChecker, navigator, extras, catalogRepository, cartLocalDataSource, productRepository, model, fileManager, priceFormatter, analyticsManager);
         this.editorModel = model;
     }
 
@@ -209,16 +209,15 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
      * so both sides must use the same tag format.
      */
     public void bindPreviews(LayoutCanvasPreviewTabBinding previewBinding) {
-        AlbumPagesViewModel viewBinding = this;
-        if (this.subscription2 != null && !this.subscription2.isUnsubscribed()) {
-            this.subscription2.unsubscribe();
+        if (this.previewSubscription != null && !this.previewSubscription.isUnsubscribed()) {
+            this.previewSubscription.unsubscribe();
         }
 
         if (previewBinding.pager.getAdapter() != null) {
-            Subscription previewSubscription = Observable.range(0, previewBinding.pager.getAdapter().getCount()).map((index) -> BitmapScaler.fromView(previewBinding.pager.findViewWithTag(String.valueOf(index)))).concatMap((bitmap) -> this.uploadPreview2(bitmap)).toList().observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnError((err) -> this.onPreviewError(err)).doOnNext((urls) -> viewBinding.addToCart(urls)).subscribe((o) -> {}, Timber::d);
+            Subscription previewSubscription = Observable.range(0, previewBinding.pager.getAdapter().getCount()).map((index) -> BitmapScaler.fromView(previewBinding.pager.findViewWithTag(String.valueOf(index)))).concatMap((bitmap) -> this.uploadPreview2(bitmap)).toList().observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).doOnError((err) -> this.onPreviewError(err)).doOnNext((urls) -> this.addToCart(urls)).subscribe((o) -> {}, Timber::d);
             // Kept in its own field so the next call can cancel it. It is also added to
             // subscriptions for lifecycle cleanup.
-            this.subscription2 = previewSubscription;
+            this.previewSubscription = previewSubscription;
             this.subscriptions.add(previewSubscription);
         }
     }
@@ -235,7 +234,7 @@ public class AlbumPagesViewModel extends ProductEditViewModel {
     }
 
     public PhotoFileManager getImageUploader() {
-        return this.imageRepository;
+        return this.fileManager;
     }
 
     void setCurrentPage(int index) {

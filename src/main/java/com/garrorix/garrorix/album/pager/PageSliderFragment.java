@@ -17,8 +17,8 @@ import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.util.ItemUtils;
 import com.garrorix.garrorix.databinding.EditorTabBinding;
 import com.garrorix.garrorix.presentation.editor.template.TemplateAdapter;
-import com.garrorix.garrorix.editor.BaseEditorFragment2;
-import com.garrorix.garrorix.editor.EditorCallbacks;
+import com.garrorix.garrorix.editor.BaseItemEditorFragment;
+import com.garrorix.garrorix.editor.TemplateItemViewModel;
 import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -32,7 +32,7 @@ import timber.log.Timber;
  * Editor tab with a horizontal snapping list of album pages on top and templates below. It keeps
  * viewModel.pageIndex and the snapped page in step in both directions.
  */
-public class PageSliderFragment extends BaseEditorFragment2<AlbumEditorViewModel>
+public class PageSliderFragment extends BaseItemEditorFragment<AlbumEditorViewModel>
         implements ContextMenuDialogFragment.ContextMenuListener {
 
     private ProductPreviewCallback productPreviewCallback;
@@ -179,7 +179,7 @@ public class PageSliderFragment extends BaseEditorFragment2<AlbumEditorViewModel
         snapHelper = new PagerSnapHelper();
         binding.bottomTabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL,
                 false));
-        binding.bottomTabList.setAdapter(new TemplateAdapter(new EditorCallbacks(viewModel)));
+        binding.bottomTabList.setAdapter(new TemplateAdapter(new TemplateItemViewModel(viewModel)));
         // Attaching needs the layout manager set above. snapHelper must exist before the first
         // scroll event reaches onSnapPositionChanged.
         snapHelper.attachToRecyclerView(binding.topTabList);

@@ -27,9 +27,9 @@ public class ProductEditor extends EditorBaseViewModel {
     private int selectedIndex = 0;
 
     @Inject
-    public ProductEditor(TemplateCatalog ui) {
+    public ProductEditor(TemplateCatalog templateCatalog) {
         templates = new ArrayList<>();
-        templates.addAll(ui.getCompactLayouts());
+        templates.addAll(templateCatalog.getCompactLayouts());
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ProductEditor extends EditorBaseViewModel {
 
     @Override
     public boolean isChanged() {
-        return (Boolean) getChangedFlag().get();
+        return getChangedFlag().get();
     }
 
     public void replacePhoto(int slot, int index, GalleryPhoto photo) {

@@ -22,7 +22,7 @@ import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.account.repository.CatalogRepository;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
-import com.garrorix.garrorix.editor.EditorCallbacks;
+import com.garrorix.garrorix.editor.TemplateItemViewModel;
 import com.garrorix.garrorix.editor.ItemEditorViewModel;
 import com.garrorix.garrorix.editor.album.fill.AlbumFillPresenter;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
@@ -40,7 +40,7 @@ import timber.log.Timber;
  * before any code indexes it by pageIndex. Keychains, bag tags and door hangers are two-sided:
  * page 0 is the front and page 1 the back, each holding one photo in slot 0.
  */
-public class PhotoGalleryViewModel extends ItemEditorViewModel implements EditorCallbacks.Listener {
+public class PhotoGalleryViewModel extends ItemEditorViewModel implements TemplateItemViewModel.Listener {
     public final ObservableField<Boolean> isEmptyPage = new ObservableField<>(true);
     final private AlbumFillPresenter fillPresenter;
     final private Context context;
@@ -55,8 +55,8 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
     private boolean rotated = false;
 
     @Inject
-    public PhotoGalleryViewModel(Context context, Navigator navigation, Bundle extras, CatalogRepository catalog, AlbumFillPresenter fillPresenter, GalleryManager gallery, GalleryPhotoLoader photoLoader, AnalyticsManager analytics, FileUploadingManager photoUploader, DesignFontLoader fontLoader) {
-        super(navigation, extras, catalog, photoLoader, gallery, analytics, photoUploader, fontLoader);
+    public PhotoGalleryViewModel(Context context, Navigator navigation, Bundle extras, CatalogRepository catalog, AlbumFillPresenter fillPresenter, GalleryManager gallery, GalleryPhotoLoader photoLoader, AnalyticsManager analytics, FileUploadingManager fileUploadingManager, DesignFontLoader fontLoader) {
+        super(navigation, extras, catalog, photoLoader, gallery, analytics, fileUploadingManager, fontLoader);
         this.context = context;
         this.fillPresenter = fillPresenter;
         // Any page switch resyncs the presenter's current page and the page state through
@@ -381,7 +381,7 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
             Uri result = UCrop.getOutput(intent);
             String photoPath = result.getPath();
             if (photoPath != null) {
-                GalleryPhoto photo = analyticsManager.createPhotoFromPath(photoPath);
+                GalleryPhoto photo = galleryManager.createPhotoFromPath(photoPath);
                 fillPresenter.replacePhotoInFrame(pageIndex.get(), selectedIndex, photo);
                 fillPresenter.markChanged(true);
             }
@@ -421,9 +421,9 @@ public class PhotoGalleryViewModel extends ItemEditorViewModel implements Editor
     }
 
     @Override
-    public void onPageChanged(int position, int offset) {
-        // Switching pages marks the product dirty.
-        super.onPageChanged(position, offset);
+    public void onPhotosSwapped(int from, int to) {
+        // Swapping photos marks the product dirty.
+        super.onPhotosSwapped(from, to);
         fillPresenter.markChanged(true);
     }
 

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.common.adapter.HeaderFooterAdapter;
 import com.garrorix.garrorix.navigation.Navigator;
-import com.garrorix.garrorix.editor.BaseEditorFragment2;
-import com.garrorix.garrorix.editor.EditorCallbacks;
+import com.garrorix.garrorix.editor.BaseItemEditorFragment;
+import com.garrorix.garrorix.editor.TemplateItemViewModel;
 import com.garrorix.garrorix.databinding.EditorTabBinding;
 import com.garrorix.garrorix.presentation.editor.template.TemplateAdapter;
 import com.garrorix.garrorix.base.CoverTitleDialog;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import rx.subjects.PublishSubject;
 import timber.log.Timber;
 
-public class AlbumEditFragment extends BaseEditorFragment2<AlbumEditorViewModel> implements ContextMenuDialogFragment.ContextMenuListener, MessageDialogFragment.MessageDialogListener, CoverTitleDialog.CoverTitleListener, ChooserDialogFragment.OnChooserItemClickListener {
+public class AlbumEditFragment extends BaseItemEditorFragment<AlbumEditorViewModel> implements ContextMenuDialogFragment.ContextMenuListener, MessageDialogFragment.MessageDialogListener, CoverTitleDialog.CoverTitleListener, ChooserDialogFragment.OnChooserItemClickListener {
 
     private PageDialogCallback pageChangeCallback;
     private ContextMenuDialogFragment pageDialog;
@@ -143,7 +143,7 @@ public class AlbumEditFragment extends BaseEditorFragment2<AlbumEditorViewModel>
         editBinding.topTabList.setAdapter(new HeaderFooterAdapter<>(null, new AlbumPageItem(viewModel)));
 
         editBinding.bottomTabList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        editBinding.bottomTabList.setAdapter(new TemplateAdapter(new EditorCallbacks(viewModel)));
+        editBinding.bottomTabList.setAdapter(new TemplateAdapter(new TemplateItemViewModel(viewModel)));
         editBinding.setLifecycleOwner(this);
 
         // The template list snaps freely, while the page list snaps exactly one page at a time.

@@ -27,7 +27,7 @@ import com.garrorix.garrorix.presentation.editor.album.model.AlbumCover;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumEditor;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.template.TemplateConfiguration;
-import com.garrorix.garrorix.editor.EditorCallbacks;
+import com.garrorix.garrorix.editor.TemplateItemViewModel;
 import com.garrorix.garrorix.editor.ItemEditorViewModel;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
 import com.yalantis.ucrop.UCrop;
@@ -49,7 +49,7 @@ import timber.log.Timber;
  * after every structural change; pageIndex indexes into albumPages, not page numbers.
  */
 public class AlbumEditorViewModel extends ItemEditorViewModel
-        implements EditorCallbacks.Listener {
+        implements TemplateItemViewModel.Listener {
 
     public final ObservableField pageSideChanged = new ObservableField();
     public final ObservableField tabsChanged = new ObservableField();
@@ -545,7 +545,7 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
             String path = UCrop.getOutput(intent).getPath();
             if (path != null) {
 
-                GalleryPhoto photo = analyticsManager.createPhotoFromPath(path);
+                GalleryPhoto photo = galleryManager.createPhotoFromPath(path);
 
                 albumModel.replacePhotoInFrame(pageIndex.get(), selectedPosition,
                         photo);
@@ -655,8 +655,8 @@ public class AlbumEditorViewModel extends ItemEditorViewModel
     }
 
     @Override
-    public void onPageChanged(int pageNumber, int position) {
-        super.onPageChanged(pageNumber, position);
+    public void onPhotosSwapped(int pageNumber, int position) {
+        super.onPhotosSwapped(pageNumber, position);
         albumModel.markChanged(true);
     }
 

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.databinding.LayoutDoorHangerPreviewBinding;
-import com.garrorix.garrorix.ui.widget.preview.mug.MugPreview;
+import com.garrorix.garrorix.ui.widget.preview.mug.TwoSidedPreview;
 
 /**
- * MugPreview variant whose left and right sides come from the door hanger layout.
+ * TwoSidedPreview variant whose left and right sides come from the door hanger layout.
  */
-public class SideBySidePreview extends MugPreview<DoorHangerSideView> {
+public class SideBySidePreview extends TwoSidedPreview<DoorHangerSideView> {
 
     public SideBySidePreview(@NonNull Context context) {
         super(context);
@@ -36,7 +36,7 @@ public class SideBySidePreview extends MugPreview<DoorHangerSideView> {
         // After the base resources are cleared, both sides get the same pair of image ids.
         super.clearResources();
 
-        resIds.put(R.id.left_side, new ImageResIds(2131231252, 2131231251));
-        resIds.put(R.id.right_side, new ImageResIds(2131231252, 2131231251));
+        resIds.put(R.id.left_side, new ImageResIds(R.drawable.door_hanger_mask, R.drawable.door_hanger_shadow));
+        resIds.put(R.id.right_side, new ImageResIds(R.drawable.door_hanger_mask, R.drawable.door_hanger_shadow));
     }
 }

@@ -25,13 +25,14 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.binding.ImageBindingAdapters;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
 
 import java.util.List;
 
-public class PillowPreview3 extends PreviewView {
+public class PillowMagnetPreview extends PreviewView {
     protected Paint paint;
     protected Bitmap frameBitmap, maskBitmap, previewBitmap, contentBitmap;
     private AlbumPage page;
@@ -50,9 +51,9 @@ public class PillowPreview3 extends PreviewView {
         }
     }
 
-    protected ShimmerDrawer frameHelper;
+    protected ShimmerDrawer shimmer;
 
-    public PillowPreview3(@NonNull Context context) {
+    public PillowMagnetPreview(@NonNull Context context) {
         super(context);
     }
 
@@ -134,7 +135,7 @@ public class PillowPreview3 extends PreviewView {
                 maskBitmap.eraseColor(Color.TRANSPARENT);
 
                 Canvas maskCanvas = new Canvas(maskBitmap);
-                frameHelper.draw(maskCanvas);
+                shimmer.draw(maskCanvas);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
                 maskCanvas.drawBitmap(contentBitmap, 0, 0, paint);
                 paint.setXfermode(null);
@@ -155,13 +156,13 @@ public class PillowPreview3 extends PreviewView {
     @Override
     protected void initViews() {
         resources = new SparseArray<>();
-        resources.put(87, new ResourcePair(2131231386, 2131231385));
-        resources.put(55, new ResourcePair(2131231382, 2131231381));
-        resources.put(56, new ResourcePair(2131231386, 2131231385));
-        resources.put(57, new ResourcePair(2131231386, 2131231385));
-        resources.put(58, new ResourcePair(2131231386, 2131231385));
-        resources.put(59, new ResourcePair(2131231384, 2131231383));
-        resources.put(103, new ResourcePair(2131231356, 2131231357));
+        resources.put(87, new ResourcePair(R.drawable.square_pillow_frame, R.drawable.square_pillow_mask));
+        resources.put(55, new ResourcePair(R.drawable.pillow_16x12_frame, R.drawable.pillow_16x12_mask));
+        resources.put(56, new ResourcePair(R.drawable.square_pillow_frame, R.drawable.square_pillow_mask));
+        resources.put(57, new ResourcePair(R.drawable.square_pillow_frame, R.drawable.square_pillow_mask));
+        resources.put(58, new ResourcePair(R.drawable.square_pillow_frame, R.drawable.square_pillow_mask));
+        resources.put(59, new ResourcePair(R.drawable.pillow_24x16_frame, R.drawable.pillow_24x16_mask));
+        resources.put(103, new ResourcePair(R.drawable.magnet_frame, R.drawable.magnet_mask));
 
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -176,10 +177,10 @@ public class PillowPreview3 extends PreviewView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Stops the shimmer when the view leaves the window; only updateFrameHelper starts it
+        // Stops the shimmer when the view leaves the window; only updateShimmer starts it
         // again.
-        if (frameHelper != null) {
-            frameHelper.stop();
+        if (shimmer != null) {
+            shimmer.stop();
         }
     }
 
@@ -187,7 +188,7 @@ public class PillowPreview3 extends PreviewView {
         if (bitmap != null) {
             previewBitmap = bitmap;
 
-            updateFrameHelper();
+            updateShimmer();
             invalidate();
 
             previewReady = true;
@@ -236,11 +237,11 @@ public class PillowPreview3 extends PreviewView {
             }
 
             private void refreshFrame() {
-                updateFrameHelper();
+                updateShimmer();
                 invalidate();
                 previewReady = true;
                 if (screenShotSubject != null) {
-                    post(PillowPreview3.this::emitScreenShot);
+                    post(PillowMagnetPreview.this::emitScreenShot);
                 }
             }
 
@@ -251,13 +252,13 @@ public class PillowPreview3 extends PreviewView {
         }, CallerThreadExecutor.getInstance());
     }
 
-    private void updateFrameHelper() {
-        // The shimmer runs only while no preview exists; frameHelper must already exist, which
+    private void updateShimmer() {
+        // The shimmer runs only while no preview exists; shimmer must already exist, which
         // setPages ensures.
         if (previewBitmap == null) {
-            frameHelper.start();
+            shimmer.start();
        } else {
-            frameHelper.stop();
+            shimmer.stop();
         }
     }
 
@@ -268,7 +269,7 @@ public class PillowPreview3 extends PreviewView {
                 public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                            int oldLeft, int oldTop,
                                            int oldRight, int oldBottom) {
-                    PillowPreview3.this.removeOnLayoutChangeListener(this);
+                    PillowMagnetPreview.this.removeOnLayoutChangeListener(this);
                     loadPageImage(page);
                 }
             });
@@ -286,7 +287,7 @@ public class PillowPreview3 extends PreviewView {
                     public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                                int oldLeft, int oldTop,
                                                int oldRight, int oldBottom) {
-                        PillowPreview3.this.removeOnLayoutChangeListener(this);
+                        PillowMagnetPreview.this.removeOnLayoutChangeListener(this);
                         loadPreviewUrl(page.getItem().getPreviews().get(0).getPreview().getImage().getUrl());
                     }
                 });
@@ -319,11 +320,11 @@ public class PillowPreview3 extends PreviewView {
         frameBitmap = BitmapFactory.decodeResource(getResources(), resources.get(page.getItem().getUIType()).frameResId);
         contentBitmap = BitmapFactory.decodeResource(getResources(), resources.get(page.getItem().getUIType()).maskResId);
         // Created once; it keeps the size of the first mask it saw.
-        if (frameHelper == null) {
-            frameHelper = new ShimmerDrawer(this);
-            frameHelper.setSize(contentBitmap.getWidth(), contentBitmap.getHeight());
+        if (shimmer == null) {
+            shimmer = new ShimmerDrawer(this);
+            shimmer.setSize(contentBitmap.getWidth(), contentBitmap.getHeight());
         }
-        updateFrameHelper();
+        updateShimmer();
 
         // Pages without photos show the first server preview; otherwise the page itself is
         // rendered.

@@ -45,7 +45,7 @@ import java.util.List;
  * on top and the result is scaled to fit the view. Everything is laid out in preview-bitmap
  * pixels.
  */
-public class PillowPreview2 extends PreviewView {
+public class MagicPillowPreview extends PreviewView {
 
     private AlbumPage page;
     private ObservableField firstOpenCallback;
@@ -57,7 +57,7 @@ public class PillowPreview2 extends PreviewView {
     private float offsetYRatio;
     private int offsetXPx;
     private int offsetYPx;
-    protected ShimmerDrawer overlay;
+    protected ShimmerDrawer shimmer;
     private SparseArray<MaskConfig> maskConfigs;
     private PageBitmapLoader imageLoader;
     private float widthRatio;
@@ -73,7 +73,7 @@ public class PillowPreview2 extends PreviewView {
     private Matrix fitMatrix;
     private int fadeOffset = 0;
 
-    public PillowPreview2(@NonNull Context context) {
+    public MagicPillowPreview(@NonNull Context context) {
         super(context);
         initPaints();
     }
@@ -164,7 +164,7 @@ public class PillowPreview2 extends PreviewView {
     private void onPreviewLoaded(Bitmap bitmap) {
         if (bitmap != null) {
             photoBitmap = bitmap;
-            updateOverlay();
+            updateShimmer();
             invalidate();
             previewReady = true;
             if (screenShotSubject != null) post(this::emitScreenShot);
@@ -221,17 +221,17 @@ public class PillowPreview2 extends PreviewView {
                     final Bitmap copy = Bitmap.createBitmap(bitmap);
                     // With CallerThreadExecutor this may run off the UI thread, so the bitmap and
                     // redraw are posted, and dropped if the page has changed.
-                    PillowPreview2.this.post(() -> refresh(copy));
+                    MagicPillowPreview.this.post(() -> refresh(copy));
                 }
             }
 
             private void refresh(Bitmap copy) {
                 if (page != requestPage) return;
                 photoBitmap = copy;
-                PillowPreview2.this.updateOverlay();
-                PillowPreview2.this.invalidate();
+                MagicPillowPreview.this.updateShimmer();
+                MagicPillowPreview.this.invalidate();
                 previewReady = true;
-                if (screenShotSubject != null) PillowPreview2.this.post(PillowPreview2.this::emitScreenShot);
+                if (screenShotSubject != null) MagicPillowPreview.this.post(MagicPillowPreview.this::emitScreenShot);
             }
 
             @Override
@@ -253,10 +253,10 @@ public class PillowPreview2 extends PreviewView {
             Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             mPaint.setDither(true);
             mPaint.setShader(mGradient);
-            Bitmap shadeBitmap = Bitmap.createBitmap((int) getPreviewWidth(), 50, Bitmap.Config.ARGB_8888);
+            Bitmap shadeBitmap = Bitmap.createBitmap(getPreviewWidth(), 50, Bitmap.Config.ARGB_8888);
             Canvas shadeCanvas = new Canvas(shadeBitmap);
             shadeCanvas.drawRect(0, 0, shadeBitmap.getWidth(), 50, mPaint);
-            Bitmap resultBitmap = Bitmap.createBitmap((int) getPreviewWidth(), 50, Bitmap.Config.ARGB_8888);
+            Bitmap resultBitmap = Bitmap.createBitmap(getPreviewWidth(), 50, Bitmap.Config.ARGB_8888);
             Canvas resultCanvas = new Canvas(resultBitmap);
             resultCanvas.drawBitmap(shadeBitmap, 0, 0, fadePaint);
             this.fadeBitmap = resultBitmap;
@@ -292,11 +292,11 @@ public class PillowPreview2 extends PreviewView {
     }
 
     // shimmer runs while no photo is loaded
-    private void updateOverlay() {
+    private void updateShimmer() {
         if  (photoBitmap == null) {
-            overlay.start();
+            shimmer.start();
         }else {
-            overlay.stop();
+            shimmer.stop();
         }
     }
 
@@ -392,8 +392,8 @@ public class PillowPreview2 extends PreviewView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (overlay != null) {
-            overlay.stop();
+        if (shimmer != null) {
+            shimmer.stop();
         }
     }
 
@@ -422,11 +422,11 @@ public class PillowPreview2 extends PreviewView {
         previewBitmap = BitmapFactory.decodeResource(getResources(), maskConfig.getPreviewResId());
         maskBitmap = BitmapFactory.decodeResource(getResources(), maskConfig.getMaskResId());
         // Created once and sized to the first mask.
-        if (overlay == null) {
-            overlay = new ShimmerDrawer(this);
-            overlay.setSize(maskBitmap.getWidth(), maskBitmap.getHeight());
+        if (shimmer == null) {
+            shimmer = new ShimmerDrawer(this);
+            shimmer.setSize(maskBitmap.getWidth(), maskBitmap.getHeight());
         }
-        updateOverlay();
+        updateShimmer();
         if (page.countPhotos() == 0) {
             loadFirstPreview();
         } else {

@@ -23,6 +23,7 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.binding.ImageBindingAdapters;
 import com.garrorix.garrorix.data.model.common.PreviewContainer;
 import com.garrorix.garrorix.presentation.editor.album.loader.PageBitmapLoader;
@@ -34,7 +35,7 @@ import java.util.List;
  * Draws a background frame with the page image warped into its photo area. There is no overlay
  * layer.
  */
-public class PagePreview2 extends PreviewView {
+public class PlaquePreview extends PreviewView {
 
     private Bitmap backgroundBitmap;
     private Matrix matrix;
@@ -45,7 +46,7 @@ public class PagePreview2 extends PreviewView {
     private PageBitmapLoader imageLoader;
     private AlbumPage page;
 
-    public PagePreview2(@NonNull Context context) {
+    public PlaquePreview(@NonNull Context context) {
         super(context);
     }
 
@@ -135,7 +136,7 @@ public class PagePreview2 extends PreviewView {
                 invalidate();
                 previewReady = true;
                 if (screenShotSubject != null)
-                    post(PagePreview2.this::emitScreenShot);
+                    post(PlaquePreview.this::emitScreenShot);
             }
 
             @Override
@@ -193,7 +194,7 @@ public class PagePreview2 extends PreviewView {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     removeOnLayoutChangeListener(this);
-                    PagePreview2.this.loadPageImage(PagePreview2.this.page);
+                    PlaquePreview.this.loadPageImage(PlaquePreview.this.page);
                 }
             });
         }
@@ -226,7 +227,7 @@ public class PagePreview2 extends PreviewView {
 
     @Override
     protected void initViews() {
-        backgroundBitmap = BitmapFactory.decodeResource(getResources(), 2131231216);
+        backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.warped_page_frame_background);
     }
 
     @Override
