@@ -19,7 +19,7 @@ import com.moengage.core.listeners.OnAppBackgroundListener;
 import com.garrorix.garrorix.data.db.util.RealmInitializer;
 import com.garrorix.garrorix.data.manager.country.LocaleManager;
 import com.garrorix.garrorix.di.component.AppComponent;
-import com.garrorix.garrorix.di.component.DaggerAppComponent2;
+import com.garrorix.garrorix.di.component.DaggerAppComponent;
 import com.garrorix.garrorix.di.providers.AppModule;
 import com.garrorix.garrorix.util.NetworkHelper;
 
@@ -78,7 +78,7 @@ public class GarrorixApplication extends MultiDexApplication implements OnAppBac
     }
 
     protected void initComponent() {
-        this.component = DaggerAppComponent2.builder()
+        this.component = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .build();
 

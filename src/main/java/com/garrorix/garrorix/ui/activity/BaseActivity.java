@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.garrorix.garrorix.GarrorixApplication;
 import com.garrorix.garrorix.di.component.ActivityComponent;
-import com.garrorix.garrorix.di.component.DaggerAppComponent;
+import com.garrorix.garrorix.di.component.DaggerActivityComponent;
 import com.garrorix.garrorix.di.providers.ScreenModule;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public ActivityComponent getComponent() {
         if (component == null) {
-            component = DaggerAppComponent.builder()
+            component = DaggerActivityComponent.builder()
                     .appComponent(((GarrorixApplication) getApplication()).getComponent())
                     .screenModule(new ScreenModule(new Navigator(this), new RxPermissions(this), getIntent().getExtras(), this))
                     .build();
