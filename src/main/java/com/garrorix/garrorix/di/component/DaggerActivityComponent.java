@@ -190,7 +190,7 @@ import com.garrorix.garrorix.presentation.editor.album.AlbumViewModel;
 import com.garrorix.garrorix.presentation.editor.album.AlbumViewModelFactory;
 import com.garrorix.garrorix.presentation.editor.album.chooser.ChooserFragment;
 import com.garrorix.garrorix.presentation.editor.album.chooser.ChooserFragmentInjector;
-import com.garrorix.garrorix.presentation.editor.album.chooser.ChooserPresenterFactory;
+import com.garrorix.garrorix.presentation.editor.album.chooser.AlbumTypeSelectorViewModelFactory;
 import com.garrorix.garrorix.presentation.editor.album.loader.RearrangePagesFragmentMembersInjector;
 import com.garrorix.garrorix.presentation.editor.album.loader.RearrangePagesFragment;
 import com.garrorix.garrorix.presentation.editor.album.loader.RearrangeViewModel;
@@ -225,7 +225,7 @@ import com.garrorix.garrorix.presentation.ordering.cart.CartItemsFragment;
 import com.garrorix.garrorix.presentation.ordering.cart.CartItemsFragmentInjector;
 import com.garrorix.garrorix.presentation.ordering.cart.CartViewModel;
 import com.garrorix.garrorix.presentation.ordering.cart.CartItemsViewModel;
-import com.garrorix.garrorix.presentation.ordering.cart.CartViewModelFactory2;
+import com.garrorix.garrorix.presentation.ordering.cart.CartItemsViewModelFactory;
 import com.garrorix.garrorix.presentation.ordering.cart.GiftWrapDialogFragment;
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodDialogFragment;
 import com.garrorix.garrorix.presentation.ordering.checkout.payment.PaymentMethodDialogFragment_MembersInjector;
@@ -351,7 +351,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<AccountRepository> accountRepositoryProvider;
     private Provider<DropboxGalleryViewModel> dropboxGalleryViewModelProvider;
     private Provider<ShippingRepositoryImpl> shippingRepositoryImplProvider;
-    private Provider<com.garrorix.garrorix.presentation.editor.album.chooser.AlbumTypeSelectorViewModel> albumEditorViewModelProvider3;
+    private Provider<com.garrorix.garrorix.presentation.editor.album.chooser.AlbumTypeSelectorViewModel> albumTypeSelectorViewModelProvider;
     private Provider<CartManager> cartManagerProvider;
     private Provider<com.garrorix.garrorix.gallery.screen.GalleryViewModel> galleryViewModelProvider3;
     private Provider<OrderManager> orderManagerProvider;
@@ -385,7 +385,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<CartRepository> cartRepositoryProvider;
     private Provider<CasesEditorViewModel> casesEditorViewModelProvider;
     private Provider<ItemListViewModel> itemListViewModelProvider;
-    private Provider<CartItemsViewModel> cartViewModel2Provider;
+    private Provider<CartItemsViewModel> cartItemsViewModelProvider;
     private Provider<SharedPreferences> sharedPreferencesProvider;
     private Provider<CartViewModel> cartViewModelProvider;
     private Provider<SideMenuViewModel> sideMenuViewModelProvider;
@@ -440,7 +440,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private CartItemsFragment injectCartItemsFragment2(CartItemsFragment fragment) {
-        CartItemsFragmentInjector.injectViewModel(fragment, cartViewModel2Provider.get());
+        CartItemsFragmentInjector.injectViewModel(fragment, cartItemsViewModelProvider.get());
         // The price formatter is read straight from the app component on each injection, not through
         // priceFormatterProvider. checkNotNullFromComponent throws NullPointerException if the app
         // component returns null.
@@ -954,7 +954,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         dropboxGalleryViewModelProvider = DoubleCheck.provider(DropboxGalleryViewModel_Factory.create(contextProvider,
                 galleryViewModelProvider, photoSelectionManagerProvider, analyticsManagerProvider, dropboxRepositoryProvider,
                 bundleProvider));
-        albumEditorViewModelProvider3 = DoubleCheck.provider(ChooserPresenterFactory.create(contextProvider, bundleProvider,
+        albumTypeSelectorViewModelProvider = DoubleCheck.provider(AlbumTypeSelectorViewModelFactory.create(contextProvider, bundleProvider,
                 navigatorProvider, catalogRepositoryProvider));
         galleryViewModelProvider3 = DoubleCheck.provider(com.garrorix.garrorix.gallery.screen.GalleryViewModelFactory.create(contextProvider,
                 permissionsProvider, navigatorProvider, photoSelectionManagerProvider, galleryManagerProvider,
@@ -1026,7 +1026,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
                 navigatorProvider, bundleProvider, catalogRepositoryProvider, galleryPhotoLoaderProvider,
                 albumPageEditorViewModelProvider, casesProductViewModelProvider, albumFillPresenterProvider,
                 productRepositoryImplProvider, analyticsManagerProvider));
-        cartViewModel2Provider = DoubleCheck.provider(CartViewModelFactory2.create(navigatorProvider,
+        cartItemsViewModelProvider = DoubleCheck.provider(CartItemsViewModelFactory.create(navigatorProvider,
                 catalogRepositoryProvider, cartManagerProvider, accountRepositoryProvider, contextProvider,
                 priceFormatterProvider, analyticsManagerProvider, localeManagerProvider));
         cartViewModelProvider = DoubleCheck.provider(com.garrorix.garrorix.presentation.ordering.cart.CartViewModelFactory.create(navigatorProvider,
@@ -1148,7 +1148,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private ChooserFragment injectChooserFragment2(ChooserFragment fragment) {
-        ChooserFragmentInjector.injectPresenter(fragment, albumEditorViewModelProvider3.get());
+        ChooserFragmentInjector.injectPresenter(fragment, albumTypeSelectorViewModelProvider.get());
         return fragment;
     }
 

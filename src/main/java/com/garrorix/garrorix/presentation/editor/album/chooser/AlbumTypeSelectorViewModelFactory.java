@@ -11,14 +11,14 @@ import javax.inject.Provider;
 /**
  * Builds a new AlbumTypeSelectorViewModel on every get(). Nothing is cached.
  */
-public final class ChooserPresenterFactory implements Provider<AlbumTypeSelectorViewModel> {
+public final class AlbumTypeSelectorViewModelFactory implements Provider<AlbumTypeSelectorViewModel> {
 
     private final Provider<Context> contextProvider;
     private final Provider<Bundle> bundleProvider;
     private final Provider<Navigator> navigatorProvider;
     private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-    public ChooserPresenterFactory(
+    public AlbumTypeSelectorViewModelFactory(
             Provider<Context> contextProvider,
             Provider<Bundle> bundleProvider,
             Provider<Navigator> navigatorProvider,
@@ -29,12 +29,12 @@ public final class ChooserPresenterFactory implements Provider<AlbumTypeSelector
         this.catalogRepositoryProvider = catalogRepositoryProvider;
     }
 
-    public static ChooserPresenterFactory create(
+    public static AlbumTypeSelectorViewModelFactory create(
             Provider<Context> contextProvider,
             Provider<Bundle> bundleProvider,
             Provider<Navigator> navigatorProvider,
             Provider<CatalogRepository> catalogRepositoryProvider) {
-        return new ChooserPresenterFactory(
+        return new AlbumTypeSelectorViewModelFactory(
                 contextProvider,
                 bundleProvider,
                 navigatorProvider,

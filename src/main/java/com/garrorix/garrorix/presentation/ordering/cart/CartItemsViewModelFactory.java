@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * provider per dependency, so whether a dependency is shared or new is up to that provider, not
  * this class.
  */
-public final class CartViewModelFactory2 implements Provider {
+public final class CartItemsViewModelFactory implements Provider {
     private final Provider<Navigator> navigatorProvider;
 
     private final Provider<CatalogRepository> catalogRepositoryProvider;
@@ -33,7 +33,7 @@ public final class CartViewModelFactory2 implements Provider {
 
     private final Provider<LocaleManager> localeManagerProvider;
 
-    public CartViewModelFactory2(Provider<Navigator> navigatorProvider, 
+    public CartItemsViewModelFactory(Provider<Navigator> navigatorProvider, 
             Provider<CatalogRepository> catalogRepositoryProvider, Provider<CartManager> cartManagerProvider, Provider<AccountRepository> accountRepositoryProvider, 
             Provider<Context> contextProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<LocaleManager> localeManagerProvider) {
         this.navigatorProvider = navigatorProvider;
@@ -49,10 +49,10 @@ public final class CartViewModelFactory2 implements Provider {
     /**
      * Static entry point for the injection graph. It does the same as the constructor.
      */
-    public static CartViewModelFactory2 create(Provider<Navigator> navigatorProvider, 
+    public static CartItemsViewModelFactory create(Provider<Navigator> navigatorProvider, 
             Provider<CatalogRepository> catalogRepositoryProvider, Provider<CartManager> cartManagerProvider, Provider<AccountRepository> accountRepositoryProvider, 
             Provider<Context> contextProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<LocaleManager> localeManagerProvider) {
-        return new CartViewModelFactory2(navigatorProvider, catalogRepositoryProvider, cartManagerProvider, accountRepositoryProvider, contextProvider, priceFormatterProvider, analyticsManagerProvider, localeManagerProvider);
+        return new CartItemsViewModelFactory(navigatorProvider, catalogRepositoryProvider, cartManagerProvider, accountRepositoryProvider, contextProvider, priceFormatterProvider, analyticsManagerProvider, localeManagerProvider);
     }
 
     /**
