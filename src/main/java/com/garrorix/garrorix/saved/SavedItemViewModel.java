@@ -14,7 +14,6 @@ import com.garrorix.garrorix.util.ItemUtils;
 import com.garrorix.garrorix.data.model.common.Category;
 import com.garrorix.garrorix.data.model.common.Item;
 import com.garrorix.garrorix.data.model.common.SubCategory;
-import com.garrorix.garrorix.data.model.common.Thumbnail;
 import com.garrorix.garrorix.data.model.editor.Product;
 
 
@@ -50,7 +49,7 @@ public class SavedItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Produ
             // Only a change to false clears the row; a change to true leaves isSelected as it is.
             if (SavedItemViewModel.this.selectionMode != null && !SavedItemViewModel.this.selectionMode.get().booleanValue()) {
                 SavedItemViewModel.this.isSelected.set(Boolean.valueOf(false));
-                SavedItemViewModel.this.listViewModel.setItemSelected((Product) SavedItemViewModel.this.getValue(), false);
+                SavedItemViewModel.this.listViewModel.setItemSelected(SavedItemViewModel.this.getValue(), false);
             }
         }
     }
@@ -65,7 +64,7 @@ public class SavedItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Produ
         if (item.getPreviewUrl() != null) {
             this.previewUrl.set(item.getPreviewUrl());
         } else if (it.getThumbnails() != null && !it.getThumbnails().isEmpty()) {
-            String str = ((Thumbnail) it.getThumbnails().get(0)).getImage().getUrl();
+            String str = it.getThumbnails().get(0).getImage().getUrl();
             this.previewUrl.set(str);
         } else {
             Timber.d("No preview for item id %d", it.getId());
@@ -191,7 +190,7 @@ public class SavedItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Produ
      */
     public void onSelectionChanged(View view) {
         this.listViewModel.setLoading(true);
-        this.listViewModel.setItemSelected((Product) getValue(), ((CheckBox)view).isChecked());
+        this.listViewModel.setItemSelected(getValue(), ((CheckBox)view).isChecked());
     }
 
     /**
