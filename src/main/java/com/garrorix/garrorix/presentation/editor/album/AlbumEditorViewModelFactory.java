@@ -22,55 +22,49 @@ import javax.inject.Provider;
 public final class AlbumEditorViewModelFactory implements Provider {
   private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<AlbumEditor> albumModelProvider;
+  private final Provider<AlbumEditor> albumEditorProvider;
 
   private final Provider<Bundle> bundleProvider;
 
-  private final Provider<CatalogRepository> dataSourceProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  /**
-   * Feeds the constructor's dbHelper parameter, which is used to load saved products.
-   */
-  private final Provider<ProductRepositoryImpl> productServiceProvider;
+  private final Provider<ProductRepositoryImpl> productRepositoryProvider;
 
-  private final Provider<GalleryManager> sessionManagerProvider;
+  private final Provider<GalleryManager> galleryManagerProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<GalleryPhotoLoader> imageLoaderProvider;
+  private final Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider;
 
-  /**
-   * Feeds the constructor's pageManager parameter, typed AnalyticsManager.
-   */
-  private final Provider<AnalyticsManager> pageManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   private final Provider<FileUploadingManager> fileUploadingManagerProvider;
 
-  private final Provider<DesignFontLoader> productManagerProvider;
+  private final Provider<DesignFontLoader> designFontLoaderProvider;
 
   public AlbumEditorViewModelFactory(
       Provider<Navigator> navigatorProvider,
-      Provider<AlbumEditor> albumModelProvider,
+      Provider<AlbumEditor> albumEditorProvider,
       Provider<Bundle> bundleProvider,
-      Provider<CatalogRepository> dataSourceProvider,
-      Provider<ProductRepositoryImpl> productServiceProvider,
-      Provider<GalleryManager> sessionManagerProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider,
+      Provider<GalleryManager> galleryManagerProvider,
       Provider<Context> contextProvider,
-      Provider<GalleryPhotoLoader> imageLoaderProvider,
-      Provider<AnalyticsManager> pageManagerProvider,
+      Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<FileUploadingManager> fileUploadingManagerProvider,
-      Provider<DesignFontLoader> productManagerProvider) {
+      Provider<DesignFontLoader> designFontLoaderProvider) {
     this.navigatorProvider = navigatorProvider;
-    this.albumModelProvider = albumModelProvider;
+    this.albumEditorProvider = albumEditorProvider;
     this.bundleProvider = bundleProvider;
-    this.dataSourceProvider = dataSourceProvider;
-    this.productServiceProvider = productServiceProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.productRepositoryProvider = productRepositoryProvider;
+    this.galleryManagerProvider = galleryManagerProvider;
     this.contextProvider = contextProvider;
-    this.imageLoaderProvider = imageLoaderProvider;
-    this.pageManagerProvider = pageManagerProvider;
+    this.galleryPhotoLoaderProvider = galleryPhotoLoaderProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
     this.fileUploadingManagerProvider = fileUploadingManagerProvider;
-    this.productManagerProvider = productManagerProvider;
+    this.designFontLoaderProvider = designFontLoaderProvider;
   }
 
   /**
@@ -78,20 +72,20 @@ public final class AlbumEditorViewModelFactory implements Provider {
    */
   public static AlbumEditorViewModelFactory create(
       Provider<Navigator> navigatorProvider,
-      Provider<AlbumEditor> albumModelProvider,
+      Provider<AlbumEditor> albumEditorProvider,
       Provider<Bundle> bundleProvider,
-      Provider<CatalogRepository> dataSourceProvider,
-      Provider<ProductRepositoryImpl> productServiceProvider,
-      Provider<GalleryManager> sessionManagerProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider,
+      Provider<GalleryManager> galleryManagerProvider,
       Provider<Context> contextProvider,
-      Provider<GalleryPhotoLoader> imageLoaderProvider,
-      Provider<AnalyticsManager> pageManagerProvider,
+      Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<FileUploadingManager> fileUploadingManagerProvider,
-      Provider<DesignFontLoader> productManagerProvider) {
-    return new AlbumEditorViewModelFactory(navigatorProvider, albumModelProvider, 
-       bundleProvider, dataSourceProvider, productServiceProvider, sessionManagerProvider, 
-       contextProvider, imageLoaderProvider, pageManagerProvider, fileUploadingManagerProvider, 
-       productManagerProvider);
+      Provider<DesignFontLoader> designFontLoaderProvider) {
+    return new AlbumEditorViewModelFactory(navigatorProvider, albumEditorProvider, 
+       bundleProvider, catalogRepositoryProvider, productRepositoryProvider, galleryManagerProvider, 
+       contextProvider, galleryPhotoLoaderProvider, analyticsManagerProvider, fileUploadingManagerProvider, 
+       designFontLoaderProvider);
   }
 
   /**
@@ -103,23 +97,23 @@ public final class AlbumEditorViewModelFactory implements Provider {
       Navigator navigator,
       AlbumEditor albumModel,
       Bundle args,
-      CatalogRepository dataSource,
-      ProductRepositoryImpl dbHelper,
-      GalleryManager sessionManager,
+      CatalogRepository catalogRepository,
+      ProductRepositoryImpl productRepository,
+      GalleryManager galleryManager,
       Context context,
       GalleryPhotoLoader imageLoader,
-      AnalyticsManager pageManager,
+      AnalyticsManager analyticsManager,
       FileUploadingManager fileUploadingManager,
-      DesignFontLoader productManager) {
-    return new AlbumEditorViewModel(navigator, albumModel, args, dataSource, dbHelper, sessionManager, 
-        context, imageLoader, pageManager, fileUploadingManager, productManager);
+      DesignFontLoader fontLoader) {
+    return new AlbumEditorViewModel(navigator, albumModel, args, catalogRepository, productRepository, galleryManager, 
+        context, imageLoader, analyticsManager, fileUploadingManager, fontLoader);
   }
 
   @Override
   public AlbumEditorViewModel get() {
-    return newInstance(navigatorProvider.get(), albumModelProvider.get(), bundleProvider.get(), 
-        dataSourceProvider.get(), productServiceProvider.get(), sessionManagerProvider.get(), 
-        contextProvider.get(), imageLoaderProvider.get(), pageManagerProvider.get(), 
-        fileUploadingManagerProvider.get(), productManagerProvider.get());
+    return newInstance(navigatorProvider.get(), albumEditorProvider.get(), bundleProvider.get(), 
+        catalogRepositoryProvider.get(), productRepositoryProvider.get(), galleryManagerProvider.get(), 
+        contextProvider.get(), galleryPhotoLoaderProvider.get(), analyticsManagerProvider.get(), 
+        fileUploadingManagerProvider.get(), designFontLoaderProvider.get());
   }
 }

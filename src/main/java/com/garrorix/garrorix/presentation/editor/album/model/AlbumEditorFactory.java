@@ -8,22 +8,22 @@ import javax.inject.Provider;
  * Each get() builds a new AlbumEditor and resolves TemplateCatalog again from its provider.
  */
 public final class AlbumEditorFactory implements Provider<AlbumEditor> {
-  private final Provider<TemplateCatalog> templateProvider;
+  private final Provider<TemplateCatalog> templateCatalogProvider;
 
-  public AlbumEditorFactory(Provider<TemplateCatalog> templateProvider) {
-    this.templateProvider = templateProvider;
+  public AlbumEditorFactory(Provider<TemplateCatalog> templateCatalogProvider) {
+    this.templateCatalogProvider = templateCatalogProvider;
   }
 
   @Override
   public AlbumEditor get() {
-    return newInstance(templateProvider.get());
+    return newInstance(templateCatalogProvider.get());
   }
 
-  public static AlbumEditorFactory create(Provider<TemplateCatalog> templateProvider) {
-    return new AlbumEditorFactory(templateProvider);
+  public static AlbumEditorFactory create(Provider<TemplateCatalog> templateCatalogProvider) {
+    return new AlbumEditorFactory(templateCatalogProvider);
   }
 
-  public static AlbumEditor newInstance(TemplateCatalog templateProvider) {
-    return new AlbumEditor(templateProvider);
+  public static AlbumEditor newInstance(TemplateCatalog templateCatalog) {
+    return new AlbumEditor(templateCatalog);
   }
 }
