@@ -17,71 +17,71 @@ import javax.inject.Provider;
  * builds a new instance.
  */
 public final class AlbumEditorTabsViewModelFactory implements Provider {
-  private final Provider<Context> context;
+  private final Provider<Context> contextProvider;
 
-  private final Provider<Navigator> tracker;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<Bundle> args;
+  private final Provider<Bundle> bundleProvider;
 
-  private final Provider<CatalogRepository> editorState;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<GalleryPhotoLoader> loader;
+  private final Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider;
 
-  private final Provider<AlbumEditorViewModel> editor;
+  private final Provider<AlbumEditorViewModel> albumEditorViewModelProvider;
 
-  private final Provider<AlbumViewModel> viewModel;
+  private final Provider<AlbumViewModel> albumViewModelProvider;
 
-  private final Provider<AlbumEditor> model;
+  private final Provider<AlbumEditor> albumEditorProvider;
 
-  private final Provider<ProductRepositoryImpl> settings;
+  private final Provider<ProductRepositoryImpl> productRepositoryProvider;
 
-  private final Provider<AnalyticsManager> editorManager;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   /**
    * Only stores the providers. Nothing is resolved until get(), so every dependency is looked up
    * at the moment of each call.
    */
-  public AlbumEditorTabsViewModelFactory(Provider<Context> context, Provider<Navigator> tracker,
-      Provider<Bundle> args, Provider<CatalogRepository> editorState,
-      Provider<GalleryPhotoLoader> loader, Provider<AlbumEditorViewModel> editor,
-      Provider<AlbumViewModel> viewModel, Provider<AlbumEditor> model,
-      Provider<ProductRepositoryImpl> settings, Provider<AnalyticsManager> editorManager) {
-    this.context = context;
-    this.tracker = tracker;
-    this.args = args;
-    this.editorState = editorState;
-    this.loader = loader;
-    this.editor = editor;
-    this.viewModel = viewModel;
-    this.model = model;
-    this.settings = settings;
-    this.editorManager = editorManager;
+  public AlbumEditorTabsViewModelFactory(Provider<Context> contextProvider, Provider<Navigator> navigatorProvider,
+      Provider<Bundle> bundleProvider, Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider, Provider<AlbumEditorViewModel> albumEditorViewModelProvider,
+      Provider<AlbumViewModel> albumViewModelProvider, Provider<AlbumEditor> albumEditorProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.bundleProvider = bundleProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.galleryPhotoLoaderProvider = galleryPhotoLoaderProvider;
+    this.albumEditorViewModelProvider = albumEditorViewModelProvider;
+    this.albumViewModelProvider = albumViewModelProvider;
+    this.albumEditorProvider = albumEditorProvider;
+    this.productRepositoryProvider = productRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
   @Override
   public AlbumEditorTabsViewModel get() {
     // Every provider is queried on every call, so an unscoped dependency is created fresh for each
     // view model. The argument order must match the newInstance parameter list exactly.
-    return newInstance(context.get(), tracker.get(), args.get(), editorState.get(), loader.get(), editor.get(), viewModel.get(), model.get(), settings.get(), editorManager.get());
+    return newInstance(contextProvider.get(), navigatorProvider.get(), bundleProvider.get(), catalogRepositoryProvider.get(), galleryPhotoLoaderProvider.get(), albumEditorViewModelProvider.get(), albumViewModelProvider.get(), albumEditorProvider.get(), productRepositoryProvider.get(), analyticsManagerProvider.get());
   }
 
   /**
    * Static counterpart to the constructor, with the same parameter order.
    */
-  public static AlbumEditorTabsViewModelFactory create(Provider<Context> context,
-      Provider<Navigator> tracker, Provider<Bundle> args, Provider<CatalogRepository> editorState,
-      Provider<GalleryPhotoLoader> loader, Provider<AlbumEditorViewModel> editor,
-      Provider<AlbumViewModel> viewModel, Provider<AlbumEditor> model,
-      Provider<ProductRepositoryImpl> settings, Provider<AnalyticsManager> editorManager) {
-    return new AlbumEditorTabsViewModelFactory(context, tracker, args, editorState, loader, editor, viewModel, model, settings, editorManager);
+  public static AlbumEditorTabsViewModelFactory create(Provider<Context> contextProvider,
+      Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider, Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider, Provider<AlbumEditorViewModel> albumEditorViewModelProvider,
+      Provider<AlbumViewModel> albumViewModelProvider, Provider<AlbumEditor> albumEditorProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new AlbumEditorTabsViewModelFactory(contextProvider, navigatorProvider, bundleProvider, catalogRepositoryProvider, galleryPhotoLoaderProvider, albumEditorViewModelProvider, albumViewModelProvider, albumEditorProvider, productRepositoryProvider, analyticsManagerProvider);
   }
 
-  public static AlbumEditorTabsViewModel newInstance(Context context, Navigator tracker, Bundle args,
-      CatalogRepository editorState, GalleryPhotoLoader loader, AlbumEditorViewModel editor,
-      AlbumViewModel viewModel, AlbumEditor model, ProductRepositoryImpl settings,
-      AnalyticsManager editorManager) {
+  public static AlbumEditorTabsViewModel newInstance(Context context, Navigator navigator, Bundle args,
+      CatalogRepository catalogRepository, GalleryPhotoLoader imageLoader, AlbumEditorViewModel editorViewModel,
+      AlbumViewModel previewViewModel, AlbumEditor albumEditor, ProductRepositoryImpl productRepository,
+      AnalyticsManager analyticsManager) {
     // Builds the view model directly, without providers. The parameters are passed positionally in
     // the AlbumEditorTabsViewModel constructor order.
-    return new AlbumEditorTabsViewModel(context, tracker, args, editorState, loader, editor, viewModel, model, settings, editorManager);
+    return new AlbumEditorTabsViewModel(context, navigator, args, catalogRepository, imageLoader, editorViewModel, previewViewModel, albumEditor, productRepository, analyticsManager);
   }
 }

@@ -22,82 +22,82 @@ import javax.inject.Provider;
  * model.
  */
 public final class AlbumViewModelFactory implements Provider {
-  private final Provider<Context> context;
+  private final Provider<Context> contextProvider;
 
   /**
    * Passed on as the second AlbumViewModel constructor argument.
    */
-  private final Provider<RxPermissions> owner;
+  private final Provider<RxPermissions> rxPermissionsProvider;
 
-  private final Provider<Navigator> tracker;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<Bundle> args;
+  private final Provider<Bundle> bundleProvider;
 
-  private final Provider<CatalogRepository> editorState;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<AlbumEditor> model;
+  private final Provider<AlbumEditor> albumEditorProvider;
 
-  private final Provider<GalleryManager> photoManager;
+  private final Provider<GalleryManager> galleryManagerProvider;
 
-  private final Provider<CartLocalDataSource> editorConfig;
+  private final Provider<CartLocalDataSource> cartLocalDataSourceProvider;
 
-  private final Provider<ProductRepositoryImpl> settings;
+  private final Provider<ProductRepositoryImpl> productRepositoryProvider;
 
-  private final Provider<PhotoFileManager> productManager;
+  private final Provider<PhotoFileManager> photoFileManagerProvider;
 
-  private final Provider<PriceFormatter> productRepository;
+  private final Provider<PriceFormatter> priceFormatterProvider;
 
-  private final Provider<AnalyticsManager> editorManager;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   /**
    * Stores the providers only. None are queried until get().
    */
-  public AlbumViewModelFactory(Provider<Context> context,
-      Provider<RxPermissions> owner, Provider<Navigator> tracker, Provider<Bundle> args,
-      Provider<CatalogRepository> editorState, Provider<AlbumEditor> model,
-      Provider<GalleryManager> photoManager, Provider<CartLocalDataSource> editorConfig,
-      Provider<ProductRepositoryImpl> settings, Provider<PhotoFileManager> productManager,
-      Provider<PriceFormatter> productRepository, Provider<AnalyticsManager> editorManager) {
-    this.context = context;
-    this.owner = owner;
-    this.tracker = tracker;
-    this.args = args;
-    this.editorState = editorState;
-    this.model = model;
-    this.photoManager = photoManager;
-    this.editorConfig = editorConfig;
-    this.settings = settings;
-    this.productManager = productManager;
-    this.productRepository = productRepository;
-    this.editorManager = editorManager;
+  public AlbumViewModelFactory(Provider<Context> contextProvider,
+      Provider<RxPermissions> rxPermissionsProvider, Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider, Provider<AlbumEditor> albumEditorProvider,
+      Provider<GalleryManager> galleryManagerProvider, Provider<CartLocalDataSource> cartLocalDataSourceProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<PhotoFileManager> photoFileManagerProvider,
+      Provider<PriceFormatter> priceFormatterProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.rxPermissionsProvider = rxPermissionsProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.bundleProvider = bundleProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.albumEditorProvider = albumEditorProvider;
+    this.galleryManagerProvider = galleryManagerProvider;
+    this.cartLocalDataSourceProvider = cartLocalDataSourceProvider;
+    this.productRepositoryProvider = productRepositoryProvider;
+    this.photoFileManagerProvider = photoFileManagerProvider;
+    this.priceFormatterProvider = priceFormatterProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
   @Override
   public AlbumViewModel get() {
     // Each call queries every provider. The argument order must line up with the AlbumViewModel
     // constructor, which takes the Navigator third and the AlbumEditor sixth.
-    return newInstance(context.get(), owner.get(), tracker.get(), args.get(), editorState.get(), model.get(), photoManager.get(), editorConfig.get(), settings.get(), productManager.get(), productRepository.get(), editorManager.get());
+    return newInstance(contextProvider.get(), rxPermissionsProvider.get(), navigatorProvider.get(), bundleProvider.get(), catalogRepositoryProvider.get(), albumEditorProvider.get(), galleryManagerProvider.get(), cartLocalDataSourceProvider.get(), productRepositoryProvider.get(), photoFileManagerProvider.get(), priceFormatterProvider.get(), analyticsManagerProvider.get());
   }
 
   /**
    * Static counterpart to the constructor, with the same parameter order.
    */
-  public static AlbumViewModelFactory create(Provider<Context> context,
-      Provider<RxPermissions> owner, Provider<Navigator> tracker, Provider<Bundle> args,
-      Provider<CatalogRepository> editorState, Provider<AlbumEditor> model,
-      Provider<GalleryManager> photoManager, Provider<CartLocalDataSource> editorConfig,
-      Provider<ProductRepositoryImpl> settings, Provider<PhotoFileManager> productManager,
-      Provider<PriceFormatter> productRepository, Provider<AnalyticsManager> editorManager) {
-    return new AlbumViewModelFactory(context, owner, tracker, args, editorState, model, photoManager, editorConfig, settings, productManager, productRepository, editorManager);
+  public static AlbumViewModelFactory create(Provider<Context> contextProvider,
+      Provider<RxPermissions> rxPermissionsProvider, Provider<Navigator> navigatorProvider, Provider<Bundle> bundleProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider, Provider<AlbumEditor> albumEditorProvider,
+      Provider<GalleryManager> galleryManagerProvider, Provider<CartLocalDataSource> cartLocalDataSourceProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<PhotoFileManager> photoFileManagerProvider,
+      Provider<PriceFormatter> priceFormatterProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new AlbumViewModelFactory(contextProvider, rxPermissionsProvider, navigatorProvider, bundleProvider, catalogRepositoryProvider, albumEditorProvider, galleryManagerProvider, cartLocalDataSourceProvider, productRepositoryProvider, photoFileManagerProvider, priceFormatterProvider, analyticsManagerProvider);
   }
 
-  public static AlbumViewModel newInstance(Context context, RxPermissions owner,
-      Navigator tracker, Bundle args, CatalogRepository editorState, AlbumEditor model,
-      GalleryManager photoManager, CartLocalDataSource editorConfig, ProductRepositoryImpl settings,
-      PhotoFileManager productManager, PriceFormatter productRepository,
-      AnalyticsManager editorManager) {
+  public static AlbumViewModel newInstance(Context context, RxPermissions permissionRequester,
+      Navigator navigator, Bundle bundle, CatalogRepository catalogRepository, AlbumEditor editorState,
+      GalleryManager photoManager, CartLocalDataSource cartLocalDataSource, ProductRepositoryImpl productRepository,
+      PhotoFileManager photoFileManager, PriceFormatter priceFormatter,
+      AnalyticsManager analyticsManager) {
     // Constructs directly, without providers. Several parameters are repositories or managers with
     // similar names, so they must stay in this exact position.
-    return new AlbumViewModel(context, owner, tracker, args, editorState, model, photoManager, editorConfig, settings, productManager, productRepository, editorManager);
+    return new AlbumViewModel(context, permissionRequester, navigator, bundle, catalogRepository, editorState, photoManager, cartLocalDataSource, productRepository, photoFileManager, priceFormatter, analyticsManager);
   }
 }
