@@ -15,27 +15,27 @@ import javax.inject.Provider;
  */
 public final class AnalyticsManagerFactory implements Provider<AnalyticsManager> {
     private final Provider<Context> contextProvider;
-    private final Provider<AccountRepository> userSessionProvider;
-    private final Provider<ProductRepositoryImpl> sessionStoreProvider;
-    private final Provider<LocaleManager> countryRepositoryProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
+    private final Provider<ProductRepositoryImpl> productRepositoryProvider;
+    private final Provider<LocaleManager> localeManagerProvider;
     private final Provider<SharedPreferences> preferencesProvider;
 
-    public AnalyticsManagerFactory(Provider<Context> contextProvider, Provider<AccountRepository> userSessionProvider, Provider<ProductRepositoryImpl> sessionStoreProvider,
-                                   Provider<LocaleManager> countryRepositoryProvider, Provider<SharedPreferences> preferencesProvider) {
+    public AnalyticsManagerFactory(Provider<Context> contextProvider, Provider<AccountRepository> accountRepositoryProvider, Provider<ProductRepositoryImpl> productRepositoryProvider,
+                                   Provider<LocaleManager> localeManagerProvider, Provider<SharedPreferences> preferencesProvider) {
         this.contextProvider = contextProvider;
-        this.userSessionProvider = userSessionProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
-        this.countryRepositoryProvider = countryRepositoryProvider;
+        this.accountRepositoryProvider = accountRepositoryProvider;
+        this.productRepositoryProvider = productRepositoryProvider;
+        this.localeManagerProvider = localeManagerProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
     public static AnalyticsManagerFactory create(Provider<Context> contextProvider,
-                                                 Provider<AccountRepository> userSessionProvider,
-                                                 Provider<ProductRepositoryImpl> sessionStoreProvider,
-                                                 Provider<LocaleManager> countryRepositoryProvider,
+                                                 Provider<AccountRepository> accountRepositoryProvider,
+                                                 Provider<ProductRepositoryImpl> productRepositoryProvider,
+                                                 Provider<LocaleManager> localeManagerProvider,
                                                  Provider<SharedPreferences> preferencesProvider) {
-        return new AnalyticsManagerFactory(contextProvider, userSessionProvider,
-                sessionStoreProvider, countryRepositoryProvider, preferencesProvider);
+        return new AnalyticsManagerFactory(contextProvider, accountRepositoryProvider,
+                productRepositoryProvider, localeManagerProvider, preferencesProvider);
     }
 
     /**
@@ -43,15 +43,15 @@ public final class AnalyticsManagerFactory implements Provider<AnalyticsManager>
      * who uses this directly must set it, because saveLanguage and the themes-flag methods use it
      * without a null check.
      */
-    public static AnalyticsManager newInstance(Context context, AccountRepository account,
-                                               ProductRepositoryImpl sessionStore, LocaleManager countryRepositoryProvider) {
-        return new AnalyticsManager(context, account, sessionStore, countryRepositoryProvider);
+    public static AnalyticsManager newInstance(Context context, AccountRepository userSession,
+                                               ProductRepositoryImpl savedItemsRepository, LocaleManager localeManager) {
+        return new AnalyticsManager(context, userSession, savedItemsRepository, localeManager);
     }
 
     @Override
     public AnalyticsManager get() {
         AnalyticsManager manager = newInstance(contextProvider.get(),
-                userSessionProvider.get(), sessionStoreProvider.get(), countryRepositoryProvider.get());
+                accountRepositoryProvider.get(), productRepositoryProvider.get(), localeManagerProvider.get());
         // This must run before the manager is returned, so no caller can see it without
         // preferences.
         AnalyticsManagerMembersInjector.injectPreferences(manager, preferencesProvider.get());

@@ -10,39 +10,39 @@ import javax.inject.Provider;
  * pulls fresh instances from all four providers.
  */
 public final class CartManagerFactory implements Provider<CartManager> {
-    private final Provider<CartRepository> sessionProvider;
+    private final Provider<CartRepository> cartRepositoryProvider;
     private final Provider<FileUploadingManager> fileUploadingManagerProvider;
-    private final Provider<PhotoFileManager> cartRepositoryProvider;
+    private final Provider<PhotoFileManager> photoFileManagerProvider;
     private final Provider<OrderManager> orderManagerProvider;
 
-    public CartManagerFactory(Provider<CartRepository> sessionProvider, Provider<FileUploadingManager> fileUploadingManagerProvider,
-                                  Provider<PhotoFileManager> cartRepositoryProvider, Provider<OrderManager> orderManagerProvider) {
-        this.sessionProvider = sessionProvider;
-        this.fileUploadingManagerProvider = fileUploadingManagerProvider;
+    public CartManagerFactory(Provider<CartRepository> cartRepositoryProvider, Provider<FileUploadingManager> fileUploadingManagerProvider,
+                                  Provider<PhotoFileManager> photoFileManagerProvider, Provider<OrderManager> orderManagerProvider) {
         this.cartRepositoryProvider = cartRepositoryProvider;
+        this.fileUploadingManagerProvider = fileUploadingManagerProvider;
+        this.photoFileManagerProvider = photoFileManagerProvider;
         this.orderManagerProvider = orderManagerProvider;
     }
 
-    public static CartManagerFactory create(Provider<CartRepository> sessionProvider,
+    public static CartManagerFactory create(Provider<CartRepository> cartRepositoryProvider,
                                                 Provider<FileUploadingManager> fileUploadingManagerProvider,
-                                                Provider<PhotoFileManager> cartRepositoryProvider,
+                                                Provider<PhotoFileManager> photoFileManagerProvider,
                                                 Provider<OrderManager> orderManagerProvider) {
-        return new CartManagerFactory(sessionProvider, fileUploadingManagerProvider, cartRepositoryProvider, orderManagerProvider);
+        return new CartManagerFactory(cartRepositoryProvider, fileUploadingManagerProvider, photoFileManagerProvider, orderManagerProvider);
     }
 
     /**
-     * The argument order must match the CartManager constructor: session, uploader,
+     * The argument order must match the CartManager constructor: cartDataSource, fileUploader,
      * PhotoFileManager, then OrderManager.
      */
-    public static CartManager newInstance(CartRepository session, FileUploadingManager fileUploadingManager,
-                                          PhotoFileManager cartRepository, OrderManager orderManager) {
-        return new CartManager(session, fileUploadingManager, cartRepository, orderManager);
+    public static CartManager newInstance(CartRepository cartDataSource, FileUploadingManager fileUploader,
+                                          PhotoFileManager photoFileManager, OrderManager orderManager) {
+        return new CartManager(cartDataSource, fileUploader, photoFileManager, orderManager);
     }
 
     @Override
     public CartManager get() {
         // All four providers are resolved on every call, in declaration order, before the
         // CartManager is built.
-        return newInstance(sessionProvider.get(), fileUploadingManagerProvider.get(), cartRepositoryProvider.get(), orderManagerProvider.get());
+        return newInstance(cartRepositoryProvider.get(), fileUploadingManagerProvider.get(), photoFileManagerProvider.get(), orderManagerProvider.get());
     }
 }

@@ -23,58 +23,52 @@ public final class OrderManagerFactory implements Provider<OrderManager> {
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final Provider<TemplateCatalog> templateStoreProvider;
+  private final Provider<TemplateCatalog> templateCatalogProvider;
 
-  /**
-   * Supplies the CatalogRepository, passed to OrderManager as the sixth argument.
-   */
-  private final Provider<CatalogRepository> cartPersistenceProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  /**
-   * Supplies the LocaleManager, passed to OrderManager as the last argument.
-   */
-  private final Provider<LocaleManager> orderRepositoryProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
 
   public OrderManagerFactory(Provider<OrderApiService> orderApiServiceProvider,
       Provider<ShippingApiService> shippingApiServiceProvider,
       Provider<FileUploadingManager> fileUploadingManagerProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<TemplateCatalog> templateStoreProvider,
-      Provider<CatalogRepository> cartPersistenceProvider,
-      Provider<LocaleManager> orderRepositoryProvider) {
+      Provider<TemplateCatalog> templateCatalogProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<LocaleManager> localeManagerProvider) {
     this.orderApiServiceProvider = orderApiServiceProvider;
     this.shippingApiServiceProvider = shippingApiServiceProvider;
     this.fileUploadingManagerProvider = fileUploadingManagerProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
-    this.templateStoreProvider = templateStoreProvider;
-    this.cartPersistenceProvider = cartPersistenceProvider;
-    this.orderRepositoryProvider = orderRepositoryProvider;
+    this.templateCatalogProvider = templateCatalogProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.localeManagerProvider = localeManagerProvider;
   }
 
   @Override
   public OrderManager get() {
     // Each argument has its own type, so passing them in the wrong order fails to compile instead
     // of wiring the wrong dependency.
-    return newInstance(orderApiServiceProvider.get(), shippingApiServiceProvider.get(), fileUploadingManagerProvider.get(), sharedPreferencesProvider.get(), templateStoreProvider.get(), cartPersistenceProvider.get(), orderRepositoryProvider.get());
+    return newInstance(orderApiServiceProvider.get(), shippingApiServiceProvider.get(), fileUploadingManagerProvider.get(), sharedPreferencesProvider.get(), templateCatalogProvider.get(), catalogRepositoryProvider.get(), localeManagerProvider.get());
   }
 
   public static OrderManagerFactory create(Provider<OrderApiService> orderApiServiceProvider,
       Provider<ShippingApiService> shippingApiServiceProvider,
       Provider<FileUploadingManager> fileUploadingManagerProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<TemplateCatalog> templateStoreProvider,
-      Provider<CatalogRepository> cartPersistenceProvider,
-      Provider<LocaleManager> orderRepositoryProvider) {
-    return new OrderManagerFactory(orderApiServiceProvider, shippingApiServiceProvider, fileUploadingManagerProvider, sharedPreferencesProvider, templateStoreProvider, cartPersistenceProvider, orderRepositoryProvider);
+      Provider<TemplateCatalog> templateCatalogProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<LocaleManager> localeManagerProvider) {
+    return new OrderManagerFactory(orderApiServiceProvider, shippingApiServiceProvider, fileUploadingManagerProvider, sharedPreferencesProvider, templateCatalogProvider, catalogRepositoryProvider, localeManagerProvider);
   }
 
   /**
    * Builds an OrderManager directly from ready instances, without going through providers.
    */
-  public static OrderManager newInstance(OrderApiService orderApiService,
-      ShippingApiService shippingApiService, FileUploadingManager fileUploadingManager,
-      SharedPreferences preferences, TemplateCatalog templateStore,
-      CatalogRepository cartPersistence, LocaleManager orderRepository) {
-    return new OrderManager(orderApiService, shippingApiService, fileUploadingManager, preferences, templateStore, cartPersistence, orderRepository);
+  public static OrderManager newInstance(OrderApiService orderApi,
+      ShippingApiService shippingApi, FileUploadingManager fileUploadingManager,
+      SharedPreferences preferences, TemplateCatalog templateRepository,
+      CatalogRepository catalogRepository, LocaleManager localeManager) {
+    return new OrderManager(orderApi, shippingApi, fileUploadingManager, preferences, templateRepository, catalogRepository, localeManager);
   }
 }

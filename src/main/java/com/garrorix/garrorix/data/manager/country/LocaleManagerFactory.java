@@ -24,13 +24,13 @@ public final class LocaleManagerFactory implements Provider {
                                  Provider<UserLocalDataSource> userSource,
                                  Provider<CatalogRepository> catalogRepository,
                                  Provider<PriceFormatter> priceFormatter,
-                                 Provider<SharedPreferences> provider5) {
+                                 Provider<SharedPreferences> sharedPreferences) {
 
         this.contextProvider = context;
         this.userSourceProvider = userSource;
         this.catalogRepositoryProvider = catalogRepository;
         this.priceFormatterProvider = priceFormatter;
-        this.preferencesProvider = provider5;
+        this.preferencesProvider = sharedPreferences;
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class DesignFontLoaderFactory implements Provider {
     /**
      * Static entry point that only wraps the two providers; nothing is resolved until get().
      */
-    public static DesignFontLoaderFactory create (Provider<Context> context, Provider<AssetsDownloadingService> provider2) {
-        return new DesignFontLoaderFactory(context, provider2);
+    public static DesignFontLoaderFactory create (Provider<Context> context, Provider<AssetsDownloadingService> downloadService) {
+        return new DesignFontLoaderFactory(context, downloadService);
     }
 
     public static DesignFontLoader newInstance(Context context, AssetsDownloadingService downloadService) {
