@@ -24,55 +24,52 @@ public final class ProductEditorViewModelFactory
     implements Provider<ProductEditorViewModel> {
   private final Provider<Context> contextProvider;
 
-  /**
-   * Field names do not match the types they provide; the wiring in get() depends on position only.
-   */
-  private final Provider<RxPermissions> galleryProvider;
+  private final Provider<RxPermissions> rxPermissionsProvider;
 
-  private final Provider<Navigator> photoPickerProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   private final Provider<Bundle> bundleProvider;
 
-  private final Provider<CatalogRepository> templateRepositoryProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<AlbumFillPresenter> stateProvider;
+  private final Provider<AlbumFillPresenter> albumFillPresenterProvider;
 
-  private final Provider<CartLocalDataSource> itemRepositoryProvider;
+  private final Provider<CartLocalDataSource> cartLocalDataSourceProvider;
 
-  private final Provider<ProductRepositoryImpl> imageRepositoryProvider;
+  private final Provider<ProductRepositoryImpl> productRepositoryProvider;
 
-  private final Provider<PhotoFileManager> navigationProvider;
+  private final Provider<PhotoFileManager> photoFileManagerProvider;
 
-  private final Provider<PriceFormatter> catalogProvider;
+  private final Provider<PriceFormatter> priceFormatterProvider;
 
-  private final Provider<AnalyticsManager> sessionProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   /**
    * Stores the providers without resolving them; no dependency is fetched until get().
    */
   public ProductEditorViewModelFactory(
       Provider<Context> contextProvider,
-      Provider<RxPermissions> galleryProvider,
-      Provider<Navigator> photoPickerProvider,
+      Provider<RxPermissions> rxPermissionsProvider,
+      Provider<Navigator> navigatorProvider,
       Provider<Bundle> bundleProvider,
-      Provider<CatalogRepository> templateRepositoryProvider,
-      Provider<AlbumFillPresenter> stateProvider,
-      Provider<CartLocalDataSource> itemRepositoryProvider,
-      Provider<ProductRepositoryImpl> imageRepositoryProvider,
-      Provider<PhotoFileManager> navigationProvider,
-      Provider<PriceFormatter> catalogProvider,
-      Provider<AnalyticsManager> sessionProvider) {
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<AlbumFillPresenter> albumFillPresenterProvider,
+      Provider<CartLocalDataSource> cartLocalDataSourceProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider,
+      Provider<PhotoFileManager> photoFileManagerProvider,
+      Provider<PriceFormatter> priceFormatterProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
     this.contextProvider = contextProvider;
-    this.galleryProvider = galleryProvider;
-    this.photoPickerProvider = photoPickerProvider;
+    this.rxPermissionsProvider = rxPermissionsProvider;
+    this.navigatorProvider = navigatorProvider;
     this.bundleProvider = bundleProvider;
-    this.templateRepositoryProvider = templateRepositoryProvider;
-    this.stateProvider = stateProvider;
-    this.itemRepositoryProvider = itemRepositoryProvider;
-    this.imageRepositoryProvider = imageRepositoryProvider;
-    this.navigationProvider = navigationProvider;
-    this.catalogProvider = catalogProvider;
-    this.sessionProvider = sessionProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.albumFillPresenterProvider = albumFillPresenterProvider;
+    this.cartLocalDataSourceProvider = cartLocalDataSourceProvider;
+    this.productRepositoryProvider = productRepositoryProvider;
+    this.photoFileManagerProvider = photoFileManagerProvider;
+    this.priceFormatterProvider = priceFormatterProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
   @Override
@@ -81,16 +78,16 @@ public final class ProductEditorViewModelFactory
     // distinct, so a swapped argument fails to compile rather than wiring the wrong dependency.
     return new ProductEditorViewModel(
         contextProvider.get(),
-        galleryProvider.get(),
-        photoPickerProvider.get(),
+        rxPermissionsProvider.get(),
+        navigatorProvider.get(),
         bundleProvider.get(),
-        templateRepositoryProvider.get(),
-        stateProvider.get(),
-        itemRepositoryProvider.get(),
-        imageRepositoryProvider.get(),
-        navigationProvider.get(),
-        catalogProvider.get(),
-        sessionProvider.get());
+        catalogRepositoryProvider.get(),
+        albumFillPresenterProvider.get(),
+        cartLocalDataSourceProvider.get(),
+        productRepositoryProvider.get(),
+        photoFileManagerProvider.get(),
+        priceFormatterProvider.get(),
+        analyticsManagerProvider.get());
   }
 
   /**
@@ -98,28 +95,28 @@ public final class ProductEditorViewModelFactory
    */
   public static ProductEditorViewModelFactory create(
       Provider<Context> contextProvider,
-      Provider<RxPermissions> galleryProvider,
-      Provider<Navigator> photoPickerProvider,
+      Provider<RxPermissions> rxPermissionsProvider,
+      Provider<Navigator> navigatorProvider,
       Provider<Bundle> bundleProvider,
-      Provider<CatalogRepository> templateRepositoryProvider,
-      Provider<AlbumFillPresenter> stateProvider,
-      Provider<CartLocalDataSource> itemRepositoryProvider,
-      Provider<ProductRepositoryImpl> imageRepositoryProvider,
-      Provider<PhotoFileManager> navigationProvider,
-      Provider<PriceFormatter> catalogProvider,
-      Provider<AnalyticsManager> sessionProvider) {
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<AlbumFillPresenter> albumFillPresenterProvider,
+      Provider<CartLocalDataSource> cartLocalDataSourceProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider,
+      Provider<PhotoFileManager> photoFileManagerProvider,
+      Provider<PriceFormatter> priceFormatterProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
     return new ProductEditorViewModelFactory(
         contextProvider,
-        galleryProvider,
-        photoPickerProvider,
+        rxPermissionsProvider,
+        navigatorProvider,
         bundleProvider,
-        templateRepositoryProvider,
-        stateProvider,
-        itemRepositoryProvider,
-        imageRepositoryProvider,
-        navigationProvider,
-        catalogProvider,
-        sessionProvider);
+        catalogRepositoryProvider,
+        albumFillPresenterProvider,
+        cartLocalDataSourceProvider,
+        productRepositoryProvider,
+        photoFileManagerProvider,
+        priceFormatterProvider,
+        analyticsManagerProvider);
   }
 
   /**
@@ -128,27 +125,27 @@ public final class ProductEditorViewModelFactory
    */
   public static ProductEditorViewModel newInstance(
       Context context,
-      RxPermissions gallery,
-      Navigator photoPicker,
-      Bundle bundle,
-      CatalogRepository templateRepository,
-      AlbumFillPresenter state,
-      CartLocalDataSource itemRepository,
-      ProductRepositoryImpl imageRepository,
-      PhotoFileManager navigation,
-      PriceFormatter catalog,
-      AnalyticsManager session) {
+      RxPermissions permissionsRequester,
+      Navigator navigator,
+      Bundle arguments,
+      CatalogRepository catalogRepository,
+      AlbumFillPresenter productEditorState,
+      CartLocalDataSource cartLocalDataSource,
+      ProductRepositoryImpl productRepository,
+      PhotoFileManager fileManager,
+      PriceFormatter priceFormatter,
+      AnalyticsManager analyticsManager) {
     return new ProductEditorViewModel(
         context,
-        gallery,
-        photoPicker,
-        bundle,
-        templateRepository,
-        state,
-        itemRepository,
-        imageRepository,
-        navigation,
-        catalog,
-        session);
+        permissionsRequester,
+        navigator,
+        arguments,
+        catalogRepository,
+        productEditorState,
+        cartLocalDataSource,
+        productRepository,
+        fileManager,
+        priceFormatter,
+        analyticsManager);
   }
 }
