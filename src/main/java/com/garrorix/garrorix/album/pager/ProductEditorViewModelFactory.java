@@ -14,54 +14,53 @@ import javax.inject.Provider;
 
 /**
  * Provider that builds a new ProductEditorViewModel on every get(). Each dependency is pulled from
- * its provider at that moment. Field names do not match their types, so only argument order ties
- * each provider to its constructor parameter.
+ * its provider at that moment.
  */
 public final class ProductEditorViewModelFactory implements Provider<ProductEditorViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<Navigator> appProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   private final Provider<Bundle> bundleProvider;
 
-  private final Provider<CatalogRepository> userProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<GalleryPhotoLoader> loaderProvider;
+  private final Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider;
 
-  private final Provider<AlbumEditorViewModel> albumProvider;
+  private final Provider<AlbumEditorViewModel> albumEditorViewModelProvider;
 
-  private final Provider<AlbumPagesViewModel> fileManagerProvider;
+  private final Provider<AlbumPagesViewModel> albumPagesViewModelProvider;
 
-  private final Provider<ProductEditor> repositoryProvider;
+  private final Provider<ProductEditor> productEditorProvider;
 
-  private final Provider<ProductRepositoryImpl> productProvider;
+  private final Provider<ProductRepositoryImpl> productRepositoryProvider;
 
-  private final Provider<AnalyticsManager> managerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   /**
    * Providers are stored unresolved, and nothing is obtained from them until get().
    */
   public ProductEditorViewModelFactory(
       Provider<Context> contextProvider,
-      Provider<Navigator> appProvider,
+      Provider<Navigator> navigatorProvider,
       Provider<Bundle> bundleProvider,
-      Provider<CatalogRepository> userProvider,
-      Provider<GalleryPhotoLoader> loaderProvider,
-      Provider<AlbumEditorViewModel> albumProvider,
-      Provider<AlbumPagesViewModel> fileManagerProvider,
-      Provider<ProductEditor> repositoryProvider,
-      Provider<ProductRepositoryImpl> productProvider,
-      Provider<AnalyticsManager> managerProvider) {
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider,
+      Provider<AlbumEditorViewModel> albumEditorViewModelProvider,
+      Provider<AlbumPagesViewModel> albumPagesViewModelProvider,
+      Provider<ProductEditor> productEditorProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
     this.contextProvider = contextProvider;
-    this.appProvider = appProvider;
+    this.navigatorProvider = navigatorProvider;
     this.bundleProvider = bundleProvider;
-    this.userProvider = userProvider;
-    this.loaderProvider = loaderProvider;
-    this.albumProvider = albumProvider;
-    this.fileManagerProvider = fileManagerProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.productProvider = productProvider;
-    this.managerProvider = managerProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.galleryPhotoLoaderProvider = galleryPhotoLoaderProvider;
+    this.albumEditorViewModelProvider = albumEditorViewModelProvider;
+    this.albumPagesViewModelProvider = albumPagesViewModelProvider;
+    this.productEditorProvider = productEditorProvider;
+    this.productRepositoryProvider = productRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
   /**
@@ -69,32 +68,32 @@ public final class ProductEditorViewModelFactory implements Provider<ProductEdit
    */
   public static ProductEditorViewModelFactory create(
       Provider<Context> contextProvider,
-      Provider<Navigator> appProvider,
+      Provider<Navigator> navigatorProvider,
       Provider<Bundle> bundleProvider,
-      Provider<CatalogRepository> userProvider,
-      Provider<GalleryPhotoLoader> loaderProvider,
-      Provider<AlbumEditorViewModel> albumProvider,
-      Provider<AlbumPagesViewModel> fileManagerProvider,
-      Provider<ProductEditor> repositoryProvider,
-      Provider<ProductRepositoryImpl> productProvider,
-      Provider<AnalyticsManager> managerProvider) {
-    return new ProductEditorViewModelFactory(contextProvider, appProvider, bundleProvider, userProvider, loaderProvider, albumProvider, fileManagerProvider, repositoryProvider, productProvider, managerProvider);
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider,
+      Provider<AlbumEditorViewModel> albumEditorViewModelProvider,
+      Provider<AlbumPagesViewModel> albumPagesViewModelProvider,
+      Provider<ProductEditor> productEditorProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new ProductEditorViewModelFactory(contextProvider, navigatorProvider, bundleProvider, catalogRepositoryProvider, galleryPhotoLoaderProvider, albumEditorViewModelProvider, albumPagesViewModelProvider, productEditorProvider, productRepositoryProvider, analyticsManagerProvider);
   }
 
   /**
    * Arguments pass in ProductEditorViewModel's constructor order, so reordering either side breaks
    * the wiring.
    */
-  public static ProductEditorViewModel newInstance(Context context, Navigator app, Bundle extras,
-      CatalogRepository user, GalleryPhotoLoader loader, AlbumEditorViewModel album,
-      AlbumPagesViewModel fileManager, ProductEditor repository, ProductRepositoryImpl product,
-      AnalyticsManager manager) {
-    return new ProductEditorViewModel(context, app, extras, user, loader, album, fileManager, repository, product, manager);
+  public static ProductEditorViewModel newInstance(Context context, Navigator navigator, Bundle extras,
+      CatalogRepository catalogRepository, GalleryPhotoLoader galleryPhotoLoader, AlbumEditorViewModel viewModel,
+      AlbumPagesViewModel albumViewModel, ProductEditor productEditor, ProductRepositoryImpl productRepository,
+      AnalyticsManager analyticsManager) {
+    return new ProductEditorViewModel(context, navigator, extras, catalogRepository, galleryPhotoLoader, viewModel, albumViewModel, productEditor, productRepository, analyticsManager);
   }
 
   @Override
   public ProductEditorViewModel get() {
     // Returns a distinct instance per call and resolves all ten providers each time.
-    return newInstance(contextProvider.get(), appProvider.get(), bundleProvider.get(), userProvider.get(), loaderProvider.get(), albumProvider.get(), fileManagerProvider.get(), repositoryProvider.get(), productProvider.get(), managerProvider.get());
+    return newInstance(contextProvider.get(), navigatorProvider.get(), bundleProvider.get(), catalogRepositoryProvider.get(), galleryPhotoLoaderProvider.get(), albumEditorViewModelProvider.get(), albumPagesViewModelProvider.get(), productEditorProvider.get(), productRepositoryProvider.get(), analyticsManagerProvider.get());
   }
 }
