@@ -21,25 +21,25 @@ public final class GalleryViewModelFactory implements Provider<GalleryViewModel>
 
   private final Provider<Bundle> bundleProvider;
 
-  private final Provider<AccountRepository> settingsProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
   public GalleryViewModelFactory(Provider<Context> contextProvider,
                                  Provider<PhotoSelectionManager> selectionManagerProvider,
                                  Provider<AnalyticsManager> analyticsProvider,
                                  Provider<Bundle> bundleProvider,
-                                 Provider<AccountRepository> settingsProvider) {
+                                 Provider<AccountRepository> accountRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.selectionManagerProvider = selectionManagerProvider;
     this.analyticsProvider = analyticsProvider;
     this.bundleProvider = bundleProvider;
-    this.settingsProvider = settingsProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
   }
 
   @Override
   public GalleryViewModel get() {
     // Argument order must match the GalleryViewModel constructor. The bundle must already hold the
     // count keys, since the constructor reads them immediately.
-    return newInstance(contextProvider.get(), selectionManagerProvider.get(), analyticsProvider.get(), bundleProvider.get(), settingsProvider.get());
+    return newInstance(contextProvider.get(), selectionManagerProvider.get(), analyticsProvider.get(), bundleProvider.get(), accountRepositoryProvider.get());
   }
 
   /**
@@ -49,8 +49,8 @@ public final class GalleryViewModelFactory implements Provider<GalleryViewModel>
                                                Provider<PhotoSelectionManager> selectionManagerProvider,
                                                Provider<AnalyticsManager> analyticsProvider,
                                                Provider<Bundle> bundleProvider,
-                                               Provider<AccountRepository> settingsProvider) {
-    return new GalleryViewModelFactory(contextProvider, selectionManagerProvider, analyticsProvider, bundleProvider, settingsProvider);
+                                               Provider<AccountRepository> accountRepositoryProvider) {
+    return new GalleryViewModelFactory(contextProvider, selectionManagerProvider, analyticsProvider, bundleProvider, accountRepositoryProvider);
   }
 
   /**

@@ -23,40 +23,37 @@ public final class GalleryViewModelFactory implements Provider<GalleryViewModel>
 
   private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<PhotoSelectionManager> stateProvider;
+  private final Provider<PhotoSelectionManager> photoSelectionManagerProvider;
 
-  private final Provider<GalleryManager> cameraManagerProvider;
+  private final Provider<GalleryManager> galleryManagerProvider;
 
-  private final Provider<AnalyticsManager> repositoryProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   private final Provider<Bundle> bundleProvider;
 
-  /**
-   * Supplies the AccountRepository argument, which is the last constructor parameter.
-   */
-  private final Provider<AccountRepository> selectionProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
   public GalleryViewModelFactory(Provider<Context> contextProvider,
       Provider<RxPermissions> permissionsProvider, Provider<Navigator> navigatorProvider,
-      Provider<PhotoSelectionManager> stateProvider,
-      Provider<GalleryManager> cameraManagerProvider,
-      Provider<AnalyticsManager> repositoryProvider, Provider<Bundle> bundleProvider,
-      Provider<AccountRepository> selectionProvider) {
+      Provider<PhotoSelectionManager> photoSelectionManagerProvider,
+      Provider<GalleryManager> galleryManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<Bundle> bundleProvider,
+      Provider<AccountRepository> accountRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.permissionsProvider = permissionsProvider;
     this.navigatorProvider = navigatorProvider;
-    this.stateProvider = stateProvider;
-    this.cameraManagerProvider = cameraManagerProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.photoSelectionManagerProvider = photoSelectionManagerProvider;
+    this.galleryManagerProvider = galleryManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
     this.bundleProvider = bundleProvider;
-    this.selectionProvider = selectionProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
   }
 
   @Override
   public GalleryViewModel get() {
     // Dependencies are matched by position, so this order must follow the GalleryViewModel
     // constructor parameters.
-    return newInstance(contextProvider.get(), permissionsProvider.get(), navigatorProvider.get(), stateProvider.get(), cameraManagerProvider.get(), repositoryProvider.get(), bundleProvider.get(), selectionProvider.get());
+    return newInstance(contextProvider.get(), permissionsProvider.get(), navigatorProvider.get(), photoSelectionManagerProvider.get(), galleryManagerProvider.get(), analyticsManagerProvider.get(), bundleProvider.get(), accountRepositoryProvider.get());
   }
 
   /**
@@ -64,19 +61,19 @@ public final class GalleryViewModelFactory implements Provider<GalleryViewModel>
    */
   public static GalleryViewModelFactory create(Provider<Context> contextProvider,
       Provider<RxPermissions> permissionsProvider, Provider<Navigator> navigatorProvider,
-      Provider<PhotoSelectionManager> stateProvider,
-      Provider<GalleryManager> cameraManagerProvider,
-      Provider<AnalyticsManager> repositoryProvider, Provider<Bundle> bundleProvider,
-      Provider<AccountRepository> selectionProvider) {
-    return new GalleryViewModelFactory(contextProvider, permissionsProvider, navigatorProvider, stateProvider, cameraManagerProvider, repositoryProvider, bundleProvider, selectionProvider);
+      Provider<PhotoSelectionManager> photoSelectionManagerProvider,
+      Provider<GalleryManager> galleryManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<Bundle> bundleProvider,
+      Provider<AccountRepository> accountRepositoryProvider) {
+    return new GalleryViewModelFactory(contextProvider, permissionsProvider, navigatorProvider, photoSelectionManagerProvider, galleryManagerProvider, analyticsManagerProvider, bundleProvider, accountRepositoryProvider);
   }
 
   /**
    * Builds the view model from ready instances. The argument order must match the constructor.
    */
   public static GalleryViewModel newInstance(Context context, RxPermissions permissions,
-      Navigator navigator, PhotoSelectionManager state, GalleryManager cameraManager,
-      AnalyticsManager repository, Bundle bundle, AccountRepository selection) {
-    return new GalleryViewModel(context, permissions, navigator, state, cameraManager, repository, bundle, selection);
+      Navigator navigator, PhotoSelectionManager selectionManager, GalleryManager cameraManager,
+      AnalyticsManager analyticsManager, Bundle bundle, AccountRepository accountRepository) {
+    return new GalleryViewModel(context, permissions, navigator, selectionManager, cameraManager, analyticsManager, bundle, accountRepository);
   }
 }
