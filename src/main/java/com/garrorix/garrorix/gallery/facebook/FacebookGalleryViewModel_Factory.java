@@ -21,17 +21,11 @@ public final class FacebookGalleryViewModel_Factory implements Provider<Facebook
 
   private final Provider<FacebookLoginHelper> facebookSessionProvider;
 
-  /**
-   * Supplies the GalleryManager that the view model keeps as navigator.
-   */
-  private final Provider<GalleryManager> repositoryProvider;
+  private final Provider<GalleryManager> galleryManagerProvider;
 
-  /**
-   * Supplies the PhotoSelectionManager passed on as galleryLoader.
-   */
-  private final Provider<PhotoSelectionManager> galleryLoaderProvider;
+  private final Provider<PhotoSelectionManager> photoSelectionManagerProvider;
 
-  private final Provider<AnalyticsManager> dataManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   private final Provider<Bundle> bundleProvider;
 
@@ -39,16 +33,16 @@ public final class FacebookGalleryViewModel_Factory implements Provider<Facebook
       Provider<Context> contextProvider,
       Provider<GalleryViewModel> galleryProvider,
       Provider<FacebookLoginHelper> facebookSessionProvider,
-      Provider<GalleryManager> repositoryProvider,
-      Provider<PhotoSelectionManager> galleryLoaderProvider,
-      Provider<AnalyticsManager> dataManagerProvider,
+      Provider<GalleryManager> galleryManagerProvider,
+      Provider<PhotoSelectionManager> photoSelectionManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<Bundle> bundleProvider) {
     this.contextProvider = contextProvider;
     this.galleryProvider = galleryProvider;
     this.facebookSessionProvider = facebookSessionProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.galleryLoaderProvider = galleryLoaderProvider;
-    this.dataManagerProvider = dataManagerProvider;
+    this.galleryManagerProvider = galleryManagerProvider;
+    this.photoSelectionManagerProvider = photoSelectionManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
     this.bundleProvider = bundleProvider;
   }
 
@@ -59,9 +53,9 @@ public final class FacebookGalleryViewModel_Factory implements Provider<Facebook
         contextProvider.get(),
         galleryProvider.get(),
         facebookSessionProvider.get(),
-        repositoryProvider.get(),
-        galleryLoaderProvider.get(),
-        dataManagerProvider.get(),
+        galleryManagerProvider.get(),
+        photoSelectionManagerProvider.get(),
+        analyticsManagerProvider.get(),
         bundleProvider.get());
   }
 
@@ -72,17 +66,17 @@ public final class FacebookGalleryViewModel_Factory implements Provider<Facebook
       Provider<Context> contextProvider,
       Provider<GalleryViewModel> galleryProvider,
       Provider<FacebookLoginHelper> facebookSessionProvider,
-      Provider<GalleryManager> repositoryProvider,
-      Provider<PhotoSelectionManager> galleryLoaderProvider,
-      Provider<AnalyticsManager> dataManagerProvider,
+      Provider<GalleryManager> galleryManagerProvider,
+      Provider<PhotoSelectionManager> photoSelectionManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<Bundle> bundleProvider) {
     return new FacebookGalleryViewModel_Factory(
         contextProvider,
         galleryProvider,
         facebookSessionProvider,
-        repositoryProvider,
-        galleryLoaderProvider,
-        dataManagerProvider,
+        galleryManagerProvider,
+        photoSelectionManagerProvider,
+        analyticsManagerProvider,
         bundleProvider);
   }
 
@@ -91,11 +85,11 @@ public final class FacebookGalleryViewModel_Factory implements Provider<Facebook
       Context context,
       GalleryViewModel viewModel,
       FacebookLoginHelper facebookSession,
-      GalleryManager navigator,
-      PhotoSelectionManager galleryLoader,
-      AnalyticsManager dataManager,
+      GalleryManager galleryManager,
+      PhotoSelectionManager selectionManager,
+      AnalyticsManager analyticsManager,
       Bundle params) {
     return new FacebookGalleryViewModel(
-        context, viewModel, facebookSession, navigator, galleryLoader, dataManager, params);
+        context, viewModel, facebookSession, galleryManager, selectionManager, analyticsManager, params);
   }
 }

@@ -21,12 +21,9 @@ public final class InstagramGalleryViewModel_Factory implements Provider<Instagr
 
   private final Provider<Context> contextProvider;
 
-  /**
-   * Supplies the PhotoSelectionManager passed on as galleryLoader.
-   */
-  private final Provider<PhotoSelectionManager> galleryProvider;
+  private final Provider<PhotoSelectionManager> photoSelectionManagerProvider;
 
-  private final Provider<AnalyticsManager> dataManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   private final Provider<Bundle> bundleProvider;
 
@@ -34,14 +31,14 @@ public final class InstagramGalleryViewModel_Factory implements Provider<Instagr
       Provider<GalleryViewModel> viewModelProvider,
       Provider<InstagramRepository> instagramSessionProvider,
       Provider<Context> contextProvider,
-      Provider<PhotoSelectionManager> galleryProvider,
-      Provider<AnalyticsManager> dataManagerProvider,
+      Provider<PhotoSelectionManager> photoSelectionManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<Bundle> bundleProvider) {
     this.viewModelProvider = viewModelProvider;
     this.instagramSessionProvider = instagramSessionProvider;
     this.contextProvider = contextProvider;
-    this.galleryProvider = galleryProvider;
-    this.dataManagerProvider = dataManagerProvider;
+    this.photoSelectionManagerProvider = photoSelectionManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
     this.bundleProvider = bundleProvider;
   }
 
@@ -53,8 +50,8 @@ public final class InstagramGalleryViewModel_Factory implements Provider<Instagr
         viewModelProvider.get(),
         instagramSessionProvider.get(),
         contextProvider.get(),
-        galleryProvider.get(),
-        dataManagerProvider.get(),
+        photoSelectionManagerProvider.get(),
+        analyticsManagerProvider.get(),
         bundleProvider.get());
   }
 
@@ -65,15 +62,15 @@ public final class InstagramGalleryViewModel_Factory implements Provider<Instagr
       Provider<GalleryViewModel> viewModelProvider,
       Provider<InstagramRepository> instagramSessionProvider,
       Provider<Context> contextProvider,
-      Provider<PhotoSelectionManager> galleryProvider,
-      Provider<AnalyticsManager> dataManagerProvider,
+      Provider<PhotoSelectionManager> photoSelectionManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<Bundle> bundleProvider) {
     return new InstagramGalleryViewModel_Factory(
         viewModelProvider,
         instagramSessionProvider,
         contextProvider,
-        galleryProvider,
-        dataManagerProvider,
+        photoSelectionManagerProvider,
+        analyticsManagerProvider,
         bundleProvider);
   }
 
@@ -82,10 +79,10 @@ public final class InstagramGalleryViewModel_Factory implements Provider<Instagr
       GalleryViewModel viewModel,
       InstagramRepository instagramSession,
       Context context,
-      PhotoSelectionManager galleryLoader,
-      AnalyticsManager dataManager,
+      PhotoSelectionManager selectionManager,
+      AnalyticsManager analyticsManager,
       Bundle params) {
     return new InstagramGalleryViewModel(
-        viewModel, instagramSession, context, galleryLoader, dataManager, params);
+        viewModel, instagramSession, context, selectionManager, analyticsManager, params);
   }
 }

@@ -17,25 +17,25 @@ import javax.inject.Provider;
 public final class DropboxGalleryViewModel_Factory implements Provider<DropboxGalleryViewModel> {
     private final Provider<Context> contextProvider;
 
-    private final Provider<GalleryViewModel> presenterProvider;
+    private final Provider<GalleryViewModel> galleryViewModelProvider;
 
-    private final Provider<PhotoSelectionManager> helperProvider;
+    private final Provider<PhotoSelectionManager> photoSelectionManagerProvider;
 
-    private final Provider<AnalyticsManager> dataManagerProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-    private final Provider<DropboxRepository> dropboxProvider;
+    private final Provider<DropboxRepository> dropboxRepositoryProvider;
 
     private final Provider<Bundle> bundleProvider;
 
     public DropboxGalleryViewModel_Factory(Provider<Context> contextProvider,
-                                           Provider<GalleryViewModel> presenterProvider, Provider<PhotoSelectionManager> helperProvider,
-                                           Provider<AnalyticsManager> dataManagerProvider, Provider<DropboxRepository> dropboxProvider,
+                                           Provider<GalleryViewModel> galleryViewModelProvider, Provider<PhotoSelectionManager> photoSelectionManagerProvider,
+                                           Provider<AnalyticsManager> analyticsManagerProvider, Provider<DropboxRepository> dropboxRepositoryProvider,
                                            Provider<Bundle> bundleProvider) {
         this.contextProvider = contextProvider;
-        this.presenterProvider = presenterProvider;
-        this.helperProvider = helperProvider;
-        this.dataManagerProvider = dataManagerProvider;
-        this.dropboxProvider = dropboxProvider;
+        this.galleryViewModelProvider = galleryViewModelProvider;
+        this.photoSelectionManagerProvider = photoSelectionManagerProvider;
+        this.analyticsManagerProvider = analyticsManagerProvider;
+        this.dropboxRepositoryProvider = dropboxRepositoryProvider;
         this.bundleProvider = bundleProvider;
     }
 
@@ -43,24 +43,24 @@ public final class DropboxGalleryViewModel_Factory implements Provider<DropboxGa
     public DropboxGalleryViewModel get() {
         // Each dependency is fetched from its provider at the moment of creation, not when the
         // factory is built.
-        return newInstance(contextProvider.get(), presenterProvider.get(), helperProvider.get(), dataManagerProvider.get(), dropboxProvider.get(), bundleProvider.get());
+        return newInstance(contextProvider.get(), galleryViewModelProvider.get(), photoSelectionManagerProvider.get(), analyticsManagerProvider.get(), dropboxRepositoryProvider.get(), bundleProvider.get());
     }
 
     public static DropboxGalleryViewModel_Factory create(
-            Provider<Context> contextProvider, Provider<GalleryViewModel> presenterProvider,
-            Provider<PhotoSelectionManager> helperProvider,
-            Provider<AnalyticsManager> dataManagerProvider,
-            Provider<DropboxRepository> dropboxProvider,
+            Provider<Context> contextProvider, Provider<GalleryViewModel> galleryViewModelProvider,
+            Provider<PhotoSelectionManager> photoSelectionManagerProvider,
+            Provider<AnalyticsManager> analyticsManagerProvider,
+            Provider<DropboxRepository> dropboxRepositoryProvider,
             Provider<Bundle> bundleProvider) {
-        return new DropboxGalleryViewModel_Factory(contextProvider, presenterProvider, helperProvider, dataManagerProvider, dropboxProvider, bundleProvider);
+        return new DropboxGalleryViewModel_Factory(contextProvider, galleryViewModelProvider, photoSelectionManagerProvider, analyticsManagerProvider, dropboxRepositoryProvider, bundleProvider);
     }
 
     /**
      * Argument order must match the DropboxGalleryViewModel constructor exactly. Context,
-     * presenter, selection manager, analytics, repository, then arguments.
+     * parent view model, selection manager, analytics, repository, then arguments.
      */
     public static DropboxGalleryViewModel newInstance(
-            Context context, GalleryViewModel presenter, PhotoSelectionManager photoSelectionHelper, AnalyticsManager dataManager, DropboxRepository dropboxClient, Bundle arguments) {
-        return new DropboxGalleryViewModel(context, presenter, photoSelectionHelper, dataManager, dropboxClient, arguments);
+            Context context, GalleryViewModel viewModelParent, PhotoSelectionManager photoSelectionHelper, AnalyticsManager analytics, DropboxRepository dropboxClient, Bundle arguments) {
+        return new DropboxGalleryViewModel(context, viewModelParent, photoSelectionHelper, analytics, dropboxClient, arguments);
     }
 }
