@@ -20,26 +20,25 @@ public final class OrderDetailsViewModelFactory implements Provider {
     private final Provider<Bundle> bundleProvider;
     private final Provider<Context> contextProvider;
 
-    private final Provider<PriceFormatter> formatterProvider;
-    private final Provider<AnalyticsManager> managerProvider;
+    private final Provider<PriceFormatter> priceFormatterProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
 
     private final Provider<Navigator> navigatorProvider;
-    private final Provider<CatalogRepository> resourceProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
 
     // The arguments map, in order, to bundle, context, formatter, catalog repository, analytics
-    // and navigator. The names skip provider4, but each position still fills the field listed
-    // here.
-    public OrderDetailsViewModelFactory(Provider<Bundle> provider, Provider<Context> provider1, Provider<PriceFormatter> provider2, Provider<CatalogRepository> provider3, Provider<AnalyticsManager> provider5, Provider<Navigator> provider6) {
-        bundleProvider = provider;
-        contextProvider = provider1;
-        formatterProvider = provider2;
-        resourceProvider = provider3;
-        managerProvider = provider5;
-        navigatorProvider = provider6;
+    // and navigator.
+    public OrderDetailsViewModelFactory(Provider<Bundle> bundle, Provider<Context> context, Provider<PriceFormatter> priceFormatter, Provider<CatalogRepository> catalogRepository, Provider<AnalyticsManager> analyticsManager, Provider<Navigator> navigator) {
+        bundleProvider = bundle;
+        contextProvider = context;
+        priceFormatterProvider = priceFormatter;
+        catalogRepositoryProvider = catalogRepository;
+        analyticsManagerProvider = analyticsManager;
+        navigatorProvider = navigator;
     }
 
-    public static OrderDetailsViewModelFactory create(Provider<Bundle> provider, Provider<Context> provider1, Provider<PriceFormatter> provider2, Provider<CatalogRepository> provider3, Provider<AnalyticsManager> provider5, Provider<Navigator> provider6) {
-        return new OrderDetailsViewModelFactory(provider, provider1, provider2, provider3, provider5, provider6);
+    public static OrderDetailsViewModelFactory create(Provider<Bundle> bundle, Provider<Context> context, Provider<PriceFormatter> priceFormatter, Provider<CatalogRepository> catalogRepository, Provider<AnalyticsManager> analyticsManager, Provider<Navigator> navigator) {
+        return new OrderDetailsViewModelFactory(bundle, context, priceFormatter, catalogRepository, analyticsManager, navigator);
     }
 
     // Catalog comes before analytics and navigator here, matching OrderDetailsViewModel's
@@ -51,6 +50,6 @@ public final class OrderDetailsViewModelFactory implements Provider {
     // Resolves all six providers on each call, so every get() creates a new view model.
     @Override
     public OrderDetailsViewModel get() {
-        return newInstance(bundleProvider.get(), contextProvider.get(), formatterProvider.get(), resourceProvider.get(), managerProvider.get(), navigatorProvider.get());
+        return newInstance(bundleProvider.get(), contextProvider.get(), priceFormatterProvider.get(), catalogRepositoryProvider.get(), analyticsManagerProvider.get(), navigatorProvider.get());
     }
 }

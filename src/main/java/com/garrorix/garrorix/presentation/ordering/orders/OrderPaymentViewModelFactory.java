@@ -19,34 +19,34 @@ import javax.inject.Provider;
 @SuppressWarnings({"WeakerAccess", "unchecked"})
 public final class OrderPaymentViewModelFactory implements Provider {
 
-    private final Provider<UserLocalDataSource> dataSourceProvider;
-    private final Provider<PriceFormatter> formatterProvider;
+    private final Provider<UserLocalDataSource> userLocalDataSourceProvider;
+    private final Provider<PriceFormatter> priceFormatterProvider;
 
     private final Provider<Bundle> bundleProvider;
     private final Provider<Context> contextProvider;
 
     private final Provider<Navigator> navigatorProvider;
-    private final Provider<AnalyticsManager> managerProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-    private final Provider<CatalogRepository> resourceProvider;
-    private final Provider<AccountRepository> sessionProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
 
     // The eight arguments are, in order: bundle, context, formatter, navigator, user data source,
     // analytics, catalog repository and account repository. This order differs from the order the
     // fields are declared in.
-    public OrderPaymentViewModelFactory(Provider<Bundle> provider, Provider<Context> provider1, Provider<PriceFormatter> provider2, Provider<Navigator> provider3, Provider<UserLocalDataSource> provider4, Provider<AnalyticsManager> provider5, Provider<CatalogRepository> provider6, Provider<AccountRepository> provider7) {
-        bundleProvider = provider;
-        contextProvider = provider1;
-        formatterProvider = provider2;
-        navigatorProvider = provider3;
-        dataSourceProvider = provider4;
-        managerProvider = provider5;
-        resourceProvider = provider6;
-        sessionProvider = provider7;
+    public OrderPaymentViewModelFactory(Provider<Bundle> bundle, Provider<Context> context, Provider<PriceFormatter> priceFormatter, Provider<Navigator> navigator, Provider<UserLocalDataSource> userLocalDataSource, Provider<AnalyticsManager> analyticsManager, Provider<CatalogRepository> catalogRepository, Provider<AccountRepository> accountRepository) {
+        bundleProvider = bundle;
+        contextProvider = context;
+        priceFormatterProvider = priceFormatter;
+        navigatorProvider = navigator;
+        userLocalDataSourceProvider = userLocalDataSource;
+        analyticsManagerProvider = analyticsManager;
+        catalogRepositoryProvider = catalogRepository;
+        accountRepositoryProvider = accountRepository;
     }
 
-    public static OrderPaymentViewModelFactory create(Provider<Bundle> provider, Provider<Context> provider1, Provider<PriceFormatter> provider2, Provider<Navigator> provider3, Provider<UserLocalDataSource> provider4, Provider<AnalyticsManager> provider5, Provider<CatalogRepository> provider6, Provider<AccountRepository> provider7) {
-        return new OrderPaymentViewModelFactory(provider, provider1, provider2, provider3, provider4, provider5, provider6, provider7);
+    public static OrderPaymentViewModelFactory create(Provider<Bundle> bundle, Provider<Context> context, Provider<PriceFormatter> priceFormatter, Provider<Navigator> navigator, Provider<UserLocalDataSource> userLocalDataSource, Provider<AnalyticsManager> analyticsManager, Provider<CatalogRepository> catalogRepository, Provider<AccountRepository> accountRepository) {
+        return new OrderPaymentViewModelFactory(bundle, context, priceFormatter, navigator, userLocalDataSource, analyticsManager, catalogRepository, accountRepository);
     }
 
     // Static so callers that already hold resolved values can skip the providers. The parameter
@@ -58,6 +58,6 @@ public final class OrderPaymentViewModelFactory implements Provider {
     // Resolves every provider on each call, so each get() creates a new view model.
     @Override
     public OrderPaymentViewModel get() {
-        return newInstance(bundleProvider.get(), contextProvider.get(), formatterProvider.get(), navigatorProvider.get(), dataSourceProvider.get(), managerProvider.get(), resourceProvider.get(), sessionProvider.get());
+        return newInstance(bundleProvider.get(), contextProvider.get(), priceFormatterProvider.get(), navigatorProvider.get(), userLocalDataSourceProvider.get(), analyticsManagerProvider.get(), catalogRepositoryProvider.get(), accountRepositoryProvider.get());
     }
 }

@@ -18,20 +18,20 @@ public final class OrdersViewModelFactory implements Provider {
     private final Provider<Context> contextProvider;
 
     private final Provider<Navigator> navigatorProvider;
-    private final Provider<OrderManager> managerProvider;
-    private final Provider<AccountRepository> sessionProvider;
+    private final Provider<OrderManager> orderManagerProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
     private final Provider<AnalyticsManager> analyticsProvider;
 
-    public OrdersViewModelFactory(Provider<Context> provider, Provider<Navigator> provider1, Provider<OrderManager> provider2, Provider<AccountRepository> provider3, Provider<AnalyticsManager> provider4) {
-        contextProvider = provider;
-        navigatorProvider = provider1;
-        managerProvider = provider2;
-        sessionProvider = provider3;
-        analyticsProvider = provider4;
+    public OrdersViewModelFactory(Provider<Context> context, Provider<Navigator> navigator, Provider<OrderManager> orderManager, Provider<AccountRepository> accountRepository, Provider<AnalyticsManager> analyticsManager) {
+        contextProvider = context;
+        navigatorProvider = navigator;
+        orderManagerProvider = orderManager;
+        accountRepositoryProvider = accountRepository;
+        analyticsProvider = analyticsManager;
     }
 
-    public static OrdersViewModelFactory create(Provider<Context> provider, Provider<Navigator> provider1, Provider<OrderManager> provider2, Provider<AccountRepository> provider3, Provider<AnalyticsManager> provider4) {
-        return new OrdersViewModelFactory(provider, provider1, provider2, provider3, provider4);
+    public static OrdersViewModelFactory create(Provider<Context> context, Provider<Navigator> navigator, Provider<OrderManager> orderManager, Provider<AccountRepository> accountRepository, Provider<AnalyticsManager> analyticsManager) {
+        return new OrdersViewModelFactory(context, navigator, orderManager, accountRepository, analyticsManager);
     }
 
     public static OrdersViewModel newInstance(Context context, Navigator navigator, OrderManager orderManager, AccountRepository accountRepository, AnalyticsManager analyticsManager) {
@@ -44,6 +44,6 @@ public final class OrdersViewModelFactory implements Provider {
      */
     @Override
     public OrdersViewModel get() {
-        return newInstance(contextProvider.get(), navigatorProvider.get(), managerProvider.get(), sessionProvider.get(), analyticsProvider.get());
+        return newInstance(contextProvider.get(), navigatorProvider.get(), orderManagerProvider.get(), accountRepositoryProvider.get(), analyticsProvider.get());
     }
 }
