@@ -15,24 +15,24 @@ import javax.inject.Provider;
  * moment.
  */
 public final class SavedViewModelFactory implements Provider {
-    private final Provider<ProductRepositoryImpl> repositoryProvider;
+    private final Provider<ProductRepositoryImpl> productRepositoryProvider;
 
-    private final Provider<GalleryPhotoLoader> managerProvider;
+    private final Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider;
 
-    private final Provider<CatalogRepository> dataRepoProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-    private final Provider<AnalyticsManager> dataManagerProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
 
     private final Provider<Navigator> navigatorProvider;
 
     private final Provider<Context> contextProvider;
 
 
-    public SavedViewModelFactory(Provider<ProductRepositoryImpl> repositoryProvider, Provider<GalleryPhotoLoader> managerProvider, Provider<CatalogRepository> dataRepoProvider, Provider<AnalyticsManager> dataManagerProvider, Provider<Navigator> navigatorProvider, Provider<Context> contextProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.managerProvider = managerProvider;
-        this.dataRepoProvider = dataRepoProvider;
-        this.dataManagerProvider = dataManagerProvider;
+    public SavedViewModelFactory(Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<Navigator> navigatorProvider, Provider<Context> contextProvider) {
+        this.productRepositoryProvider = productRepositoryProvider;
+        this.galleryPhotoLoaderProvider = galleryPhotoLoaderProvider;
+        this.catalogRepositoryProvider = catalogRepositoryProvider;
+        this.analyticsManagerProvider = analyticsManagerProvider;
         this.navigatorProvider = navigatorProvider;
         this.contextProvider = contextProvider;
     }
@@ -40,21 +40,21 @@ public final class SavedViewModelFactory implements Provider {
     /**
      * Only wraps the providers; nothing is resolved until get() is called.
      */
-    public static SavedViewModelFactory create(Provider<ProductRepositoryImpl> repositoryProvider, Provider<GalleryPhotoLoader> managerProvider, Provider<CatalogRepository> dataRepoProvider, Provider<AnalyticsManager> dataManagerProvider, Provider<Navigator> navigatorProvider, Provider<Context> contextProvider) {
-        return new SavedViewModelFactory(repositoryProvider, managerProvider, dataRepoProvider, dataManagerProvider, navigatorProvider, contextProvider);
+    public static SavedViewModelFactory create(Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<GalleryPhotoLoader> galleryPhotoLoaderProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<Navigator> navigatorProvider, Provider<Context> contextProvider) {
+        return new SavedViewModelFactory(productRepositoryProvider, galleryPhotoLoaderProvider, catalogRepositoryProvider, analyticsManagerProvider, navigatorProvider, contextProvider);
     }
 
     /**
      * Argument order must match the SavedViewModel constructor: repository, photo loader, catalog
      * repository, analytics, navigator, context.
      */
-    public static SavedViewModel newInstance(ProductRepositoryImpl repository, GalleryPhotoLoader categoryManager, CatalogRepository itemRepository, AnalyticsManager analytics, Navigator navigatorRef, Context context) {
+    public static SavedViewModel newInstance(ProductRepositoryImpl repository, GalleryPhotoLoader galleryPhotoLoader, CatalogRepository itemRepository, AnalyticsManager analytics, Navigator navigatorRef, Context context) {
 
-        return new SavedViewModel(repository, categoryManager, itemRepository, analytics, navigatorRef, context);
+        return new SavedViewModel(repository, galleryPhotoLoader, itemRepository, analytics, navigatorRef, context);
     }
 
     @Override
     public SavedViewModel get() {
-        return newInstance(this.repositoryProvider.get(), this.managerProvider.get(), this.dataRepoProvider.get(), this.dataManagerProvider.get(), this.navigatorProvider.get(), this.contextProvider.get());
+        return newInstance(this.productRepositoryProvider.get(), this.galleryPhotoLoaderProvider.get(), this.catalogRepositoryProvider.get(), this.analyticsManagerProvider.get(), this.navigatorProvider.get(), this.contextProvider.get());
     }
 }

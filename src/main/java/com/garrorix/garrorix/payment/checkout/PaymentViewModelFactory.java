@@ -19,44 +19,44 @@ public final class PaymentViewModelFactory implements Provider<PaymentViewModel>
 
     private final Provider<Bundle> bundleProvider;
 
-    private final Provider<Navigator> resourceProvider;
+    private final Provider<Navigator> navigatorProvider;
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<AccountRepository> repositoryProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
 
-    private final Provider<CartManager> accountManagerProvider;
+    private final Provider<CartManager> cartManagerProvider;
 
     /**
      * Field declaration order has no effect here. What matters is the argument order in get() and
      * newInstance.
      */
-    public PaymentViewModelFactory(Provider<Bundle> bundleProvider, Provider<OrderManager> orderManagerProvider, Provider<Navigator> resourceProvider, Provider<Context> contextProvider, Provider<CartManager> accountManagerProvider, Provider<AccountRepository> repositoryProvider) {
+    public PaymentViewModelFactory(Provider<Bundle> bundleProvider, Provider<OrderManager> orderManagerProvider, Provider<Navigator> navigatorProvider, Provider<Context> contextProvider, Provider<CartManager> cartManagerProvider, Provider<AccountRepository> accountRepositoryProvider) {
 
         this.bundleProvider = bundleProvider;
         this.orderManagerProvider = orderManagerProvider;
-        this.resourceProvider = resourceProvider;
+        this.navigatorProvider = navigatorProvider;
         this.contextProvider = contextProvider;
-        this.accountManagerProvider = accountManagerProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.cartManagerProvider = cartManagerProvider;
+        this.accountRepositoryProvider = accountRepositoryProvider;
     }
 
-    public static PaymentViewModelFactory create(Provider<Bundle> bundleProvider, Provider<OrderManager> orderManagerProvider, Provider<Navigator> resourceProvider, Provider<Context> contextProvider, Provider<CartManager> accountManagerProvider, Provider<AccountRepository> repositoryProvider) {
+    public static PaymentViewModelFactory create(Provider<Bundle> bundleProvider, Provider<OrderManager> orderManagerProvider, Provider<Navigator> navigatorProvider, Provider<Context> contextProvider, Provider<CartManager> cartManagerProvider, Provider<AccountRepository> accountRepositoryProvider) {
 
-        return new PaymentViewModelFactory(bundleProvider, orderManagerProvider, resourceProvider, contextProvider, accountManagerProvider, repositoryProvider);
+        return new PaymentViewModelFactory(bundleProvider, orderManagerProvider, navigatorProvider, contextProvider, cartManagerProvider, accountRepositoryProvider);
     }
 
     /**
      * Arguments go to the PaymentViewModel constructor by position, with the Bundle first. Every
      * parameter has its own type, so a swapped pair fails to compile.
      */
-    public static PaymentViewModel newInstance(Bundle launchArguments, OrderManager orderManager, Navigator context, Context pushNotificationTokenProvider, CartManager accountManager, AccountRepository repository) {
-        return new PaymentViewModel(launchArguments, orderManager, context, pushNotificationTokenProvider, accountManager, repository);
+    public static PaymentViewModel newInstance(Bundle args, OrderManager orderManager, Navigator navigator, Context context, CartManager cartManager, AccountRepository userManager) {
+        return new PaymentViewModel(args, orderManager, navigator, context, cartManager, userManager);
     }
 
     @Override
     public PaymentViewModel get() {
         // Each call builds a new PaymentViewModel from whatever the six providers return.
-        return newInstance(bundleProvider.get(), orderManagerProvider.get(), resourceProvider.get(), contextProvider.get(), accountManagerProvider.get(), repositoryProvider.get());
+        return newInstance(bundleProvider.get(), orderManagerProvider.get(), navigatorProvider.get(), contextProvider.get(), cartManagerProvider.get(), accountRepositoryProvider.get());
     }
 }

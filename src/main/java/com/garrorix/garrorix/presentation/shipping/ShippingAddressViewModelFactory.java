@@ -17,45 +17,42 @@ import javax.inject.Provider;
 public final class ShippingAddressViewModelFactory implements Provider<ShippingAddressViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<AccountRepository> userDataSourceProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final Provider<ShippingRepositoryImpl> addressServiceProvider;
+  private final Provider<ShippingRepositoryImpl> shippingRepositoryProvider;
 
-  /**
-   * Supplies the Navigator passed to the view model.
-   */
-  private final Provider<Navigator> addressSelectorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   private final Provider<AnalyticsManager> analyticsProvider;
 
   private final Provider<Bundle> argumentsProvider;
 
-  private final Provider<HeroBannerRepository> localDataSourceProvider;
+  private final Provider<HeroBannerRepository> heroBannerRepositoryProvider;
 
-  public ShippingAddressViewModelFactory(Provider<Context> contextProvider, Provider<AccountRepository> userDataSourceProvider, Provider<ShippingRepositoryImpl> addressServiceProvider, Provider<Navigator> addressSelectorProvider, Provider<AnalyticsManager> analyticsProvider, Provider<Bundle> argumentsProvider, Provider<HeroBannerRepository> localDataSourceProvider) {
+  public ShippingAddressViewModelFactory(Provider<Context> contextProvider, Provider<AccountRepository> accountRepositoryProvider, Provider<ShippingRepositoryImpl> shippingRepositoryProvider, Provider<Navigator> navigatorProvider, Provider<AnalyticsManager> analyticsProvider, Provider<Bundle> argumentsProvider, Provider<HeroBannerRepository> heroBannerRepositoryProvider) {
     this.contextProvider = contextProvider;
-    this.userDataSourceProvider = userDataSourceProvider;
-    this.addressServiceProvider = addressServiceProvider;
-    this.addressSelectorProvider = addressSelectorProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.shippingRepositoryProvider = shippingRepositoryProvider;
+    this.navigatorProvider = navigatorProvider;
     this.analyticsProvider = analyticsProvider;
     this.argumentsProvider = argumentsProvider;
-    this.localDataSourceProvider = localDataSourceProvider;
+    this.heroBannerRepositoryProvider = heroBannerRepositoryProvider;
   }
 
-  public static ShippingAddressViewModelFactory create(Provider<Context> contextProvider, Provider<AccountRepository> userDataSourceProvider, Provider<ShippingRepositoryImpl> addressServiceProvider, Provider<Navigator> addressSelectorProvider, Provider<AnalyticsManager> analyticsProvider, Provider<Bundle> argumentsProvider, Provider<HeroBannerRepository> localDataSourceProvider) {
-    return new ShippingAddressViewModelFactory(contextProvider, userDataSourceProvider, addressServiceProvider, addressSelectorProvider, analyticsProvider, argumentsProvider, localDataSourceProvider);
+  public static ShippingAddressViewModelFactory create(Provider<Context> contextProvider, Provider<AccountRepository> accountRepositoryProvider, Provider<ShippingRepositoryImpl> shippingRepositoryProvider, Provider<Navigator> navigatorProvider, Provider<AnalyticsManager> analyticsProvider, Provider<Bundle> argumentsProvider, Provider<HeroBannerRepository> heroBannerRepositoryProvider) {
+    return new ShippingAddressViewModelFactory(contextProvider, accountRepositoryProvider, shippingRepositoryProvider, navigatorProvider, analyticsProvider, argumentsProvider, heroBannerRepositoryProvider);
   }
 
   /**
-   * Argument order must match the ShippingAddressViewModel constructor: context, user source,
-   * shipping repository, navigator, analytics, arguments, local source.
+   * Argument order must match the ShippingAddressViewModel constructor: context, user repository,
+   * shipping repository, navigator, analytics, arguments, hero banner repository.
    */
-  public static ShippingAddressViewModel newInstance(Context context, AccountRepository userDataSource, ShippingRepositoryImpl addressService, Navigator addressSelector, AnalyticsManager analytics, Bundle arguments, HeroBannerRepository localDataSource) {
-    return new ShippingAddressViewModel(context, userDataSource, addressService, addressSelector, analytics, arguments, localDataSource);
+  public static ShippingAddressViewModel newInstance(Context context, AccountRepository userRepository, ShippingRepositoryImpl shippingRepository, Navigator navigator, AnalyticsManager analytics, Bundle arguments, HeroBannerRepository heroBannerRepository) {
+    return new ShippingAddressViewModel(context, userRepository, shippingRepository, navigator, analytics, arguments, heroBannerRepository);
   }
 
   @Override
   public ShippingAddressViewModel get() {
-    return newInstance(contextProvider.get(), userDataSourceProvider.get(), addressServiceProvider.get(), addressSelectorProvider.get(), analyticsProvider.get(), argumentsProvider.get(), localDataSourceProvider.get());
+    return newInstance(contextProvider.get(), accountRepositoryProvider.get(), shippingRepositoryProvider.get(), navigatorProvider.get(), analyticsProvider.get(), argumentsProvider.get(), heroBannerRepositoryProvider.get());
   }
 }
