@@ -13,31 +13,31 @@ import javax.inject.Provider;
  */
 public final class CartLocalDataSourceFactory implements Provider {
     private final Provider<Context> contextProvider;
-    private final Provider<ProductRepositoryImpl> productTableMapperProvider;
-    private final Provider<ReminderScheduler> badgeUpdaterProvider;
+    private final Provider<ProductRepositoryImpl> productRepositoryProvider;
+    private final Provider<ReminderScheduler> reminderSchedulerProvider;
 
-    public CartLocalDataSourceFactory(Provider<Context> contextProvider, Provider<ProductRepositoryImpl> productTableMapperProvider, Provider<ReminderScheduler> badgeUpdaterProvider) {
+    public CartLocalDataSourceFactory(Provider<Context> contextProvider, Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<ReminderScheduler> reminderSchedulerProvider) {
         this.contextProvider = contextProvider;
-        this.productTableMapperProvider = productTableMapperProvider;
-        this.badgeUpdaterProvider = badgeUpdaterProvider;
+        this.productRepositoryProvider = productRepositoryProvider;
+        this.reminderSchedulerProvider = reminderSchedulerProvider;
     }
 
     @Override
     public CartLocalDataSource get() {
-        return newInstance(contextProvider.get(), productTableMapperProvider.get(), badgeUpdaterProvider.get());
+        return newInstance(contextProvider.get(), productRepositoryProvider.get(), reminderSchedulerProvider.get());
     }
 
     /**
      * Only wraps the providers; nothing is resolved until get() is called.
      */
-    public static CartLocalDataSourceFactory create(Provider<Context> contextProvider, Provider<ProductRepositoryImpl> productTableMapperProvider, Provider<ReminderScheduler> badgeUpdaterProvider) {
-        return new CartLocalDataSourceFactory(contextProvider, productTableMapperProvider, badgeUpdaterProvider);
+    public static CartLocalDataSourceFactory create(Provider<Context> contextProvider, Provider<ProductRepositoryImpl> productRepositoryProvider, Provider<ReminderScheduler> reminderSchedulerProvider) {
+        return new CartLocalDataSourceFactory(contextProvider, productRepositoryProvider, reminderSchedulerProvider);
     }
 
     /**
      * Builds directly from dependencies the caller already holds, bypassing the providers.
      */
-    public static CartLocalDataSource newInstance(Context context, ProductRepositoryImpl productTableMapper, ReminderScheduler badgeUpdater) {
-        return new CartLocalDataSource(context, productTableMapper, badgeUpdater);
+    public static CartLocalDataSource newInstance(Context context, ProductRepositoryImpl productTableMapper, ReminderScheduler reminderScheduler) {
+        return new CartLocalDataSource(context, productTableMapper, reminderScheduler);
     }
 }

@@ -316,7 +316,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
     private Provider<AccountViewModel> accountViewModelProvider;
     private Provider<AboutViewModel> aboutViewModelProvider;
-    private Provider<app.picker.UriResolver> galleryClientProvider;
+    private Provider<app.picker.UriResolver> uriResolverProvider;
     private Provider<SupportViewModel> supportViewModelProvider;
     private Provider<GalleryManager> galleryManagerProvider;
     private Provider<PolicyViewModel> policyViewModelProvider;
@@ -895,9 +895,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
                 cartManagerProvider));
         // Scoped per component. galleryManagerProvider below is scoped as well, so the single
         // GalleryManager is always built with the first value from this provider.
-        galleryClientProvider = DoubleCheck.provider(UriResolverFactory.create(screenModule));
+        uriResolverProvider = DoubleCheck.provider(UriResolverFactory.create(screenModule));
         galleryManagerProvider = DoubleCheck.provider(GalleryManagerFactory.create(contextProvider,
-                galleryClientProvider));
+                uriResolverProvider));
         // Scoped. Every presenter below that takes permissionsProvider receives the same instance
         // within one component.
         permissionsProvider = DoubleCheck.provider(RxPermissionsFactory.create(screenModule));

@@ -20,30 +20,30 @@ public final class CheckoutUploadViewModelFactory implements Provider<CheckoutUp
 
   private final Provider<OrderManager> orderManagerProvider;
 
-  private final Provider<CartManager> paymentManagerProvider;
+  private final Provider<CartManager> cartManagerProvider;
 
-  private final Provider<CatalogRepository> orderRepositoryProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<AnalyticsManager> uploadRepositoryProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public CheckoutUploadViewModelFactory(Provider<Context> contextProvider,
       Provider<FileUploadingManager> fileUploadingManagerProvider,
-      Provider<OrderManager> orderManagerProvider, Provider<CartManager> paymentManagerProvider,
-      Provider<CatalogRepository> orderRepositoryProvider,
-      Provider<AnalyticsManager> uploadRepositoryProvider) {
+      Provider<OrderManager> orderManagerProvider, Provider<CartManager> cartManagerProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
     this.contextProvider = contextProvider;
     this.fileUploadingManagerProvider = fileUploadingManagerProvider;
     this.orderManagerProvider = orderManagerProvider;
-    this.paymentManagerProvider = paymentManagerProvider;
-    this.orderRepositoryProvider = orderRepositoryProvider;
-    this.uploadRepositoryProvider = uploadRepositoryProvider;
+    this.cartManagerProvider = cartManagerProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
   @Override
   public CheckoutUploadViewModel get() {
     // Dependencies are matched by position, not by name, so this order must follow the
     // CheckoutUploadViewModel constructor.
-    return newInstance(contextProvider.get(), fileUploadingManagerProvider.get(), orderManagerProvider.get(), paymentManagerProvider.get(), orderRepositoryProvider.get(), uploadRepositoryProvider.get());
+    return newInstance(contextProvider.get(), fileUploadingManagerProvider.get(), orderManagerProvider.get(), cartManagerProvider.get(), catalogRepositoryProvider.get(), analyticsManagerProvider.get());
   }
 
   /**
@@ -51,10 +51,10 @@ public final class CheckoutUploadViewModelFactory implements Provider<CheckoutUp
    */
   public static CheckoutUploadViewModelFactory create(Provider<Context> contextProvider,
       Provider<FileUploadingManager> fileUploadingManagerProvider,
-      Provider<OrderManager> orderManagerProvider, Provider<CartManager> paymentManagerProvider,
-      Provider<CatalogRepository> orderRepositoryProvider,
-      Provider<AnalyticsManager> uploadRepositoryProvider) {
-    return new CheckoutUploadViewModelFactory(contextProvider, fileUploadingManagerProvider, orderManagerProvider, paymentManagerProvider, orderRepositoryProvider, uploadRepositoryProvider);
+      Provider<OrderManager> orderManagerProvider, Provider<CartManager> cartManagerProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new CheckoutUploadViewModelFactory(contextProvider, fileUploadingManagerProvider, orderManagerProvider, cartManagerProvider, catalogRepositoryProvider, analyticsManagerProvider);
   }
 
   /**
@@ -63,8 +63,8 @@ public final class CheckoutUploadViewModelFactory implements Provider<CheckoutUp
    */
   public static CheckoutUploadViewModel newInstance(Context context,
       FileUploadingManager fileUploadingManager, OrderManager orderManager,
-      CartManager paymentManager, CatalogRepository orderRepository,
-      AnalyticsManager uploadRepository) {
-    return new CheckoutUploadViewModel(context, fileUploadingManager, orderManager, paymentManager, orderRepository, uploadRepository);
+      CartManager cartManager, CatalogRepository categoryManager,
+      AnalyticsManager eventManager) {
+    return new CheckoutUploadViewModel(context, fileUploadingManager, orderManager, cartManager, categoryManager, eventManager);
   }
 }
