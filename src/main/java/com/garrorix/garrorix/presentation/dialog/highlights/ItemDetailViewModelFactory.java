@@ -9,22 +9,22 @@ import javax.inject.Provider;
  * view model and asks the provider for the data source again.
  */
 public final class ItemDetailViewModelFactory implements Provider {
-  private final Provider<UserLocalDataSource> provider;
+  private final Provider<UserLocalDataSource> userLocalDataSourceProvider;
 
-  public ItemDetailViewModelFactory(Provider<UserLocalDataSource> provider) {
-    this.provider = provider;
+  public ItemDetailViewModelFactory(Provider<UserLocalDataSource> userLocalDataSourceProvider) {
+    this.userLocalDataSourceProvider = userLocalDataSourceProvider;
   }
 
   @Override
   public ItemDetailViewModel get() {
-    return newPresenter(provider.get());
+    return newInstance(userLocalDataSourceProvider.get());
   }
 
-  public static ItemDetailViewModelFactory create(Provider<UserLocalDataSource> provider) {
-    return new ItemDetailViewModelFactory(provider);
+  public static ItemDetailViewModelFactory create(Provider<UserLocalDataSource> userLocalDataSourceProvider) {
+    return new ItemDetailViewModelFactory(userLocalDataSourceProvider);
   }
 
-  public static ItemDetailViewModel newPresenter(UserLocalDataSource userLocalDataSource) {
+  public static ItemDetailViewModel newInstance(UserLocalDataSource userLocalDataSource) {
     return new ItemDetailViewModel(userLocalDataSource);
   }
 }
