@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * USD.
  */
 public final class PriceFormatterFactory implements Provider<PriceFormatter> {
-    private final Provider<Context> provider;
+    private final Provider<Context> contextProvider;
 
-    public PriceFormatterFactory(Provider<Context> provider) {
-        this.provider = provider;
+    public PriceFormatterFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
-    public static PriceFormatterFactory create(Provider<Context> provider) {
-        return new PriceFormatterFactory(provider);
+    public static PriceFormatterFactory create(Provider<Context> contextProvider) {
+        return new PriceFormatterFactory(contextProvider);
     }
 
     public static PriceFormatter newInstance(Context context) {
@@ -25,6 +25,6 @@ public final class PriceFormatterFactory implements Provider<PriceFormatter> {
 
     @Override
     public PriceFormatter get() {
-        return newInstance(provider.get());
+        return newInstance(contextProvider.get());
     }
 }
