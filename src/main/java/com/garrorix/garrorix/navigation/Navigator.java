@@ -19,7 +19,7 @@ import com.garrorix.garrorix.cart.coupon.CheckoutFragment;
 import com.garrorix.garrorix.countryregion.CountryRegionFragment;
 import com.garrorix.garrorix.countryregion.country.CountrySearchFragment;
 import com.garrorix.garrorix.countryregion.language.LanguageSearchFragment;
-import com.garrorix.garrorix.editor.gallery.PreviewInjector;
+import com.garrorix.garrorix.editor.gallery.CasesTabsFragment;
 import com.garrorix.garrorix.editor.product2.EditorBaseFragment;
 import com.garrorix.garrorix.gallery.DevicePickerFragment;
 import com.garrorix.garrorix.gallery.screen.GalleryFragment;
@@ -81,7 +81,7 @@ public class Navigator {
         PhotoBuffer(ActivityWithFragment.class, GalleryFragment.class, 10),
         Checkout(ActivityWithFragment.class, CheckoutFragment.class, 0),
         PhotoPrintsEditor(ActivityWithFragment.class, PrintsEditorInjector.class, 0),
-        CasesEditor(ActivityWithFragment.class, PreviewInjector.class, 0),
+        CasesEditor(ActivityWithFragment.class, CasesTabsFragment.class, 0),
         AcceptPrivacyPolicy(ActivityWithFragment.class, PrivacyPolicyFragment.class, 31),
         WebView(WebViewActivity.class, null, 0),
         WebPage(WebViewActivity.class, null, 0),

@@ -26,7 +26,7 @@ import com.garrorix.garrorix.countryregion.country.CountrySearchFragment;
 import com.garrorix.garrorix.countryregion.language.LanguageSearchFragment;
 import com.garrorix.garrorix.editor.gallery.CasesEditorFragment;
 import com.garrorix.garrorix.editor.gallery.PreviewFragment;
-import com.garrorix.garrorix.editor.gallery.PreviewInjector;
+import com.garrorix.garrorix.editor.gallery.CasesTabsFragment;
 import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment;
 import com.garrorix.garrorix.album.pager.AlbumPagesFragment;
 import com.garrorix.garrorix.album.pager.CanvasEditorInjector;
@@ -149,7 +149,7 @@ public interface ActivityComponent {
 
     void injectPreviewFragment(PreviewFragment fragment);
 
-    void injectPreviewInjector(PreviewInjector fragment);
+    void injectCasesTabsFragment(CasesTabsFragment fragment);
 
     void injectCanvasEditorInjector(CanvasEditorInjector injector);
 

@@ -117,7 +117,7 @@ import com.garrorix.garrorix.editor.gallery.CasesEditorViewModel_Factory;
 import com.garrorix.garrorix.editor.gallery.CasesProductViewModel;
 import com.garrorix.garrorix.editor.gallery.CasesProductViewModel_Factory;
 import com.garrorix.garrorix.editor.gallery.PreviewFragment;
-import com.garrorix.garrorix.editor.gallery.PreviewInjector;
+import com.garrorix.garrorix.editor.gallery.CasesTabsFragment;
 import com.garrorix.garrorix.editor.product.ProductEditor;
 import com.garrorix.garrorix.editor.product.ProductEditorFactory;
 import com.garrorix.garrorix.editor.product2.EditorBaseFragment;
@@ -482,7 +482,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return fragment;
     }
 
-    private PreviewInjector injectPreviewInjector2(PreviewInjector fragment) {
+    private CasesTabsFragment injectCasesTabsFragment2(CasesTabsFragment fragment) {
         // ViewModelInjector serves the calendar, card, prints, album and book editor
         // fragments, each with its own presenter provider.
         ViewModelInjector.injectViewModel(fragment, casesEditorViewModelProvider.get());
@@ -1340,8 +1340,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectPreviewInjector(PreviewInjector fragment) {
-        injectPreviewInjector2(fragment);
+    public void injectCasesTabsFragment(CasesTabsFragment fragment) {
+        injectCasesTabsFragment2(fragment);
     }
 
     @Override
