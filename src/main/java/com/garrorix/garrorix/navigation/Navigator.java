@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.garrorix.garrorix.about.NoConnectionFragment;
-import com.garrorix.garrorix.album.pager.CanvasEditorInjector;
+import com.garrorix.garrorix.album.pager.CanvasTabsFragment;
 import com.garrorix.garrorix.auth.ForgotPasswordFragment;
 import com.garrorix.garrorix.auth.PasswordRecoveryFragment;
 import com.garrorix.garrorix.auth.SignInFragment;
@@ -71,7 +71,7 @@ public class Navigator {
         SignUp(ActivityWithFragment.class, SignUpFragment.class, 0),
         SignIn(ActivityWithFragment.class, SignInFragment.class, 0),
         GiftsEditor(ActivityWithFragment.class, EditorBaseFragment.class, 0),
-        CanvasEditor(ActivityWithFragment.class, CanvasEditorInjector.class, 0),
+        CanvasEditor(ActivityWithFragment.class, CanvasTabsFragment.class, 0),
         // uCrop, started for UCrop.REQUEST_CROP (69)
         PhotoEditor(null, null, 0),
         AlbumEditor(ActivityWithFragment.class, AlbumTabsFragment.class, 0),

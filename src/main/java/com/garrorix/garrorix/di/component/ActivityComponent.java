@@ -29,7 +29,7 @@ import com.garrorix.garrorix.editor.gallery.PreviewFragment;
 import com.garrorix.garrorix.editor.gallery.CasesTabsFragment;
 import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment;
 import com.garrorix.garrorix.album.pager.AlbumPagesFragment;
-import com.garrorix.garrorix.album.pager.CanvasEditorInjector;
+import com.garrorix.garrorix.album.pager.CanvasTabsFragment;
 import com.garrorix.garrorix.album.pager.PageSliderFragment;
 import com.garrorix.garrorix.editor.product2.EditorBaseFragment;
 import com.garrorix.garrorix.editor.product2.EditorFragment;
@@ -151,7 +151,7 @@ public interface ActivityComponent {
 
     void injectCasesTabsFragment(CasesTabsFragment fragment);
 
-    void injectCanvasEditorInjector(CanvasEditorInjector injector);
+    void injectCanvasTabsFragment(CanvasTabsFragment fragment);
 
     void injectPageSliderFragment(PageSliderFragment fragment);
 

@@ -24,7 +24,7 @@ import com.garrorix.garrorix.album.pager.AlbumEditorViewModelFactory;
 import com.garrorix.garrorix.album.pager.AlbumPagesFragment;
 import com.garrorix.garrorix.album.pager.AlbumPagesViewModel;
 import com.garrorix.garrorix.album.pager.AlbumPagesViewModelFactory;
-import com.garrorix.garrorix.album.pager.CanvasEditorInjector;
+import com.garrorix.garrorix.album.pager.CanvasTabsFragment;
 import com.garrorix.garrorix.album.pager.PageSliderFragment;
 import com.garrorix.garrorix.album.pager.ProductEditorViewModel;
 import com.garrorix.garrorix.album.pager.ProductEditorViewModelFactory;
@@ -1160,7 +1160,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return activity;
     }
 
-    private CanvasEditorInjector injectCanvasEditorInjector2(CanvasEditorInjector fragment) {
+    private CanvasTabsFragment injectCanvasTabsFragment2(CanvasTabsFragment fragment) {
         ViewModelInjector.injectViewModel(fragment, productEditorViewModelProvider.get());
         return fragment;
     }
@@ -1230,8 +1230,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectCanvasEditorInjector(CanvasEditorInjector fragment) {
-        injectCanvasEditorInjector2(fragment);
+    public void injectCanvasTabsFragment(CanvasTabsFragment fragment) {
+        injectCanvasTabsFragment2(fragment);
     }
 
     @Override

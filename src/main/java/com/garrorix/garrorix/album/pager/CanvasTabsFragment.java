@@ -2,11 +2,11 @@ package com.garrorix.garrorix.album.pager;
 
 import com.garrorix.garrorix.editor.BaseEditorFragment;
 
-public class CanvasEditorInjector extends BaseEditorFragment<ProductEditorViewModel> {
+public class CanvasTabsFragment extends BaseEditorFragment<ProductEditorViewModel> {
     @Override
     protected void setupBindings() {
         // Requests injection for this fragment from the host activity's component.
-        getHostActivity().getComponent().injectCanvasEditorInjector(this);
+        getHostActivity().getComponent().injectCanvasTabsFragment(this);
     }
 
 
