@@ -20,7 +20,7 @@ import com.garrorix.garrorix.countryregion.CountryRegionFragment;
 import com.garrorix.garrorix.countryregion.country.CountrySearchFragment;
 import com.garrorix.garrorix.countryregion.language.LanguageSearchFragment;
 import com.garrorix.garrorix.editor.gallery.CasesTabsFragment;
-import com.garrorix.garrorix.editor.product2.EditorBaseFragment;
+import com.garrorix.garrorix.editor.product2.GiftsTabsFragment;
 import com.garrorix.garrorix.gallery.DevicePickerFragment;
 import com.garrorix.garrorix.gallery.screen.GalleryFragment;
 import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment;
@@ -70,7 +70,7 @@ public class Navigator {
         Gallery(ActivityWithFragment.class, DevicePickerFragment.class, 4),
         SignUp(ActivityWithFragment.class, SignUpFragment.class, 0),
         SignIn(ActivityWithFragment.class, SignInFragment.class, 0),
-        GiftsEditor(ActivityWithFragment.class, EditorBaseFragment.class, 0),
+        GiftsEditor(ActivityWithFragment.class, GiftsTabsFragment.class, 0),
         CanvasEditor(ActivityWithFragment.class, CanvasTabsFragment.class, 0),
         // uCrop, started for UCrop.REQUEST_CROP (69)
         PhotoEditor(null, null, 0),

@@ -31,7 +31,7 @@ import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment;
 import com.garrorix.garrorix.album.pager.AlbumPagesFragment;
 import com.garrorix.garrorix.album.pager.CanvasTabsFragment;
 import com.garrorix.garrorix.album.pager.PageSliderFragment;
-import com.garrorix.garrorix.editor.product2.EditorBaseFragment;
+import com.garrorix.garrorix.editor.product2.GiftsTabsFragment;
 import com.garrorix.garrorix.editor.product2.EditorFragment;
 import com.garrorix.garrorix.editor.product2.ProductEditorFragment;
 import com.garrorix.garrorix.gallery.processing.PhotoProcessingDialog;
@@ -132,8 +132,8 @@ public interface ActivityComponent {
     void injectProductEditorFragment(ProductEditorFragment fragment);
 
     // Members injection follows the declared parameter type. A subclass passed here gets only the
-    // members declared in EditorBaseFragment and its supertypes, not its own @Inject fields.
-    void injectEditorBaseFragment(EditorBaseFragment fragment);
+    // members declared in GiftsTabsFragment and its supertypes, not its own @Inject fields.
+    void injectGiftsTabsFragment(GiftsTabsFragment fragment);
 
     void injectChooserFragment(ChooserFragment fragment);
 

@@ -120,7 +120,7 @@ import com.garrorix.garrorix.editor.gallery.PreviewFragment;
 import com.garrorix.garrorix.editor.gallery.CasesTabsFragment;
 import com.garrorix.garrorix.editor.product.ProductEditor;
 import com.garrorix.garrorix.editor.product.ProductEditorFactory;
-import com.garrorix.garrorix.editor.product2.EditorBaseFragment;
+import com.garrorix.garrorix.editor.product2.GiftsTabsFragment;
 import com.garrorix.garrorix.editor.product2.EditorFragment;
 import com.garrorix.garrorix.editor.product2.GiftsEditorViewModel;
 import com.garrorix.garrorix.editor.product2.GiftsEditorViewModelFactory;
@@ -636,7 +636,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return dialog;
     }
 
-    private EditorBaseFragment injectEditorBaseFragment2(EditorBaseFragment fragment) {
+    private GiftsTabsFragment injectGiftsTabsFragment2(GiftsTabsFragment fragment) {
         ViewModelInjector.injectViewModel(fragment, giftsEditorViewModelProvider.get());
         return fragment;
     }
@@ -1330,8 +1330,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectEditorBaseFragment(EditorBaseFragment fragment) {
-        injectEditorBaseFragment2(fragment);
+    public void injectGiftsTabsFragment(GiftsTabsFragment fragment) {
+        injectGiftsTabsFragment2(fragment);
     }
 
     @Override

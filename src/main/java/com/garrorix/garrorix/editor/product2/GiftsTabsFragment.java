@@ -2,11 +2,11 @@ package com.garrorix.garrorix.editor.product2;
 
 import com.garrorix.garrorix.editor.BaseEditorFragment;
 
-public class EditorBaseFragment extends BaseEditorFragment<GiftsEditorViewModel> {
+public class GiftsTabsFragment extends BaseEditorFragment<GiftsEditorViewModel> {
     @Override
     protected void setupBindings() {
         // Injection happens through the host activity's component during binding setup.
-        getHostActivity().getComponent().injectEditorBaseFragment(this);
+        getHostActivity().getComponent().injectGiftsTabsFragment(this);
     }
 
 }
