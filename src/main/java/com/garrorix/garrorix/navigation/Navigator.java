@@ -31,7 +31,7 @@ import com.garrorix.garrorix.presentation.bindings.ProductFragment;
 import com.garrorix.garrorix.presentation.editor.album.AlbumTabsFragment;
 import com.garrorix.garrorix.presentation.editor.album.chooser.ChooserFragment;
 import com.garrorix.garrorix.presentation.editor.album.loader.RearrangePagesFragment;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorInjector;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsTabsFragment;
 import com.garrorix.garrorix.presentation.items.ItemListActivity;
 import com.garrorix.garrorix.presentation.main.MainFragment;
 import com.garrorix.garrorix.presentation.main.SideMenuActivity;
@@ -80,7 +80,7 @@ public class Navigator {
         CartSublist(ActivityWithFragment.class, CartFragment.class, 0),
         PhotoBuffer(ActivityWithFragment.class, GalleryFragment.class, 10),
         Checkout(ActivityWithFragment.class, CheckoutFragment.class, 0),
-        PhotoPrintsEditor(ActivityWithFragment.class, PrintsEditorInjector.class, 0),
+        PhotoPrintsEditor(ActivityWithFragment.class, PrintsTabsFragment.class, 0),
         CasesEditor(ActivityWithFragment.class, CasesTabsFragment.class, 0),
         AcceptPrivacyPolicy(ActivityWithFragment.class, PrivacyPolicyFragment.class, 31),
         WebView(WebViewActivity.class, null, 0),

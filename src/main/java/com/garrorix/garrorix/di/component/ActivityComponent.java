@@ -52,7 +52,7 @@ import com.garrorix.garrorix.presentation.editor.album.AlbumTabsFragment;
 import com.garrorix.garrorix.presentation.editor.album.chooser.ChooserFragment;
 import com.garrorix.garrorix.presentation.editor.album.loader.RearrangePagesFragment;
 import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorFragment;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorInjector;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsTabsFragment;
 import com.garrorix.garrorix.presentation.items.CategoryItemsFragment;
 import com.garrorix.garrorix.presentation.items.ItemListActivity;
 import com.garrorix.garrorix.presentation.main.MainFragment;
@@ -141,9 +141,7 @@ public interface ActivityComponent {
 
     void injectRearrangePagesFragment(RearrangePagesFragment fragment);
 
-    // Plain objects can be injected too: the injector is constructed by its owner and passed in
-    // afterwards, because this component does not create it.
-    void injectPrintsEditorInjector(PrintsEditorInjector injector);
+    void injectPrintsTabsFragment(PrintsTabsFragment fragment);
 
     void injectPrintsEditorFragment(PrintsEditorFragment fragment);
 

@@ -198,7 +198,7 @@ import com.garrorix.garrorix.presentation.editor.album.loader.RearrangeViewModel
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumEditor;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumEditorFactory;
 import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorFragment;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorInjector;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsTabsFragment;
 import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorPresenter;
 import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorPresenter_Factory;
 import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorViewModel;
@@ -774,7 +774,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return fragment;
     }
 
-    private PrintsEditorInjector injectPrintsEditorInjector2(PrintsEditorInjector fragment) {
+    private PrintsTabsFragment injectPrintsTabsFragment2(PrintsTabsFragment fragment) {
         ViewModelInjector.injectViewModel(fragment, printsEditorPresenterProvider.get());
         return fragment;
     }
@@ -1415,8 +1415,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectPrintsEditorInjector(PrintsEditorInjector fragment) {
-        injectPrintsEditorInjector2(fragment);
+    public void injectPrintsTabsFragment(PrintsTabsFragment fragment) {
+        injectPrintsTabsFragment2(fragment);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.garrorix.garrorix.presentation.editor.prints;
 
 import com.garrorix.garrorix.editor.BaseEditorFragment;
 
-public class PrintsEditorInjector extends BaseEditorFragment<PrintsEditorPresenter> {
+public class PrintsTabsFragment extends BaseEditorFragment<PrintsEditorPresenter> {
 
     /**
      * Injects this fragment through the host activity's component.
@@ -10,6 +10,6 @@ public class PrintsEditorInjector extends BaseEditorFragment<PrintsEditorPresent
     @Override
     protected void setupBindings() {
         getHostActivity().getComponent()
-                .injectPrintsEditorInjector(this);
+                .injectPrintsTabsFragment(this);
     }
 }
