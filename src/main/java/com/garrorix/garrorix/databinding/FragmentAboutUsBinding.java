@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.about.AboutViewModel;
-import com.garrorix.garrorix.about.NoConnectionFragment;
+import com.garrorix.garrorix.about.AboutFragment;
 
 /**
  * Abstract holder for the about screen's views. The concrete subclass implements both setters and
@@ -97,7 +97,7 @@ public abstract class FragmentAboutUsBinding extends ViewDataBinding {
     protected AboutViewModel mAboutViewModel;
 
     @Bindable
-    protected NoConnectionFragment mVersionViewModel;
+    protected AboutFragment mVersionViewModel;
 
     protected FragmentAboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount, View topDivider,
             View middleDivider, View bottomDivider, View footerDivider, Guideline guidelineStart,
@@ -154,5 +154,5 @@ public abstract class FragmentAboutUsBinding extends ViewDataBinding {
 
     public abstract void setAboutViewModel(@Nullable AboutViewModel value);
 
-    public abstract void setVersionViewModel(@Nullable NoConnectionFragment value);
+    public abstract void setVersionViewModel(@Nullable AboutFragment value);
 }

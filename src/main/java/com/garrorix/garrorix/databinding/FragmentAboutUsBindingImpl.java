@@ -134,7 +134,7 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implement
                 // Id 23 is versionViewModel and 24 is aboutViewModel. Any other id returns false,
                 // and a value of the wrong type throws ClassCastException.
                 if (23 == variableId) {
-                    setVersionViewModel((com.garrorix.garrorix.about.NoConnectionFragment) variable);
+                    setVersionViewModel((com.garrorix.garrorix.about.AboutFragment) variable);
                 }
                 else if (24 == variableId) {
                     setAboutViewModel((com.garrorix.garrorix.about.AboutViewModel) variable);
@@ -146,7 +146,7 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implement
         }
 
         @Override
-        public void setVersionViewModel(@Nullable com.garrorix.garrorix.about.NoConnectionFragment versionViewModel) {
+        public void setVersionViewModel(@Nullable com.garrorix.garrorix.about.AboutFragment versionViewModel) {
             // The field is stored before the flag is raised, so the rebind reads the new value.
             this.mVersionViewModel = versionViewModel;
             synchronized(this) {
@@ -196,7 +196,7 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implement
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
             }
-            com.garrorix.garrorix.about.NoConnectionFragment versionViewModel = mVersionViewModel;
+            com.garrorix.garrorix.about.AboutFragment versionViewModel = mVersionViewModel;
             com.garrorix.garrorix.about.AboutViewModel aboutViewModel = mAboutViewModel;
             java.lang.Boolean viewModelEnabled = null;
 
@@ -222,7 +222,7 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implement
                     }
             }
             if ((dirtyFlags & 0xfL) != 0) {
-                com.garrorix.garrorix.about.NoConnectionFragment.bindNoConnection(this.mRootLayout, viewModelEnabled, versionViewModel);
+                com.garrorix.garrorix.about.AboutFragment.bindNoConnection(this.mRootLayout, viewModelEnabled, versionViewModel);
             }
             // This block runs only on the initial-bind flag, so fonts and listeners are set once
             // per invalidateAll.

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.garrorix.garrorix.about.NoConnectionFragment;
+import com.garrorix.garrorix.about.AboutFragment;
 import com.garrorix.garrorix.album.pager.CanvasTabsFragment;
 import com.garrorix.garrorix.auth.ForgotPasswordFragment;
 import com.garrorix.garrorix.auth.PasswordRecoveryFragment;
@@ -112,7 +112,7 @@ public class Navigator {
         ChangeRegion(ActivityWithFragment.class, CountrySearchFragment.class, 0),
         ChangeLanguage(ActivityWithFragment.class, LanguageSearchFragment.class, 0),
         AlbumTypeSelector(ActivityWithFragment.class, ChooserFragment.class, 0),
-        About(ActivityWithFragment.class, NoConnectionFragment.class, 0);
+        About(ActivityWithFragment.class, AboutFragment.class, 0);
 
         private final Class<? extends Activity> screen;
         private final Class<? extends Fragment> fragment;

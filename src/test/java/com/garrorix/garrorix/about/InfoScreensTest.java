@@ -61,7 +61,7 @@ public class InfoScreensTest {
     }
 
     private static FragmentAboutUsBinding aboutOf(Activity screen) {
-        return (FragmentAboutUsBinding) ((NoConnectionFragment) fragment(screen)).getBinding();
+        return (FragmentAboutUsBinding) ((AboutFragment) fragment(screen)).getBinding();
     }
 
     /** The intent a chooser offers. */

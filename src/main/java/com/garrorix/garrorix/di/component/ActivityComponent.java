@@ -11,7 +11,7 @@ import com.garrorix.garrorix.di.viewmodel.ViewModelModule;
 import com.garrorix.garrorix.di.providers.PresenterModule;
 import com.garrorix.garrorix.di.providers.ScreenModule;
 import com.garrorix.garrorix.di.providers.StorageModule;
-import com.garrorix.garrorix.about.NoConnectionFragment;
+import com.garrorix.garrorix.about.AboutFragment;
 import com.garrorix.garrorix.main.EditProfileFragment;
 import com.garrorix.garrorix.auth.ForgotPasswordFragment;
 import com.garrorix.garrorix.auth.PasswordRecoveryFragment;
@@ -211,7 +211,7 @@ public interface ActivityComponent {
 
     void injectEditProfileFragment(EditProfileFragment editProfileFragment);
 
-    void injectNoConnectionFragment(NoConnectionFragment fragment);
+    void injectAboutFragment(AboutFragment fragment);
 
     void injectNotificationsFragment(NotificationsFragment fragment);
 

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModel;
 
 import com.garrorix.garrorix.about.AboutViewModel;
-import com.garrorix.garrorix.about.NoConnectionFragment;
-import com.garrorix.garrorix.about.NoConnectionFragmentMembersInjector;
+import com.garrorix.garrorix.about.AboutFragment;
+import com.garrorix.garrorix.about.AboutFragmentMembersInjector;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.account.repository.CartLocalDataSource;
 import com.garrorix.garrorix.account.repository.CartRepository;
@@ -1093,9 +1093,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return fragment;
     }
 
-    private NoConnectionFragment injectNoConnectionFragment2(NoConnectionFragment fragment) {
-        NoConnectionFragmentMembersInjector.injectViewModel(fragment, aboutViewModelProvider.get());
-        NoConnectionFragmentMembersInjector.injectAnalytics(fragment,
+    private AboutFragment injectAboutFragment2(AboutFragment fragment) {
+        AboutFragmentMembersInjector.injectViewModel(fragment, aboutViewModelProvider.get());
+        AboutFragmentMembersInjector.injectAnalytics(fragment,
                 Preconditions.checkNotNullFromComponent(component.analyticsManager()));
         return fragment;
     }
@@ -1200,8 +1200,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectNoConnectionFragment(NoConnectionFragment fragment) {
-        injectNoConnectionFragment2(fragment);
+    public void injectAboutFragment(AboutFragment fragment) {
+        injectAboutFragment2(fragment);
     }
 
     @Override

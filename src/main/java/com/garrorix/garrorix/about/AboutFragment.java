@@ -19,7 +19,7 @@ import com.garrorix.garrorix.ui.activity.ToolbarActivity;
 
 import javax.inject.Inject;
 
-public class NoConnectionFragment extends BaseFragment implements MessageDialogFragment.MessageDialogListener {
+public class AboutFragment extends BaseFragment implements MessageDialogFragment.MessageDialogListener {
 
     private FragmentAboutUsBinding binding;
 
@@ -33,7 +33,7 @@ public class NoConnectionFragment extends BaseFragment implements MessageDialogF
      * dialog. Null or false does nothing, so the layout can bind an unset field.
      */
     @BindingAdapter({"app:noConnectionMessage", "app:handler"})
-    public static void bindNoConnection(View view, Boolean noConnectionMessage, NoConnectionFragment handler) {
+    public static void bindNoConnection(View view, Boolean noConnectionMessage, AboutFragment handler) {
         if (noConnectionMessage != null && noConnectionMessage) {
             handler.showNoConnectionDialog();
         }
@@ -95,7 +95,7 @@ public class NoConnectionFragment extends BaseFragment implements MessageDialogF
     @Override
     protected void injectDependencies() {
 
-        getHostActivity().getComponent().injectNoConnectionFragment(this);
+        getHostActivity().getComponent().injectAboutFragment(this);
 
     }
 
