@@ -18,10 +18,10 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.main.AccountViewModel;
-import com.garrorix.garrorix.main.MainFragment;
+import com.garrorix.garrorix.main.AccountFragment;
 
 /**
- * Binds fragment_profile to a nullable AccountViewModel and a nullable MainFragment.
+ * Binds fragment_profile to a nullable AccountViewModel and a nullable AccountFragment.
  */
 public abstract class FragmentProfileBinding extends ViewDataBinding {
   @NonNull
@@ -80,7 +80,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   protected AccountViewModel mUserInfo;
 
   @Bindable
-  protected MainFragment mAvatar;
+  protected AccountFragment mAvatar;
 
   /**
    * Subclasses must pass all fourteen views in exactly this parameter order. Several neighbours
@@ -124,7 +124,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     return ViewDataBinding.<FragmentProfileBinding>inflateInternal(inflater, R.layout.fragment_profile, root, attachToRoot, component);
   }
 
-  public abstract void setAvatar(@Nullable MainFragment avatar);
+  public abstract void setAvatar(@Nullable AccountFragment avatar);
 
   public abstract void setUserInfo(@Nullable AccountViewModel userInfo);
 }

@@ -26,10 +26,10 @@ import com.garrorix.garrorix.binding.CommonBindingAdapters;
 import com.garrorix.garrorix.binding.ImageBindingAdapters;
 import com.garrorix.garrorix.listeners.ClickListener;
 import com.garrorix.garrorix.main.AccountViewModel;
-import com.garrorix.garrorix.main.MainFragment;
+import com.garrorix.garrorix.main.AccountFragment;
 
 /**
- * Binds the account screen to AccountViewModel (userInfo) and its MainFragment (avatar). Dirty
+ * Binds the account screen to AccountViewModel (userInfo) and its AccountFragment (avatar). Dirty
  * bits: 0x1 name, 0x2 email, 0x4 address, 0x8 avatarUrl, 0x10 hasAddress, 0x20
  * allowDeleteUploads, 0x40 gccFlag, 0x80 logoutMessage, 0x100 canEdit, 0x200 userInfo, 0x400
  * avatar, 0x800 full rebind.
@@ -149,7 +149,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         setUserInfo((AccountViewModel) variable);
     }
     else if (7 == variableId) {
-        setAvatar((MainFragment) variable);
+        setAvatar((AccountFragment) variable);
     }
     else {
         variableSet = false;
@@ -168,7 +168,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
   }
 
   @Override
-  public void setAvatar(@Nullable MainFragment Avatar) {
+  public void setAvatar(@Nullable AccountFragment Avatar) {
     this.mAvatar = Avatar;
     synchronized(this) {
         mDirtyFlags |= 0x400L;
@@ -197,7 +197,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         mDirtyFlags = 0;
     }
     AccountViewModel userInfo = mUserInfo;
-    MainFragment avatar = mAvatar;
+    AccountFragment avatar = mAvatar;
     ObservableField<String> userInfoName = null;
     ObservableField<String> userInfoEmail = null;
     ObservableField<String> userInfoAddress = null;
@@ -324,7 +324,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         CommonBindingAdapters.setVisibleElseGone(this.optionCheckBox, userInfoGccFlagGet);
     }
     if ((dirtyFlags & 0xe80L) != 0) {
-        MainFragment.bindLogoutMessage(this.mboundView0, userInfoLogoutMessageGet, avatar);
+        AccountFragment.bindLogoutMessage(this.mboundView0, userInfoLogoutMessageGet, avatar);
     }
     if ((dirtyFlags & 0xb00L) != 0) {
         this.avatarContainer.setEnabled(userInfoCanEditGet);

@@ -24,6 +24,7 @@ import com.garrorix.garrorix.editor.product2.GiftsTabsFragment;
 import com.garrorix.garrorix.gallery.DevicePickerFragment;
 import com.garrorix.garrorix.gallery.screen.GalleryFragment;
 import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment;
+import com.garrorix.garrorix.main.AccountFragment;
 import com.garrorix.garrorix.main.EditProfileFragment;
 import com.garrorix.garrorix.notification.NotificationsFragment;
 import com.garrorix.garrorix.payment.checkout.PaymentFragment;
@@ -98,7 +99,7 @@ public class Navigator {
         SharePreview(null, null, 0),
         ShareApp(null, null, 0),
         RearrangePages(ActivityWithFragment.class, RearrangePagesFragment.class, 11),
-        Profile(ActivityWithFragment.class, com.garrorix.garrorix.main.MainFragment.class, 0),
+        Profile(ActivityWithFragment.class, AccountFragment.class, 0),
         EditProfile(ActivityWithFragment.class, EditProfileFragment.class, 0),
         PlayMarket(null, null, 0),
         PaymentResult(ActivityWithFragment.class, OrderFragment.class, 0),

@@ -61,7 +61,7 @@ public class AccountScreensTest {
     @Test
     public void profileScreenShowsTheAccountAndSavesTheUploadsSwitch() {
         Activity screen = open(Destination.Profile, extras());
-        MainFragment profile = fragment(screen);
+        AccountFragment profile = fragment(screen);
         FragmentProfileBinding views = (FragmentProfileBinding) profile.getBinding();
         until(() -> user.getEmail().contentEquals(views.labelEmail.getText()));
         assertEquals("Ann Lee", views.labelName.getText().toString());
@@ -141,7 +141,7 @@ public class AccountScreensTest {
     @Test
     public void signOutAsksFirstThenLeavesAnAnonymousSession() {
         Activity screen = open(Destination.Profile, extras());
-        MainFragment profile = fragment(screen);
+        AccountFragment profile = fragment(screen);
         until(() -> profile.viewModel.getEmail().get() != null);
         click(withText(screen, "Sign out"));
 

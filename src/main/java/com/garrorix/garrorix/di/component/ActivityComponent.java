@@ -12,6 +12,7 @@ import com.garrorix.garrorix.di.providers.PresenterModule;
 import com.garrorix.garrorix.di.providers.ScreenModule;
 import com.garrorix.garrorix.di.providers.StorageModule;
 import com.garrorix.garrorix.about.AboutFragment;
+import com.garrorix.garrorix.main.AccountFragment;
 import com.garrorix.garrorix.main.EditProfileFragment;
 import com.garrorix.garrorix.auth.ForgotPasswordFragment;
 import com.garrorix.garrorix.auth.PasswordRecoveryFragment;
@@ -98,7 +99,7 @@ public interface ActivityComponent {
 
     void injectSplashActivity(SplashActivity activity);
 
-    void injectAccountFragment(com.garrorix.garrorix.main.MainFragment fragment);
+    void injectAccountFragment(AccountFragment fragment);
 
     void injectCategoryFragment(CategoryFragment fragment);
 

@@ -151,6 +151,8 @@ import com.garrorix.garrorix.i.d.lowres.IconToggleViewModel;
 import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment;
 import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment_MembersInjector;
 import com.garrorix.garrorix.i.d.lowres.IconToggleViewModelFactory;
+import com.garrorix.garrorix.main.AccountFragment;
+import com.garrorix.garrorix.main.AccountFragmentMembersInjector;
 import com.garrorix.garrorix.main.AccountViewModel;
 import com.garrorix.garrorix.main.EditProfileFragment;
 import com.garrorix.garrorix.main.EditProfileFragment_MembersInjector;
@@ -1100,8 +1102,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return fragment;
     }
 
-    private com.garrorix.garrorix.main.MainFragment injectMainFragment3(com.garrorix.garrorix.main.MainFragment fragment) {
-        com.garrorix.garrorix.main.MainFragmentMembersInjector.injectViewModel(fragment, accountViewModelProvider.get());
+    private AccountFragment injectAccountFragment2(AccountFragment fragment) {
+        AccountFragmentMembersInjector.injectViewModel(fragment, accountViewModelProvider.get());
         return fragment;
     }
 
@@ -1465,8 +1467,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectAccountFragment(com.garrorix.garrorix.main.MainFragment fragment) {
-        injectMainFragment3(fragment);
+    public void injectAccountFragment(AccountFragment fragment) {
+        injectAccountFragment2(fragment);
     }
 
     @Override

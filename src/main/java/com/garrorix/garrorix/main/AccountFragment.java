@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Profile screen: shows the user's account, keeps the cart badge in the toolbar current, and turns
  * the view model's logout and error messages into dialogs.
  */
-public class MainFragment extends BaseFragment implements MessageDialogFragment.MessageDialogListener
+public class AccountFragment extends BaseFragment implements MessageDialogFragment.MessageDialogListener
 {
     Menu menu;
     private FragmentProfileBinding binding;
@@ -43,7 +43,7 @@ public class MainFragment extends BaseFragment implements MessageDialogFragment.
      * Runs whenever either bound attribute changes. A null or empty message shows nothing.
      */
     @BindingAdapter(value = {"app:logoutMessage", "app:actionHandler"})
-    public static void bindLogoutMessage(View view, String message, MainFragment handler)
+    public static void bindLogoutMessage(View view, String message, AccountFragment handler)
     {
         if (!TextUtils.isEmpty(message))
         {
