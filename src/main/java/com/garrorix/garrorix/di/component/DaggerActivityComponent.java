@@ -614,7 +614,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         FacebookGalleryFragment_MembersInjector.injectViewModel(fragment, facebookGalleryViewModelProvider.get());
         // Analytics is read from the app component on each injection, in addition to the instance
         // the presenter already holds.
-        FacebookGalleryFragment_MembersInjector.injectDataManager(fragment,
+        FacebookGalleryFragment_MembersInjector.injectAnalyticsManager(fragment,
                 Preconditions.checkNotNullFromComponent(component.analyticsManager()));
         return fragment;
     }
@@ -667,7 +667,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     private InstagramGalleryFragment injectInstagramGalleryFragment2(InstagramGalleryFragment fragment) {
         InstagramGalleryFragment_MembersInjector.injectViewModel(fragment, instagramGalleryViewModelProvider.get());
-        InstagramGalleryFragment_MembersInjector.injectDataManager(fragment,
+        InstagramGalleryFragment_MembersInjector.injectAnalyticsManager(fragment,
                 Preconditions.checkNotNullFromComponent(component.analyticsManager()));
         return fragment;
     }

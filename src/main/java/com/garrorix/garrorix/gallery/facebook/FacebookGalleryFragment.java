@@ -39,7 +39,7 @@ public class FacebookGalleryFragment extends BaseFragment implements MessageDial
     @Inject
     FacebookGalleryViewModel viewModel;
     @Inject
-    AnalyticsManager dataManager;
+    AnalyticsManager analyticsManager;
     private GalleryTabBinding binding;
     private FacebookPagingScrollListener scrollListener;
 
@@ -151,7 +151,7 @@ public class FacebookGalleryFragment extends BaseFragment implements MessageDial
 
     @Override
     protected void setupBindings() {
-        // Fills viewModel and dataManager. Both are null until this runs, and onCreateView reads
+        // Fills viewModel and analyticsManager. Both are null until this runs, and onCreateView reads
         // viewModel.
         getHostActivity().getComponent().injectFacebookGalleryFragment(this);
     }

@@ -12,18 +12,18 @@ public final class FacebookGalleryFragment_MembersInjector implements
   public void injectMembers(FacebookGalleryFragment instance) {
     // Each call reads both providers again and overwrites the fields.
     injectViewModel(instance, viewModelProvider.get());
-    injectDataManager(instance, dataManagerProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
   }
 
   private final Provider<FacebookGalleryViewModel> viewModelProvider;
 
-  private final Provider<AnalyticsManager> dataManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public FacebookGalleryFragment_MembersInjector(
       Provider<FacebookGalleryViewModel> viewModelProvider,
-      Provider<AnalyticsManager> dataManagerProvider) {
+      Provider<AnalyticsManager> analyticsManagerProvider) {
     this.viewModelProvider = viewModelProvider;
-    this.dataManagerProvider = dataManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
   public static void injectViewModel(
@@ -31,8 +31,8 @@ public final class FacebookGalleryFragment_MembersInjector implements
     instance.viewModel = viewModel;
   }
 
-  public static void injectDataManager(
-      FacebookGalleryFragment instance, AnalyticsManager dataManager) {
-    instance.dataManager = dataManager;
+  public static void injectAnalyticsManager(
+      FacebookGalleryFragment instance, AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
   }
 }

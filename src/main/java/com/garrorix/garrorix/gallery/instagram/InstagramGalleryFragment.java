@@ -37,7 +37,7 @@ public class InstagramGalleryFragment extends BaseFragment implements MessageDia
     @Inject
     InstagramGalleryViewModel viewModel;
     @Inject
-    AnalyticsManager dataManager;
+    AnalyticsManager analyticsManager;
     private FragmentGalleryTabInstagramBinding binding;
     private InstagramPagingScrollListener scrollListener;
 
@@ -135,7 +135,7 @@ public class InstagramGalleryFragment extends BaseFragment implements MessageDia
 
     @Override
     protected void setupBindings() {
-        // Fills viewModel and dataManager. Both are null until this runs.
+        // Fills viewModel and analyticsManager. Both are null until this runs.
         getHostActivity().getComponent().injectInstagramGalleryFragment(this);
     }
 

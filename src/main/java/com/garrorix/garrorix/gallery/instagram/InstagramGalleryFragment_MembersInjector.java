@@ -12,18 +12,18 @@ public final class InstagramGalleryFragment_MembersInjector implements
   public void injectMembers(InstagramGalleryFragment instance) {
     // Each call reads both providers again and overwrites the fields.
     injectViewModel(instance, viewModelProvider.get());
-    injectDataManager(instance, dataManagerProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
   }
 
   private final Provider<InstagramGalleryViewModel> viewModelProvider;
 
-  private final Provider<AnalyticsManager> dataManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public InstagramGalleryFragment_MembersInjector(
       Provider<InstagramGalleryViewModel> viewModelProvider,
-      Provider<AnalyticsManager> dataManagerProvider) {
+      Provider<AnalyticsManager> analyticsManagerProvider) {
     this.viewModelProvider = viewModelProvider;
-    this.dataManagerProvider = dataManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
   public static void injectViewModel(
@@ -32,8 +32,8 @@ public final class InstagramGalleryFragment_MembersInjector implements
     instance.viewModel = viewModel;
   }
 
-  public static void injectDataManager(
-      InstagramGalleryFragment instance, AnalyticsManager dataManager) {
-    instance.dataManager = dataManager;
+  public static void injectAnalyticsManager(
+      InstagramGalleryFragment instance, AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
   }
 }
