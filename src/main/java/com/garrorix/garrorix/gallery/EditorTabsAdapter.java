@@ -14,8 +14,8 @@ import com.garrorix.garrorix.presentation.editor.album.AlbumPreviewTabFragment;
 import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorFragment;
 import com.garrorix.garrorix.album.pager.AlbumPagesFragment;
 import com.garrorix.garrorix.album.pager.PageSliderFragment;
-import com.garrorix.garrorix.editor.gallery.CasesEditorFragment;
-import com.garrorix.garrorix.editor.gallery.PreviewFragment;
+import com.garrorix.garrorix.editor.gallery.CasesPreviewTabFragment;
+import com.garrorix.garrorix.editor.gallery.CasesEditFragment;
 import com.garrorix.garrorix.editor.product2.EditorFragment;
 import com.garrorix.garrorix.editor.product2.ProductEditorFragment;
 
@@ -169,7 +169,7 @@ public class EditorTabsAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * LTR order is PreviewFragment, then CasesEditorFragment. RTL swaps them; a single tab is the
+     * LTR order is CasesEditFragment, then CasesPreviewTabFragment. RTL swaps them; a single tab is the
      * preview.
      */
     private static class CasesEditorTabs extends BaseEditorTabs {
@@ -184,21 +184,21 @@ public class EditorTabsAdapter extends FragmentStatePagerAdapter {
             switch (position) {
                 case 0: {
                     if (singleTab) {
-                        result = new PreviewFragment();
+                        result = new CasesEditFragment();
                     } else {
                         if (LocaleUtils.isRtl(context)) {
-                            result = new CasesEditorFragment();
+                            result = new CasesPreviewTabFragment();
                         } else {
-                            result = new PreviewFragment();
+                            result = new CasesEditFragment();
                         }
                     }
                     break;
                 }
                 case 1: {
                     if (LocaleUtils.isRtl(context)) {
-                        result = new PreviewFragment();
+                        result = new CasesEditFragment();
                     } else {
-                        result = new CasesEditorFragment();
+                        result = new CasesPreviewTabFragment();
                     }
                     break;
                 }

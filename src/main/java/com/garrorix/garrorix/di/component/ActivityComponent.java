@@ -25,8 +25,8 @@ import com.garrorix.garrorix.ui.checkout.upload.UploadDialogFragment;
 import com.garrorix.garrorix.countryregion.CountryRegionFragment;
 import com.garrorix.garrorix.countryregion.country.CountrySearchFragment;
 import com.garrorix.garrorix.countryregion.language.LanguageSearchFragment;
-import com.garrorix.garrorix.editor.gallery.CasesEditorFragment;
-import com.garrorix.garrorix.editor.gallery.PreviewFragment;
+import com.garrorix.garrorix.editor.gallery.CasesPreviewTabFragment;
+import com.garrorix.garrorix.editor.gallery.CasesEditFragment;
 import com.garrorix.garrorix.editor.gallery.CasesTabsFragment;
 import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment;
 import com.garrorix.garrorix.album.pager.AlbumPagesFragment;
@@ -126,7 +126,7 @@ public interface ActivityComponent {
 
     void injectCartItemsFragment(CartItemsFragment fragment);
 
-    void injectCasesEditorFragment(CasesEditorFragment fragment);
+    void injectCasesPreviewTabFragment(CasesPreviewTabFragment fragment);
 
     void injectEditorFragment(EditorFragment fragment);
 
@@ -146,7 +146,7 @@ public interface ActivityComponent {
 
     void injectPrintsEditorFragment(PrintsEditorFragment fragment);
 
-    void injectPreviewFragment(PreviewFragment fragment);
+    void injectCasesEditFragment(CasesEditFragment fragment);
 
     void injectCasesTabsFragment(CasesTabsFragment fragment);
 

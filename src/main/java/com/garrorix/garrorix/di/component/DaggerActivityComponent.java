@@ -111,12 +111,12 @@ import com.garrorix.garrorix.editor.album.fill.AlbumFillPresenter;
 import com.garrorix.garrorix.editor.album.fill.AlbumFillPresenterFactory;
 import com.garrorix.garrorix.editor.gallery.AlbumPageEditorViewModel;
 import com.garrorix.garrorix.editor.gallery.AlbumPageEditorViewModelFactory;
-import com.garrorix.garrorix.editor.gallery.CasesEditorFragment;
+import com.garrorix.garrorix.editor.gallery.CasesPreviewTabFragment;
 import com.garrorix.garrorix.editor.gallery.CasesEditorViewModel;
 import com.garrorix.garrorix.editor.gallery.CasesEditorViewModel_Factory;
 import com.garrorix.garrorix.editor.gallery.CasesProductViewModel;
 import com.garrorix.garrorix.editor.gallery.CasesProductViewModel_Factory;
-import com.garrorix.garrorix.editor.gallery.PreviewFragment;
+import com.garrorix.garrorix.editor.gallery.CasesEditFragment;
 import com.garrorix.garrorix.editor.gallery.CasesTabsFragment;
 import com.garrorix.garrorix.editor.product.ProductEditor;
 import com.garrorix.garrorix.editor.product.ProductEditorFactory;
@@ -496,7 +496,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return fragment;
     }
 
-    private PreviewFragment injectPreviewFragment2(PreviewFragment fragment) {
+    private CasesEditFragment injectCasesEditFragment2(CasesEditFragment fragment) {
         // EditorFragmentMembersInjector is shared by the calendar, card, book and album pages
         // fragments, each fed from its own provider.
         EditorFragmentMembersInjector.injectViewModel(fragment, albumPageEditorViewModelProvider.get());
@@ -508,7 +508,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return dialog;
     }
 
-    private CasesEditorFragment injectCasesEditorFragment2(CasesEditorFragment fragment) {
+    private CasesPreviewTabFragment injectCasesPreviewTabFragment2(CasesPreviewTabFragment fragment) {
         // AlbumEditorFragmentMembersInjector is shared by the calendar, card, book, prints and
         // album preview fragments, each fed from its own provider.
         AlbumEditorFragmentMembersInjector.injectViewModel(fragment, casesProductViewModelProvider.get());
@@ -1023,7 +1023,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
                 fileUploadingManagerProvider, designFontLoaderProvider));
         // Same pattern as the card editor. The calendar pages and preview presenter providers must
         // be assigned above this line, and the editor shares their instances with
-        // PreviewFragment and CasesEditorFragment.
+        // CasesEditFragment and CasesPreviewTabFragment.
         casesEditorViewModelProvider = DoubleCheck.provider(CasesEditorViewModel_Factory.create(contextProvider,
                 navigatorProvider, bundleProvider, catalogRepositoryProvider, galleryPhotoLoaderProvider,
                 albumPageEditorViewModelProvider, casesProductViewModelProvider, albumFillPresenterProvider,
@@ -1197,8 +1197,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectCasesEditorFragment(CasesEditorFragment fragment) {
-        injectCasesEditorFragment2(fragment);
+    public void injectCasesPreviewTabFragment(CasesPreviewTabFragment fragment) {
+        injectCasesPreviewTabFragment2(fragment);
     }
 
     @Override
@@ -1477,8 +1477,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectPreviewFragment(PreviewFragment fragment) {
-        injectPreviewFragment2(fragment);
+    public void injectCasesEditFragment(CasesEditFragment fragment) {
+        injectCasesEditFragment2(fragment);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.garrorix.garrorix.editor.BaseBindingFragment;
  * Preview tab for case products. A product preview binding is inflated inside the outer preview
  * tab binding.
  */
-public class CasesEditorFragment extends BaseBindingFragment<CasesProductViewModel> {
+public class CasesPreviewTabFragment extends BaseBindingFragment<CasesProductViewModel> {
 
     private PreviewTabBinding productBinding;
 
@@ -93,7 +93,7 @@ public class CasesEditorFragment extends BaseBindingFragment<CasesProductViewMod
 
     @Override
     protected void setupBindings() {
-        getHostActivity().getComponent().injectCasesEditorFragment(this);
+        getHostActivity().getComponent().injectCasesPreviewTabFragment(this);
     }
 
     /**

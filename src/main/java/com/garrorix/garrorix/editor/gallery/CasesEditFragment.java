@@ -37,7 +37,7 @@ import rx.subjects.PublishSubject;
  * secondList pages through the album with snapping, while firstList and thirdList hold colors and
  * themes. viewModel.pageIndex is kept in step with the snapped page in both directions.
  */
-public class PreviewFragment extends BaseItemEditorFragment<AlbumPageEditorViewModel>
+public class CasesEditFragment extends BaseItemEditorFragment<AlbumPageEditorViewModel>
         implements ContextMenuDialogFragment.ContextMenuListener {
 
     /**
@@ -133,7 +133,7 @@ public class PreviewFragment extends BaseItemEditorFragment<AlbumPageEditorViewM
 
     @Override
     protected void setupBindings() {
-        getHostActivity().getComponent().injectPreviewFragment(this);
+        getHostActivity().getComponent().injectCasesEditFragment(this);
     }
 
     @Override
