@@ -17,7 +17,7 @@ import com.garrorix.garrorix.album.pager.PageSliderFragment;
 import com.garrorix.garrorix.editor.gallery.CasesPreviewTabFragment;
 import com.garrorix.garrorix.editor.gallery.CasesEditFragment;
 import com.garrorix.garrorix.editor.product2.EditorFragment;
-import com.garrorix.garrorix.editor.product2.ProductEditorFragment;
+import com.garrorix.garrorix.editor.product2.GiftsPreviewTabFragment;
 
 /**
  * Pages for an editor screen, chosen by a string-array resource id. An unknown id leaves tabs
@@ -252,7 +252,7 @@ public class EditorTabsAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * LTR order is EditorFragment, then ProductEditorFragment. RTL swaps them; a single tab is
+     * LTR order is EditorFragment, then GiftsPreviewTabFragment. RTL swaps them; a single tab is
      * EditorFragment.
      */
     private static class GiftsEditorTabs extends BaseEditorTabs {
@@ -270,7 +270,7 @@ public class EditorTabsAdapter extends FragmentStatePagerAdapter {
                         result = new EditorFragment();
                     } else {
                         if (LocaleUtils.isRtl(context)) {
-                            result = new ProductEditorFragment();
+                            result = new GiftsPreviewTabFragment();
                         } else {
                             result = new EditorFragment();
                         }
@@ -281,7 +281,7 @@ public class EditorTabsAdapter extends FragmentStatePagerAdapter {
                     if (LocaleUtils.isRtl(context)) {
                         result = new EditorFragment();
                     } else {
-                        result = new ProductEditorFragment();
+                        result = new GiftsPreviewTabFragment();
                     }
                     break;
                 }

@@ -34,7 +34,7 @@ import com.garrorix.garrorix.album.pager.CanvasTabsFragment;
 import com.garrorix.garrorix.album.pager.PageSliderFragment;
 import com.garrorix.garrorix.editor.product2.GiftsTabsFragment;
 import com.garrorix.garrorix.editor.product2.EditorFragment;
-import com.garrorix.garrorix.editor.product2.ProductEditorFragment;
+import com.garrorix.garrorix.editor.product2.GiftsPreviewTabFragment;
 import com.garrorix.garrorix.gallery.processing.PhotoProcessingDialog;
 import com.garrorix.garrorix.gallery.screen.GalleryFragment;
 import com.garrorix.garrorix.gallery.DevicePickerFragment;
@@ -130,7 +130,7 @@ public interface ActivityComponent {
 
     void injectEditorFragment(EditorFragment fragment);
 
-    void injectProductEditorFragment(ProductEditorFragment fragment);
+    void injectGiftsPreviewTabFragment(GiftsPreviewTabFragment fragment);
 
     // Members injection follows the declared parameter type. A subclass passed here gets only the
     // members declared in GiftsTabsFragment and its supertypes, not its own @Inject fields.

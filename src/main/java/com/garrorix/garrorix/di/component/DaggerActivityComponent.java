@@ -126,7 +126,7 @@ import com.garrorix.garrorix.editor.product2.GiftsEditorViewModel;
 import com.garrorix.garrorix.editor.product2.GiftsEditorViewModelFactory;
 import com.garrorix.garrorix.editor.product2.PhotoGalleryViewModel;
 import com.garrorix.garrorix.editor.product2.PhotoGalleryViewModelFactory;
-import com.garrorix.garrorix.editor.product2.ProductEditorFragment;
+import com.garrorix.garrorix.editor.product2.GiftsPreviewTabFragment;
 import com.garrorix.garrorix.gallery.DevicePickerFragment;
 import com.garrorix.garrorix.gallery.GalleryViewModel;
 import com.garrorix.garrorix.gallery.GalleryViewModelFactory;
@@ -648,7 +648,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return fragment;
     }
 
-    private ProductEditorFragment injectProductEditorFragment2(ProductEditorFragment fragment) {
+    private GiftsPreviewTabFragment injectGiftsPreviewTabFragment2(GiftsPreviewTabFragment fragment) {
         AlbumEditorFragmentMembersInjector.injectViewModel(fragment, productEditorViewModelProvider2.get());
         return fragment;
     }
@@ -1012,7 +1012,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
                 fileUploadingManagerProvider, designFontLoaderProvider));
         // photoGalleryViewModelProvider and productEditorViewModelProvider2 must already be assigned.
         // The editor holds the same cached instances that EditorFragment and
-        // ProductEditorFragment receive.
+        // GiftsPreviewTabFragment receive.
         giftsEditorViewModelProvider = DoubleCheck.provider(GiftsEditorViewModelFactory.create(contextProvider,
                 navigatorProvider, bundleProvider, catalogRepositoryProvider, galleryPhotoLoaderProvider,
                 photoGalleryViewModelProvider, productEditorViewModelProvider2, albumFillPresenterProvider,
@@ -1402,8 +1402,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectProductEditorFragment(ProductEditorFragment fragment) {
-        injectProductEditorFragment2(fragment);
+    public void injectGiftsPreviewTabFragment(GiftsPreviewTabFragment fragment) {
+        injectGiftsPreviewTabFragment2(fragment);
     }
 
     @Override

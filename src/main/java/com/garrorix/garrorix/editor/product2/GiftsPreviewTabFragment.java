@@ -14,7 +14,7 @@ import com.garrorix.garrorix.databinding.LayoutGiftsPreviewTabBinding;
 import com.garrorix.garrorix.databinding.PreviewTabBinding;
 import com.garrorix.garrorix.editor.BaseBindingFragment;
 
-public class ProductEditorFragment extends BaseBindingFragment<ProductEditorViewModel> {
+public class GiftsPreviewTabFragment extends BaseBindingFragment<ProductEditorViewModel> {
     private PreviewTabBinding contentBinding;
     private LayoutGiftsPreviewTabBinding previewBinding;
     private Observable.OnPropertyChangedCallback backSideCallback;
@@ -88,7 +88,7 @@ public class ProductEditorFragment extends BaseBindingFragment<ProductEditorView
 
     @Override
     protected void injectDependencies() {
-        getHostActivity().getComponent().injectProductEditorFragment(this);
+        getHostActivity().getComponent().injectGiftsPreviewTabFragment(this);
     }
 
     @Override
