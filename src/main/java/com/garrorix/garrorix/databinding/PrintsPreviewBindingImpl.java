@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 import com.garrorix.garrorix.presentation.editor.prints.CustomCardStack;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorFragment;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsPreviewTabFragment;
 import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorViewModel;
 
 /**
@@ -164,7 +164,7 @@ public class PrintsPreviewBindingImpl extends PrintsPreviewBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // printsStatePages is null whenever printsState is null.
-            PrintsEditorFragment.bindPrints(this.cardStack, printsStatePages);
+            PrintsPreviewTabFragment.bindPrints(this.cardStack, printsStatePages);
         }
     }
 }

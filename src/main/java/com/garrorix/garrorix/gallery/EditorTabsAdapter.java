@@ -11,7 +11,7 @@ import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.util.LocaleUtils;
 import com.garrorix.garrorix.presentation.editor.album.AlbumEditFragment;
 import com.garrorix.garrorix.presentation.editor.album.AlbumPreviewTabFragment;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorFragment;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsPreviewTabFragment;
 import com.garrorix.garrorix.album.pager.AlbumPagesFragment;
 import com.garrorix.garrorix.album.pager.PageSliderFragment;
 import com.garrorix.garrorix.editor.gallery.CasesPreviewTabFragment;
@@ -210,7 +210,7 @@ public class EditorTabsAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * LTR order is PageSliderFragment, then PrintsEditorFragment. RTL swaps them; a single tab is
+     * LTR order is PageSliderFragment, then PrintsPreviewTabFragment. RTL swaps them; a single tab is
      * the slider.
      */
     private static class PrintsEditorTabs extends BaseEditorTabs {
@@ -228,7 +228,7 @@ public class EditorTabsAdapter extends FragmentStatePagerAdapter {
                         result = new PageSliderFragment();
                     } else {
                         if (LocaleUtils.isRtl(context)) {
-                            result = new PrintsEditorFragment();
+                            result = new PrintsPreviewTabFragment();
 
                         } else {
                             result = new PageSliderFragment();
@@ -240,7 +240,7 @@ public class EditorTabsAdapter extends FragmentStatePagerAdapter {
                     if (LocaleUtils.isRtl(context)) {
                         result = new PageSliderFragment();
                     } else {
-                        result = new PrintsEditorFragment();
+                        result = new PrintsPreviewTabFragment();
                     }
                     break;
                 }

@@ -52,7 +52,7 @@ import com.garrorix.garrorix.presentation.editor.album.AlbumPreviewTabFragment;
 import com.garrorix.garrorix.presentation.editor.album.AlbumTabsFragment;
 import com.garrorix.garrorix.presentation.editor.album.chooser.ChooserFragment;
 import com.garrorix.garrorix.presentation.editor.album.loader.RearrangePagesFragment;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorFragment;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsPreviewTabFragment;
 import com.garrorix.garrorix.presentation.editor.prints.PrintsTabsFragment;
 import com.garrorix.garrorix.presentation.items.CategoryItemsFragment;
 import com.garrorix.garrorix.presentation.items.ItemListActivity;
@@ -144,7 +144,7 @@ public interface ActivityComponent {
 
     void injectPrintsTabsFragment(PrintsTabsFragment fragment);
 
-    void injectPrintsEditorFragment(PrintsEditorFragment fragment);
+    void injectPrintsPreviewTabFragment(PrintsPreviewTabFragment fragment);
 
     void injectCasesEditFragment(CasesEditFragment fragment);
 

@@ -199,7 +199,7 @@ import com.garrorix.garrorix.presentation.editor.album.loader.RearrangeViewModel
 import com.garrorix.garrorix.presentation.editor.album.loader.RearrangeViewModelFactory;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumEditor;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumEditorFactory;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorFragment;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsPreviewTabFragment;
 import com.garrorix.garrorix.presentation.editor.prints.PrintsTabsFragment;
 import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorPresenter;
 import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorPresenter_Factory;
@@ -789,7 +789,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return new Builder();
     }
 
-    private PrintsEditorFragment injectPrintsEditorFragment2(PrintsEditorFragment fragment) {
+    private PrintsPreviewTabFragment injectPrintsPreviewTabFragment2(PrintsPreviewTabFragment fragment) {
         AlbumEditorFragmentMembersInjector.injectViewModel(fragment, printsEditorViewModelProvider.get());
         return fragment;
     }
@@ -1292,8 +1292,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectPrintsEditorFragment(PrintsEditorFragment fragment) {
-        injectPrintsEditorFragment2(fragment);
+    public void injectPrintsPreviewTabFragment(PrintsPreviewTabFragment fragment) {
+        injectPrintsPreviewTabFragment2(fragment);
     }
 
     @Override

@@ -57,7 +57,7 @@ import com.garrorix.garrorix.util.SharingMessageBuilder;
 import com.garrorix.garrorix.databinding.PreviewTabBinding;
 import com.garrorix.garrorix.editor.BaseEditorFragment;
 import com.garrorix.garrorix.presentation.editor.prints.CustomCardStack;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorFragment;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsPreviewTabFragment;
 import com.garrorix.garrorix.presentation.editor.prints.RetroPrintsAdapter;
 import com.garrorix.garrorix.presentation.ordering.cart.CartActivity;
 import com.garrorix.garrorix.testing.AppScreens;
@@ -216,7 +216,7 @@ public class ProductEditorsTest {
         Activity editor = openEditor(Shopper.PRINT);
         PageSliderFragment edit = tab(editor, 0);
         putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(edit.getView()).topTabList, "one.jpg", "two.jpg");
-        PrintsEditorFragment preview = tab(editor, 1);
+        PrintsPreviewTabFragment preview = tab(editor, 1);
 
         click(DataBindingUtil.<PreviewTabBinding>getBinding(preview.getView()).primaryButton);
         settle();
@@ -243,7 +243,7 @@ public class ProductEditorsTest {
         Activity editor = openEditor(RETRO);
         PageSliderFragment edit = tab(editor, 0);
         putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(edit.getView()).topTabList, "retro.jpg");
-        PrintsEditorFragment preview = tab(editor, 1);
+        PrintsPreviewTabFragment preview = tab(editor, 1);
         assertTrue(Screens.find(preview.getView(), CustomCardStack.class).getAdapter() instanceof RetroPrintsAdapter);
         assertTrue(new File(assertDesigned(addToCart(editor, preview), RETRO, "retro.jpg").getPreviewUrl()).length() > 0);
     }

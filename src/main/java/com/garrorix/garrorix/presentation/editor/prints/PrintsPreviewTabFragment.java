@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Hosts the prints preview: a card stack of pages placed inside the preview tab layout.
  */
-public class PrintsEditorFragment extends BaseBindingFragment<PrintsEditorViewModel> {
+public class PrintsPreviewTabFragment extends BaseBindingFragment<PrintsEditorViewModel> {
 
     /**
      * Only topCardTapped() acts, by asking the view model to reload. discarded() is empty and every boolean callback
@@ -158,6 +158,6 @@ public class PrintsEditorFragment extends BaseBindingFragment<PrintsEditorViewMo
     @Override
     protected void injectDependencies() {
         getHostActivity().getComponent()
-                .injectPrintsEditorFragment(this);
+                .injectPrintsPreviewTabFragment(this);
     }
 }
