@@ -100,7 +100,7 @@ import com.garrorix.garrorix.di.providers.WebViewModelFactory;
 import com.garrorix.garrorix.di.viewmodel.MapViewModelFactory;
 import com.garrorix.garrorix.di.viewmodel.ViewModelFactoryProvider;
 import com.garrorix.garrorix.dialog.NoConnectionDialogFragment;
-import com.garrorix.garrorix.dialog.ChooserDialogFragment_MembersInjector;
+import com.garrorix.garrorix.dialog.NoConnectionDialogFragment_MembersInjector;
 import com.garrorix.garrorix.dialog.NoConnectionViewModelFactory;
 import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
 import com.garrorix.garrorix.dialog.NoConnectionViewModel;
@@ -634,7 +634,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private NoConnectionDialogFragment injectNoConnectionDialogFragment(NoConnectionDialogFragment dialog) {
-        ChooserDialogFragment_MembersInjector.injectViewModel(dialog, noConnectionViewModelProvider.get());
+        NoConnectionDialogFragment_MembersInjector.injectViewModel(dialog, noConnectionViewModelProvider.get());
         return dialog;
     }
 

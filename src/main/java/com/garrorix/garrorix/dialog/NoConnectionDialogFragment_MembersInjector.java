@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * Writes the view model straight into the public field, which is why
  * NoConnectionDialogFragment.viewModel cannot be private.
  */
-public final class ChooserDialogFragment_MembersInjector implements MembersInjector<NoConnectionDialogFragment> {
+public final class NoConnectionDialogFragment_MembersInjector implements MembersInjector<NoConnectionDialogFragment> {
   private final Provider<NoConnectionViewModel> viewModelProvider;
 
-  public ChooserDialogFragment_MembersInjector(Provider<NoConnectionViewModel> viewModelProvider) {
+  public NoConnectionDialogFragment_MembersInjector(Provider<NoConnectionViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
