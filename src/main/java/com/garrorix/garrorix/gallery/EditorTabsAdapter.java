@@ -11,13 +11,13 @@ import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.util.LocaleUtils;
 import com.garrorix.garrorix.presentation.editor.album.AlbumEditFragment;
 import com.garrorix.garrorix.presentation.editor.album.AlbumPreviewTabFragment;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorFragment;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsPreviewTabFragment;
 import com.garrorix.garrorix.album.pager.AlbumPagesFragment;
 import com.garrorix.garrorix.album.pager.PageSliderFragment;
-import com.garrorix.garrorix.editor.gallery.CasesEditorFragment;
-import com.garrorix.garrorix.editor.gallery.PreviewFragment;
+import com.garrorix.garrorix.editor.gallery.CasesPreviewTabFragment;
+import com.garrorix.garrorix.editor.gallery.CasesEditFragment;
 import com.garrorix.garrorix.editor.product2.EditorFragment;
-import com.garrorix.garrorix.editor.product2.ProductEditorFragment;
+import com.garrorix.garrorix.editor.product2.GiftsPreviewTabFragment;
 
 /**
  * Pages for an editor screen, chosen by a string-array resource id. An unknown id leaves tabs
@@ -169,7 +169,7 @@ public class EditorTabsAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * LTR order is PreviewFragment, then CasesEditorFragment. RTL swaps them; a single tab is the
+     * LTR order is CasesEditFragment, then CasesPreviewTabFragment. RTL swaps them; a single tab is the
      * preview.
      */
     private static class CasesEditorTabs extends BaseEditorTabs {
@@ -184,21 +184,21 @@ public class EditorTabsAdapter extends FragmentStatePagerAdapter {
             switch (position) {
                 case 0: {
                     if (singleTab) {
-                        result = new PreviewFragment();
+                        result = new CasesEditFragment();
                     } else {
                         if (LocaleUtils.isRtl(context)) {
-                            result = new CasesEditorFragment();
+                            result = new CasesPreviewTabFragment();
                         } else {
-                            result = new PreviewFragment();
+                            result = new CasesEditFragment();
                         }
                     }
                     break;
                 }
                 case 1: {
                     if (LocaleUtils.isRtl(context)) {
-                        result = new PreviewFragment();
+                        result = new CasesEditFragment();
                     } else {
-                        result = new CasesEditorFragment();
+                        result = new CasesPreviewTabFragment();
                     }
                     break;
                 }
@@ -210,7 +210,7 @@ public class EditorTabsAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * LTR order is PageSliderFragment, then PrintsEditorFragment. RTL swaps them; a single tab is
+     * LTR order is PageSliderFragment, then PrintsPreviewTabFragment. RTL swaps them; a single tab is
      * the slider.
      */
     private static class PrintsEditorTabs extends BaseEditorTabs {
@@ -228,7 +228,7 @@ public class EditorTabsAdapter extends FragmentStatePagerAdapter {
                         result = new PageSliderFragment();
                     } else {
                         if (LocaleUtils.isRtl(context)) {
-                            result = new PrintsEditorFragment();
+                            result = new PrintsPreviewTabFragment();
 
                         } else {
                             result = new PageSliderFragment();
@@ -240,7 +240,7 @@ public class EditorTabsAdapter extends FragmentStatePagerAdapter {
                     if (LocaleUtils.isRtl(context)) {
                         result = new PageSliderFragment();
                     } else {
-                        result = new PrintsEditorFragment();
+                        result = new PrintsPreviewTabFragment();
                     }
                     break;
                 }
@@ -252,7 +252,7 @@ public class EditorTabsAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * LTR order is EditorFragment, then ProductEditorFragment. RTL swaps them; a single tab is
+     * LTR order is EditorFragment, then GiftsPreviewTabFragment. RTL swaps them; a single tab is
      * EditorFragment.
      */
     private static class GiftsEditorTabs extends BaseEditorTabs {
@@ -270,7 +270,7 @@ public class EditorTabsAdapter extends FragmentStatePagerAdapter {
                         result = new EditorFragment();
                     } else {
                         if (LocaleUtils.isRtl(context)) {
-                            result = new ProductEditorFragment();
+                            result = new GiftsPreviewTabFragment();
                         } else {
                             result = new EditorFragment();
                         }
@@ -281,7 +281,7 @@ public class EditorTabsAdapter extends FragmentStatePagerAdapter {
                     if (LocaleUtils.isRtl(context)) {
                         result = new EditorFragment();
                     } else {
-                        result = new ProductEditorFragment();
+                        result = new GiftsPreviewTabFragment();
                     }
                     break;
                 }

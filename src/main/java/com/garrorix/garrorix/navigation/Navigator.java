@@ -9,8 +9,8 @@ import android.os.Parcelable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.garrorix.garrorix.about.NoConnectionFragment;
-import com.garrorix.garrorix.album.pager.CanvasEditorInjector;
+import com.garrorix.garrorix.about.AboutFragment;
+import com.garrorix.garrorix.album.pager.CanvasTabsFragment;
 import com.garrorix.garrorix.auth.ForgotPasswordFragment;
 import com.garrorix.garrorix.auth.PasswordRecoveryFragment;
 import com.garrorix.garrorix.auth.SignInFragment;
@@ -19,11 +19,12 @@ import com.garrorix.garrorix.cart.coupon.CheckoutFragment;
 import com.garrorix.garrorix.countryregion.CountryRegionFragment;
 import com.garrorix.garrorix.countryregion.country.CountrySearchFragment;
 import com.garrorix.garrorix.countryregion.language.LanguageSearchFragment;
-import com.garrorix.garrorix.editor.gallery.PreviewInjector;
-import com.garrorix.garrorix.editor.product2.EditorBaseFragment;
+import com.garrorix.garrorix.editor.gallery.CasesTabsFragment;
+import com.garrorix.garrorix.editor.product2.GiftsTabsFragment;
 import com.garrorix.garrorix.gallery.DevicePickerFragment;
 import com.garrorix.garrorix.gallery.screen.GalleryFragment;
 import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment;
+import com.garrorix.garrorix.main.AccountFragment;
 import com.garrorix.garrorix.main.EditProfileFragment;
 import com.garrorix.garrorix.notification.NotificationsFragment;
 import com.garrorix.garrorix.payment.checkout.PaymentFragment;
@@ -31,7 +32,7 @@ import com.garrorix.garrorix.presentation.bindings.ProductFragment;
 import com.garrorix.garrorix.presentation.editor.album.AlbumTabsFragment;
 import com.garrorix.garrorix.presentation.editor.album.chooser.ChooserFragment;
 import com.garrorix.garrorix.presentation.editor.album.loader.RearrangePagesFragment;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorInjector;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsTabsFragment;
 import com.garrorix.garrorix.presentation.items.ItemListActivity;
 import com.garrorix.garrorix.presentation.main.MainFragment;
 import com.garrorix.garrorix.presentation.main.SideMenuActivity;
@@ -70,8 +71,8 @@ public class Navigator {
         Gallery(ActivityWithFragment.class, DevicePickerFragment.class, 4),
         SignUp(ActivityWithFragment.class, SignUpFragment.class, 0),
         SignIn(ActivityWithFragment.class, SignInFragment.class, 0),
-        GiftsEditor(ActivityWithFragment.class, EditorBaseFragment.class, 0),
-        CanvasEditor(ActivityWithFragment.class, CanvasEditorInjector.class, 0),
+        GiftsEditor(ActivityWithFragment.class, GiftsTabsFragment.class, 0),
+        CanvasEditor(ActivityWithFragment.class, CanvasTabsFragment.class, 0),
         // uCrop, started for UCrop.REQUEST_CROP (69)
         PhotoEditor(null, null, 0),
         AlbumEditor(ActivityWithFragment.class, AlbumTabsFragment.class, 0),
@@ -80,8 +81,8 @@ public class Navigator {
         CartSublist(ActivityWithFragment.class, CartFragment.class, 0),
         PhotoBuffer(ActivityWithFragment.class, GalleryFragment.class, 10),
         Checkout(ActivityWithFragment.class, CheckoutFragment.class, 0),
-        PhotoPrintsEditor(ActivityWithFragment.class, PrintsEditorInjector.class, 0),
-        CasesEditor(ActivityWithFragment.class, PreviewInjector.class, 0),
+        PhotoPrintsEditor(ActivityWithFragment.class, PrintsTabsFragment.class, 0),
+        CasesEditor(ActivityWithFragment.class, CasesTabsFragment.class, 0),
         AcceptPrivacyPolicy(ActivityWithFragment.class, PrivacyPolicyFragment.class, 31),
         WebView(WebViewActivity.class, null, 0),
         WebPage(WebViewActivity.class, null, 0),
@@ -98,7 +99,7 @@ public class Navigator {
         SharePreview(null, null, 0),
         ShareApp(null, null, 0),
         RearrangePages(ActivityWithFragment.class, RearrangePagesFragment.class, 11),
-        Profile(ActivityWithFragment.class, com.garrorix.garrorix.main.MainFragment.class, 0),
+        Profile(ActivityWithFragment.class, AccountFragment.class, 0),
         EditProfile(ActivityWithFragment.class, EditProfileFragment.class, 0),
         PlayMarket(null, null, 0),
         PaymentResult(ActivityWithFragment.class, OrderFragment.class, 0),
@@ -112,7 +113,7 @@ public class Navigator {
         ChangeRegion(ActivityWithFragment.class, CountrySearchFragment.class, 0),
         ChangeLanguage(ActivityWithFragment.class, LanguageSearchFragment.class, 0),
         AlbumTypeSelector(ActivityWithFragment.class, ChooserFragment.class, 0),
-        About(ActivityWithFragment.class, NoConnectionFragment.class, 0);
+        About(ActivityWithFragment.class, AboutFragment.class, 0);
 
         private final Class<? extends Activity> screen;
         private final Class<? extends Fragment> fragment;

@@ -11,7 +11,8 @@ import com.garrorix.garrorix.di.viewmodel.ViewModelModule;
 import com.garrorix.garrorix.di.providers.PresenterModule;
 import com.garrorix.garrorix.di.providers.ScreenModule;
 import com.garrorix.garrorix.di.providers.StorageModule;
-import com.garrorix.garrorix.about.NoConnectionFragment;
+import com.garrorix.garrorix.about.AboutFragment;
+import com.garrorix.garrorix.main.AccountFragment;
 import com.garrorix.garrorix.main.EditProfileFragment;
 import com.garrorix.garrorix.auth.ForgotPasswordFragment;
 import com.garrorix.garrorix.auth.PasswordRecoveryFragment;
@@ -24,16 +25,16 @@ import com.garrorix.garrorix.ui.checkout.upload.UploadDialogFragment;
 import com.garrorix.garrorix.countryregion.CountryRegionFragment;
 import com.garrorix.garrorix.countryregion.country.CountrySearchFragment;
 import com.garrorix.garrorix.countryregion.language.LanguageSearchFragment;
-import com.garrorix.garrorix.editor.gallery.CasesEditorFragment;
-import com.garrorix.garrorix.editor.gallery.PreviewFragment;
-import com.garrorix.garrorix.editor.gallery.PreviewInjector;
+import com.garrorix.garrorix.editor.gallery.CasesPreviewTabFragment;
+import com.garrorix.garrorix.editor.gallery.CasesEditFragment;
+import com.garrorix.garrorix.editor.gallery.CasesTabsFragment;
 import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment;
 import com.garrorix.garrorix.album.pager.AlbumPagesFragment;
-import com.garrorix.garrorix.album.pager.CanvasEditorInjector;
+import com.garrorix.garrorix.album.pager.CanvasTabsFragment;
 import com.garrorix.garrorix.album.pager.PageSliderFragment;
-import com.garrorix.garrorix.editor.product2.EditorBaseFragment;
+import com.garrorix.garrorix.editor.product2.GiftsTabsFragment;
 import com.garrorix.garrorix.editor.product2.EditorFragment;
-import com.garrorix.garrorix.editor.product2.ProductEditorFragment;
+import com.garrorix.garrorix.editor.product2.GiftsPreviewTabFragment;
 import com.garrorix.garrorix.gallery.processing.PhotoProcessingDialog;
 import com.garrorix.garrorix.gallery.screen.GalleryFragment;
 import com.garrorix.garrorix.gallery.DevicePickerFragment;
@@ -51,8 +52,8 @@ import com.garrorix.garrorix.presentation.editor.album.AlbumPreviewTabFragment;
 import com.garrorix.garrorix.presentation.editor.album.AlbumTabsFragment;
 import com.garrorix.garrorix.presentation.editor.album.chooser.ChooserFragment;
 import com.garrorix.garrorix.presentation.editor.album.loader.RearrangePagesFragment;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorFragment;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorInjector;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsPreviewTabFragment;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsTabsFragment;
 import com.garrorix.garrorix.presentation.items.CategoryItemsFragment;
 import com.garrorix.garrorix.presentation.items.ItemListActivity;
 import com.garrorix.garrorix.presentation.main.MainFragment;
@@ -98,7 +99,7 @@ public interface ActivityComponent {
 
     void injectSplashActivity(SplashActivity activity);
 
-    void injectAccountFragment(com.garrorix.garrorix.main.MainFragment fragment);
+    void injectAccountFragment(AccountFragment fragment);
 
     void injectCategoryFragment(CategoryFragment fragment);
 
@@ -125,15 +126,15 @@ public interface ActivityComponent {
 
     void injectCartItemsFragment(CartItemsFragment fragment);
 
-    void injectCasesEditorFragment(CasesEditorFragment fragment);
+    void injectCasesPreviewTabFragment(CasesPreviewTabFragment fragment);
 
     void injectEditorFragment(EditorFragment fragment);
 
-    void injectProductEditorFragment(ProductEditorFragment fragment);
+    void injectGiftsPreviewTabFragment(GiftsPreviewTabFragment fragment);
 
     // Members injection follows the declared parameter type. A subclass passed here gets only the
-    // members declared in EditorBaseFragment and its supertypes, not its own @Inject fields.
-    void injectEditorBaseFragment(EditorBaseFragment fragment);
+    // members declared in GiftsTabsFragment and its supertypes, not its own @Inject fields.
+    void injectGiftsTabsFragment(GiftsTabsFragment fragment);
 
     void injectChooserFragment(ChooserFragment fragment);
 
@@ -141,17 +142,15 @@ public interface ActivityComponent {
 
     void injectRearrangePagesFragment(RearrangePagesFragment fragment);
 
-    // Plain objects can be injected too: the injector is constructed by its owner and passed in
-    // afterwards, because this component does not create it.
-    void injectPrintsEditorInjector(PrintsEditorInjector injector);
+    void injectPrintsTabsFragment(PrintsTabsFragment fragment);
 
-    void injectPrintsEditorFragment(PrintsEditorFragment fragment);
+    void injectPrintsPreviewTabFragment(PrintsPreviewTabFragment fragment);
 
-    void injectPreviewFragment(PreviewFragment fragment);
+    void injectCasesEditFragment(CasesEditFragment fragment);
 
-    void injectPreviewInjector(PreviewInjector fragment);
+    void injectCasesTabsFragment(CasesTabsFragment fragment);
 
-    void injectCanvasEditorInjector(CanvasEditorInjector injector);
+    void injectCanvasTabsFragment(CanvasTabsFragment fragment);
 
     void injectPageSliderFragment(PageSliderFragment fragment);
 
@@ -213,7 +212,7 @@ public interface ActivityComponent {
 
     void injectEditProfileFragment(EditProfileFragment editProfileFragment);
 
-    void injectNoConnectionFragment(NoConnectionFragment fragment);
+    void injectAboutFragment(AboutFragment fragment);
 
     void injectNotificationsFragment(NotificationsFragment fragment);
 

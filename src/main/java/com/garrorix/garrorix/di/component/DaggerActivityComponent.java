@@ -7,8 +7,8 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModel;
 
 import com.garrorix.garrorix.about.AboutViewModel;
-import com.garrorix.garrorix.about.NoConnectionFragment;
-import com.garrorix.garrorix.about.NoConnectionFragmentMembersInjector;
+import com.garrorix.garrorix.about.AboutFragment;
+import com.garrorix.garrorix.about.AboutFragmentMembersInjector;
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.account.repository.CartLocalDataSource;
 import com.garrorix.garrorix.account.repository.CartRepository;
@@ -24,7 +24,7 @@ import com.garrorix.garrorix.album.pager.AlbumEditorViewModelFactory;
 import com.garrorix.garrorix.album.pager.AlbumPagesFragment;
 import com.garrorix.garrorix.album.pager.AlbumPagesViewModel;
 import com.garrorix.garrorix.album.pager.AlbumPagesViewModelFactory;
-import com.garrorix.garrorix.album.pager.CanvasEditorInjector;
+import com.garrorix.garrorix.album.pager.CanvasTabsFragment;
 import com.garrorix.garrorix.album.pager.PageSliderFragment;
 import com.garrorix.garrorix.album.pager.ProductEditorViewModel;
 import com.garrorix.garrorix.album.pager.ProductEditorViewModelFactory;
@@ -100,7 +100,7 @@ import com.garrorix.garrorix.di.providers.WebViewModelFactory;
 import com.garrorix.garrorix.di.viewmodel.MapViewModelFactory;
 import com.garrorix.garrorix.di.viewmodel.ViewModelFactoryProvider;
 import com.garrorix.garrorix.dialog.NoConnectionDialogFragment;
-import com.garrorix.garrorix.dialog.ChooserDialogFragment_MembersInjector;
+import com.garrorix.garrorix.dialog.NoConnectionDialogFragment_MembersInjector;
 import com.garrorix.garrorix.dialog.NoConnectionViewModelFactory;
 import com.garrorix.garrorix.dialog.ContextMenuDialogFragment;
 import com.garrorix.garrorix.dialog.NoConnectionViewModel;
@@ -111,22 +111,22 @@ import com.garrorix.garrorix.editor.album.fill.AlbumFillPresenter;
 import com.garrorix.garrorix.editor.album.fill.AlbumFillPresenterFactory;
 import com.garrorix.garrorix.editor.gallery.AlbumPageEditorViewModel;
 import com.garrorix.garrorix.editor.gallery.AlbumPageEditorViewModelFactory;
-import com.garrorix.garrorix.editor.gallery.CasesEditorFragment;
+import com.garrorix.garrorix.editor.gallery.CasesPreviewTabFragment;
 import com.garrorix.garrorix.editor.gallery.CasesEditorViewModel;
 import com.garrorix.garrorix.editor.gallery.CasesEditorViewModel_Factory;
 import com.garrorix.garrorix.editor.gallery.CasesProductViewModel;
 import com.garrorix.garrorix.editor.gallery.CasesProductViewModel_Factory;
-import com.garrorix.garrorix.editor.gallery.PreviewFragment;
-import com.garrorix.garrorix.editor.gallery.PreviewInjector;
+import com.garrorix.garrorix.editor.gallery.CasesEditFragment;
+import com.garrorix.garrorix.editor.gallery.CasesTabsFragment;
 import com.garrorix.garrorix.editor.product.ProductEditor;
 import com.garrorix.garrorix.editor.product.ProductEditorFactory;
-import com.garrorix.garrorix.editor.product2.EditorBaseFragment;
+import com.garrorix.garrorix.editor.product2.GiftsTabsFragment;
 import com.garrorix.garrorix.editor.product2.EditorFragment;
 import com.garrorix.garrorix.editor.product2.GiftsEditorViewModel;
 import com.garrorix.garrorix.editor.product2.GiftsEditorViewModelFactory;
 import com.garrorix.garrorix.editor.product2.PhotoGalleryViewModel;
 import com.garrorix.garrorix.editor.product2.PhotoGalleryViewModelFactory;
-import com.garrorix.garrorix.editor.product2.ProductEditorFragment;
+import com.garrorix.garrorix.editor.product2.GiftsPreviewTabFragment;
 import com.garrorix.garrorix.gallery.DevicePickerFragment;
 import com.garrorix.garrorix.gallery.GalleryViewModel;
 import com.garrorix.garrorix.gallery.GalleryViewModelFactory;
@@ -151,6 +151,8 @@ import com.garrorix.garrorix.i.d.lowres.IconToggleViewModel;
 import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment;
 import com.garrorix.garrorix.i.d.lowres.LowResolutionFragment_MembersInjector;
 import com.garrorix.garrorix.i.d.lowres.IconToggleViewModelFactory;
+import com.garrorix.garrorix.main.AccountFragment;
+import com.garrorix.garrorix.main.AccountFragmentMembersInjector;
 import com.garrorix.garrorix.main.AccountViewModel;
 import com.garrorix.garrorix.main.EditProfileFragment;
 import com.garrorix.garrorix.main.EditProfileFragment_MembersInjector;
@@ -197,8 +199,8 @@ import com.garrorix.garrorix.presentation.editor.album.loader.RearrangeViewModel
 import com.garrorix.garrorix.presentation.editor.album.loader.RearrangeViewModelFactory;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumEditor;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumEditorFactory;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorFragment;
-import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorInjector;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsPreviewTabFragment;
+import com.garrorix.garrorix.presentation.editor.prints.PrintsTabsFragment;
 import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorPresenter;
 import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorPresenter_Factory;
 import com.garrorix.garrorix.presentation.editor.prints.PrintsEditorViewModel;
@@ -482,7 +484,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return fragment;
     }
 
-    private PreviewInjector injectPreviewInjector2(PreviewInjector fragment) {
+    private CasesTabsFragment injectCasesTabsFragment2(CasesTabsFragment fragment) {
         // ViewModelInjector serves the calendar, card, prints, album and book editor
         // fragments, each with its own presenter provider.
         ViewModelInjector.injectViewModel(fragment, casesEditorViewModelProvider.get());
@@ -494,7 +496,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return fragment;
     }
 
-    private PreviewFragment injectPreviewFragment2(PreviewFragment fragment) {
+    private CasesEditFragment injectCasesEditFragment2(CasesEditFragment fragment) {
         // EditorFragmentMembersInjector is shared by the calendar, card, book and album pages
         // fragments, each fed from its own provider.
         EditorFragmentMembersInjector.injectViewModel(fragment, albumPageEditorViewModelProvider.get());
@@ -506,7 +508,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return dialog;
     }
 
-    private CasesEditorFragment injectCasesEditorFragment2(CasesEditorFragment fragment) {
+    private CasesPreviewTabFragment injectCasesPreviewTabFragment2(CasesPreviewTabFragment fragment) {
         // AlbumEditorFragmentMembersInjector is shared by the calendar, card, book, prints and
         // album preview fragments, each fed from its own provider.
         AlbumEditorFragmentMembersInjector.injectViewModel(fragment, casesProductViewModelProvider.get());
@@ -612,7 +614,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         FacebookGalleryFragment_MembersInjector.injectViewModel(fragment, facebookGalleryViewModelProvider.get());
         // Analytics is read from the app component on each injection, in addition to the instance
         // the presenter already holds.
-        FacebookGalleryFragment_MembersInjector.injectDataManager(fragment,
+        FacebookGalleryFragment_MembersInjector.injectAnalyticsManager(fragment,
                 Preconditions.checkNotNullFromComponent(component.analyticsManager()));
         return fragment;
     }
@@ -632,11 +634,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     private NoConnectionDialogFragment injectNoConnectionDialogFragment(NoConnectionDialogFragment dialog) {
-        ChooserDialogFragment_MembersInjector.injectViewModel(dialog, noConnectionViewModelProvider.get());
+        NoConnectionDialogFragment_MembersInjector.injectViewModel(dialog, noConnectionViewModelProvider.get());
         return dialog;
     }
 
-    private EditorBaseFragment injectEditorBaseFragment2(EditorBaseFragment fragment) {
+    private GiftsTabsFragment injectGiftsTabsFragment2(GiftsTabsFragment fragment) {
         ViewModelInjector.injectViewModel(fragment, giftsEditorViewModelProvider.get());
         return fragment;
     }
@@ -646,7 +648,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return fragment;
     }
 
-    private ProductEditorFragment injectProductEditorFragment2(ProductEditorFragment fragment) {
+    private GiftsPreviewTabFragment injectGiftsPreviewTabFragment2(GiftsPreviewTabFragment fragment) {
         AlbumEditorFragmentMembersInjector.injectViewModel(fragment, productEditorViewModelProvider2.get());
         return fragment;
     }
@@ -665,7 +667,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     private InstagramGalleryFragment injectInstagramGalleryFragment2(InstagramGalleryFragment fragment) {
         InstagramGalleryFragment_MembersInjector.injectViewModel(fragment, instagramGalleryViewModelProvider.get());
-        InstagramGalleryFragment_MembersInjector.injectDataManager(fragment,
+        InstagramGalleryFragment_MembersInjector.injectAnalyticsManager(fragment,
                 Preconditions.checkNotNullFromComponent(component.analyticsManager()));
         return fragment;
     }
@@ -774,7 +776,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return fragment;
     }
 
-    private PrintsEditorInjector injectPrintsEditorInjector2(PrintsEditorInjector fragment) {
+    private PrintsTabsFragment injectPrintsTabsFragment2(PrintsTabsFragment fragment) {
         ViewModelInjector.injectViewModel(fragment, printsEditorPresenterProvider.get());
         return fragment;
     }
@@ -787,7 +789,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return new Builder();
     }
 
-    private PrintsEditorFragment injectPrintsEditorFragment2(PrintsEditorFragment fragment) {
+    private PrintsPreviewTabFragment injectPrintsPreviewTabFragment2(PrintsPreviewTabFragment fragment) {
         AlbumEditorFragmentMembersInjector.injectViewModel(fragment, printsEditorViewModelProvider.get());
         return fragment;
     }
@@ -1010,7 +1012,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
                 fileUploadingManagerProvider, designFontLoaderProvider));
         // photoGalleryViewModelProvider and productEditorViewModelProvider2 must already be assigned.
         // The editor holds the same cached instances that EditorFragment and
-        // ProductEditorFragment receive.
+        // GiftsPreviewTabFragment receive.
         giftsEditorViewModelProvider = DoubleCheck.provider(GiftsEditorViewModelFactory.create(contextProvider,
                 navigatorProvider, bundleProvider, catalogRepositoryProvider, galleryPhotoLoaderProvider,
                 photoGalleryViewModelProvider, productEditorViewModelProvider2, albumFillPresenterProvider,
@@ -1021,7 +1023,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
                 fileUploadingManagerProvider, designFontLoaderProvider));
         // Same pattern as the card editor. The calendar pages and preview presenter providers must
         // be assigned above this line, and the editor shares their instances with
-        // PreviewFragment and CasesEditorFragment.
+        // CasesEditFragment and CasesPreviewTabFragment.
         casesEditorViewModelProvider = DoubleCheck.provider(CasesEditorViewModel_Factory.create(contextProvider,
                 navigatorProvider, bundleProvider, catalogRepositoryProvider, galleryPhotoLoaderProvider,
                 albumPageEditorViewModelProvider, casesProductViewModelProvider, albumFillPresenterProvider,
@@ -1093,15 +1095,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return fragment;
     }
 
-    private NoConnectionFragment injectNoConnectionFragment2(NoConnectionFragment fragment) {
-        NoConnectionFragmentMembersInjector.injectViewModel(fragment, aboutViewModelProvider.get());
-        NoConnectionFragmentMembersInjector.injectAnalytics(fragment,
+    private AboutFragment injectAboutFragment2(AboutFragment fragment) {
+        AboutFragmentMembersInjector.injectViewModel(fragment, aboutViewModelProvider.get());
+        AboutFragmentMembersInjector.injectAnalytics(fragment,
                 Preconditions.checkNotNullFromComponent(component.analyticsManager()));
         return fragment;
     }
 
-    private com.garrorix.garrorix.main.MainFragment injectMainFragment3(com.garrorix.garrorix.main.MainFragment fragment) {
-        com.garrorix.garrorix.main.MainFragmentMembersInjector.injectViewModel(fragment, accountViewModelProvider.get());
+    private AccountFragment injectAccountFragment2(AccountFragment fragment) {
+        AccountFragmentMembersInjector.injectViewModel(fragment, accountViewModelProvider.get());
         return fragment;
     }
 
@@ -1160,7 +1162,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         return activity;
     }
 
-    private CanvasEditorInjector injectCanvasEditorInjector2(CanvasEditorInjector fragment) {
+    private CanvasTabsFragment injectCanvasTabsFragment2(CanvasTabsFragment fragment) {
         ViewModelInjector.injectViewModel(fragment, productEditorViewModelProvider.get());
         return fragment;
     }
@@ -1195,13 +1197,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectCasesEditorFragment(CasesEditorFragment fragment) {
-        injectCasesEditorFragment2(fragment);
+    public void injectCasesPreviewTabFragment(CasesPreviewTabFragment fragment) {
+        injectCasesPreviewTabFragment2(fragment);
     }
 
     @Override
-    public void injectNoConnectionFragment(NoConnectionFragment fragment) {
-        injectNoConnectionFragment2(fragment);
+    public void injectAboutFragment(AboutFragment fragment) {
+        injectAboutFragment2(fragment);
     }
 
     @Override
@@ -1230,8 +1232,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectCanvasEditorInjector(CanvasEditorInjector fragment) {
-        injectCanvasEditorInjector2(fragment);
+    public void injectCanvasTabsFragment(CanvasTabsFragment fragment) {
+        injectCanvasTabsFragment2(fragment);
     }
 
     @Override
@@ -1290,8 +1292,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectPrintsEditorFragment(PrintsEditorFragment fragment) {
-        injectPrintsEditorFragment2(fragment);
+    public void injectPrintsPreviewTabFragment(PrintsPreviewTabFragment fragment) {
+        injectPrintsPreviewTabFragment2(fragment);
     }
 
     @Override
@@ -1330,8 +1332,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectEditorBaseFragment(EditorBaseFragment fragment) {
-        injectEditorBaseFragment2(fragment);
+    public void injectGiftsTabsFragment(GiftsTabsFragment fragment) {
+        injectGiftsTabsFragment2(fragment);
     }
 
     @Override
@@ -1340,8 +1342,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectPreviewInjector(PreviewInjector fragment) {
-        injectPreviewInjector2(fragment);
+    public void injectCasesTabsFragment(CasesTabsFragment fragment) {
+        injectCasesTabsFragment2(fragment);
     }
 
     @Override
@@ -1400,8 +1402,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectProductEditorFragment(ProductEditorFragment fragment) {
-        injectProductEditorFragment2(fragment);
+    public void injectGiftsPreviewTabFragment(GiftsPreviewTabFragment fragment) {
+        injectGiftsPreviewTabFragment2(fragment);
     }
 
     @Override
@@ -1415,8 +1417,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectPrintsEditorInjector(PrintsEditorInjector fragment) {
-        injectPrintsEditorInjector2(fragment);
+    public void injectPrintsTabsFragment(PrintsTabsFragment fragment) {
+        injectPrintsTabsFragment2(fragment);
     }
 
     @Override
@@ -1465,8 +1467,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectAccountFragment(com.garrorix.garrorix.main.MainFragment fragment) {
-        injectMainFragment3(fragment);
+    public void injectAccountFragment(AccountFragment fragment) {
+        injectAccountFragment2(fragment);
     }
 
     @Override
@@ -1475,8 +1477,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     @Override
-    public void injectPreviewFragment(PreviewFragment fragment) {
-        injectPreviewFragment2(fragment);
+    public void injectCasesEditFragment(CasesEditFragment fragment) {
+        injectCasesEditFragment2(fragment);
     }
 
     @Override
