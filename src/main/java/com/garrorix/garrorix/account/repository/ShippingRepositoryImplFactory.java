@@ -12,17 +12,17 @@ import javax.inject.Provider;
 public final class ShippingRepositoryImplFactory implements Provider<ShippingRepositoryImpl> {
   private final Provider<ShippingApiService> shippingApiServiceProvider;
 
-  private final Provider<LocalCountryRepository> countriesCacheProvider;
+  private final Provider<LocalCountryRepository> localCountryRepositoryProvider;
 
   public ShippingRepositoryImplFactory(Provider<ShippingApiService> shippingApiServiceProvider,
-                                       Provider<LocalCountryRepository> countriesCacheProvider) {
+                                       Provider<LocalCountryRepository> localCountryRepositoryProvider) {
     this.shippingApiServiceProvider = shippingApiServiceProvider;
-    this.countriesCacheProvider = countriesCacheProvider;
+    this.localCountryRepositoryProvider = localCountryRepositoryProvider;
   }
 
   @Override
   public ShippingRepositoryImpl get() {
-    return newInstance(shippingApiServiceProvider.get(), countriesCacheProvider.get());
+    return newInstance(shippingApiServiceProvider.get(), localCountryRepositoryProvider.get());
   }
 
   /**
@@ -31,11 +31,11 @@ public final class ShippingRepositoryImplFactory implements Provider<ShippingRep
    */
   public static ShippingRepositoryImplFactory create(
       Provider<ShippingApiService> shippingApiServiceProvider,
-      Provider<LocalCountryRepository> countriesCacheProvider) {
-    return new ShippingRepositoryImplFactory(shippingApiServiceProvider, countriesCacheProvider);
+      Provider<LocalCountryRepository> localCountryRepositoryProvider) {
+    return new ShippingRepositoryImplFactory(shippingApiServiceProvider, localCountryRepositoryProvider);
   }
 
-  public static ShippingRepositoryImpl newInstance(ShippingApiService shippingApiService, LocalCountryRepository countriesCache) {
-    return new ShippingRepositoryImpl(shippingApiService, countriesCache);
+  public static ShippingRepositoryImpl newInstance(ShippingApiService shippingApiService, LocalCountryRepository localCountryRepository) {
+    return new ShippingRepositoryImpl(shippingApiService, localCountryRepository);
   }
 }

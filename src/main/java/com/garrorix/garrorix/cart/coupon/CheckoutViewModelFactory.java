@@ -20,53 +20,53 @@ import javax.inject.Provider;
  * constructor argument and resolves none of them until get() is called.
  */
 public final class CheckoutViewModelFactory implements Provider<CheckoutViewModel> {
-    private final Provider<CatalogRepository> cartRepositoryProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
     private final Provider<FileUploadingManager> fileUploadingManagerProvider;
-    private final Provider<AccountRepository> newInstance;
-    private final Provider<ShippingRepositoryImpl> paymentRepositoryProvider;
-    private final Provider<CartManager> accountManagerProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
+    private final Provider<ShippingRepositoryImpl> shippingRepositoryProvider;
+    private final Provider<CartManager> cartManagerProvider;
     private final Provider<OrderManager> orderManagerProvider;
-    private final Provider<Navigator> resourceProvider;
+    private final Provider<Navigator> navigatorProvider;
     private final Provider<Context> contextProvider;
-    private final Provider<PriceFormatter> presenterProvider;
-    private final Provider<AnalyticsManager> settingsManagerProvider;
+    private final Provider<PriceFormatter> priceFormatterProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
     private final Provider<Bundle> bundleProvider;
 
     /**
      * Providers are only stored here, so no dependency is created at construction. Each parameter
      * is matched by its type, and the order follows newInstance.
      */
-    public CheckoutViewModelFactory(Provider<CatalogRepository> cartRepositoryProvider, Provider<FileUploadingManager> fileUploadingManagerProvider, Provider<AccountRepository> newInstance, Provider<ShippingRepositoryImpl> paymentRepositoryProvider, Provider<CartManager> accountManagerProvider, Provider<OrderManager> orderManagerProvider, Provider<Navigator> resourceProvider, Provider<Context> contextProvider, Provider<PriceFormatter> presenterProvider, Provider<AnalyticsManager> settingsManagerProvider, Provider<Bundle> bundleProvider) {
-        this.cartRepositoryProvider = cartRepositoryProvider;
+    public CheckoutViewModelFactory(Provider<CatalogRepository> catalogRepositoryProvider, Provider<FileUploadingManager> fileUploadingManagerProvider, Provider<AccountRepository> accountRepositoryProvider, Provider<ShippingRepositoryImpl> shippingRepositoryProvider, Provider<CartManager> cartManagerProvider, Provider<OrderManager> orderManagerProvider, Provider<Navigator> navigatorProvider, Provider<Context> contextProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<Bundle> bundleProvider) {
+        this.catalogRepositoryProvider = catalogRepositoryProvider;
         this.fileUploadingManagerProvider = fileUploadingManagerProvider;
-        this.newInstance = newInstance;
-        this.paymentRepositoryProvider = paymentRepositoryProvider;
-        this.accountManagerProvider = accountManagerProvider;
+        this.accountRepositoryProvider = accountRepositoryProvider;
+        this.shippingRepositoryProvider = shippingRepositoryProvider;
+        this.cartManagerProvider = cartManagerProvider;
         this.orderManagerProvider = orderManagerProvider;
-        this.resourceProvider = resourceProvider;
+        this.navigatorProvider = navigatorProvider;
         this.contextProvider = contextProvider;
-        this.presenterProvider = presenterProvider;
-        this.settingsManagerProvider = settingsManagerProvider;
+        this.priceFormatterProvider = priceFormatterProvider;
+        this.analyticsManagerProvider = analyticsManagerProvider;
         this.bundleProvider = bundleProvider;
     }
 
-    public static CheckoutViewModelFactory create(Provider<CatalogRepository> cartRepositoryProvider, Provider<FileUploadingManager> fileUploadingManagerProvider, Provider<AccountRepository> newInstance, Provider<ShippingRepositoryImpl> paymentRepositoryProvider, Provider<CartManager> accountManagerProvider, Provider<OrderManager> orderManagerProvider, Provider<Navigator> resourceProvider, Provider<Context> contextProvider, Provider<PriceFormatter> presenterProvider, Provider<AnalyticsManager> settingsManagerProvider, Provider<Bundle> bundleProvider) {
+    public static CheckoutViewModelFactory create(Provider<CatalogRepository> catalogRepositoryProvider, Provider<FileUploadingManager> fileUploadingManagerProvider, Provider<AccountRepository> accountRepositoryProvider, Provider<ShippingRepositoryImpl> shippingRepositoryProvider, Provider<CartManager> cartManagerProvider, Provider<OrderManager> orderManagerProvider, Provider<Navigator> navigatorProvider, Provider<Context> contextProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<Bundle> bundleProvider) {
 
-        return new CheckoutViewModelFactory(cartRepositoryProvider, fileUploadingManagerProvider, newInstance, paymentRepositoryProvider, accountManagerProvider, orderManagerProvider, resourceProvider, contextProvider, presenterProvider, settingsManagerProvider, bundleProvider);
+        return new CheckoutViewModelFactory(catalogRepositoryProvider, fileUploadingManagerProvider, accountRepositoryProvider, shippingRepositoryProvider, cartManagerProvider, orderManagerProvider, navigatorProvider, contextProvider, priceFormatterProvider, analyticsManagerProvider, bundleProvider);
     }
 
     /**
      * Arguments go to the CheckoutViewModel constructor by position, so this parameter order must
      * stay in step with that constructor.
      */
-    public static CheckoutViewModel newInstance(CatalogRepository cartRepository, FileUploadingManager fileUploadingManager, AccountRepository catalogRepository, ShippingRepositoryImpl pushNotificationsManager, CartManager orderManager, OrderManager shippingManager, Navigator context, Context pushNotificationTokenProvider, PriceFormatter lockerManager, AnalyticsManager accountManager, Bundle paymentLauncher) {
-        return new CheckoutViewModel(cartRepository, fileUploadingManager, catalogRepository, pushNotificationsManager, orderManager, shippingManager, context, pushNotificationTokenProvider, lockerManager, accountManager, paymentLauncher);
+    public static CheckoutViewModel newInstance(CatalogRepository catalogRepository, FileUploadingManager fileUploadingManager, AccountRepository accountRepository, ShippingRepositoryImpl shippingRepository, CartManager cartManager, OrderManager orderManager, Navigator navigator, Context context, PriceFormatter priceFormatter, AnalyticsManager analyticsManager, Bundle bundle) {
+        return new CheckoutViewModel(catalogRepository, fileUploadingManager, accountRepository, shippingRepository, cartManager, orderManager, navigator, context, priceFormatter, analyticsManager, bundle);
     }
 
     @Override
     public CheckoutViewModel get() {
         // Every call builds a new CheckoutViewModel and calls get() on all eleven providers.
         // Whether those return shared or fresh objects depends on how each one is bound.
-        return newInstance(cartRepositoryProvider.get(), fileUploadingManagerProvider.get(), newInstance.get(), paymentRepositoryProvider.get(), accountManagerProvider.get(), orderManagerProvider.get(), resourceProvider.get(), contextProvider.get(), presenterProvider.get(), settingsManagerProvider.get(), bundleProvider.get());
+        return newInstance(catalogRepositoryProvider.get(), fileUploadingManagerProvider.get(), accountRepositoryProvider.get(), shippingRepositoryProvider.get(), cartManagerProvider.get(), orderManagerProvider.get(), navigatorProvider.get(), contextProvider.get(), priceFormatterProvider.get(), analyticsManagerProvider.get(), bundleProvider.get());
     }
 }

@@ -19,34 +19,34 @@ import javax.inject.Provider;
 public final class SubCategoryViewModelFactory implements Provider<SubCategoryViewModel> {
 
   private final Provider<Context> contextProvider;
-  private final Provider<Navigator> dataRepositoryProvider;
-  private final Provider<ProductRepositoryImpl> categoryServiceProvider;
-  private final Provider<CatalogRepository> itemsServiceProvider;
-  private final Provider<CartRepository> catalogServiceProvider;
+  private final Provider<Navigator> navigatorProvider;
+  private final Provider<ProductRepositoryImpl> productRepositoryProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
+  private final Provider<CartRepository> cartRepositoryProvider;
   private final Provider<PriceFormatter> priceFormatterProvider;
-  private final Provider<AnalyticsManager> settingsManagerProvider;
-  private final Provider<AccountRepository> subCategoryServiceProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
   /**
    * Providers are matched to view model arguments by position only. The order of these eight
    * parameters must follow the SubCategoryViewModel constructor.
    */
   public SubCategoryViewModelFactory(Provider<Context> contextProvider,
-      Provider<Navigator> dataRepositoryProvider,
-      Provider<ProductRepositoryImpl> categoryServiceProvider,
-      Provider<CatalogRepository> itemsServiceProvider,
-      Provider<CartRepository> catalogServiceProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<CartRepository> cartRepositoryProvider,
       Provider<PriceFormatter> priceFormatterProvider,
-      Provider<AnalyticsManager> settingsManagerProvider,
-      Provider<AccountRepository> subCategoryServiceProvider) {
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<AccountRepository> accountRepositoryProvider) {
     this.contextProvider = contextProvider;
-    this.dataRepositoryProvider = dataRepositoryProvider;
-    this.categoryServiceProvider = categoryServiceProvider;
-    this.itemsServiceProvider = itemsServiceProvider;
-    this.catalogServiceProvider = catalogServiceProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.productRepositoryProvider = productRepositoryProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.cartRepositoryProvider = cartRepositoryProvider;
     this.priceFormatterProvider = priceFormatterProvider;
-    this.settingsManagerProvider = settingsManagerProvider;
-    this.subCategoryServiceProvider = subCategoryServiceProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
   }
 
   @Override
@@ -55,29 +55,29 @@ public final class SubCategoryViewModelFactory implements Provider<SubCategoryVi
     return
         newInstance(
             contextProvider.get(),
-            dataRepositoryProvider.get(),
-            categoryServiceProvider.get(),
-            itemsServiceProvider.get(),
-            catalogServiceProvider.get(),
+            navigatorProvider.get(),
+            productRepositoryProvider.get(),
+            catalogRepositoryProvider.get(),
+            cartRepositoryProvider.get(),
             priceFormatterProvider.get(),
-            settingsManagerProvider.get(),
-            subCategoryServiceProvider.get());
+            analyticsManagerProvider.get(),
+            accountRepositoryProvider.get());
   }
 
   /**
    * Static entry point, the same as calling the constructor.
    */
   public static SubCategoryViewModelFactory create(Provider<Context> contextProvider,
-      Provider<Navigator> dataRepositoryProvider,
-      Provider<ProductRepositoryImpl> categoryServiceProvider,
-      Provider<CatalogRepository> itemsServiceProvider,
-      Provider<CartRepository> catalogServiceProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<CartRepository> cartRepositoryProvider,
       Provider<PriceFormatter> priceFormatterProvider,
-      Provider<AnalyticsManager> settingsManagerProvider,
-      Provider<AccountRepository> subCategoryServiceProvider) {
-    return new SubCategoryViewModelFactory(contextProvider, dataRepositoryProvider,
-        categoryServiceProvider, itemsServiceProvider, catalogServiceProvider,
-        priceFormatterProvider, settingsManagerProvider, subCategoryServiceProvider);
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<AccountRepository> accountRepositoryProvider) {
+    return new SubCategoryViewModelFactory(contextProvider, navigatorProvider,
+        productRepositoryProvider, catalogRepositoryProvider, cartRepositoryProvider,
+        priceFormatterProvider, analyticsManagerProvider, accountRepositoryProvider);
   }
 
   /**
@@ -85,11 +85,11 @@ public final class SubCategoryViewModelFactory implements Provider<SubCategoryVi
    * order mirrors the SubCategoryViewModel constructor.
    */
   public static SubCategoryViewModel newInstance(Context context,
-      Navigator dataRepository, ProductRepositoryImpl categoryService,
-      CatalogRepository itemsService, CartRepository catalogService,
-      PriceFormatter priceFormatter, AnalyticsManager settingsManager,
-      AccountRepository subCategoryService) {
-    return new SubCategoryViewModel(context, dataRepository, categoryService, itemsService,
-        catalogService, priceFormatter, settingsManager, subCategoryService);
+      Navigator navigator, ProductRepositoryImpl productRepository,
+      CatalogRepository catalogRepository, CartRepository cartRepository,
+      PriceFormatter priceFormatter, AnalyticsManager analyticsManager,
+      AccountRepository accountRepository) {
+    return new SubCategoryViewModel(context, navigator, productRepository, catalogRepository,
+        cartRepository, priceFormatter, analyticsManager, accountRepository);
   }
 }

@@ -19,67 +19,67 @@ import javax.inject.Provider;
 public final class ItemListViewModelFactory implements Provider<ItemListViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<Navigator> itemsBaseProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<ProductRepositoryImpl> categoryRepositoryProvider;
+  private final Provider<ProductRepositoryImpl> productRepositoryProvider;
 
-  private final Provider<CatalogRepository> itemRepositoryProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<CartRepository> itemCacheProvider;
+  private final Provider<CartRepository> cartRepositoryProvider;
 
   private final Provider<PriceFormatter> priceFormatterProvider;
 
-  private final Provider<AnalyticsManager> dataManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<AccountRepository> sessionProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
   public ItemListViewModelFactory(Provider<Context> contextProvider,
-      Provider<Navigator> itemsBaseProvider,
-      Provider<ProductRepositoryImpl> categoryRepositoryProvider,
-      Provider<CatalogRepository> itemRepositoryProvider,
-      Provider<CartRepository> itemCacheProvider, Provider<PriceFormatter> priceFormatterProvider,
-      Provider<AnalyticsManager> dataManagerProvider, Provider<AccountRepository> sessionProvider) {
+      Provider<Navigator> navigatorProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<CartRepository> cartRepositoryProvider, Provider<PriceFormatter> priceFormatterProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<AccountRepository> accountRepositoryProvider) {
     this.contextProvider = contextProvider;
-    this.itemsBaseProvider = itemsBaseProvider;
-    this.categoryRepositoryProvider = categoryRepositoryProvider;
-    this.itemRepositoryProvider = itemRepositoryProvider;
-    this.itemCacheProvider = itemCacheProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.productRepositoryProvider = productRepositoryProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.cartRepositoryProvider = cartRepositoryProvider;
     this.priceFormatterProvider = priceFormatterProvider;
-    this.dataManagerProvider = dataManagerProvider;
-    this.sessionProvider = sessionProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
   }
 
   /**
    * Static counterpart of the constructor, taking the same providers in the same order.
    */
   public static ItemListViewModelFactory create(Provider<Context> contextProvider,
-      Provider<Navigator> itemsBaseProvider,
-      Provider<ProductRepositoryImpl> categoryRepositoryProvider,
-      Provider<CatalogRepository> itemRepositoryProvider,
-      Provider<CartRepository> itemCacheProvider, Provider<PriceFormatter> priceFormatterProvider,
-      Provider<AnalyticsManager> dataManagerProvider, Provider<AccountRepository> sessionProvider) {
-    return new ItemListViewModelFactory(contextProvider, itemsBaseProvider,
-        categoryRepositoryProvider, itemRepositoryProvider, itemCacheProvider,
-        priceFormatterProvider, dataManagerProvider, sessionProvider);
+      Provider<Navigator> navigatorProvider,
+      Provider<ProductRepositoryImpl> productRepositoryProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<CartRepository> cartRepositoryProvider, Provider<PriceFormatter> priceFormatterProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<AccountRepository> accountRepositoryProvider) {
+    return new ItemListViewModelFactory(contextProvider, navigatorProvider,
+        productRepositoryProvider, catalogRepositoryProvider, cartRepositoryProvider,
+        priceFormatterProvider, analyticsManagerProvider, accountRepositoryProvider);
   }
 
   /**
    * Builds one view model from already resolved dependencies, without going through any provider.
    */
-  public static ItemListViewModel newInstance(Context context, Navigator itemsBase,
-      ProductRepositoryImpl categoryRepository, CatalogRepository itemRepository,
-      CartRepository itemCache, PriceFormatter priceFormatter, AnalyticsManager dataManager,
-      AccountRepository session) {
-    return new ItemListViewModel(context, itemsBase, categoryRepository, itemRepository,
-        itemCache, priceFormatter, dataManager, session);
+  public static ItemListViewModel newInstance(Context context, Navigator navigator,
+      ProductRepositoryImpl productRepository, CatalogRepository catalogRepository,
+      CartRepository cartRepository, PriceFormatter priceFormatter, AnalyticsManager analyticsManager,
+      AccountRepository accountRepository) {
+    return new ItemListViewModel(context, navigator, productRepository, catalogRepository,
+        cartRepository, priceFormatter, analyticsManager, accountRepository);
   }
 
   @Override
   public ItemListViewModel get() {
     // Each provider is queried on every call. Whether the same dependency instance comes back
     // depends on how that provider is scoped.
-    return newInstance(contextProvider.get(), itemsBaseProvider.get(),
-        categoryRepositoryProvider.get(), itemRepositoryProvider.get(), itemCacheProvider.get(),
-        priceFormatterProvider.get(), dataManagerProvider.get(), sessionProvider.get());
+    return newInstance(contextProvider.get(), navigatorProvider.get(),
+        productRepositoryProvider.get(), catalogRepositoryProvider.get(), cartRepositoryProvider.get(),
+        priceFormatterProvider.get(), analyticsManagerProvider.get(), accountRepositoryProvider.get());
   }
 }
