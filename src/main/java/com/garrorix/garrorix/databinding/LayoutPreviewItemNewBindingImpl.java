@@ -117,9 +117,10 @@ public class LayoutPreviewItemNewBindingImpl extends LayoutPreviewItemNewBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only the invalidateAll bit triggers this; 0x1 alone does not reload the image. The path
-        // comes from the static ThemePreviewState.textValue.
-        if ((dirtyFlags & 0x4L) != 0) {
+        // A full rebind (0x4) or a change of the path (0x1) reloads the image. The path comes from
+        // the static ThemePreviewState.textValue, observed as local field 0.
+        if ((dirtyFlags & 0x5L) != 0) {
+            updateRegistration(0, ThemePreviewState.textValue);
             ImageBindingAdapters.setImage(this.photo, ThemePreviewState.textValue.get(), null
                 , null, null, false);
         }

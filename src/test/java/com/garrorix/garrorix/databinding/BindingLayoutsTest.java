@@ -32,6 +32,7 @@ import com.garrorix.garrorix.presentation.ordering.cart.CartItemViewModel;
 import com.garrorix.garrorix.presentation.ordering.cart.CartItemsViewModel;
 import com.garrorix.garrorix.presentation.ordering.cart.GiftWrapDesignItem;
 import com.garrorix.garrorix.presentation.ordering.orders.OrderDetailsItemViewModel;
+import com.garrorix.garrorix.ui.widget.preview.themes.ThemePreviewState;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Before;
 import org.junit.Test;
@@ -196,6 +197,25 @@ public class BindingLayoutsTest {
         design.background.set(selected);
         designRow.executePendingBindings();
         assertSame(selected, designRow.getRoot().getBackground());
+    }
+
+    @Test
+    public void themePreviewPhotoFollowsTheSharedPhotoPath() {
+        FrameLayout screen = new FrameLayout(activity);
+        LayoutPreviewItemNewBinding item = DataBindingUtil.inflate(inflater, R.layout.layout_preview_item_new, screen, true);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 300, 300);
+        item.setViewModel(new ThemePreviewState());
+        try {
+            ThemePreviewState.textValue.set("/photos/first.jpg");
+            item.executePendingBindings();
+            assertTrue(item.photo.getController().toString().contains("first.jpg"));
+            ThemePreviewState.textValue.set("/photos/second.jpg");
+            item.executePendingBindings();
+            assertTrue(item.photo.getController().toString().contains("second.jpg"));
+        } finally {
+            ThemePreviewState.textValue.set(null);
+        }
     }
 
     @Test
