@@ -9,6 +9,7 @@ import static com.garrorix.garrorix.testing.TestApp.component;
 import static com.garrorix.garrorix.testing.TestApp.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,16 @@ public class PhotoImportTest {
         assertTrue(await(loader.releasePhoto(second)));
         assertFalse(copy.exists());
         assertFalse(references().contains(copy.getPath()));
+    }
+
+    @Test
+    public void twoRemotePhotosWhoseNamesDifferOnlyAfterTheFirstDotAreKeptApart() {
+        GalleryPhotoLoader loader = component().galleryPhotoLoader();
+        GalleryPhoto blue = processed(loader, new GalleryPhoto(TestApp.server().url() + "img/sea.blue.jpg"));
+        GalleryPhoto sand = processed(loader, new GalleryPhoto(TestApp.server().url() + "img/sea.sand.jpg"));
+        assertNotEquals(blue.getPath(), sand.getPath());
+        assertNotEquals(BitmapFactory.decodeFile(blue.getPath()).getPixel(600, 600),
+                BitmapFactory.decodeFile(sand.getPath()).getPixel(600, 600));
     }
 
     @Test

@@ -55,8 +55,11 @@ public class GalleryPhotoLoader {
     private String toCacheKey(final String path) {
         final String[] segments = path.split("/");
         // Last path segment, cut at its first dot. Example: "/a/b/img.v2.jpg" gives "img". A
-        // trailing "/" is dropped by split, so the segment before it is used.
-        final String photoFileName = segments[segments.length - 1].split("\\.")[0];
+        // trailing "/" is dropped by split, so the segment before it is used. A remote path also
+        // gets the hash of its whole address, so two addresses ending in the same name keep
+        // their own files; a cache file's own path gives back the key it was saved under.
+        final String photoFileName = segments[segments.length - 1].split("\\.")[0]
+                + (Uri.parse(path).getAuthority() != null ? "_" + Integer.toHexString(path.hashCode()) : "");
         // Names over 251 characters become the decimal string of their hashCode. Two different
         // long names can therefore share a key.
         return photoFileName.length() > 251 ? String.valueOf(photoFileName.hashCode()) : photoFileName;
