@@ -39,7 +39,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import timber.log.Timber;
 
 /** Region and language settings and their pickers. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +138,55 @@ public class LocaleScreensTest {
         });
 
         click(row(screen, "Kuwait"));
+        assertEquals(2, locale.getCountryId());
+        assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * The network drops once the picker has shown the countries: the app's kept connections are
+     * gone and new ones are refused (its requests pass through a proxy that is down).
+     */
+    private static void networkDrops() throws Exception {
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(closed));
+        System.setProperty("http.nonProxyHosts", "");
+        Field client = component().getClass().getDeclaredField("mainOkHttpClient");
+        client.setAccessible(true);
+        ((OkHttpClient) ((Provider<?>) client.get(component())).get()).connectionPool().evictAll();
+    }
+
+    @Test
+    public void regionChosenWhileTheReloadFailsClosesThePickerWithoutACrash() throws Exception {
+        await(component().accountRepository().signUpAnonymously());
+        Activity screen = open(Destination.ChangeRegion, extras());
+        View kuwait = row(screen, "Kuwait");
+        List<Throwable> crashes = new ArrayList<>();
+        List<String> logged = new CopyOnWriteArrayList<>();
+        Timber.Tree log = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                logged.add(message);
+            }
+        };
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        Timber.plant(log);
+        try {
+            networkDrops();
+            click(kuwait);
+            until(() -> logged.stream().anyMatch(message -> message.startsWith("onError: message")));
+        } finally {
+            Timber.uproot(log);
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            System.clearProperty("http.nonProxyHosts");
+        }
+        assertEquals(Collections.emptyList(), crashes);
         assertEquals(2, locale.getCountryId());
         assertTrue(screen.isFinishing());
     }

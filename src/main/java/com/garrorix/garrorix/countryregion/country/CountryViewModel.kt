@@ -145,12 +145,11 @@ class CountryViewModel(
             // This is not added to subscriptions, so onCleared does not stop this reload after the
             // screen finishes.
             countryObservable
-                    .doOnError(object : ErrorHandlerAction(context) {
+                    .subscribe({}, object : ErrorHandlerAction(context) {
                         override fun onError(networkError: ApiError) {
                             Timber.d("onError: message : %s", networkError.message)
                         }
                     })
-                    .subscribe()
 
             val map: MutableMap<String, String> = HashMap<String, String>()
             val en: String = country.name.en
