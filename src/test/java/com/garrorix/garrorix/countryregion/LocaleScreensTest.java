@@ -24,6 +24,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.data.manager.country.Language;
+import com.garrorix.garrorix.data.model.address.Country;
 import com.garrorix.garrorix.data.manager.country.LocaleManager;
 import com.garrorix.garrorix.databinding.FragmentLocaleBinding;
 import com.garrorix.garrorix.navigation.Navigator.Destination;
@@ -32,6 +33,7 @@ import com.garrorix.garrorix.presentation.splash.StartActivity;
 import com.garrorix.garrorix.testing.AppScreens;
 import com.garrorix.garrorix.testing.Shopper;
 import com.garrorix.garrorix.testing.TestApp;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -140,6 +142,17 @@ public class LocaleScreensTest {
         click(row(screen, "Kuwait"));
         assertEquals(2, locale.getCountryId());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void regionPickerListsACountryWithABlankName() {
+        await(component().accountRepository().signUpAnonymously());
+        // the server's list with one more country, whose name is a space
+        await(component().shippingRepository().getCountries()).getCountries()
+                .add(new Gson().fromJson("{\"ID\":11,\"Code\":\"XX\",\"Name\":{\"en\":\" \"}}", Country.class));
+        Activity screen = open(Destination.ChangeRegion, extras());
+        click(row(screen, "Kuwait"));
+        assertEquals(2, locale.getCountryId());
     }
 
     /**

@@ -73,14 +73,14 @@ public class CountryBindings
     }
 
     /**
-     * Returns the first character of the trimmed localized name. It returns null, after logging,
-     * when the name or its text is null.
+     * Returns the first character of the trimmed localized name, or an empty string when that name
+     * is blank. It returns null, after logging, when the name or its text is null.
      */
     private static String firstLetterOf(Country country)
     {
         String result = null;
         try {
-            result = country.getName().getLocalizedText().trim().substring(0, 1);
+            result = StringUtils.left(country.getName().getLocalizedText().trim(), 1);
         } catch (NullPointerException e) {
             Timber.e(e);
         }
