@@ -43,10 +43,10 @@ class CategorySectionViewModel(
     public override fun bind(data: MainPageDto?) {
         super.bind(data)
 
-        // Only the first category is used. A null first entry leaves the title, selected category
-        // and items unchanged.
+        // Only the first category is used. An empty list or a null first entry leaves the title,
+        // selected category and items unchanged.
         data?.categories?.run {
-            this[0]?.let { category ->
+            firstOrNull()?.let { category ->
                 title.set(category.name.localizedText)
                 selectedCategory.set(category)
                 // Loading runs on the io scheduler, and results are applied on the main thread,
