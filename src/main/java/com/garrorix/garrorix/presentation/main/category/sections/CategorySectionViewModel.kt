@@ -10,6 +10,7 @@ import com.garrorix.garrorix.presentation.main.OnItemClickListener
 import com.garrorix.garrorix.util.PriceFormatter
 import timber.log.Timber
 import rx.Observable
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -26,6 +27,7 @@ class CategorySectionViewModel(
     }
 
     private val selectedCategory = ObservableField<Category>()
+    private var subscription: Subscription? = null
 
     /**
      * Does nothing until bind has selected a category.
@@ -50,9 +52,11 @@ class CategorySectionViewModel(
                 title.set(category.name.localizedText)
                 selectedCategory.set(category)
                 // Loading runs on the io scheduler, and results are applied on the main thread,
-                // where the observable list is changed.
-                Observable.just(category)
-                    .flatMap { categoryRepo.getItemsByCategory(selectedCategory.get()!!.id) }
+                // where the observable list is changed. The load of the page bound before is
+                // dropped, so its items cannot land after this page's.
+                subscription?.unsubscribe()
+                subscription = Observable.just(category)
+                    .flatMap { categoryRepo.getItemsByCategory(it.id) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
