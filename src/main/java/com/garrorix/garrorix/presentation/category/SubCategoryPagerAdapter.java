@@ -1,6 +1,7 @@
 package com.garrorix.garrorix.presentation.category;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garrorix.garrorix.data.model.common.SubCategory;
@@ -17,8 +18,8 @@ public class SubCategoryPagerAdapter extends
   private int categoryId;
   private List<SubCategoryFragment> fragments = new ArrayList<>();
 
-  protected SubCategoryPagerAdapter() {
-    super(null);
+  protected SubCategoryPagerAdapter(FragmentManager fragmentManager) {
+    super(fragmentManager);
   }
 
   /**
