@@ -128,7 +128,7 @@ public class ItemListActivity extends ToolbarActivity {
      * Gives the same value for every fragment id.
      */
     private int getLayoutId(int fragmentId){
-        return 2131231113;
+        return R.drawable.ic_home_as_up_back;
     }
 
     /**
