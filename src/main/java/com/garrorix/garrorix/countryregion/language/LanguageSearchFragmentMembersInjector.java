@@ -2,10 +2,18 @@ package com.garrorix.garrorix.countryregion.language;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class LanguageSearchFragmentMembersInjector implements MembersInjector<LanguageSearchFragment> {
+  private final Provider<LanguageViewModel> viewModelProvider;
+
+  public LanguageSearchFragmentMembersInjector(Provider<LanguageViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public void injectMembers(LanguageSearchFragment instance) {
-    injectViewModel(instance, instance.viewModel);
+    injectViewModel(instance, viewModelProvider.get());
   }
 
   /**
