@@ -2,10 +2,18 @@ package com.garrorix.garrorix.countryregion;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class CountryRegionFragmentMembersInjector implements MembersInjector<CountryRegionFragment> {
+  private final Provider<LocaleViewModel> viewModelProvider;
+
+  public CountryRegionFragmentMembersInjector(Provider<LocaleViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public void injectMembers(CountryRegionFragment instance) {
-    injectViewModel(instance, instance.viewModel);
+    injectViewModel(instance, viewModelProvider.get());
   }
 
   /**

@@ -2,10 +2,18 @@ package com.garrorix.garrorix.countryregion.country;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class CountrySearchFragmentMembersInjector implements MembersInjector<CountrySearchFragment> {
+  private final Provider<CountryViewModel> viewModelProvider;
+
+  public CountrySearchFragmentMembersInjector(Provider<CountryViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public void injectMembers(CountrySearchFragment instance) {
-    injectViewModel(instance, instance.viewModel);
+    injectViewModel(instance, viewModelProvider.get());
   }
 
   /**
