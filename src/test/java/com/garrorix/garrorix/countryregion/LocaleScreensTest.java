@@ -24,6 +24,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.data.manager.country.Language;
+import com.garrorix.garrorix.data.model.address.Country;
 import com.garrorix.garrorix.data.manager.country.LocaleManager;
 import com.garrorix.garrorix.databinding.FragmentLocaleBinding;
 import com.garrorix.garrorix.navigation.Navigator.Destination;
@@ -32,6 +33,7 @@ import com.garrorix.garrorix.presentation.splash.StartActivity;
 import com.garrorix.garrorix.testing.AppScreens;
 import com.garrorix.garrorix.testing.Shopper;
 import com.garrorix.garrorix.testing.TestApp;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +41,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import timber.log.Timber;
 
 /** Region and language settings and their pickers. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +140,66 @@ public class LocaleScreensTest {
         });
 
         click(row(screen, "Kuwait"));
+        assertEquals(2, locale.getCountryId());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void regionPickerListsACountryWithABlankName() {
+        await(component().accountRepository().signUpAnonymously());
+        // the server's list with one more country, whose name is a space
+        await(component().shippingRepository().getCountries()).getCountries()
+                .add(new Gson().fromJson("{\"ID\":11,\"Code\":\"XX\",\"Name\":{\"en\":\" \"}}", Country.class));
+        Activity screen = open(Destination.ChangeRegion, extras());
+        click(row(screen, "Kuwait"));
+        assertEquals(2, locale.getCountryId());
+    }
+
+    /**
+     * The network drops once the picker has shown the countries: the app's kept connections are
+     * gone and new ones are refused (its requests pass through a proxy that is down).
+     */
+    private static void networkDrops() throws Exception {
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(closed));
+        System.setProperty("http.nonProxyHosts", "");
+        Field client = component().getClass().getDeclaredField("mainOkHttpClient");
+        client.setAccessible(true);
+        ((OkHttpClient) ((Provider<?>) client.get(component())).get()).connectionPool().evictAll();
+    }
+
+    @Test
+    public void regionChosenWhileTheReloadFailsClosesThePickerWithoutACrash() throws Exception {
+        await(component().accountRepository().signUpAnonymously());
+        Activity screen = open(Destination.ChangeRegion, extras());
+        View kuwait = row(screen, "Kuwait");
+        List<Throwable> crashes = new ArrayList<>();
+        List<String> logged = new CopyOnWriteArrayList<>();
+        Timber.Tree log = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                logged.add(message);
+            }
+        };
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        Timber.plant(log);
+        try {
+            networkDrops();
+            click(kuwait);
+            until(() -> logged.stream().anyMatch(message -> message.startsWith("onError: message")));
+        } finally {
+            Timber.uproot(log);
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            System.clearProperty("http.nonProxyHosts");
+        }
+        assertEquals(Collections.emptyList(), crashes);
         assertEquals(2, locale.getCountryId());
         assertTrue(screen.isFinishing());
     }
