@@ -392,7 +392,7 @@ class OrderPaymentViewModel @Inject constructor(
                 null -> userManager.settings
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { settings -> onSettingsReceived(settings) }
+                    .subscribe({ settings -> onSettingsReceived(settings) }, { throwable -> logLoadError(throwable) })
 
                 else -> loadCategoriesAndItems(cachedSettings)
             }

@@ -29,15 +29,21 @@ import com.garrorix.garrorix.testing.Screens;
 import com.garrorix.garrorix.testing.Shopper;
 import com.garrorix.garrorix.testing.TestApp;
 import com.garrorix.garrorix.ui.activity.ActivityWithFragment;
+import com.garrorix.garrorix.util.NetworkHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import timber.log.Timber;
+
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.ConnectException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The payment result screen (cash on delivery placed, a payment that failed, the
@@ -105,6 +111,36 @@ public class OrdersTest {
         ((OrderBinding) DataBindingUtil.getBinding(fragment.getView())).primaryButton.performClick();
         assertTrue(screen.isFinishing());
         assertEquals(null, Screens.nextStarted(screen));
+    }
+
+    @Test
+    public void resultScreenOpenedOfflineBeforeAnySettingsKeepsRunning() {
+        // no settings kept yet, and the app's server out of reach
+        System.setProperty("garrorix.api.url", "http://127.0.0.1:1/");
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler device = main.getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        List<Throwable> reported = new ArrayList<>();
+        Timber.Tree log = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (Thread.currentThread() == main && t instanceof ConnectException) reported.add(t);
+            }
+        };
+        // on a device an exception nothing handles ends the app; here it is kept
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        Timber.plant(log);
+        try {
+            Order unpaid = NetworkHelper.createGson().fromJson("{\"ID\": 7, \"Currency\": 1, \"AddressType\": 2}", Order.class);
+            OrderFragment fragment = Screens.fragment(result(unpaid));
+            waitUntil(() -> !crashes.isEmpty() || !reported.isEmpty());
+            assertEquals(Collections.emptyList(), crashes);
+            assertEquals(fragment.getString(R.string.payment_completion_title_failure), fragment.viewModel.getHeaderTitle().get());
+        } finally {
+            Timber.uproot(log);
+            main.setUncaughtExceptionHandler(device);
+            TestApp.pointAppAtServer();
+        }
     }
 
     @Test
