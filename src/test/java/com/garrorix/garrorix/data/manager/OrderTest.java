@@ -10,6 +10,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+
 import com.garrorix.garrorix.account.repository.AccountRepository;
 import com.garrorix.garrorix.account.repository.CartLocalDataSource;
 import com.garrorix.garrorix.account.repository.ProductRepositoryImpl;
@@ -122,6 +124,21 @@ public class OrderTest {
 
         Throwable error = awaitError(orders.applyDiscount(order.getId(), Collections.singletonList("NOSUCHCODE")));
         assertEquals(ServerErrorType.CouponTemplateNotFound, ErrorHandlerAction.toApiError(error, app()).getType());
+    }
+
+    @Test
+    public void discountedOrderKeepsItsCouponsThroughAParcel() throws IOException {
+        Order order = placedOrder(KUWAIT, PaymentMethod.KNet);
+        Order discounted = await(orders.applyDiscount(order.getId(), Collections.singletonList("WELCOME10")));
+        // as an order passed to another screen is rebuilt there
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(discounted, 0);
+        parcel.setDataPosition(0);
+        Order rebuilt = parcel.readParcelable(Order.class.getClassLoader());
+        parcel.recycle();
+        assertEquals("WELCOME10", rebuilt.getCoupons().get(0).getCode());
+        assertEquals(discounted.getCoupons().get(0).getValueKWD(), rebuilt.getCoupons().get(0).getValueKWD(), 0f);
+        assertEquals(discounted.getGiftWrapPrice(), rebuilt.getGiftWrapPrice(), 0f);
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.garrorix.garrorix.data.model.order;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import com.garrorix.garrorix.data.model.address.Address;
 import com.garrorix.garrorix.data.model.address.AddressBahrain;
 import com.garrorix.garrorix.data.model.address.AddressKuwait;
@@ -165,6 +167,8 @@ public class Order implements Parcelable {
         addressType = (AddressType) in.readSerializable();
         customerServiceDto = in.readParcelable(CustomerServiceDto.class.getClassLoader());
         giftWrapPrice = in.readFloat();
+        // Coupon is not Parcelable, so the list travels as JSON; a null list comes back as null.
+        coupons = new Gson().fromJson(in.readString(), new TypeToken<List<Coupon>>() {}.getType());
     }
 
     /**
@@ -645,5 +649,6 @@ public class Order implements Parcelable {
         dest.writeSerializable(addressType);
         dest.writeParcelable(customerServiceDto, flags);
         dest.writeFloat(giftWrapPrice);
+        dest.writeString(new Gson().toJson(coupons));
     }
 }
