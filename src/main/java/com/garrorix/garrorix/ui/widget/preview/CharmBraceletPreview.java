@@ -265,7 +265,7 @@ public class CharmBraceletPreview extends PreviewView {
             return bitmaps;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bitmaps -> setPreviewBitmaps((List) bitmaps));
+                .subscribe(bitmaps -> setPreviewBitmaps((List) bitmaps), e -> Timber.e((Throwable) e, "loadBitmapsFromPreviews"));
     }
 
     /**
