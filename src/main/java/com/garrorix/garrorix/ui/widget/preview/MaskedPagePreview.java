@@ -20,6 +20,7 @@ import com.garrorix.garrorix.databinding.LayoutCommonGiftPreviewBinding;
 import com.garrorix.garrorix.presentation.editor.album.model.AlbumPage;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -126,6 +127,7 @@ public class MaskedPagePreview extends PreviewView {
     @Override
     public Observable<Bitmap> getScreenShot() {
         return Observable.timer(2L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(this::toScreenshotObservable);
     }
 
