@@ -73,10 +73,6 @@ public class MaskedPagePreview extends PreviewView {
                 binding.cardContainer.getHeight(),
                 Bitmap.Config.ARGB_8888);
 
-        // Opaque white base, so any pixel the card does not cover comes out white.
-        resultBitmap.setHasAlpha(false);
-        resultBitmap.eraseColor(Color.WHITE);
-
         Bitmap maskBitmap = Bitmap.createBitmap(binding.cardContainer.getWidth(),
                 binding.cardContainer.getHeight(),
                 Bitmap.Config.ARGB_8888);
@@ -99,6 +95,8 @@ public class MaskedPagePreview extends PreviewView {
         // Keep only the card's content inside the rounded shape
         resultPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         resultCanvas.drawBitmap(maskBitmap, 0, 0, resultPaint);
+        // White behind what is kept, so any pixel the rounded card does not cover comes out white.
+        resultCanvas.drawColor(Color.WHITE, PorterDuff.Mode.DST_OVER);
         // Here the foreground is drawn at the card bitmap's origin, scaled to photoView's measured
         // size.
         if (foregroundBitmap != null) {
