@@ -93,7 +93,8 @@ import javax.imageio.ImageIO;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductEditorsTest {
-    private static final int CASE = 1401, KEYCHAIN = 1531, BAG_TAG = 1532, RETRO = 1201, MAGIC_PILLOW = 1512;
+    private static final int CASE = 1401, KEYCHAIN = 1531, BAG_TAG = 1532, RETRO = 1201, MAGIC_PILLOW = 1512,
+            ROUND_COASTER = 1516;
 
     @Before
     public void setUp() {
@@ -364,6 +365,17 @@ public class ProductEditorsTest {
         Bitmap thumbnail = BitmapFactory.decodeFile(addToCart(editor, tab(editor, 1)).get(0).getPreviewUrl());
         int centre = thumbnail.getPixel(thumbnail.getWidth() / 2, thumbnail.getHeight() / 2);
         assertTrue(Integer.toHexString(centre), Color.red(centre) > 200 && Color.green(centre) < 60 && Color.blue(centre) < 60);
+    }
+
+    /** The round coaster's cart thumbnail, a capture of its round preview, is white outside the circle. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void roundCoasterThumbnailIsWhiteOutsideItsCircle() {
+        Activity editor = openEditor(ROUND_COASTER);
+        putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(tab(editor, 0).getView()).topTabList, "coaster.jpg");
+        Bitmap thumbnail = BitmapFactory.decodeFile(addToCart(editor, tab(editor, 1)).get(0).getPreviewUrl());
+        int corner = thumbnail.getPixel(2, 2);
+        assertTrue(Integer.toHexString(corner), Color.red(corner) > 240 && Color.green(corner) > 240 && Color.blue(corner) > 240);
     }
 
     @Test
