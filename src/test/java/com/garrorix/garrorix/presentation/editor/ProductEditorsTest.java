@@ -64,6 +64,7 @@ import com.garrorix.garrorix.testing.AppScreens;
 import com.garrorix.garrorix.testing.Screens;
 import com.garrorix.garrorix.testing.Shopper;
 import com.garrorix.garrorix.testing.TestApp;
+import com.garrorix.garrorix.ui.widget.preview.MaskedPagePreview;
 import com.garrorix.garrorix.ui.widget.preview.mug.TwoSidedPreview;
 import com.garrorix.garrorix.ui.widget.preview.themes.ThemePagePreview;
 import com.garrorix.garrorix.util.ItemUtils;
@@ -83,6 +84,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 
@@ -376,6 +378,18 @@ public class ProductEditorsTest {
         Bitmap thumbnail = BitmapFactory.decodeFile(addToCart(editor, tab(editor, 1)).get(0).getPreviewUrl());
         int corner = thumbnail.getPixel(2, 2);
         assertTrue(Integer.toHexString(corner), Color.red(corner) > 240 && Color.green(corner) > 240 && Color.blue(corner) > 240);
+    }
+
+    /** The coaster's preview draws its capture on the main thread, where its views are laid out and drawn. */
+    @Test
+    public void roundCoasterPreviewIsCapturedOnTheMainThread() {
+        Activity editor = openEditor(ROUND_COASTER);
+        putPhotosIn(editor, DataBindingUtil.<EditorTabBinding>getBinding(tab(editor, 0).getView()).topTabList, "coaster.jpg");
+        MaskedPagePreview preview = Screens.find(tab(editor, 1).getView(), MaskedPagePreview.class);
+        AtomicReference<Thread> drawnOn = new AtomicReference<>();
+        preview.getScreenShot().subscribe(shot -> drawnOn.set(Thread.currentThread()));
+        until(() -> drawnOn.get() != null);
+        assertEquals(Looper.getMainLooper().getThread(), drawnOn.get());
     }
 
     @Test
