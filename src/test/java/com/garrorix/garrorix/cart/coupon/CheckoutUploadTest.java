@@ -2,6 +2,7 @@ package com.garrorix.garrorix.cart.coupon;
 
 import static com.garrorix.garrorix.testing.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -19,6 +20,9 @@ import com.garrorix.garrorix.ui.checkout.upload.UploadDialogFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import rx.subjects.PublishSubject;
 
 /** The checkout's progress dialog: an order placed while photos still upload waits for them, then goes on to payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +52,31 @@ public class CheckoutUploadTest {
         assertNull(screen.getChildFragmentManager().findFragmentByTag(tag));
         Order order = payment.getBundleExtra(Navigator.INTENT_ARGS_KEY).getParcelable("ORDER_KEY");
         assertEquals(2, order.getItems().size());
+    }
+
+    @Test
+    public void uploadDialogClosedWithDoneStopsFollowingTheUploadsOnceTheCheckoutIsLeft() {
+        Shopper.registered(Shopper.KUWAIT);
+        Shopper.addToCart(Shopper.CANVAS, 1);
+        Shopper.awaitUploads();
+        ActivityController<ActivityWithFragment> controller = Screens.open(Navigator.Destination.Checkout);
+        CheckoutFragment screen = Screens.fragment(controller.get());
+        waitUntil(() -> screen.viewModel.order.get() != null && !screen.viewModel.loading.get());
+        screen.viewModel.selectPaymentMethod(PaymentMethod.KNet);
+        waitUntil(() -> screen.viewModel.order.get() != null && !screen.viewModel.loading.get());
+        Shopper.addToCart(Shopper.MUG, 1);
+        TestApp.waitUntil(() -> TestApp.await(TestApp.component().cartManager().observeCartItems().first()).size() == 2);
+        Screens.click(screen.getView(), "Place order");
+        String tag = UploadDialogFragment.class.getSimpleName();
+        UploadDialogFragment dialog = (UploadDialogFragment) screen.getChildFragmentManager().findFragmentByTag(tag);
+        assertNotNull(Screens.withText(dialog.getView(), "0% uploaded"));
+
+        Screens.click(dialog.getView(), "Done");
+        waitUntil(() -> screen.getChildFragmentManager().findFragmentByTag(tag) == null);
+        controller.pause().stop().destroy();
+
+        // nothing on screen is left to show the progress of the uploads
+        PublishSubject<?> progress = (PublishSubject<?>) TestApp.component().fileUploadingManager().getProgress();
+        assertFalse(progress.hasObservers());
     }
 }

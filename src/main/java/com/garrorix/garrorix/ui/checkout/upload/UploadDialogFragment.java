@@ -185,6 +185,13 @@ public class UploadDialogFragment
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter is injected, not kept by a ViewModelStore, so nothing else clears it.
+        presenter.onCleared();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         // Dropped on detach so no callback reaches a host this fragment has left.
