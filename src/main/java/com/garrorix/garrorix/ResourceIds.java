@@ -8,16 +8,16 @@ package com.garrorix.garrorix;
 public final class ResourceIds {
 
     /**
-     * Fixed integers, not read from R; they hold only while the generated ids stay the same.
+     * Read from R, so they follow the generated ids.
      */
-    public final static int firstResourceId = 2131361906;
-    public final static int secondResourceId = 2131362560;
-    public final static int thirdResourceId = 2131362576;
-    public final static int fourthResourceId = 2131362694;
+    public final static int firstResourceId = R.id.btn_confirm;
+    public final static int secondResourceId = R.id.toolbar;
+    public final static int thirdResourceId = R.id.tv_suggestion;
+    public final static int fourthResourceId = R.id.toolbar_title;
 
     /**
      * The views of shipping_on_map_fragment that ShippingOnMapActivity finds; res/values/public.xml
-     * pins R.id.btn_confirm, toolbar, tv_suggestion and toolbar_title to the four numbers above.
+     * pins R.id.btn_confirm, toolbar, tv_suggestion and toolbar_title to fixed numbers.
      */
     public final static int confirmButton = firstResourceId;
     public final static int toolbar = secondResourceId;

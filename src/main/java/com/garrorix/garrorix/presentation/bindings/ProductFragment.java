@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.util.CategoryBannerAnimator;
 import com.garrorix.garrorix.base.BaseFragment;
 import com.garrorix.garrorix.dialog.ChooserDialogFragment;
@@ -88,7 +89,7 @@ public class ProductFragment extends BaseFragment implements ChooserDialogFragme
         super.onViewCreated(view, savedInstanceState);
         ((ToolbarActivity) getActivity()).setToolbarAlpha(0.0f);
         ((ToolbarActivity) getActivity()).setTitleGravity(getEdgeGravity());
-        ((ToolbarActivity) getActivity()).enableHomeAsUp(2131231113);
+        ((ToolbarActivity) getActivity()).enableHomeAsUp(R.drawable.ic_home_as_up_back);
         // The product is opened only after the binding and toolbar are set up in onCreateView and
         // above.
         viewModel.openProduct();

@@ -313,7 +313,7 @@ class ShippingOnMapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMy
         setTitleGravity(if (LocaleUtils.isRtl(this)) Gravity.RIGHT else Gravity.LEFT)
         findViewById<TextView>(ResourceIds.titleTextView)!!.setText(R.string.profile_shipping_information)
         findViewById<Toolbar>(ResourceIds.toolbar)!!.setNavigationOnClickListener { view -> onBackClicked(view) }
-        findViewById<Toolbar>(ResourceIds.toolbar)!!.setNavigationIcon(2131231113)
+        findViewById<Toolbar>(ResourceIds.toolbar)!!.setNavigationIcon(R.drawable.ic_home_as_up_back)
     }
 
     /**

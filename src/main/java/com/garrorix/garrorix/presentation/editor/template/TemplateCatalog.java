@@ -75,7 +75,7 @@ public class TemplateCatalog {
         coverTemplates = new ArrayList<>();
         // This cover has no editable or selected flag set, unlike the other two. It has a single
         // full-page item.
-        TemplateConfiguration configuration = new TemplateConfiguration(3, TemplateConfiguration.PageType.Cover, 0x00, 0x00, 2131231248, "Cover 2");
+        TemplateConfiguration configuration = new TemplateConfiguration(3, TemplateConfiguration.PageType.Cover, 0x00, 0x00, R.drawable.cover_template_2_thumbnail, "Cover 2");
         configuration.setRatio(0.04f);
         configuration.setOrder(Gravity.CENTER);
         configuration.setVersion(R.color.white_semitransparent);
@@ -90,7 +90,7 @@ public class TemplateCatalog {
         // The three squares are each 0.28 wide, at x = 0.08, 0.36 and 0.64. The last one ends at
         // 0.92, which leaves 0.08 of margin on both sides. Vertically they span 0.36 to 0.64, so
         // they sit centred.
-        configuration = new TemplateConfiguration(1, TemplateConfiguration.PageType.Cover, 2131231244, 2131231214, 2131231246, "Cover 0");
+        configuration = new TemplateConfiguration(1, TemplateConfiguration.PageType.Cover, R.drawable.cover_template_0_page_background, R.drawable.cover_template_0_back_cover_background, R.drawable.cover_template_0_thumbnail, "Cover 0");
         configuration.setEditable(true);
         configuration.setRatio(0.04f);
         configuration.setOrder(Gravity.CENTER);
@@ -106,7 +106,7 @@ public class TemplateCatalog {
 
         // This is the only template in the catalog marked as selected. It uses Gravity.START where
         // the other covers use Gravity.CENTER.
-        configuration = new TemplateConfiguration(2, TemplateConfiguration.PageType.Cover, 2131231245, 2131231245, 2131231247, "Cover 1");
+        configuration = new TemplateConfiguration(2, TemplateConfiguration.PageType.Cover, R.drawable.cover_template_1_page_background, R.drawable.cover_template_1_page_background, R.drawable.cover_template_1_thumbnail, "Cover 1");
         configuration.setEditable(true);
         configuration.setSelected(true);
         configuration.setRatio(0.05f);

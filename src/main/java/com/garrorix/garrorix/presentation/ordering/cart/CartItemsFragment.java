@@ -163,7 +163,7 @@ public class CartItemsFragment extends EditableListFragment<CartItem> implements
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         ((ToolbarActivity) getActivity()).setTitleGravity(getEdgeGravity());
-        ((ToolbarActivity) getActivity()).enableHomeAsUp(2131231113);
+        ((ToolbarActivity) getActivity()).enableHomeAsUp(R.drawable.ic_home_as_up_back);
         ((ToolbarActivity) getActivity()).setTitleRes(R.string.cart_orders_title);
         availabilityCallback = new AvailabilityCallback();
         viewModel.hasUnavailableItemsFlag.addOnPropertyChangedCallback(availabilityCallback);

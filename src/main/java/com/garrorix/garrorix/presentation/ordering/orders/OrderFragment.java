@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.databinding.OrderBinding;
 import com.garrorix.garrorix.ui.activity.ToolbarActivity;
 import com.garrorix.garrorix.base.BaseFragment;
@@ -51,7 +52,7 @@ public class OrderFragment extends BaseFragment {
         viewModel.getActivity().set(getActivity());
 
         ((ToolbarActivity) getActivity()).setTitle(viewModel.getPrimaryTitle().get());
-        ((ToolbarActivity) getActivity()).enableHomeAsUp(2131231130);
+        ((ToolbarActivity) getActivity()).enableHomeAsUp(R.drawable.ic_home_as_up_close);
     }
 
     @Override

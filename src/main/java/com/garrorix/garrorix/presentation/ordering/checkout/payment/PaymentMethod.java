@@ -7,19 +7,19 @@ import com.garrorix.garrorix.R;
  * fragment return name() through toString(), so renaming a constant changes the result string.
  */
 public enum PaymentMethod {
-    KNet(R.string.payment_knet_title, R.string.payment_method_pay_with_knet, 2131231353),
-    CyberSource(R.string.payment_cybersource_title, R.string.payment_method_pay_with_credit_card, 2131231352),
+    KNet(R.string.payment_knet_title, R.string.payment_method_pay_with_knet, R.drawable.ic_payment_method_knet),
+    CyberSource(R.string.payment_cybersource_title, R.string.payment_method_pay_with_credit_card, R.drawable.ic_payment_method_cybersource),
     /**
      * Some methods reuse the title string as their description.
      */
-    CashOnDelivery(R.string.payment_cod_title, R.string.payment_cod_title, 2131231351),
-    PayPal(R.string.payment_paypal_title, R.string.payment_paypal_title, 2131231355),
-    LiqPay(R.string.payment_liqpay_title, R.string.payment_liqpay_title, 2131231354),
+    CashOnDelivery(R.string.payment_cod_title, R.string.payment_cod_title, R.drawable.ic_payment_method_cash_on_delivery),
+    PayPal(R.string.payment_paypal_title, R.string.payment_paypal_title, R.drawable.ic_payment_method_paypal),
+    LiqPay(R.string.payment_liqpay_title, R.string.payment_liqpay_title, R.drawable.ic_payment_method_liqpay),
     /**
      * Checkout and CheckoutEU share all three resources. They differ only by constant name.
      */
-    Checkout(R.string.payment_checkout_title, R.string.payment_checkout_title, 2131231133),
-    CheckoutEU(R.string.payment_checkout_title, R.string.payment_checkout_title, 2131231133),
+    Checkout(R.string.payment_checkout_title, R.string.payment_checkout_title, R.drawable.ic_payment_method_checkout),
+    CheckoutEU(R.string.payment_checkout_title, R.string.payment_checkout_title, R.drawable.ic_payment_method_checkout),
     /**
      * None uses an empty string and icon id 0, which Android never assigns to a real resource.
      */

@@ -80,7 +80,7 @@ public class PaymentMethodFragment extends BaseFragment {
         // The toolbar calls that follow cast the host to ToolbarActivity, so any other host
         // activity throws.
         super.onViewCreated(view, savedInstanceState);
-        ((ToolbarActivity) getActivity()).enableHomeAsUp(2131231113);
+        ((ToolbarActivity) getActivity()).enableHomeAsUp(R.drawable.ic_home_as_up_back);
         ((ToolbarActivity) getActivity()).setTitle(getString(R.string.payment_method_title));
         ((ToolbarActivity) getActivity()).setTitleGravity(getEdgeGravity());
         // The 24dp space after the last row is added only when payment info exists and is enabled.
