@@ -403,7 +403,7 @@ public abstract class EditorBaseViewModel {
             }
             return Observable.from(photos).
                     flatMap(photoLoader::releasePhoto).
-                    last().
+                    lastOrDefault(false).
                     subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread())
                     ;

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -76,6 +77,18 @@ public class DesignTest {
         assertEquals(theme.getFonts().get(0).getId(), themes.get(0).getFonts().get(0).getId());
         assertEquals(theme.getColors().get(0).getColor(), themes.get(0).getColors().get(0).getColor());
         assertEquals(theme.getFrames().size(), themes.get(0).getFrames().size());
+    }
+
+    /** A mug whose one slot is still empty: releasing its photos (as saving, leaving or deleting it does) finds none and answers false. */
+    @Test
+    public void photosOfADesignWithNoPhotosYetAreReleasedWithoutFailing() {
+        Item mug = await(component().catalogRepository().getItemsByIds(Collections.singletonList(MUG))).get(0);
+        ProductPage page = new ProductPage();
+        page.setItem(mug);
+        page.setPhotoList(Collections.singletonList(null));
+        Product empty = new Product(0, mug, new Date(), false, new ArrayList<>(), Collections.singletonList(page),
+                ItemEditorViewModel.EditMode.Auto, null, null, null);
+        assertEquals(Boolean.FALSE, await(EditorBaseViewModel.hasAllPhotosSaved(component().galleryPhotoLoader(), empty)));
     }
 
     @Test
