@@ -234,7 +234,7 @@ public class SavedItemViewModel extends HeaderFooterAdapter.ItemDescriptor<Produ
                 .map(subCategory -> subCategory.getName().getLocalizedText())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this.categoryName::set);
+                .subscribe(this.categoryName::set, Timber::e);
 
         // In selection mode, the row is checked only if a product with the same id is in
         // listViewModel.getItems(). Outside selection mode it is always unchecked.
