@@ -10,6 +10,7 @@ import static com.garrorix.garrorix.testing.TestApp.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 
+import androidx.databinding.Observable;
 import androidx.exifinterface.media.ExifInterface;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +32,7 @@ import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.garrorix.garrorix.gallery.instagram.InstagramGalleryFragment;
 import com.garrorix.garrorix.gallery.processing.GalleryPhotoLoader;
+import com.garrorix.garrorix.gallery.processing.GalleryPhotosViewModel;
 import com.garrorix.garrorix.navigation.Navigator;
 import com.garrorix.garrorix.testing.AppScreens;
 import com.garrorix.garrorix.testing.Screens;
@@ -38,7 +42,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -145,5 +151,41 @@ public class PhotoImportTest {
         assertEquals(300, size.outHeight);
         assertFalse(await(loader.releasePhoto(copy)));
         assertTrue(new File(copy.getPath()).isFile());
+    }
+
+    /**
+     * The picker with the photo, done pressed and the app left at once; back in the app once the
+     * photo's import has ended meanwhile. The picker's fragment.
+     */
+    private static Fragment doneThenAwayWhileImporting(GalleryPhoto photo) {
+        Bundle extras = extras("MIN_PHOTOS_COUNT_KEY", 1, "MAX_PHOTOS_COUNT_KEY", 3);
+        extras.putParcelableArrayList("BUFFERED_PHOTO_LIST_KEY", new ArrayList<>(Collections.singletonList(photo)));
+        ActivityController<Activity> picker = Screens.open(Navigator.Destination.Gallery.setExtras(extras));
+        Fragment devicePicker = fragment(picker.get());
+        shadowOf(picker.get()).clickMenuItem(R.id.menu_done);
+        picker.pause().stop().saveInstanceState(new Bundle());
+        GalleryPhotosViewModel importing = ReflectionHelpers.getField(
+                devicePicker.getChildFragmentManager().findFragmentByTag("PhotoProcessingDialog"), "viewModel");
+        boolean[] ended = new boolean[1];
+        Observable.OnPropertyChangedCallback end = new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                ended[0] = true;
+            }
+        };
+        importing.getPhotos().addOnPropertyChangedCallback(end);
+        importing.getLoadErrorState().addOnPropertyChangedCallback(end);
+        waitUntil(() -> ended[0]);
+        picker.restart().resume();
+        TestApp.idle();
+        return devicePicker;
+    }
+
+    @Test
+    public void aRemotePhotoThatFailsWhileThePickerIsAwayIsReportedWhenItComesBack() {
+        Fragment devicePicker = doneThenAwayWhileImporting(new GalleryPhoto(TestApp.server().url() + "gone/photo.jpg"));
+        assertNull(devicePicker.getChildFragmentManager().findFragmentByTag("PhotoProcessingDialog"));
+        assertEquals(app().getString(R.string.alert_noInternetConnection),
+                AppScreens.dialogMessage(devicePicker.getChildFragmentManager(), "MessageDialogFragment"));
     }
 }

@@ -36,6 +36,7 @@ public class PhotoProcessingDialog extends DialogFragment {
     private PhotoProcessingListener listener;
     private ResumeCallback resumeCallback;
     private ProcessingChangeCallback processingCallback;
+    private boolean loadErrorPending;
     @Inject
     GalleryPhotosViewModel viewModel;
 
@@ -123,10 +124,13 @@ public class PhotoProcessingDialog extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // ResumeCallback ignores changes while not resumed. Photos that arrived meanwhile are
-        // delivered here instead.
+        // Both callbacks ignore changes while not resumed. Photos or a load error that arrived
+        // meanwhile are delivered here instead.
         if (this.viewModel.getPhotos().get() != null) {
             notifyPhotosSelected();
+        } else if (loadErrorPending) {
+            loadErrorPending = false;
+            processingCallback.onPropertyChanged(viewModel.getLoadErrorState(), 0);
         }
     }
 
@@ -157,9 +161,12 @@ public class PhotoProcessingDialog extends DialogFragment {
 
         @Override
         public void onPropertyChanged(final Observable sender, final int propertyId) {
-            // The listener is null after onDetach, so a late error change is dropped. Otherwise it
-            // reports start, then delivers whatever photos are present and dismisses.
-            if (listener != null) {
+            // While not resumed the change is kept for onResume, so dismiss() is not called while
+            // paused. Otherwise it reports start, then delivers whatever photos are present and
+            // dismisses. The listener is null after onDetach, so a late error change is dropped.
+            if (!isResumed()) {
+                loadErrorPending = true;
+            } else if (listener != null) {
                 listener.onPhotoProcessingStarted();
                 notifyPhotosSelected();
             }
