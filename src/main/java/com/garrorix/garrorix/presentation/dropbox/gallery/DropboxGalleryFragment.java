@@ -97,7 +97,9 @@ public class DropboxGalleryFragment extends BaseFragment
     }
 
     private void showNoConnectionDialog() {
-        MessageDialogFragment.newInstance(0, null, getString(R.string.alert_noInternetConnection))
+        // Not cancelable, so it closes only through OK, whose onMessageDialogConfirmed turns
+        // scrolling back on.
+        MessageDialogFragment.newInstance(0, null, getString(R.string.alert_noInternetConnection)).setCancelableFluent(false)
                 .show(getChildFragmentManager(), MessageDialogFragment.class.getSimpleName());
         ((GalleryTabFragment.CustomGridLayoutManager) binding.photoGrid.getLayoutManager()).setScrollingEnabled(false);
         viewModel.noConnectionError.set(null);
@@ -112,7 +114,9 @@ public class DropboxGalleryFragment extends BaseFragment
 
     @Override
     public void onPreviewDismissed() {
-
+        // Turns back on the long press and scrolling that showing the preview switched off.
+        viewModel.enableSelectMode();
+        ((GalleryTabFragment.CustomGridLayoutManager) binding.photoGrid.getLayoutManager()).setScrollingEnabled(true);
     }
 
     @Override
