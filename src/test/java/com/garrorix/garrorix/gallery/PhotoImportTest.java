@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -187,5 +188,12 @@ public class PhotoImportTest {
         assertNull(devicePicker.getChildFragmentManager().findFragmentByTag("PhotoProcessingDialog"));
         assertEquals(app().getString(R.string.alert_noInternetConnection),
                 AppScreens.dialogMessage(devicePicker.getChildFragmentManager(), "MessageDialogFragment"));
+    }
+
+    @Test
+    public void aDevicePhotoGoneWhileThePickerIsAwayClosesTheProgressWhenItComesBack() {
+        Fragment devicePicker = doneThenAwayWhileImporting(new GalleryPhoto(new File(app().getFilesDir(), "deleted.jpg").getPath(), 300, 200));
+        assertNull(devicePicker.getChildFragmentManager().findFragmentByTag("PhotoProcessingDialog"));
+        assertEquals(app().getString(R.string.general_error), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -37,6 +37,7 @@ public class PhotoProcessingDialog extends DialogFragment {
     private ResumeCallback resumeCallback;
     private ProcessingChangeCallback processingCallback;
     private boolean loadErrorPending;
+    private boolean photosPending;
     @Inject
     GalleryPhotosViewModel viewModel;
 
@@ -124,9 +125,9 @@ public class PhotoProcessingDialog extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Both callbacks ignore changes while not resumed. Photos or a load error that arrived
-        // meanwhile are delivered here instead.
-        if (this.viewModel.getPhotos().get() != null) {
+        // Both callbacks ignore changes while not resumed. Photos (none after a failure) or a load
+        // error that arrived meanwhile are delivered here instead.
+        if (this.viewModel.getPhotos().get() != null || photosPending) {
             notifyPhotosSelected();
         } else if (loadErrorPending) {
             loadErrorPending = false;
@@ -153,6 +154,8 @@ public class PhotoProcessingDialog extends DialogFragment {
             // paused. onResume picks up anything skipped.
             if (isResumed()) {
                 notifyPhotosSelected();
+            } else {
+                photosPending = true;
             }
         }
     }
