@@ -13,6 +13,7 @@ import static com.garrorix.garrorix.testing.TestApp.app;
 import static com.garrorix.garrorix.testing.TestApp.await;
 import static com.garrorix.garrorix.testing.TestApp.component;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,6 +148,22 @@ public class InfoScreensTest {
         links[0].onClick(text);
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+15551234567", dial.getDataString());
+    }
+
+    @Test
+    @Config(shadows = OneLinkMovementMethod.class)
+    public void aPhoneNumberOpensTheDialerWithoutTheCallPermission() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PhoneAutoLinkTextView text = new PhoneAutoLinkTextView(activity, null);
+        text.setActivity(activity);
+        text.linkify("Call +1 (555) 123-4567");
+        ((Spanned) text.getText()).getSpans(0, text.getText().length(), ClickableSpan.class)[0].onClick(text);
+        Intent dial;
+        do { // past the permission request the tap may also start
+            dial = shadowOf(activity).getNextStartedActivity();
+        } while (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction()));
+        assertNotNull(dial);
         assertEquals("tel:+15551234567", dial.getDataString());
     }
 

@@ -127,14 +127,13 @@ public class PhoneAutoLinkTextView extends AppCompatTextView {
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
         callIntent.setData(Uri.parse(String.format("tel:%s", phoneNumber)));
 
-        // Without CALL_PHONE the click only asks for it, with request code 5. The user has to tap
-        // again after granting.
+        // Without CALL_PHONE the click also asks for it, with request code 5. ACTION_DIAL needs no
+        // permission, so the dialer opens either way.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) !=
                 PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 5);
-        } else {
-            activity.startActivity(callIntent);
         }
+        activity.startActivity(callIntent);
 
 
     }
