@@ -37,6 +37,7 @@ import com.garrorix.garrorix.R;
 import com.garrorix.garrorix.data.model.common.gallery.GalleryPhoto;
 import com.dropbox.core.android.AuthActivity;
 import com.garrorix.garrorix.databinding.FragmentPhotoBufferNewBinding;
+import com.garrorix.garrorix.dialog.MessageDialogFragment;
 import com.garrorix.garrorix.dialog.PhotoPreviewDialogFragment;
 import com.garrorix.garrorix.databinding.GalleryTabBinding;
 import com.garrorix.garrorix.data.facebook.FacebookActivity;
@@ -336,6 +337,11 @@ public class PickersTest {
         click(Screens.withText(facebook.requireView(), "Log in with Facebook"));
         assertEquals(app().getString(R.string.alert_noInternetConnection),
                 AppScreens.dialogMessage(facebook.getChildFragmentManager(), "MessageDialogFragment"));
+        // the message froze the grid; back leaves it up, so only its OK, which scrolls again, closes it
+        MessageDialogFragment message = (MessageDialogFragment) facebook.getChildFragmentManager().findFragmentByTag("MessageDialogFragment");
+        message.requireDialog().onBackPressed();
+        TestApp.idle();
+        assertTrue(message.isAdded());
     }
 
     @Test

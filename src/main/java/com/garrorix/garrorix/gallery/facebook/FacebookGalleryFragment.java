@@ -58,10 +58,12 @@ public class FacebookGalleryFragment extends BaseFragment implements MessageDial
     }
 
     private void showNoConnectionDialog() {
+        // Not cancelable, so it closes only through OK, whose onMessageDialogConfirmed turns
+        // scrolling back on.
         MessageDialogFragment.newInstance(
                 0,
                 null,
-                getString(R.string.alert_noInternetConnection))
+                getString(R.string.alert_noInternetConnection)).setCancelableFluent(false)
                 .show(getChildFragmentManager(), MessageDialogFragment.class.getSimpleName());
         ((CustomGridLayoutManager) binding.list.getLayoutManager()).setScrollingEnabled(false);
         // Reset to null so the next rebind passes null and the dialog does not open a second time.
